@@ -1,0 +1,103 @@
+package com.lansator.bst.api.dkactivity.liveroom;
+
+import com.lansator.bst.api.AnalysisBatchResult;
+import com.lansator.bst.api.AnalysisModels;
+import com.lansator.bst.model.dkactvity.DkOnlineDurationInfo;
+import com.lansator.bst.model.dkactvity.DkOnlineGiftInfo;
+import com.lansator.bst.model.dkactvity.HotWordInfo;
+import com.lansator.bst.model.dkactvity.MatchChatInfo;
+import com.lansator.bst.model.dkactvity.PropItemEntity;
+import com.lansator.sportsapp.model.dklive.ChatRoomDetail;
+import com.lansator.sportsapp.model.dklive.DkGrabRedResult;
+import com.lansator.sportsapp.model.dklive.DkLiveMore;
+import com.lansator.sportsapp.model.socket.ChatHistoryData;
+
+import io.reactivex.y;
+
+import java.util.List;
+
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+
+/**
+ * Relative paths have no leading slash, so Retrofit appends them to the path of the base URL given
+ * to createService. buyLive and getOnlineGift are form-encoded POSTs. getChatHistory hardcodes
+ * page 1 and size 20 in its path. The parameter named type in getChatHistory and getChatRoomDetail
+ * carries the chat room id. postDuration sends a GET despite its name.
+ */
+public interface DkChatRoomService {
+    /*
+     * /live/GetPropList
+     */
+    @GET(value = "live/GetPropList")
+    y<List<PropItemEntity>> getPropList();
+    /**
+     * /live/BuyLive
+     */
+    @POST(value = "live/BuyLive")
+    @FormUrlEncoded
+    y<AnalysisModels.AttentionResult> buyLive(
+            @Field(value = "expertId") String expertId, @Field(value = "buyType") String buyType,
+            @Field(value = "mediaId") String mediaId, @Field(value = "propId") String propId,
+            @Field(value = "num") String num, @Field(value = "chatroomId") String chatroomId);
+    /*
+     * 聊天室直播
+     */
+    @GET(value = "api.php/getChatRoom")
+    y<MatchChatInfo> getMatchChatInfo(@Query(value = "matchId") String matchId);
+    //红包状态
+    @GET(value = "redpacket/getStatus/{memberId}/{redId}")
+    y<DkGrabRedResult> getRedPacketStatus(@Path("memberId")String memberId,@Path("redId")String redId);
+
+    /*
+     * 热词
+     */
+    @GET(value = "api.php/getHotWord")
+    y<List<HotWordInfo>> getHotWords();
+    /*
+     * 历史记录
+     * /im/getHxHisMsg/{lastMsgId}/{chatRoomId}/1/20
+     */
+    @GET(value = "im/getHxHisMsg/{lastMsgId}/{chatRoomId}/1/20")
+    y<ChatHistoryData.DataEntity> getChatHistory(@Path(value = "lastMsgId") String lastMsgId, @Path(value = "chatRoomId") String type);
+    /*
+     * 直播间详情
+     */
+    @GET(value = "api.php/liveChatRoomDetailV703")
+    y<ChatRoomDetail.DataEntity> getChatRoomDetail(@Query(value = "chatRoomId") String type);
+
+    /*
+     * 直播间其他直播
+     */
+    @GET(value = "api.php/liveProgramList")
+    y<DkLiveMore> getLiveProgramList(@Query(value = "programId") String programId,@Query(value = "pageIndex") int pageIndex,@Query(value = "pageSize") int pageSize);
+    /*
+     * 获取奖励
+     */
+    @POST(value = "api/activity/getPrize")
+    @FormUrlEncoded
+    y<DkOnlineGiftInfo> getOnlineGift(@Field(value = "type") String type,
+                                      @Field(value = "taskId") String taskId,
+                                      @Field(value = "chatroomId") String chatroomId,
+                                      @Field(value = "timestamp") String timestamp,
+                                      @Field(value = "sign") String sign);
+    /*
+     * 在线时长
+     */
+    @GET(value = "api.php/postDuration")
+    y<DkOnlineDurationInfo> postDuration(@Query(value = "duration") String duration);
+    /*
+     * IM 登录
+     */
+    @GET(value = "im/sendLoginCmd")
+    y<AnalysisBatchResult> sendLoginCmd(@Query(value = "chatroomId") String chatroomId,@Query(value = "nickName") String nickName,@Query(value = "userLevel") String userLevel);
+    /*
+     * IM 心跳包
+     */
+    @GET(value = "im/sendHeart")
+    y<AnalysisBatchResult> sendHeart(@Query(value = "chatroomId") String chatroomId);
+}

@@ -1,0 +1,15 @@
+package com.lansator.bst.api.handicap;
+
+import com.lansator.sportsapp.model.dataActuary.ChangeHandicapCompare;
+
+import io.reactivex.y;
+
+import java.util.Map;
+
+import retrofit2.http.GET;
+import retrofit2.http.QueryMap;
+
+public interface ChangeHandicapService {
+    @GET(value = "match/GetChangeMatchV70")
+    y<ChangeHandicapCompare> getChangeMatch(@QueryMap Map<String, Object> params);
+}

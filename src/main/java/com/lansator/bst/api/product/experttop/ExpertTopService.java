@@ -1,0 +1,34 @@
+package com.lansator.bst.api.product.experttop;
+
+import com.lansator.sportsapp.model.Expert.ExpertListTopModel;
+import com.lansator.sportsapp.model.ExpertListModle;
+
+import io.reactivex.y;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+/**
+ * ExpertTopApi binds this interface to vipBase for the lottery top and to apiSiteBase for the
+ * product list. Each method only works through the service built with its own base.
+ */
+public interface ExpertTopService {
+
+    @GET("api/lottery/getLotteryTop")
+    y<ExpertListTopModel> getLotteryTop(@Query("productType") String productType);
+
+    @GET("/product/GetCpSearchDropdownListHCT")
+    y<ExpertListTopModel> getExpertTop(@Query("productType") String productType);
+
+    /**
+     *
+     * @param memberId 用户id
+     * @param productType 3 固定值
+     * @param matchType 比赛类型
+     */
+    @GET("/product/FindProductListV5")
+    y<ExpertListModle> getExpertProducts(@Query("memberId") String memberId,
+                                               @Query("productType") String productType,
+                                               @Query("matchType") int matchType,
+                                               @Query("productType") int type);
+}

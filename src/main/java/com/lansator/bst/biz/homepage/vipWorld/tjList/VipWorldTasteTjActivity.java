@@ -1,0 +1,40 @@
+package com.lansator.bst.biz.homepage.vipWorld.tjList;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+
+import com.lansator.bst.base.BaseActivity;
+import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.util.TopBarHelper;
+
+/**
+ * 品鉴推荐列表页
+ */
+
+public class VipWorldTasteTjActivity extends BaseActivity {
+
+    public static Intent newIntent(Context context,int type, String title) {
+        Intent intent = new Intent(context, VipWorldTasteTjActivity.class);
+        intent.putExtra("type", type);
+        intent.putExtra("title", title);
+        return intent;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_common_layout);
+
+        Toolbar barRl = findViewById(R.id.tool_bar);
+        int type = getIntent().getIntExtra("type", 1);
+        String title = getIntent().getStringExtra("title");
+        TopBarHelper mTopBarHelper = new TopBarHelper(this, barRl, true);
+        mTopBarHelper.setTitleText(title);
+        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, VipWorldTasteFragment.newInstance
+                (type)).commitAllowingStateLoss();
+    }
+
+}

@@ -1,0 +1,83 @@
+package com.lansator.bst.biz.product.analysis;
+
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.OnLifecycleEvent;
+import android.content.Context;
+import android.support.v4.app.FragmentManager;
+
+import com.a.a.g_2;
+import com.a.a.l;
+import com.ab.util.AbViewUtil;
+import com.lansator.util.RxTransformers;
+
+import io.reactivex.aa;
+import io.reactivex.b.c_2;
+import io.reactivex.e.g;
+import io.reactivex.y;
+import io.reactivex.z;
+
+import java.io.File;
+
+/**
+ * Shows the prize image for a paid item in a PayCountPrizeDialog. Cleanup is tied to the host's
+ * ON_DESTROY when the host exposes a lifecycle.
+ */
+public class PayPrizeManager implements LifecycleObserver {
+
+    private Context context;
+    /**
+     * Each showPrizeImage call replaces this field, so onDestroy reaches only the most recent one.
+     */
+    private c_2 disposable;
+
+    public PayPrizeManager(Context context) {
+        this.context = context;
+        // Only LifecycleOwner contexts register this observer. With any other context, onDestroy
+        // never runs on its own.
+        if (context instanceof LifecycleOwner) {
+            ((LifecycleOwner) context).getLifecycle().addObserver(this);
+        }
+    }
+
+    public void showPrizeImage(final FragmentManager manager, final String filePath) {
+        // The 300 dp value is converted to pixels, so the square request scales with screen
+        // density.
+        final int size = AbViewUtil.dip2px(context, 300f);
+        disposable = y.a(new aa<String>() {
+            @Override
+            public void a(z<String> e) throws Exception {
+                // Download the image into the cache and hand on its local path
+                g_2 glide = l.c(context).a(filePath);
+                File cacheFile = (File) glide.a(size, size).get();
+                String path = cacheFile.getAbsolutePath();
+                e.a(path);
+                e.L_();
+            }
+        }).a(RxTransformers.applySchedulers())
+                .b(new g<String>() {
+                    @Override
+                    public void a(String s) {
+                        PayCountPrizeDialog prizeDialog = PayCountPrizeDialog.newInstance(s);
+                        String tag = "dialog" + s;
+                        // The result can arrive after the host has saved its state, where a plain
+                        // commit would throw IllegalStateException.
+                        manager.beginTransaction().add(prizeDialog, tag).commitAllowingStateLoss();
+                    }
+                }, new g<Throwable>() {
+                    @Override
+                    public void a(Throwable throwable) throws Exception {
+
+                    }
+                });
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    public void onDestroy(){
+        if (disposable != null) {
+            disposable.M_();
+        }
+    }
+
+}

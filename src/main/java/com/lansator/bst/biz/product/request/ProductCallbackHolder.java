@@ -1,0 +1,7 @@
+package com.lansator.bst.biz.product.request;
+
+/**
+ * This class has no fields or methods.
+ */
+public class ProductCallbackHolder {
+}

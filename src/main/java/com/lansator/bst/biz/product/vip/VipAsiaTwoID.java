@@ -1,0 +1,99 @@
+package com.lansator.bst.biz.product.vip;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.lansator.adapterDelegate.ItemDelegate;
+import com.lansator.bst.image.ImageLoader;
+import com.lansator.bst.model.product.VipAreaInfo;
+import com.lansator.bstapplib.R;
+import com.lansator.bstapplib.R2;
+
+import java.util.List;
+
+import pl.droidsonroids.gif.GifImageView;
+
+public class VipAsiaTwoID extends ItemDelegate<VipAreaInfo.LotterysEntity, VipAsiaTwoID.AsiaHolder> {
+
+    private Context context;
+    private GroupClickListener listener;
+    
+    public VipAsiaTwoID(Context context,  GroupClickListener listener) {
+        this.context = context;
+        this.listener = listener;
+    }
+    
+    @Override
+    public AsiaHolder onCreateViewHolder(LayoutInflater inflater, ViewGroup parent, int payload) {
+        View view = inflater.inflate(R.layout.item_vip_lottery_two, parent, false);
+        return new AsiaHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(List<?> items, final VipAreaInfo.LotterysEntity lottery, RecyclerView.Adapter adapter, AsiaHolder holder, int position) {
+        ImageLoader.getInstance().load(lottery.getIcon(), holder.mImgIv);
+        holder.mTitleTv.setText(lottery.getTitle());
+        holder.mSummaryTv.setText(lottery.getSummary());
+        holder.mReturnTv.setText(lottery.getReturnStr(context));
+        holder.mNewIv.setVisibility(lottery.hasNew() ? View.VISIBLE : View.GONE);
+        holder.itemView.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                if (listener != null) {
+                    listener.onGroupClick(lottery.getGroupId());
+                }
+            }
+        });
+    }
+
+    @Override
+    public boolean isForViewType(@NonNull Object item) {
+        return item instanceof VipAreaInfo.LotterysEntity &&  ((VipAreaInfo.LotterysEntity) item).getShowType() == 34;
+    }
+
+    static class AsiaHolder extends RecyclerView.ViewHolder {
+
+        /**
+         * 图片mImgIv
+         */
+        @BindView(R2.id.img_iv)
+        ImageView mImgIv;
+        /**
+         * 标题mTitleTv
+         */
+        @BindView(R2.id.title_tv)
+        TextView mTitleTv;
+        /**
+         * 描述mSummaryTv
+         */
+        @BindView(R2.id.summary_tv)
+        TextView mSummaryTv;
+        /**
+         * 爆mNewIv
+         */
+        @BindView(R2.id.new_iv)
+        GifImageView mNewIv;
+        @BindView(R2.id.desc_tv)
+        TextView mDescTv;
+        /**
+         * 回报mReturnTv
+         */
+        @BindView(R2.id.return_tv)
+        TextView mReturnTv;
+
+        AsiaHolder(View itemView) {
+            super(itemView);
+            ButterKnife.bind(this, itemView);
+        }
+
+    }
+}

@@ -1,0 +1,10 @@
+package com.lansator.bst.biz.product.win;
+
+/**
+ * Pair of argument-free start and stop hooks.
+ */
+public interface PackWinLifecycle {
+    void onStart();
+
+    void onStop();
+}

@@ -1,0 +1,94 @@
+package com.lansator.bst.common.image;
+
+import android.content.Context;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.support.annotation.NonNull;
+import android.text.Html;
+import android.widget.TextView;
+
+import com.a.a.i.b.j;
+import com.a.a.l;
+
+/**
+ * 一个处理超文本内图片的图片加载器
+ */
+
+public class UrlImageGetter implements Drawable.Callback, Html.ImageGetter {
+
+    private Context context;
+    private TextView textView;
+
+    public UrlImageGetter(Context context, TextView textView) {
+        this.context = context;
+        this.textView = textView;
+    }
+
+    /**
+     * No lifecycle hook or error fallback here: setDelegate is only called on success, so a failed
+     * load leaves the returned drawable empty.
+     */
+    @Override
+    public Drawable getDrawable(String url) {
+        final DelegateDrawable drawable = new DelegateDrawable();
+
+        l.c(context)
+                .a(url)
+                .a(com.a.a.e.b.c_2.ALL)
+                .b(new j<com.a.a.e.d.c.b_2>() {
+                    @Override
+                    public void a(com.a.a.e.d.c.b_2 resource, com.a.a.i.a.c_2<? super com.a.a.e.d.c.b_2> transition) {
+                        if (resource != null) {
+
+                            Rect pos;
+
+                            // Fixed 100 px threshold. E.g. 600 px of content width: a 150x90 image
+                            // becomes 600x360; an 80x40 image is doubled to 160x80.
+                            if (resource.getIntrinsicWidth() > 100) {
+                                int pandding = textView.getWidth() - textView.getPaddingLeft() - textView.getPaddingRight();
+
+                                float ratio = resource.getIntrinsicWidth() / (float) pandding;
+                                float width = resource.getIntrinsicWidth() / ratio;
+                                float height = resource.getIntrinsicHeight() / ratio;
+                                pos = new Rect(0, 0, Math.round(width), Math.round(height));
+                            } else {
+                                pos = new Rect(0, 0, resource.getIntrinsicWidth() * 2, resource.getIntrinsicHeight() * 2);
+                            }
+
+                            resource.setBounds(pos);
+
+                            drawable.setBounds(pos);
+                            drawable.setDelegate(resource);
+
+                            if (resource.a()) {
+                                // This getter becomes the callback, so invalidations from the
+                                // resource redraw the TextView; scheduling requests are dropped.
+                                drawable.setCallback(UrlImageGetter.this);
+                                resource.a(-1);
+                                resource.start();
+                            }
+
+                            // Re-setting the text lays the span out again with its new bounds.
+                            textView.setText(textView.getText());
+                            textView.invalidate();
+                        }
+                    }
+                });
+        return drawable;
+    }
+
+    @Override
+    public void invalidateDrawable(@NonNull Drawable drawable) {
+        textView.invalidate();
+    }
+
+    @Override
+    public void scheduleDrawable(@NonNull Drawable drawable, @NonNull Runnable runnable, long l) {
+
+    }
+
+    @Override
+    public void unscheduleDrawable(@NonNull Drawable drawable, @NonNull Runnable runnable) {
+
+    }
+}

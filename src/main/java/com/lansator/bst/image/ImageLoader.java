@@ -1,0 +1,310 @@
+package com.lansator.bst.image;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.support.annotation.DrawableRes;
+import android.support.annotation.NonNull;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawable;
+import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import com.a.a.l;
+import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.biz.transform.CircleBorderTransformation;
+import com.lansator.util.RxTransformers;
+
+import io.reactivex.aa;
+import io.reactivex.ae;
+import io.reactivex.y;
+import io.reactivex.z;
+
+import java.io.File;
+
+/**
+ * The static loaders drop the request when the context is a finishing Activity. The singleton
+ * exists only for the two instance methods.
+ */
+public class ImageLoader {
+    /*
+     * 图片工具类，主要用于加载图片
+     */
+    private static volatile ImageLoader instance;
+
+    private ImageLoader() {
+
+    }
+
+    /**
+     * This uses double-checked locking. Because the field is volatile, another thread cannot see a
+     * partly built instance.
+     */
+    public static ImageLoader getInstance() {
+        if (instance == null) {
+            synchronized (ImageLoader.class) {
+                if (instance == null) {
+                    instance = new ImageLoader();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /*
+     * 加载图片
+     */
+    public static void loadImage(String url, ImageView imageView, int defaultImageResId) {
+        Context context = imageView.getContext();
+
+        ImageLoader.loadImage(context, url, imageView, defaultImageResId);
+    }
+
+    /*
+     * 加载图片
+     */
+    public static void loadImage(String url, ImageView imageView) {
+        Context context = imageView.getContext();
+
+        ImageLoader.loadImage(context, url, imageView);
+    }
+
+    public static void loadImage(Context context, String url, ImageView imageView) {
+        if (context != null && context instanceof Activity && ((Activity) context).isFinishing()) {
+            return;
+        }
+        // This overload uses R.drawable.imgdefault as the default image.
+        ImageLoader.loadImage(context, url, imageView, R.drawable.imgdefault);
+    }
+
+    public static void loadImage(Context context, String url, ImageView imageView, int defaultImageResId) {
+        if (context != null && context instanceof Activity && ((Activity) context).isFinishing()) {
+            return;
+        }
+        l.c(context)
+                .a(url)
+                .a(com.a.a.e.b.c_2.SOURCE)
+                .d(defaultImageResId).j(defaultImageResId).g().a(imageView);
+    }
+
+    /*
+     * 加载图片
+     */
+    public static void loadImage(String url, ImageView imageView, int outLineSize, int defaultImageResId) {
+        // Despite sharing the loadImage name, this overload draws a bordered circle. outLineSize
+        // becomes the border width.
+        Context context = imageView.getContext();
+
+        ImageLoader.loadBorderedImage(context, url, imageView, outLineSize, defaultImageResId);
+    }
+
+    /**
+     * 加载带边框圆圈图片
+     */
+    public static void loadBorderedImage(Context context, String url, ImageView imageView, int borderWidth, int holder) {
+        if (context != null && context instanceof Activity && ((Activity) context).isFinishing()) {
+            return;
+        }
+        // The cache strategy here is ALL, while loadImage and loadSizedImage use SOURCE.
+        l.c(context)
+                .a(url)
+                .a(new com.a.a.e.d.a.e[]{new com.a.a.e.d.a.f(context), new CircleBorderTransformation(context, borderWidth)})
+                .a(com.a.a.e.b.c_2.ALL)
+                .j(holder).d(holder).f()
+                .a(imageView);
+    }
+
+    /**
+     * 根据宽高加载图片
+     */
+    public static void loadSizedImage(String url, ImageView imageView, int defaultImageResId, int width, int height) {
+        Context context = imageView.getContext();
+        // Unlike the overloads that take a Context, there is no null check here. The context
+        // always comes from the view.
+        if (context instanceof Activity && ((Activity) context).isFinishing()) {
+            return;
+        }
+
+        l.c(context)
+                .a(url)
+                .a(new com.a.a.e.d.a.e[]{new com.a.a.e.d.a.f(context)})
+                .e(width, height)
+                .a(com.a.a.e.b.c_2.SOURCE)
+                .d(defaultImageResId).j(defaultImageResId).g().a(imageView);
+    }
+
+    public static void loadFitWidth(String url, ImageView imageView, int defaultImageResId) {
+        Context context = imageView.getContext();
+        if (context instanceof Activity && ((Activity) context).isFinishing()) {
+            return;
+        }
+        // The view's height is set later, by FitWidthTarget, once the bitmap arrives.
+        l.c(context)
+                .a(url)
+                .j().a(com.a.a.e.b.c_2.ALL).d(defaultImageResId).b(defaultImageResId)
+                .b(new FitWidthTarget(imageView));
+    }
+
+    /**
+     * 按控件宽度等比设置高度
+     */
+    private static class FitWidthTarget extends com.a.a.i.b.f<Bitmap> {
+
+        public FitWidthTarget(ImageView view) {
+            super(view);
+        }
+
+        /**
+         * This sets the view's height so the bitmap keeps its aspect ratio at the current view
+         * width. Example: a 800x400 bitmap in a 360-pixel-wide view gives 400 * 360 / 800 = 180.
+         * If the view has not been laid out yet, its width is 0 and the height becomes 0.
+         */
+        @Override
+        protected void a(Bitmap resource) {
+            b.setImageBitmap(resource);
+            int width = resource.getWidth();
+            int height = resource.getHeight();
+            int imageViewWidth = b.getWidth();
+            // The multiplication is done before the division so integer division does not lose
+            // precision.
+            int imageViewHeight = height * imageViewWidth / width;
+            // When the height already matches, the layout params are left alone, which avoids
+            // another layout pass.
+            if (imageViewHeight == b.getHeight()) {
+                return;
+            }
+            ViewGroup.LayoutParams params = b.getLayoutParams();
+            params.height = imageViewHeight;
+            b.setLayoutParams(params);
+        }
+    }
+
+    /**
+     * 直接加载本地资源
+     *
+     * @param resId     图片资源id
+     */
+    public static void loadResource(int resId, ImageView imageView) {
+        // Unlike the other loaders, this one has no check for a finishing Activity.
+        l
+                .c(imageView.getContext())
+                .a(resId)
+                .a(imageView);
+    }
+
+    /**
+     * The placeholder is R.drawable.shape_solid_gray.
+     */
+    public void loadDefault(@NonNull String url, @NonNull ImageView imageView) {
+        loadWithPlaceholder(url, imageView, R.drawable.shape_solid_gray);
+    }
+
+    public void loadWithPlaceholder(@NonNull String url, @NonNull ImageView imageView, @DrawableRes int placeHolder) {
+        if (imageView.getContext() != null && imageView.getContext() instanceof Activity && ((Activity) imageView.getContext()).isFinishing()) {
+            return;
+        }
+        l
+                .c(imageView.getContext())
+                .a(url)
+                .j()
+                .b(placeHolder)
+                .d(placeHolder)
+                .a(imageView);
+    }
+
+    public static void loadCircle(String url, ImageView imageView) {
+        Context context = imageView.getContext();
+        loadCircle(context, url, imageView);
+    }
+
+    public static void loadCircle(String url, ImageView imageView, int defaultImageResId) {
+        Context context = imageView.getContext();
+        loadCircle(context, url, imageView, defaultImageResId);
+    }
+
+    public static void loadCircle(final Context context, String url, final ImageView imageView) {
+        // This passes 0 as the default image id.
+        loadCircle(context, url, imageView, 0);
+    }
+
+    /**
+     * The circle comes from a RoundedBitmapDrawable built in the target, not from a
+     * transformation. The captured context must still serve getResources() when the bitmap
+     * arrives.
+     */
+    public static void loadCircle(final Context context, String url, final ImageView imageView, int defaultImageResId) {
+        if (context != null && context instanceof Activity && ((Activity) context).isFinishing()) {
+            return;
+        }
+        l
+                .c(context)
+                .a(url)
+                .j()
+                .b(defaultImageResId)
+                .d(defaultImageResId)
+                .f()
+                .b(new com.a.a.i.b.c_2(imageView) {
+                    @Override
+                    protected void a(Bitmap resource) {
+                        RoundedBitmapDrawable circularBitmapDrawable =
+                                RoundedBitmapDrawableFactory.create(context.getResources(), resource);
+                        // setCircular(true) sets the corner radius to half the shorter side, so a
+                        // non-square bitmap is clipped to a circle of that diameter.
+                        circularBitmapDrawable.setCircular(true);
+                        imageView.setImageDrawable(circularBitmapDrawable);
+                    }
+                });
+    }
+
+    /**
+     * This receives the result of downloadFile after RxTransformers.applySchedulers() has been
+     * applied.
+     */
+    public interface FileCallback {
+        void onSuccess(File file);
+
+        void onError(Throwable e);
+    }
+
+    /**
+     * 下载图片
+     */
+    public static void downloadFile(final Context context, final String url, final int width, final int height, final FileCallback callback) {
+        // get() runs synchronously inside this body. Which thread that is depends on
+        // RxTransformers.applySchedulers().
+        y.a(new aa<File>() {
+            @Override
+            public void a(z<File> emitter) throws Exception {
+                File file = l.c(context)
+                        .a(url)
+                        .a(width, height)
+                        .get();
+
+                emitter.a(file);
+                emitter.L_();
+            }
+        })
+                .a(RxTransformers.applySchedulers())
+                .d(new ae<File>() {
+                    @Override
+                    public void C_() {
+
+                    }
+
+                    @Override
+                    public void a(io.reactivex.b.c_2 d) {
+
+                    }
+
+                    @Override
+                    public void a_(File file) {
+                        callback.onSuccess(file);
+                    }
+
+                    @Override
+                    public void a(Throwable e) {
+                        callback.onError(e);
+                    }
+                });
+    }
+}

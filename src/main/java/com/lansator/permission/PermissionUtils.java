@@ -1,0 +1,4 @@
+package com.lansator.permission;
+
+public class PermissionUtils {
+}

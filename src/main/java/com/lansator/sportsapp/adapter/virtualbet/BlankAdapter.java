@@ -1,0 +1,22 @@
+package com.lansator.sportsapp.adapter.virtualbet;
+
+import android.content.Context;
+
+import com.lansator.sportsapp.adapter.Base.SimpleRecyclerAdapter;
+import com.lansator.sportsapp.adapter.Base.ViewHolder;
+
+import java.util.List;
+
+/**
+ * Rows are inflated from the layout with nothing bound, one per list entry.
+ */
+public class BlankAdapter extends SimpleRecyclerAdapter<String> {
+    public BlankAdapter(Context context, int layoutResId, List<String> items) {
+        super(context, layoutResId, items);
+    }
+
+    @Override
+    public void bindItem(ViewHolder holder, String item) {
+
+    }
+}

@@ -1,0 +1,107 @@
+package com.lansator.sportsapp.biz.homemenupage.consumelist;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.webkit.WebChromeClient;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+import com.ab.view.listener.AbOnRefreshListener;
+import com.ab.view.pullview.AbPullView;
+import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.biz.AbstractActivity;
+import com.lansator.sportsapp.core.AppState;
+import com.lansator.sportsapp.core.LoginChecker;
+import com.umeng.a.c_2;
+
+public class ConsumeListActivity extends AbstractActivity {
+	private static final String TAG = "ConsumeListActivity";
+
+	private AbPullView pullView;
+
+	private WebView webView;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.activity_bst_consumelist);
+
+		this.onMoreClick();
+	}
+
+	@Override
+	public void onResume() {
+		super.onResume();
+		c_2.a(TAG);
+		c_2.b(this);
+	}
+
+	@Override
+	public void onPause() {
+		super.onPause();
+		c_2.b(TAG);
+		c_2.a(this);
+	}
+
+	private void onMoreClick() {
+		setTitle(R.string.bst_xfqd);
+
+		webView = new WebView(ConsumeListActivity.this);
+		logoutAndGoHome();
+
+		pullView = (AbPullView) findViewById(R.id.pv_consumelist);
+		pullView.addChildView(webView);
+		pullView.getHeaderView().setHeaderProgressBarDrawable(
+				getResources().getDrawable(R.drawable.progress_circular));
+		pullView.setPullRefreshEnable(true);
+		pullView.setAbOnRefreshListener(new AbOnRefreshListener() {
+			@Override
+			public void onRefresh() {
+				bindViews();
+			}
+		});
+
+		pullView.onFirstRefersh();
+	}
+
+	private void bindViews() {
+
+		String url = AppState.comsumeUrl + "?k="
+				+ AppState.currentUser.getCryptoCer() + "&u="
+				+ AppState.getCurrentUserId() + "&serial="
+				+ LoginChecker.getDeviceId(ConsumeListActivity.this);
+
+		webView.loadUrl(url);
+	}
+
+	@SuppressLint("SetJavaScriptEnabled")
+	private void logoutAndGoHome() {
+
+		webView.getSettings().setJavaScriptEnabled(true);
+		webView.requestFocus();
+		webView.getSettings().setAppCacheEnabled(true);
+		webView.getSettings().setDomStorageEnabled(true);
+		webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+		webView.clearCache(true);
+
+		webView.getSettings().setBuiltInZoomControls(true);
+		webView.setWebViewClient(new WebViewClient() {
+			@Override
+			public boolean shouldOverrideUrlLoading(WebView view, String url) {
+				webView.loadUrl(url);
+				return true;
+			}
+		});
+
+		webView.setWebChromeClient(new WebChromeClient() {
+			@Override
+			public void onProgressChanged(WebView view, int newProgress) {
+				super.onProgressChanged(view, newProgress);
+				if (newProgress == 100) {
+					pullView.stopRefresh();
+				}
+			}
+		});
+	}
+}

@@ -1,0 +1,21 @@
+package com.lansator.sportsapp.biz.homepage.score.leaguFileter;
+
+import com.lansator.bst.model.home.match.NewFilterLeague;
+import com.lansator.sportsapp.model.FilterLeague;
+
+import io.reactivex.y;
+
+import java.util.List;
+
+import retrofit2.http.GET;
+import retrofit2.http.Query;
+
+public interface LeagueFilterService {
+
+    @GET("/match/GetLeaguesByMatchDate.mvc")
+    y<List<FilterLeague>> getLeaguesByDate(@Query("date") String date, @Query("searchType") String searchType);
+
+    @GET("/match/GetLeagueListV8.mvc")
+    y<NewFilterLeague> getLeagueList(@Query("date") String date);
+
+}

@@ -1,0 +1,107 @@
+package com.lansator.sportsapp.biz.matchpage;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.LinearLayout;
+
+import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.biz.AbstractActivity;
+import com.lansator.sportsapp.core.AppConfig;
+
+/**
+ * Two-option language picker. The choice is stored as an int under "language": 0 for the
+ * simplified row, 1 for the traditional row.
+ */
+public class LanguageSettingsActivity extends AbstractActivity implements
+        View.OnClickListener {
+    private static final String PAGE_NAME = "LanguageSettingsActivity";
+    private LinearLayout simplifiedLayout;
+    private LinearLayout traditionalLayout;
+    private CheckBox simplifiedCheck;
+    private CheckBox traditionalCheck;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_languagesettings);
+        setTitle(R.string.title_lang);
+        onMoreClick();
+        bindViews();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        com.umeng.a.c_2.a(PAGE_NAME); // 统计页面
+        com.umeng.a.c_2.b(this); // 统计时长
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        com.umeng.a.c_2.b(PAGE_NAME);
+        com.umeng.a.c_2.a(this);
+    }
+
+    private void onMoreClick() {
+        simplifiedLayout = (LinearLayout) findViewById(R.id.ll_jtzw);
+        simplifiedLayout.setOnClickListener(this);
+        traditionalLayout = (LinearLayout) findViewById(R.id.ll_ftyy);
+        traditionalLayout.setOnClickListener(this);
+        simplifiedCheck = (CheckBox) findViewById(R.id.cb_jtzw);
+        traditionalCheck = (CheckBox) findViewById(R.id.cb_ftyy);
+    }
+
+    private void bindViews() {
+        // Both boxes are cleared first, so a stored value other than 0 or 1 leaves both unchecked
+        // and hidden.
+        int language = LoginPrefs.getInt("language");
+        logoutAndGoHome();
+        switch (language) {
+            case 0:
+                simplifiedCheck.setChecked(true);
+                simplifiedCheck.setVisibility(View.VISIBLE);
+                break;
+            case 1:
+                traditionalCheck.setChecked(true);
+                traditionalCheck.setVisibility(View.VISIBLE);
+                break;
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        int id = v.getId();
+        // Each tap clears both boxes and then checks the tapped one, so exactly one shows. The
+        // choice is saved at once, with no confirm step.
+        if (id == R.id.ll_jtzw) {
+            logoutAndGoHome();
+            simplifiedCheck.setChecked(true);
+            simplifiedCheck.setVisibility(View.VISIBLE);
+            saveLanguage(0);
+        } else if (id == R.id.ll_ftyy) {
+            logoutAndGoHome();
+            traditionalCheck.setChecked(true);
+            traditionalCheck.setVisibility(View.VISIBLE);
+            saveLanguage(1);
+        }
+
+    }
+
+    /**
+     * INVISIBLE rather than GONE keeps each row's layout fixed while its box is hidden.
+     */
+    private void logoutAndGoHome() {
+        simplifiedCheck.setChecked(false);
+        simplifiedCheck.setVisibility(View.INVISIBLE);
+        traditionalCheck.setChecked(false);
+        traditionalCheck.setVisibility(View.INVISIBLE);
+    }
+
+    private void saveLanguage(int language) {
+        LoginPrefs.putInt("language", language);
+        // Keeps AppConfig.selectedId matching the stored choice, as "0" or "1".
+        AppConfig.selectedId = String.valueOf(language);
+    }
+}

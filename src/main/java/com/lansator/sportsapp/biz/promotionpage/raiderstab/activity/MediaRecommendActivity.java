@@ -1,0 +1,37 @@
+package com.lansator.sportsapp.biz.promotionpage.raiderstab.activity;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+
+import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.biz.AbstractActivity;
+import com.lansator.sportsapp.biz.onlinepage.videotab.ExpertPageTabFM;
+
+public class MediaRecommendActivity extends AbstractActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_media_recommend);
+        setTitle("视频推介");
+
+        // Runs on every onCreate and adds a new fragment each time.
+        onMoreClick();
+    }
+
+    private void onMoreClick() {
+        // Fragment.instantiate creates the class by reflection, so it needs a public no-argument
+        // constructor.
+        String content = ExpertPageTabFM.class.getName();
+
+        Bundle bundle = new Bundle();
+        // The page receives typeId 1 through its arguments.
+        bundle.putInt("typeId", 1);
+
+        // Does not throw if state was already saved, but the transaction may then be lost.
+        getSupportFragmentManager()
+                .beginTransaction()
+                .add(R.id.media_container_layout, Fragment.instantiate(this, content, bundle))
+                .commitAllowingStateLoss();
+    }
+}
