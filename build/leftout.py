@@ -1,52 +1,78 @@
 #!/usr/bin/env python3
-"""Recomputes the build's left-out list: the files that do not compile yet.
+"""The build's left-out list: the files that do not compile yet.
 
-Compiles every source file (src/main/java, stubs, the generated R) with javac against the build's class
-path, drops each file javac reports an error in, and repeats until the rest compiles. The result replaces
-the list between BEGIN LEFT-OUT and END LEFT-OUT in pom.xml (a folder whose files are all left out is
-written as one pattern). Run `mvn generate-sources` first (it unpacks the AARs and makes R).
+    python3 build/leftout.py                 # recompute the list in pom.xml
+    python3 build/leftout.py --check PATH..  # compile the build's files plus the files under PATH, print errors
 
-    python3 build/leftout.py            # rewrite pom.xml
-    python3 build/leftout.py --dry-run  # print the errors of the first round and the count, change nothing
+Default: compiles every source file (src/main/java, stubs, R made from src/main/res) with javac against
+the build's class path, drops each file javac reports an error in, and repeats until the rest compiles.
+The result replaces the list between BEGIN LEFT-OUT and END LEFT-OUT in pom.xml (a folder whose files
+are all left out is written as one pattern).
+--check: one javac run over the files the pom builds now together with the files under the given paths
+(files or folders, relative to the project); changes nothing. Exits 1 when javac reports an error.
+Each run makes its own R and output in a temporary folder, so several runs may go on at once.
 """
-import os, re, subprocess, sys, tempfile
+import os, re, shutil, subprocess, sys, tempfile
 
 BASE = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
-ROOTS = ["src/main/java", "stubs", "target/generated-sources/r"]
-ALWAYS_OUT = ["com/lansator/sportsapp/app/"]   # the older app tree: not part of the program (README)
+TARGET = os.path.join(BASE, "target")
+FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
+SOURCE_ROOTS = ["src/main/java", "stubs"]
+ALWAYS_OUT = "com/lansator/sportsapp/app/**"   # the older app tree: not part of the program (README)
 
 
-def classpath():
-    out = subprocess.run(["mvn", "-B", "-q", "dependency:build-classpath", "-DincludeScope=compile",
-                          "-Dmdep.outputFile=target/leftout-cp.txt"], cwd=BASE, capture_output=True, text=True)
-    if out.returncode:
-        sys.exit(out.stdout + out.stderr)
-    jars = [j for j in open(os.path.join(BASE, "target/leftout-cp.txt")).read().strip().split(":") if j.endswith(".jar")]
-    aar = os.path.join(BASE, "target/aar")
+def prepare(tmp):
+    """R for the current resources, made in tmp; the AARs unpacked once in target/."""
+    if not os.path.isdir(os.path.join(TARGET, "aar")) or not os.path.isfile(os.path.join(TARGET, "leftout-cp.txt")):
+        r = subprocess.run(["mvn", "-B", "-q", "generate-sources", "dependency:build-classpath", "-DincludeScope=compile",
+                            "-Dmdep.outputFile=" + os.path.join(TARGET, "leftout-cp.txt")],
+                           cwd=BASE, capture_output=True, text=True)
+        if r.returncode:
+            sys.exit(r.stdout + r.stderr)
+    for name in ("aars", "aar"):
+        os.symlink(os.path.join(TARGET, name), os.path.join(tmp, name))
+    r = subprocess.run(["bash", os.path.join(BASE, "build/prepare.sh"), tmp, FRAMEWORK], capture_output=True, text=True)
+    if r.returncode:
+        sys.exit("aapt failed:\n" + r.stdout + r.stderr)
+    jars = [j for j in open(os.path.join(TARGET, "leftout-cp.txt")).read().strip().split(":") if j.endswith(".jar")]
+    aar = os.path.join(TARGET, "aar")
     for name in sorted(os.listdir(aar)):
         if name.startswith("androidx."):
             continue
-        for sub in ["classes.jar"] + ["libs/" + f for f in sorted(os.listdir(os.path.join(aar, name, "libs")))] \
-                if os.path.isdir(os.path.join(aar, name, "libs")) else ["classes.jar"]:
-            if os.path.isfile(os.path.join(aar, name, sub)):
-                jars.append(os.path.join(aar, name, sub))
-    return ":".join(jars)
+        libs = os.path.join(aar, name, "libs")
+        for jar in [os.path.join(aar, name, "classes.jar")] + \
+                ([os.path.join(libs, f) for f in sorted(os.listdir(libs))] if os.path.isdir(libs) else []):
+            if os.path.isfile(jar) and jar.endswith(".jar"):
+                jars.append(jar)
+    return ":".join(jars), os.path.join(tmp, "generated-sources/r")
 
 
-def sources():
+def sources(rdir):
+    """path -> (root, relative path); R files have root None."""
     files = {}
-    for root in ROOTS:
+    for root in SOURCE_ROOTS + [rdir]:
         top = os.path.join(BASE, root)
         for d, _, names in os.walk(top):
             for n in names:
                 if n.endswith(".java"):
-                    rel = os.path.relpath(os.path.join(d, n), top)
-                    if not any(rel.startswith(p) for p in ALWAYS_OUT):
-                        files[os.path.join(d, n)] = (root, rel)
+                    files[os.path.join(d, n)] = (None if root == rdir else root, os.path.relpath(os.path.join(d, n), top))
     return files
 
 
-def compile_round(cp, files, outdir):
+def excluded(rel, patterns):
+    for p in patterns:
+        if p.endswith("/**") and rel.startswith(p[:-2]) or rel == p:
+            return True
+    return False
+
+
+def pom_patterns():
+    s = open(os.path.join(BASE, "pom.xml"), encoding="utf-8").read()
+    body = s[s.index("<!-- BEGIN LEFT-OUT -->"):s.index("<!-- END LEFT-OUT -->")]
+    return re.findall(r"<exclude>(.*?)</exclude>", body)
+
+
+def javac(cp, files, outdir):
     with tempfile.NamedTemporaryFile("w", suffix=".txt", delete=False) as f:
         f.write("\n".join('"%s"' % p for p in sorted(files)))
         argfile = f.name
@@ -54,12 +80,9 @@ def compile_round(cp, files, outdir):
                         "-Xmaxerrs", "1000000", "-d", outdir, "-cp", cp, "-sourcepath", outdir + "/none",
                         "@" + argfile], capture_output=True, text=True)
     os.unlink(argfile)
-    bad = set()
-    for line in (r.stdout + r.stderr).splitlines():
-        m = re.match(r"^(/.*?\.java):\d+: error:", line)
-        if m:
-            bad.add(m.group(1))
-    return bad, r.stdout + r.stderr, r.returncode
+    text = r.stdout + r.stderr
+    bad = set(m.group(1) for m in re.finditer(r"^(/.*?\.java):\d+: error:", text, re.M))
+    return bad, text, r.returncode
 
 
 def compress(out_rel, all_rel):
@@ -81,40 +104,50 @@ def compress(out_rel, all_rel):
 
 
 def main():
-    dry = "--dry-run" in sys.argv
-    cp = classpath()
-    files = sources()
-    live = set(files)
-    outdir = tempfile.mkdtemp(prefix="leftout-")
-    rnd = 0
-    while True:
-        rnd += 1
-        bad, text, rc = compile_round(cp, live, outdir)
-        if dry:
-            print(text[-20000:])
-            print("round 1: %d files, %d with errors" % (len(live), len(bad)))
-            return
-        print("round %d: %d files, %d with errors" % (rnd, len(live), len(bad)), flush=True)
-        if not bad:
-            if rc:
-                sys.exit(text)
-            break
-        unknown = bad - live
-        if unknown:
-            sys.exit("errors outside the compiled files: %s" % sorted(unknown)[:5])
-        live -= bad
-    out_rel = sorted({files[p][1] for p in files if p not in live and files[p][0] != "target/generated-sources/r"})
-    all_rel = [files[p][1] for p in files if files[p][0] != "target/generated-sources/r"]
-    pats = compress(out_rel, all_rel)
-    pom = os.path.join(BASE, "pom.xml")
-    s = open(pom, encoding="utf-8").read()
-    a = s.index("<!-- BEGIN LEFT-OUT -->")
-    b = s.index("<!-- END LEFT-OUT -->")
-    indent = " " * 12
-    body = "".join("%s<exclude>%s</exclude>\n" % (indent, p) for p in ["com/lansator/sportsapp/app/**"] + pats)
-    s = s[:a] + "<!-- BEGIN LEFT-OUT -->\n" + body + indent + s[b:]
-    open(pom, "w", encoding="utf-8").write(s)
-    print("in the build: %d files; left out: %d files in %d patterns" % (len(live), len(out_rel), len(pats)))
+    tmp = tempfile.mkdtemp(prefix="leftout-")
+    try:
+        cp, rdir = prepare(tmp)
+        files = sources(rdir)
+        outdir = os.path.join(tmp, "javac-out")
+        os.makedirs(outdir)
+        if len(sys.argv) > 1 and sys.argv[1] == "--check":
+            wanted = [os.path.abspath(os.path.join(BASE, p)) for p in sys.argv[2:]]
+            pats = pom_patterns()
+            todo = {p for p, (root, rel) in files.items()
+                    if root is None or not excluded(rel, pats) or any(p == w or p.startswith(w + "/") for w in wanted)}
+            bad, text, rc = javac(cp, todo, outdir)
+            print(text, end="")
+            given = {p for p in todo if any(p == w or p.startswith(w + "/") for w in wanted)}
+            print("--check: %d files compiled, %d of the given files have errors, %d files of the build have errors"
+                  % (len(todo), len(bad & given), len(bad - given)))
+            sys.exit(1 if rc else 0)
+        live = {p for p, (root, rel) in files.items() if root is None or not excluded(rel, [ALWAYS_OUT])}
+        rnd = 0
+        while True:
+            rnd += 1
+            bad, text, rc = javac(cp, live, outdir)
+            print("round %d: %d files, %d with errors" % (rnd, len(live), len(bad)), flush=True)
+            if not bad:
+                if rc:
+                    sys.exit(text)
+                break
+            if any(files[p][0] is None for p in bad):
+                sys.exit("errors in R:\n" + text[:5000])
+            live -= bad
+        own = [(p, rel) for p, (root, rel) in files.items() if root is not None]
+        out_rel = sorted({rel for p, rel in own if p not in live and not excluded(rel, [ALWAYS_OUT])})
+        pats = [ALWAYS_OUT] + compress(out_rel, [rel for p, rel in own if not excluded(rel, [ALWAYS_OUT])])
+        pom = os.path.join(BASE, "pom.xml")
+        s = open(pom, encoding="utf-8").read()
+        a = s.index("<!-- BEGIN LEFT-OUT -->")
+        b = s.index("<!-- END LEFT-OUT -->")
+        indent = " " * 12
+        body = "".join("%s<exclude>%s</exclude>\n" % (indent, p) for p in pats)
+        s = s[:a] + "<!-- BEGIN LEFT-OUT -->\n" + body + indent + s[b:]
+        open(pom, "w", encoding="utf-8").write(s)
+        print("in the build: %d files; left out: %d files in %d patterns" % (len(live), len(out_rel), len(pats) - 1))
+    finally:
+        shutil.rmtree(tmp, ignore_errors=True)
 
 
 if __name__ == "__main__":
