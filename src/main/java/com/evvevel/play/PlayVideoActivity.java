@@ -40,7 +40,7 @@ import com.evvevel.ui.UBottomView;
 import com.evvevel.ui.UTopView;
 import com.evvevel.ui.UVideoMainView;
 import com.evvevel.ui.VideoController;
-import com.umeng.socialize.b.c_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -352,20 +352,20 @@ public class PlayVideoActivity extends AbstractActivity
 			shareHelper.setShareListener(new ShareHelper.ShareCallback()
 			{
 				@Override
-				public void onShareSuccess(c_2 socialPlatform)
+				public void onShareSuccess(SHARE_MEDIA socialPlatform)
 				{
 
 					reportShare(socialPlatform);
 				}
 
 				@Override
-				public void onShareError(c_2 socialPlatform, Throwable throwable)
+				public void onShareError(SHARE_MEDIA socialPlatform, Throwable throwable)
 				{
 
 				}
 
 				@Override
-				public void onShareCancel(c_2 socialPlatform)
+				public void onShareCancel(SHARE_MEDIA socialPlatform)
 				{
 
 				}
@@ -374,7 +374,7 @@ public class PlayVideoActivity extends AbstractActivity
 	}
 
 	// 分享统计上报
-	public void reportShare(c_2 platform)
+	public void reportShare(SHARE_MEDIA platform)
 	{
 
 		// Platforms not listed are reported as 0.

@@ -16,7 +16,7 @@ import com.d.a.b.c_2;
 import com.d.a.b.d_2;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.live.PropUserActivity;
-import com.lansator.sportsapp.core.ImageLoader;
+import com.lansator.bst.image.ImageLoader;
 import com.lansator.sportsapp.model.playerTopModel;
 import com.lansator.sportsapp.widget.CircleImageView;
 import com.selvalio.common.api.base.BaseInterface;

@@ -63,7 +63,7 @@ import com.selvalio.live.internal.api.EasyStreaming;
 import com.selvalio.live.widget.UAspectFrameLayout;
 import com.evvevel.common.LiveConfig;
 import com.evvevel.common.LiveManager;
-import com.umeng.socialize.b.c_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -796,16 +796,16 @@ public class BasePublishDemo extends  AbstractActivity implements View.OnClickLi
                 shareHelper.showSharePopup("球小虎", "http://www.example/Public/hbt/header1.png", content, targetUrl);
             shareHelper.setShareListener(new ShareHelper.ShareCallback() {
                 @Override
-                public void onShareSuccess(c_2 platform) {
+                public void onShareSuccess(SHARE_MEDIA platform) {
                 }
 
                 @Override
-                public void onShareError(c_2 platform,Throwable t) {
+                public void onShareError(SHARE_MEDIA platform,Throwable t) {
 
                 }
 
                 @Override
-                public void onShareCancel(c_2 platform) {
+                public void onShareCancel(SHARE_MEDIA platform) {
 
                 }
             });

@@ -8,14 +8,14 @@ import com.facebook.stetho.okhttp3.StethoInterceptor;
 import com.trello.rxlifecycle2.components.support.RxAppCompatActivity;
 
 import io.reactivex.annotations.NonNull;
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.ae;
-import okhttp3.w;
-import okhttp3.z;
+import okhttp3.Response;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 /**
  * web请求
@@ -24,24 +24,24 @@ public class ApiClient {
     /**
      * Used whenever no interceptor is passed to buildClient or getClient.
      */
-    private static w interceptor = new w() {
+    private static Interceptor interceptor = new Interceptor() {
         @Override
-        public ae intercept(w.a_2 chain) throws IOException {
-            return chain.a(chain.a());
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            return chain.proceed(chain.request());
         }
     };
-    private static z okHttpClient;
+    private static OkHttpClient okHttpClient;
 
 
     /**
      * Affects only clients built after this call. The shared client keeps the interceptor it was
      * built with.
      */
-    public static void setInterceptor(w interceptor) {
+    public static void setInterceptor(Interceptor interceptor) {
         ApiClient.interceptor = interceptor;
     }
 
-    private static z getClient(Context context) {
+    private static OkHttpClient getClient(Context context) {
         return getClient(context, null);
     }
 
@@ -50,18 +50,18 @@ public class ApiClient {
      * 1000 = 10,000 is passed along with the app cache directory. StethoInterceptor is added after
      * the chosen interceptor.
      */
-    private static z buildClient(Context context, w interceptor, int timeOut) {
-        return new z.a_2()
-                .a(timeOut, TimeUnit.SECONDS)
-                .c(timeOut, TimeUnit.SECONDS)
-                .b(timeOut, TimeUnit.SECONDS)
-                .a(interceptor != null ? interceptor : ApiClient.interceptor)
-                .b(new StethoInterceptor())
-                .a(new okhttp3.c_2(context.getCacheDir(), 10 * 1000))
-                .c();
+    private static OkHttpClient buildClient(Context context, Interceptor interceptor, int timeOut) {
+        return new OkHttpClient.Builder()
+                .connectTimeout(timeOut, TimeUnit.SECONDS)
+                .writeTimeout(timeOut, TimeUnit.SECONDS)
+                .readTimeout(timeOut, TimeUnit.SECONDS)
+                .addInterceptor(interceptor != null ? interceptor : ApiClient.interceptor)
+                .addNetworkInterceptor(new StethoInterceptor())
+                .cache(new okhttp3.Cache(context.getCacheDir(), 10 * 1000))
+                .build();
     }
 
-    private static z getClient(Context context, w interceptor) {
+    private static OkHttpClient getClient(Context context, Interceptor interceptor) {
         // Built once with 20 and then reused. Later context or interceptor arguments have no
         // effect once it exists.
         if (okHttpClient == null) {
@@ -71,66 +71,66 @@ public class ApiClient {
         return okHttpClient;
     }
 
-    private static retrofit2.n createRetrofit(Context context, ResponseParser parser, String baseUrl) {
-        return new retrofit2.n.a_2()
-                .a(getClient(context, null))
-                .a(baseUrl)
-                .a(new GsonConverterFactory(parser))
-                .a(retrofit2.a.a.h.a())
-                .a();
+    private static retrofit2.Retrofit createRetrofit(Context context, ResponseParser parser, String baseUrl) {
+        return new retrofit2.Retrofit.Builder()
+                .client(getClient(context, null))
+                .baseUrl(baseUrl)
+                .addConverterFactory(new GsonConverterFactory(parser))
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+                .build();
     }
 
     /**
      * Unlike the private overload, this builds a separate client every call instead of using the
      * shared one.
      */
-    public static retrofit2.n createRetrofit(Context context, ResponseParser parser, String baseUrl, int timeOut) {
-        return new retrofit2.n.a_2()
-                .a(buildClient(context, null, timeOut))
-                .a(baseUrl)
-                .a(new GsonConverterFactory(parser))
-                .a(retrofit2.a.a.h.a())
-                .a();
+    public static retrofit2.Retrofit createRetrofit(Context context, ResponseParser parser, String baseUrl, int timeOut) {
+        return new retrofit2.Retrofit.Builder()
+                .client(buildClient(context, null, timeOut))
+                .baseUrl(baseUrl)
+                .addConverterFactory(new GsonConverterFactory(parser))
+                .addCallAdapterFactory(retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory.create())
+                .build();
     }
 
     /**
      * 通用请求接口
      */
-    public static <T> void request(Context context, y<T> o, ApiCallback<T> callback) {
+    public static <T> void request(Context context, Observable<T> o, ApiCallback<T> callback) {
         request(context, o, null, callback);
     }
 
-    public static <T> void request(Context context, y<T> o, Object extra, ApiCallback<T> callback) {
+    public static <T> void request(Context context, Observable<T> o, Object extra, ApiCallback<T> callback) {
         request(context, null, o, extra, callback);
     }
 
-    public static <T> void request(Fragment fragment, y<T> o, ApiCallback<T> callback) {
+    public static <T> void request(Fragment fragment, Observable<T> o, ApiCallback<T> callback) {
         request(fragment, o, null, callback);
     }
 
-    public static <T> void request(Fragment fragment, y<T> o, Object extra, ApiCallback<T> callback) {
+    public static <T> void request(Fragment fragment, Observable<T> o, Object extra, ApiCallback<T> callback) {
         request(fragment.getContext(), fragment, o, extra, callback);
     }
 
 
-    public static <T> void request(Context context, Fragment fragment, y<T> o, @Nullable final Object extra, ApiCallback<T> callback) {
+    public static <T> void request(Context context, Fragment fragment, Observable<T> o, @Nullable final Object extra, ApiCallback<T> callback) {
         // With a null callback nothing is subscribed.
         if (callback == null) return;
 
-        com.trello.rxlifecycle2.c_2 transformer = null;
+        com.trello.rxlifecycle2.LifecycleTransformer transformer = null;
 
         // The fragment checks run after the activity check, so when both match, the fragment's
         // transformer is used.
         if (context instanceof RxAppCompatActivity) {
-            transformer = ((RxAppCompatActivity) context).a(com.trello.rxlifecycle2.a.a_2.DESTROY);
+            transformer = ((RxAppCompatActivity) context).bindUntilEvent(com.trello.rxlifecycle2.android.ActivityEvent.DESTROY);
         }
-        if (fragment != null && fragment instanceof com.trello.rxlifecycle2.components.support.c_2) {
-            transformer = ((com.trello.rxlifecycle2.components.support.c_2) fragment)
-                    .a(com.trello.rxlifecycle2.a.c_2.DESTROY);
+        if (fragment != null && fragment instanceof com.trello.rxlifecycle2.components.support.RxFragment) {
+            transformer = ((com.trello.rxlifecycle2.components.support.RxFragment) fragment)
+                    .bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY);
         }
-        if (fragment != null && fragment instanceof com.trello.rxlifecycle2.components.support.b_2) {
-            transformer = ((com.trello.rxlifecycle2.components.support.b_2) fragment)
-                    .a(com.trello.rxlifecycle2.a.c_2.DESTROY);
+        if (fragment != null && fragment instanceof com.trello.rxlifecycle2.components.support.RxDialogFragment) {
+            transformer = ((com.trello.rxlifecycle2.components.support.RxDialogFragment) fragment)
+                    .bindUntilEvent(com.trello.rxlifecycle2.android.FragmentEvent.DESTROY);
         }
 
 
@@ -139,16 +139,16 @@ public class ApiClient {
 
         // The two chains differ only by the lifecycle transformer.
         if (transformer != null) {
-            o.c(io.reactivex.k.a_2.b())
-                    .f(io.reactivex.k.a_2.b())
-                    .a(io.reactivex.a.b.a_2.a())
-                    .a(transformer)
-                    .d(observer);
+            o.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .compose(transformer)
+                    .subscribe(observer);
         } else {
-            o.c(io.reactivex.k.a_2.b())
-                    .f(io.reactivex.k.a_2.b())
-                    .a(io.reactivex.a.b.a_2.a())
-                    .d(observer);
+            o.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(observer);
         }
     }
 
@@ -156,13 +156,13 @@ public class ApiClient {
      * Builds a new Retrofit on each call, but it reuses the shared client.
      */
     public static <T> T createService(Context context, String baseUrl, ResponseParser parser, Class<T> clazz) {
-        return ApiClient.createRetrofit(context, parser, baseUrl).a(clazz);
+        return ApiClient.createRetrofit(context, parser, baseUrl).create(clazz);
     }
 
     /**
      * 默认解析方式
      */
-    public static <T> io.reactivex.b.c_2 subscribe(y<T> o, ApiCallback<T> callback) {
+    public static <T> io.reactivex.disposables.Disposable subscribe(Observable<T> o, ApiCallback<T> callback) {
         return subscribe(o, null, callback);
     }
 
@@ -170,13 +170,13 @@ public class ApiClient {
      * Success and failure both reach the callback as a response carrying extra. A failure becomes
      * an ApiException with a display message. A null callback is tolerated.
      */
-    public static <T> io.reactivex.b.c_2 subscribe(y<T> o, final Object extra, final ApiCallback<T> callback) {
-        return o.c(io.reactivex.k.a_2.b())
-                .f(io.reactivex.k.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .b(new io.reactivex.e.g<T>() {
+    public static <T> io.reactivex.disposables.Disposable subscribe(Observable<T> o, final Object extra, final ApiCallback<T> callback) {
+        return o.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<T>() {
                     @Override
-                    public void a(@NonNull T entity) throws Exception {
+                    public void accept(@NonNull T entity) throws Exception {
                         ApiRequestResponse2<T> resp = new ApiRequestResponse2<>();
                         resp.setData(entity);
                         resp.setExtra(extra);
@@ -184,9 +184,9 @@ public class ApiClient {
                             callback.onResult(resp);
                         }
                     }
-                }, new io.reactivex.e.g<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(@NonNull Throwable throwable) throws Exception {
+                    public void accept(@NonNull Throwable throwable) throws Exception {
                         Logger.errorWithCause("response error ---> " + throwable.getMessage(), throwable);
                         ApiRequestResponse2<T> resp = new ApiRequestResponse2<>();
                         ApiException apiException = new ApiException(throwable);
@@ -203,13 +203,13 @@ public class ApiClient {
     /**
      * 自定义解析方式
      */
-    public static <T> io.reactivex.b.c_2 subscribe(y<ApiRequestResponse<T>> o, final ResponseInterceptor handler, final ResponseCallback<T> callback) {
-        return o.c(io.reactivex.k.a_2.b())
-                .f(io.reactivex.k.a_2.b())
-                .a(io.reactivex.a.b.a_2.a())
-                .b(new io.reactivex.e.g<ApiRequestResponse<T>>() {
+    public static <T> io.reactivex.disposables.Disposable subscribe(Observable<ApiRequestResponse<T>> o, final ResponseInterceptor handler, final ResponseCallback<T> callback) {
+        return o.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .unsubscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<ApiRequestResponse<T>>() {
                     @Override
-                    public void a(@NonNull ApiRequestResponse<T> resp) throws Exception {
+                    public void accept(@NonNull ApiRequestResponse<T> resp) throws Exception {
                         resp.checkError();
                         // A handler returning true consumes the response, and the callback is
                         // skipped on both paths.
@@ -219,9 +219,9 @@ public class ApiClient {
                         // callback must not be null in this overload.
                         callback.onResult(resp);
                     }
-                }, new io.reactivex.e.g<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(@NonNull Throwable throwable) throws Exception {
+                    public void accept(@NonNull Throwable throwable) throws Exception {
                         // The error path fills alert and error instead, and carries no extra.
                         ApiRequestResponse<T> resp = new ApiRequestResponse<>();
                         ApiException apiException = new ApiException(throwable);

@@ -48,7 +48,7 @@ public class ApiException {
             return "加载失败，请检查网络或重试";
         } else if (throwable instanceof SocketTimeoutException) {
             return "连接超时，请检查网络或重试";
-        } else if (throwable instanceof retrofit2.h) {
+        } else if (throwable instanceof retrofit2.HttpException) {
             return "加载出错, 请稍候重试";
         } else {
             return "未知错误";

@@ -6,7 +6,7 @@ import android.arch.lifecycle.LifecycleOwner;
 import android.arch.lifecycle.OnLifecycleEvent;
 import android.content.Context;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 /**
  * 所有API封装类的基类
@@ -18,11 +18,11 @@ public class BaseServerApi implements LifecycleObserver {
      * call destroy or disposeAll.
      */
     private Context context;
-    private io.reactivex.b.b_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     public BaseServerApi(Context context) {
         this.context = context;
-        disposables = new io.reactivex.b.b_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
 
         if (context instanceof LifecycleOwner) {
             ((LifecycleOwner) context).getLifecycle().addObserver(this);
@@ -42,21 +42,21 @@ public class BaseServerApi implements LifecycleObserver {
     /**
      * 默认解析方式
      */
-    protected <T> void subscribe(y<T> o, ApiCallback<T> callback) {
+    protected <T> void subscribe(Observable<T> o, ApiCallback<T> callback) {
         subscribe(o, null, callback);
     }
 
-    protected <T> void subscribe(y<T> o, Object extra, ApiCallback<T> callback) {
+    protected <T> void subscribe(Observable<T> o, Object extra, ApiCallback<T> callback) {
         // Every subscription goes into disposables so disposeAll covers it.
-        disposables.a(ApiClient.subscribe(o, extra, callback));
+        disposables.add(ApiClient.subscribe(o, extra, callback));
     }
 
-    protected <T> void subscribe(y<ApiRequestResponse<T>> o, ResponseInterceptor handler, ResponseCallback<T> callback) {
-        disposables.a(ApiClient.subscribe(o, handler, callback));
+    protected <T> void subscribe(Observable<ApiRequestResponse<T>> o, ResponseInterceptor handler, ResponseCallback<T> callback) {
+        disposables.add(ApiClient.subscribe(o, handler, callback));
     }
 
     public void disposeAll() {
-        disposables.M_();
+        disposables.dispose();
     }
 
     public Context getContext() {

@@ -8,82 +8,82 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.ac;
-import okhttp3.ad;
-import okhttp3.ae;
-import okhttp3.s;
-import okhttp3.v;
-import okhttp3.w;
-import okhttp3.y;
+import okhttp3.Request;
+import okhttp3.RequestBody;
+import okhttp3.Response;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.MultipartBody;
 
 /**
  * Subclasses supply getParams and getHeaders. Both default to empty maps.
  */
-public class CommonParamsInterceptor implements w {
+public class CommonParamsInterceptor implements Interceptor {
     @Override
-    public ae intercept(w.a_2 chain) throws IOException {
-        ac.a_2 requestBuilder;
-        ad body;
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Request.Builder requestBuilder;
+        RequestBody body;
         Map<String, String> params = getParams();
         Map<String, String> headers = getHeaders();
 
-        ac request = chain.a();
-        requestBuilder = request.f();
+        Request request = chain.request();
+        requestBuilder = request.newBuilder();
         if (!headers.isEmpty()) {
             for (Map.Entry<String, String> header : headers.entrySet()) {
-                requestBuilder.b(header.getKey(), header.getValue());
+                requestBuilder.addHeader(header.getKey(), header.getValue());
             }
         }
         // Only an exact "POST" gets params in the body. Every other method gets them in the URL.
-        if (TextUtils.equals(request.b(), "POST")) {
-            body = request.d();
+        if (TextUtils.equals(request.method(), "POST")) {
+            body = request.body();
             Iterator<Map.Entry<String, String>> it = params.entrySet().iterator();
             //处理上传文件body
-            if (body instanceof y) {
+            if (body instanceof MultipartBody) {
                 // Common params are added before the original parts.
-                y b = (y) body;
-                y.a_2 bodyBuilder = new y.a_2();
-                bodyBuilder.a(y.e);
+                MultipartBody b = (MultipartBody) body;
+                MultipartBody.Builder bodyBuilder = new MultipartBody.Builder();
+                bodyBuilder.setType(MultipartBody.FORM);
                 while (it.hasNext()) {
                     Map.Entry<String, String> entry = it.next();
-                    bodyBuilder.a(entry.getKey(), entry.getValue());
+                    bodyBuilder.addFormDataPart(entry.getKey(), entry.getValue());
                 }
 
-                List<y.b_2> oldParts = b.d();
+                List<MultipartBody.Part> oldParts = b.parts();
                 if (oldParts != null && oldParts.size() > 0) {
-                    for (y.b_2 part : oldParts) {
-                        bodyBuilder.a(part);
+                    for (MultipartBody.Part part : oldParts) {
+                        bodyBuilder.addPart(part);
                     }
                 }
-                requestBuilder.a(bodyBuilder.a());
-            } else if (body instanceof s) {//处理普通的表单body
-                s b = (s) request.d();
-                s.a_2 bodyBuilder = new s.a_2();
+                requestBuilder.post(bodyBuilder.build());
+            } else if (body instanceof FormBody) {//处理普通的表单body
+                FormBody b = (FormBody) request.body();
+                FormBody.Builder bodyBuilder = new FormBody.Builder();
                 // Common params come first, then the original form fields are copied in order.
                 while (it.hasNext()) {
                     Map.Entry<String, String> entry = it.next();
-                    bodyBuilder.a(entry.getKey(), entry.getValue());
+                    bodyBuilder.add(entry.getKey(), entry.getValue());
                 }
                 // POST bodies that are neither multipart nor form pass through without the common
                 // params.
-                for (int i = 0; i < b.a(); i++) {
-                    bodyBuilder.a(b.b(i), b.d(i));
+                for (int i = 0; i < b.size(); i++) {
+                    bodyBuilder.add(b.name(i), b.value(i));
                 }
-                requestBuilder.a(bodyBuilder.a());
+                requestBuilder.post(bodyBuilder.build());
             }
         } else {
-            v.a_2 urlBuilder = request.a().v().a(request.a().c()).f(request.a().i());
+            HttpUrl.Builder urlBuilder = request.url().newBuilder().scheme(request.url().scheme()).host(request.url().host());
             //把公共参数加到url上
             for (Map.Entry<String, String> param : params.entrySet()) {
-                urlBuilder.a(param.getKey(), param.getValue());
+                urlBuilder.addQueryParameter(param.getKey(), param.getValue());
             }
-            requestBuilder.a(urlBuilder.c());
+            requestBuilder.url(urlBuilder.build());
         }
         // The rebuilt request is logged, then passed on.
-        ac newRequest = requestBuilder.d();
-        Logger.info("request--->" + newRequest.a());
+        Request newRequest = requestBuilder.build();
+        Logger.info("request--->" + newRequest.url());
 
-        return chain.a(newRequest);
+        return chain.proceed(newRequest);
     }
 
     /**

@@ -15,7 +15,7 @@ import com.lansator.statistic.model.StatisticDataEntity;
 import com.lansator.statistic.model.StatisticDataEntityDao;
 
 import io.reactivex.annotations.NonNull;
-import io.reactivex.e.g;
+import io.reactivex.functions.Consumer;
 
 import java.util.Collections;
 import java.util.List;
@@ -39,7 +39,7 @@ public class StatisticDataManager implements LifecycleObserver {
     public static boolean enabled = false;
     private Context context;
     private StatisticDataEntityDao entityDao;
-    private io.reactivex.b.b_2 disposables;
+    private io.reactivex.disposables.CompositeDisposable disposables;
 
     public StatisticDataManager(Context context) {
         this(context, DB_NAME);
@@ -49,7 +49,7 @@ public class StatisticDataManager implements LifecycleObserver {
         this.context = context;
         DaoSession daoSession = DatabaseProvider.getDatabase(context, dbName).getDaoSession();
         entityDao = daoSession.getStatisticDataEntityDao();
-        disposables = new io.reactivex.b.b_2();
+        disposables = new io.reactivex.disposables.CompositeDisposable();
         if (context instanceof AppCompatActivity){
             ((AppCompatActivity)context).getLifecycle().addObserver(this);
         }
@@ -61,21 +61,21 @@ public class StatisticDataManager implements LifecycleObserver {
      * @param entity 统计实体
      */
     public void insert(StatisticDataEntity entity) {
-        RxDao<StatisticDataEntity, Long> rxDao = new RxDao<>(entityDao, io.reactivex.k.a_2.b());
-        io.reactivex.b.c_2 disposable = rxDao.insert(entity)
-                .a(io.reactivex.a.b.a_2.a())
-                .b(new g<StatisticDataEntity>() {
+        RxDao<StatisticDataEntity, Long> rxDao = new RxDao<>(entityDao, io.reactivex.schedulers.Schedulers.io());
+        io.reactivex.disposables.Disposable disposable = rxDao.insert(entity)
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<StatisticDataEntity>() {
                     @Override
-                    public void a(@NonNull StatisticDataEntity entity) {
+                    public void accept(@NonNull StatisticDataEntity entity) {
                         log(" insert statistic success ："+entity.toString());
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         log(throwable + " insert statistic error");
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -88,25 +88,25 @@ public class StatisticDataManager implements LifecycleObserver {
                 .limit(100)
                 .orderAsc(StatisticDataEntityDao.Properties.SubmitTime)
                 .build();
-        RxQuery<StatisticDataEntity> rxQuery = new RxQuery<>(query, io.reactivex.k.a_2.b());
-        io.reactivex.b.c_2 disposable = rxQuery.list2()
-                .c(io.reactivex.a.b.a_2.a())
-                .b(new g<List<StatisticDataEntity>>() {
+        RxQuery<StatisticDataEntity> rxQuery = new RxQuery<>(query, io.reactivex.schedulers.Schedulers.io());
+        io.reactivex.disposables.Disposable disposable = rxQuery.list2()
+                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<StatisticDataEntity>>() {
                     @Override
-                    public void a(@NonNull List<StatisticDataEntity> entities) {
+                    public void accept(@NonNull List<StatisticDataEntity> entities) {
                         if (queryListener != null) {
                             queryListener.onQueryResult(entities);
                         }
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
                         if (queryListener != null) {
                             queryListener.onQueryResult(Collections.<StatisticDataEntity>emptyList());
                         }
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
 
@@ -116,7 +116,7 @@ public class StatisticDataManager implements LifecycleObserver {
     }
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void destroy(){
-        disposables.M_();
+        disposables.dispose();
     }
 
     private void log(String message) {

@@ -13,7 +13,7 @@ import com.qiniu.android.storage.UpCompletionHandler;
 import com.qiniu.android.storage.UploadManager;
 import com.qiniu.android.storage.UploadOptions;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import java.io.File;
 
@@ -68,7 +68,7 @@ public class QiniuUploader {
     }
 
     public void requestTokenAndUpload(final String filePath, final UploadCallback callback){
-        y<UploadToken> tokenObservable = ApiClient.createService(context, "https://vip.api.example/", new ApiResponseParser(), TokenService.class)
+        Observable<UploadToken> tokenObservable = ApiClient.createService(context, "https://vip.api.example/", new ApiResponseParser(), TokenService.class)
                 .fetchUploadToken();
         ApiClient.request(context, tokenObservable, new ApiCallback<UploadToken>() {
             @Override
@@ -107,7 +107,7 @@ public class QiniuUploader {
          * Appended to the base URL given in requestTokenAndUpload.
          */
         @GET("api/qiniu/getUploadToken")
-        y<UploadToken> fetchUploadToken();
+        Observable<UploadToken> fetchUploadToken();
     }
 
     public interface UploadCallback{

@@ -1,22 +1,22 @@
 package com.lansator.util;
 
-import io.reactivex.ac;
-import io.reactivex.ad;
-import io.reactivex.y;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Observable;
 
 public class RxTransformers {
 
     /**
      * 在常用的调度器上安排一个可观察对象
      */
-    public static <T> ad<T, T> applySchedulers() {
+    public static <T> ObservableTransformer<T, T> applySchedulers() {
         // Each call returns a new transformer, so T can differ at every use site.
-        return new ad<T, T>() {
+        return new ObservableTransformer<T, T>() {
             @Override
-            public ac<T> a(y<T> upstream) {
+            public ObservableSource<T> apply(Observable<T> upstream) {
                 return upstream
-                        .c(io.reactivex.k.a_2.b())
-                        .a(io.reactivex.a.b.a_2.a());
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             }
         };
     }

@@ -7,7 +7,7 @@ import android.view.View;
 /**
  * Calls lazyLoad() once, the first time the fragment is visible and has a view.
  */
-public class LazyLoadFragment extends com.trello.rxlifecycle2.components.support.c_2 {
+public class LazyLoadFragment extends com.trello.rxlifecycle2.components.support.RxFragment {
 
     private boolean isLoaded = false;
     private boolean isViewCreated = false;

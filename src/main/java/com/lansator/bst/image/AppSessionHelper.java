@@ -7,7 +7,7 @@ import com.ab.util.AbStrUtil;
 import com.lansator.sportsapp.biz.MyWebViewActivity;
 import com.lansator.sportsapp.core.AppState;
 import com.lansator.sportsapp.core.LoginChecker;
-import com.lansator.sportsapp.core.PreferenceStore;
+import com.lansator.sportsapp.util.PreferenceStore;
 import com.lansator.sportsapp.model.BstActivity;
 
 /**

@@ -5,7 +5,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 
 import com.lansator.bstapplib.R;
-import com.yqritc.recyclerviewflexibledivider.c_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 public class DividerFactory {
     /**
@@ -26,10 +26,10 @@ public class DividerFactory {
     public static RecyclerView.ItemDecoration create(Context context, int height, int color){
         // color must already be a resolved color int, not a resource id. createDefault resolves it
         // with ContextCompat.getColor.
-        RecyclerView.ItemDecoration dec1 = new c_2.a_2(context)
-                .d(height)
-                .a(color)
-                .c();
+        RecyclerView.ItemDecoration dec1 = new HorizontalDividerItemDecoration.Builder(context)
+                .size(height)
+                .color(color)
+                .build();
 
         return dec1;
     }

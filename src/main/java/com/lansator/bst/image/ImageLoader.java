@@ -12,13 +12,20 @@ import android.widget.ImageView;
 
 import com.a.a.l;
 import com.lansator.bstapplib.R;
-import com.lansator.sportsapp.biz.transform.CircleBorderTransformation;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.lansator.sportsapp.biz.image.ImageRequest;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.display.RoundedBitmapDisplayer;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
+import com.lansator.sportsapp.biz.image.CircleBorderTransformation;
 import com.lansator.util.RxTransformers;
 
-import io.reactivex.aa;
-import io.reactivex.ae;
-import io.reactivex.y;
-import io.reactivex.z;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.io.File;
 
@@ -272,39 +279,173 @@ public class ImageLoader {
     public static void downloadFile(final Context context, final String url, final int width, final int height, final FileCallback callback) {
         // get() runs synchronously inside this body. Which thread that is depends on
         // RxTransformers.applySchedulers().
-        y.a(new aa<File>() {
+        Observable.create(new ObservableOnSubscribe<File>() {
             @Override
-            public void a(z<File> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<File> emitter) throws Exception {
                 File file = l.c(context)
                         .a(url)
                         .a(width, height)
                         .get();
 
-                emitter.a(file);
-                emitter.L_();
+                emitter.onNext(file);
+                emitter.onComplete();
             }
         })
-                .a(RxTransformers.applySchedulers())
-                .d(new ae<File>() {
+                .compose(RxTransformers.applySchedulers())
+                .subscribe(new Observer<File>() {
                     @Override
-                    public void C_() {
+                    public void onComplete() {
 
                     }
 
                     @Override
-                    public void a(io.reactivex.b.c_2 d) {
+                    public void onSubscribe(io.reactivex.disposables.Disposable d) {
 
                     }
 
                     @Override
-                    public void a_(File file) {
+                    public void onNext(File file) {
                         callback.onSuccess(file);
                     }
 
                     @Override
-                    public void a(Throwable e) {
+                    public void onError(Throwable e) {
                         callback.onError(e);
                     }
                 });
+    }
+
+    // ---- 以下为 Universal-Image-Loader 显示（display* 系列），需先在 Application 里初始化 UIL ----
+
+    /**
+     * 头像的显示参数：加载中、空地址、失败都显示默认头像。
+     */
+    public final DisplayImageOptions headOptions = buildOptions(R.drawable.login_head, R.drawable.login_head,
+            R.drawable.login_head, 0);
+
+    /**
+     * 不做额外处理的加载监听。
+     */
+    public final ImageLoadingListener loadingListener = new SimpleImageLoadingListener();
+
+    /**
+     * 默认显示参数：加载中、空地址、失败都显示 imgdefault。
+     */
+    public DisplayImageOptions getDefaultOptions() {
+        return buildOptions(R.drawable.imgdefault, R.drawable.imgdefault, R.drawable.imgdefault, 0);
+    }
+
+    /**
+     * 显示参数：加载中、空地址、失败时的图片，cornerRadius 大于 0 时画成圆角（像素）。内存与磁盘缓存。
+     */
+    public DisplayImageOptions buildOptions(int loadingRes, int emptyRes, int failRes, int cornerRadius) {
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder()
+                .showImageOnLoading(loadingRes)
+                .showImageForEmptyUri(emptyRes)
+                .showImageOnFail(failRes)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.RGB_565);
+        if (cornerRadius > 0) {
+            builder.displayer(new RoundedBitmapDisplayer(cornerRadius));
+        }
+        return builder.build();
+    }
+
+    /**
+     * 按 options 显示；adjustBounds 为 true 时 ImageView 按图片宽高比调整自身大小。
+     */
+    public void display(String url, ImageView imageView, DisplayImageOptions options, boolean adjustBounds) {
+        imageView.setAdjustViewBounds(adjustBounds);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, imageView, options);
+    }
+
+    public void display(String url, ImageView imageView, int placeholder) {
+        displayWithPlaceholder(url, imageView, placeholder);
+    }
+
+    public void displayImage(String url, ImageView imageView) {
+        displayDefault(url, imageView);
+    }
+
+    public void displayDefault(String url, ImageView imageView) {
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, imageView, getDefaultOptions());
+    }
+
+    public void displayWithPlaceholder(String url, ImageView imageView, int placeholder) {
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, imageView,
+                buildOptions(placeholder, placeholder, placeholder, 0));
+    }
+
+    /**
+     * 圆角显示，cornerRadius 为像素。
+     */
+    public void displaySized(String url, ImageView imageView, int cornerRadius) {
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, imageView,
+                buildOptions(R.drawable.imgdefault, R.drawable.imgdefault, R.drawable.imgdefault, cornerRadius));
+    }
+
+    public void displayRounded(String url, ImageView imageView, int cornerRadius, int placeholder) {
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, imageView,
+                buildOptions(placeholder, placeholder, placeholder, cornerRadius));
+    }
+
+    public void displaySizedWithListener(String url, ImageView imageView, int placeholder, CircleDisplayer displayer) {
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .cloneFrom(buildOptions(placeholder, placeholder, placeholder, 0))
+                .displayer(displayer)
+                .build();
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, imageView, options, loadingListener);
+    }
+
+    public void displayAvatar(String url, ImageView imageView) {
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, imageView, headOptions);
+    }
+
+    /**
+     * 默认参数显示，ImageView 按图片宽高比调整大小。
+     */
+    public void displayAutoSize(String url, ImageView imageView) {
+        display(url, imageView, getDefaultOptions(), true);
+    }
+
+    /**
+     * 圆角显示器，radius 为圆角半径（像素）；半径不小于边长一半时即为圆形。
+     */
+    public static class CircleDisplayer extends RoundedBitmapDisplayer {
+        public CircleDisplayer(int radius) {
+            super(radius);
+        }
+    }
+
+    // ---- ImageRequest（Glide） ----
+
+    /**
+     * 按请求加载：宿主为 Fragment/Activity 时随其生命周期，占位图同时用作失败图。
+     */
+    public void load(ImageRequest request) {
+        ImageView imageView = request.getImageView();
+        Object host = request.getHost();
+        RequestManager manager;
+        if (host instanceof android.support.v4.app.Fragment) {
+            manager = Glide.with((android.support.v4.app.Fragment) host);
+        } else if (host instanceof Activity) {
+            if (((Activity) host).isFinishing()) {
+                return;
+            }
+            manager = Glide.with((Activity) host);
+        } else if (host instanceof Context) {
+            manager = Glide.with((Context) host);
+        } else {
+            manager = Glide.with(imageView.getContext());
+        }
+        manager.load(request.getUrl())
+                .placeholder(request.getPlaceholder())
+                .error(request.getPlaceholder())
+                .into(imageView);
+    }
+
+    public void displayImage(ImageRequest request) {
+        load(request);
     }
 }

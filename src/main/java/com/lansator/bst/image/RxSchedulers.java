@@ -1,8 +1,8 @@
 package com.lansator.bst.image;
 
-import io.reactivex.ac;
-import io.reactivex.ad;
-import io.reactivex.y;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
+import io.reactivex.Observable;
 
 /**
  * 调度者共用
@@ -14,13 +14,13 @@ public class RxSchedulers {
      * This is a reusable transformer. It moves the upstream's subscription and its result delivery
      * onto the two schedulers applied below.
      */
-    public static <T> ad<T, T> applySchedulers() {
-        return new ad<T, T>() {
+    public static <T> ObservableTransformer<T, T> applySchedulers() {
+        return new ObservableTransformer<T, T>() {
             @Override
-            public ac<T> a(y<T> upstream) {
+            public ObservableSource<T> apply(Observable<T> upstream) {
                 return upstream
-                        .c(io.reactivex.k.a_2.b())
-                        .a(io.reactivex.a.b.a_2.a());
+                        .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                        .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread());
             }
         };
     }

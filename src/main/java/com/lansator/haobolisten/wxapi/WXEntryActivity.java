@@ -21,7 +21,7 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.UMShareAPI;
-import com.umeng.socialize.b.c_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.handler.UMWXHandler;
 import com.umeng.socialize.utils.g;
 import com.umeng.socialize.weixin.view.WXCallbackActivity;
@@ -38,9 +38,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        umWxHandler = (UMWXHandler) UMShareAPI.get(getApplicationContext()).getHandler(c_2.WEIXIN);
+        umWxHandler = (UMWXHandler) UMShareAPI.get(getApplicationContext()).getHandler(SHARE_MEDIA.WEIXIN);
         g.b(logTag, "handleid="+umWxHandler);
-        umWxHandler.a(getApplicationContext(), PlatformConfig.getPlatform(c_2.WEIXIN));
+        umWxHandler.a(getApplicationContext(), PlatformConfig.getPlatform(SHARE_MEDIA.WEIXIN));
         handleIntent2(getIntent());
     }
 
@@ -57,9 +57,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             wxApi.handleIntent(intent, this);
         }
         setIntent(intent);
-        umWxHandler = (UMWXHandler) UMShareAPI.get(getApplicationContext()).getHandler(c_2.WEIXIN);
+        umWxHandler = (UMWXHandler) UMShareAPI.get(getApplicationContext()).getHandler(SHARE_MEDIA.WEIXIN);
         g.b(logTag, "handleid="+umWxHandler);
-        umWxHandler.a(getApplicationContext(), PlatformConfig.getPlatform(c_2.WEIXIN));
+        umWxHandler.a(getApplicationContext(), PlatformConfig.getPlatform(SHARE_MEDIA.WEIXIN));
         handleIntent2(intent);
     }
     @Override

@@ -37,11 +37,11 @@ import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.home.HomeActivity;
 import com.lansator.sportsapp.core.AppConfig;
 import com.lansator.sportsapp.core.AppState;
-import com.lansator.sportsapp.core.ImageLoader;
+import com.lansator.bst.image.ImageLoader;
 import com.lansator.sportsapp.core.LoginChecker;
 import com.lansator.sportsapp.core.Logger;
 import com.lansator.sportsapp.core.MyApplication;
-import com.lansator.sportsapp.core.PreferenceStore;
+import com.lansator.sportsapp.util.PreferenceStore;
 import com.lansator.sportsapp.model.BstActivity;
 import com.lansator.sportsapp.model.User;
 import com.lansator.sportsapp.pull.AbPtrHander;
@@ -238,7 +238,7 @@ public class AbstractActivity extends AbActivity
     protected void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        com.umeng.a.c_2.d(false);
+        com.umeng.analytics.MobclickAgent.openActivityDurationTrack(false);
 
         RelativeLayout myContentView = (RelativeLayout) mInflater.inflate(R.layout.act_abstract, null);
 
@@ -958,16 +958,16 @@ public class AbstractActivity extends AbActivity
     {
         super.onResume();
         isResumed = true;
-        com.umeng.a.c_2.a(this.getClass().getCanonicalName());
-        com.umeng.a.c_2.b(this);
+        com.umeng.analytics.MobclickAgent.onPageStart(this.getClass().getCanonicalName());
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     @Override
     protected void onPause()
     {
         super.onPause();
-        com.umeng.a.c_2.b(this.getClass().getCanonicalName());
-        com.umeng.a.c_2.a(this);
+        com.umeng.analytics.MobclickAgent.onPageEnd(this.getClass().getCanonicalName());
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override
@@ -991,7 +991,7 @@ public class AbstractActivity extends AbActivity
 
         if (AppState.currentUser != null)
         {
-            actionStore.getStringWithDefault("actionid", AppState.currentUser.getJoinedActionId());
+            actionStore.putInt("actionid", AppState.currentUser.getJoinedActionId());
             openAction(AppState.currentUser.getWebAction(), 0);
 
         }

@@ -6,7 +6,7 @@ import android.os.Message;
 import android.text.TextUtils;
 
 import com.ab.util.AbStrUtil;
-import com.alipay.sdk.app.b_2;
+import com.alipay.sdk.app.PayTask;
 import com.lansator.sportsapp.biz.pay.alipay.PayResult;
 import com.lansator.sportsapp.biz.pay.task.OrderRequestTask;
 import com.lansator.sportsapp.core.Logger;
@@ -74,9 +74,9 @@ public class BasePayActivity extends AbstractActivity {
 		// The payment call blocks, so it runs on a new thread; only the handler touches the UI.
 		new Thread() {
 			public void run() {
-				b_2 alipay = new b_2(BasePayActivity.this);
+				PayTask alipay = new PayTask(BasePayActivity.this);
 				// 调用支付接口，获取支付结果
-				String result = alipay.a(orderInfo, true);
+				String result = alipay.pay(orderInfo, true);
 
 				Logger.verbose("urlstring", "result = " + result);
 				Message msg = new Message();

@@ -14,7 +14,7 @@ import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.core.ErrorToaster;
 import com.lansator.sportsapp.core.JsonHelper;
 import com.lansator.sportsapp.model.HelpInfo;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,16 +42,16 @@ public class HelpCenterActivity extends AbstractActivity{
     @Override
     public void onResume() {
         super.onResume();
-        c_2.a(TAG);
-        c_2.b(this);
+        MobclickAgent.onPageStart(TAG);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     public void onPause()
     {
         super.onPause();
-        c_2.b(TAG);
-        c_2.a(this);
+        MobclickAgent.onPageEnd(TAG);
+        MobclickAgent.onPause(this);
     }
 
     private void initViews(){

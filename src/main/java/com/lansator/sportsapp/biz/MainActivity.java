@@ -52,7 +52,7 @@ import com.lansator.sportsapp.biz.usercenter.UserAccountActivity;
 import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.core.AppConfig;
 import com.lansator.sportsapp.core.AppState;
-import com.lansator.sportsapp.core.ImageLoader;
+import com.lansator.bst.image.ImageLoader;
 import com.lansator.sportsapp.core.JsonHelper;
 import com.lansator.sportsapp.core.LoginChecker;
 import com.lansator.sportsapp.core.Logger;
@@ -409,8 +409,8 @@ public class MainActivity extends AbstractActivity implements View.OnClickListen
             }
         }
 
-        com.umeng.a.c_2.a("MainActivity");
-        com.umeng.a.c_2.b(this);
+        com.umeng.analytics.MobclickAgent.onPageStart("MainActivity");
+        com.umeng.analytics.MobclickAgent.onResume(this);
         TestinAgent.onResume(this);
     }
 
@@ -429,8 +429,8 @@ public class MainActivity extends AbstractActivity implements View.OnClickListen
     public void onPause() {
         super.onPause();
 
-        com.umeng.a.c_2.b("MainActivity");
-        com.umeng.a.c_2.a(this);
+        com.umeng.analytics.MobclickAgent.onPageEnd("MainActivity");
+        com.umeng.analytics.MobclickAgent.onPause(this);
         TestinAgent.onStop(this);
         // Records the channel that was showing when the activity left the foreground.
         lastChannel = channel;

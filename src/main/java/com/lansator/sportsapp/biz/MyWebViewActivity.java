@@ -124,16 +124,16 @@ public class MyWebViewActivity extends BasePayActivity implements JsBridge.Share
         super.onResume();
         if (firstLoad) {
             mWebView.loadUrl(buildPageUrl());
-            com.umeng.a.c_2.a(TAG);
+            com.umeng.analytics.MobclickAgent.onPageStart(TAG);
             firstLoad = false;
         }
-        com.umeng.a.c_2.b(this);
+        com.umeng.analytics.MobclickAgent.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.c_2.a(this);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     private void initView() {
@@ -272,7 +272,7 @@ public class MyWebViewActivity extends BasePayActivity implements JsBridge.Share
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        com.umeng.a.c_2.b(TAG);
+        com.umeng.analytics.MobclickAgent.onPageEnd(TAG);
         mWebView.getSettings().setBuiltInZoomControls(true);
         mWebView.setVisibility(View.GONE);
         // 延迟销毁webView

@@ -12,7 +12,7 @@ import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.homemenupage.set.FeedbackActivity;
 import com.lansator.sportsapp.biz.matchpage.LanguageSettingsActivity;
 import com.lansator.sportsapp.widget.update.AppUpdater;
-import com.umeng.a.MobclickAgent;
+import com.umeng.analytics.MobclickAgent;
 
 public class SettingsActivity extends AbstractActivity {
 
@@ -37,15 +37,15 @@ public class SettingsActivity extends AbstractActivity {
     @Override
     public void onResume() {
         super.onResume();
-        MobclickAgent.a(TAG);
-        MobclickAgent.b(this);
+        MobclickAgent.onPageStart(TAG);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        MobclickAgent.b(TAG);
-        MobclickAgent.a(this);
+        MobclickAgent.onPageEnd(TAG);
+        MobclickAgent.onPause(this);
     }
 
     private void onMoreClick() {

@@ -51,12 +51,12 @@ import com.lansator.sportsapp.core.AppConfig;
 import com.lansator.sportsapp.core.Logger;
 import com.lansator.sportsapp.core.MyApplication;
 import com.lansator.sportsapp.core.PatchPrefs;
-import com.lansator.sportsapp.core.PreferenceStore;
+import com.lansator.sportsapp.util.PreferenceStore;
 import com.lansator.sportsapp.model.BstActivity;
 import com.lansator.sportsapp.util.AppStatusUtil;
 import com.lansator.sportsapp.util.NumberUtil;
 import com.lansator.sportsapp.util.ScreenUtil;
-import com.umeng.a.MobclickAgent;
+import com.umeng.analytics.MobclickAgent;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -102,7 +102,7 @@ public class SplashActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        MobclickAgent.d(false);
+        MobclickAgent.openActivityDurationTrack(false);
         setContentView(R.layout.activity_splash);
         ButterKnife.bind(this);
 

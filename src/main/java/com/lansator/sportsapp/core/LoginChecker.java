@@ -1,5 +1,7 @@
 package com.lansator.sportsapp.core;
 
+import com.lansator.sportsapp.util.PreferenceStore;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;

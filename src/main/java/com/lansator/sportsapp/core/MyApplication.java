@@ -1,5 +1,7 @@
 package com.lansator.sportsapp.core;
 
+import com.lansator.sportsapp.util.PreferenceStore;
+
 import android.app.Activity;
 import android.app.ActivityManager;
 import android.content.Context;
@@ -226,8 +228,8 @@ public class MyApplication extends MultiDexApplication {
         //直播
         UEasyStreaming.initStreaming("YOUR_LIVE_PUBLISH_KEY");
         UEasyStreaming.syncMobileConfig(this, 24 * 60 * 60);
-        com.umeng.a.c_2.e(false);
-        com.umeng.a.c_2.b(true);
+        com.umeng.analytics.MobclickAgent.setDebugMode(false);
+        com.umeng.analytics.MobclickAgent.setCatchUncaughtExceptions(true);
 
         //一键登录
         initOneKeyLogin();
@@ -315,8 +317,8 @@ public class MyApplication extends MultiDexApplication {
 
             @Override
             public Response intercept(Interceptor.Chain chain) throws IOException {
-                Request originalRequest = chain.a();
-                Logger.info("aaa", "  url:" + originalRequest.a());
+                Request originalRequest = chain.request();
+                Logger.info("aaa", "  url:" + originalRequest.url());
 
                 return chain.proceed(originalRequest);
             }
@@ -368,9 +370,9 @@ public class MyApplication extends MultiDexApplication {
         };
         ApiConfig.setDebug(false);
         ApiClient.setInterceptor(interceptor);
-        io.reactivex.i.a_2.a(new io.reactivex.e.g<Throwable>() {
+        io.reactivex.plugins.RxJavaPlugins.setErrorHandler(new io.reactivex.functions.Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) throws Exception {
+            public void accept(Throwable throwable) throws Exception {
                 Logger.verbose("rx ex", throwable.getMessage());
             }
         });

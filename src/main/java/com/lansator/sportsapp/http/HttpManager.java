@@ -43,10 +43,10 @@ public class HttpManager {
 
     private HttpManager() {
         client = new OkHttpClient.Builder()
-                .a(10L, TimeUnit.SECONDS)
-                .c(10L, TimeUnit.SECONDS)
-                .b(30L, TimeUnit.SECONDS)
-                .b(new StethoInterceptor())
+                .connectTimeout(10L, TimeUnit.SECONDS)
+                .writeTimeout(10L, TimeUnit.SECONDS)
+                .readTimeout(30L, TimeUnit.SECONDS)
+                .addNetworkInterceptor(new StethoInterceptor())
                 .build();
     }
 
@@ -121,7 +121,7 @@ public class HttpManager {
         }
 
         Request.Builder builder = new Request.Builder()
-                .a()
+                .get()
                 .url(buildUrl(url, params))
                 .tag(tag);
 
@@ -145,7 +145,7 @@ public class HttpManager {
         Request.Builder builder = new Request.Builder();
 
         if (params != null) {
-            builder.a(params.toRequestBody());
+            builder.post(params.toRequestBody());
         }
 
         execute(config, builder.url(url)

@@ -99,14 +99,14 @@ public class RequestParams {
                 FileEntry e = entry.getValue();
                 builder.addFormDataPart(entry.getKey(), e.file.getName(),
                         new ProgressRequestBody(
-                                RequestBody.create(MediaType.b(e.mediaType), e.file), listener));
+                                RequestBody.create(MediaType.parse(e.mediaType), e.file), listener));
             }
 
             body = builder.build();
         } else {
             FormBody.Builder builder = new FormBody.Builder();
             for (Map.Entry<String, String> entry : params.entrySet()) {
-                builder.a(entry.getKey(), entry.getValue());
+                builder.add(entry.getKey(), entry.getValue());
             }
             body = builder.build();
         }

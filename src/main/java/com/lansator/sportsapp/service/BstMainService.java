@@ -27,7 +27,7 @@ import com.lansator.sportsapp.core.Logger;
 import com.lansator.sportsapp.core.LoginChecker;
 import com.lansator.sportsapp.core.MyApplication;
 import com.lansator.sportsapp.core.NotificationHelper;
-import com.lansator.sportsapp.core.PreferenceStore;
+import com.lansator.sportsapp.util.PreferenceStore;
 import com.lansator.sportsapp.core.ToastUtil;
 import com.lansator.sportsapp.database.MatchScoresManager;
 import com.lansator.sportsapp.model.EventTimeStamp;

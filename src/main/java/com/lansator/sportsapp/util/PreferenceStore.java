@@ -191,4 +191,75 @@ public class PreferenceStore {
         editor.putBoolean(KEY_FLAG,false);
         editor.apply();
     }
+
+    // ---- 实例存取：getInstance(context) 后按键存取 int、String 和 JSON 形式的对象 ----
+
+    private final Context context;
+
+    private PreferenceStore(Context context) {
+        this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
+    }
+
+    public static PreferenceStore getInstance(Context context) {
+        return new PreferenceStore(context);
+    }
+
+    public void putInt(String key, int value) {
+        getPrefs(context, false).edit().putInt(key, value).apply();
+    }
+
+    /**
+     * 没有存过时为 0。
+     */
+    public int getInt(String key) {
+        return getPrefs(context, false).getInt(key, 0);
+    }
+
+    public void putString(String key, String value) {
+        getPrefs(context, false).edit().putString(key, value).apply();
+    }
+
+    /**
+     * 没有存过时为空串。
+     */
+    public String getString(String key) {
+        return getPrefs(context, false).getString(key, "");
+    }
+
+    /**
+     * 以类名为键保存对象（JSON）。
+     */
+    public void save(Object object) {
+        save(object, object.getClass().getName(), false);
+    }
+
+    public void save(Object object, String key) {
+        save(object, key, false);
+    }
+
+    /**
+     * perUser 为 true 时存在当前用户自己的文件里。
+     */
+    public void save(Object object, String key, boolean perUser) {
+        getPrefs(context, perUser).edit().putString(key, JsonHelper.toJson(object)).apply();
+    }
+
+    /**
+     * 读出以类名为键保存的对象，没有或解析失败时为 null。
+     */
+    public <T> T get(Class<T> clazz) {
+        return get(clazz, clazz.getName(), false);
+    }
+
+    public <T> T get(Class<T> clazz, String key) {
+        return get(clazz, key, false);
+    }
+
+    public <T> T get(Class<T> clazz, String key, boolean perUser) {
+        return JsonHelper.fromJson(getPrefs(context, perUser).getString(key, null), clazz);
+    }
+
+    public <T> T getObject(Class<T> clazz) {
+        return get(clazz);
+    }
 }

@@ -495,7 +495,7 @@ public class QuestionCardBinder {
         ShareHelper helper = new ShareHelper((Activity) context);
         helper.setShareListener(new ShareHelper.ShareCallback() {
             @Override
-            public void onShareSuccess(com.umeng.socialize.b.c_2 platform) {
+            public void onShareSuccess(com.umeng.socialize.bean.SHARE_MEDIA platform) {
                 String url = ApiUrls.SHARE_REPLY_URL;
                 HashMap<String, String> map = new HashMap<String, String>();
                 LoginChecker.putDeviceHeaders(context, map);
@@ -522,12 +522,12 @@ public class QuestionCardBinder {
             }
 
             @Override
-            public void onShareError(com.umeng.socialize.b.c_2 platform, Throwable error) {
+            public void onShareError(com.umeng.socialize.bean.SHARE_MEDIA platform, Throwable error) {
 
             }
 
             @Override
-            public void onShareCancel(com.umeng.socialize.b.c_2 platform) {
+            public void onShareCancel(com.umeng.socialize.bean.SHARE_MEDIA platform) {
 
             }
         });

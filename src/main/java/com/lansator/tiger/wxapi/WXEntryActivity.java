@@ -21,7 +21,7 @@ import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.IWXAPIEventHandler;
 import com.umeng.socialize.PlatformConfig;
 import com.umeng.socialize.UMShareAPI;
-import com.umeng.socialize.b.c_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.handler.UMWXHandler;
 import com.umeng.socialize.weixin.view.WXCallbackActivity;
 
@@ -40,9 +40,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        umWxHandler = (UMWXHandler) UMShareAPI.get(getApplicationContext()).getHandler(c_2.WEIXIN);
+        umWxHandler = (UMWXHandler) UMShareAPI.get(getApplicationContext()).getHandler(SHARE_MEDIA.WEIXIN);
         com.umeng.socialize.utils.g.b(className, "handleid=" + umWxHandler);
-        umWxHandler.a(getApplicationContext(), PlatformConfig.getPlatform(c_2.WEIXIN));
+        umWxHandler.a(getApplicationContext(), PlatformConfig.getPlatform(SHARE_MEDIA.WEIXIN));
         handleWxIntent(getIntent());
 
     }
@@ -64,9 +64,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         }
 
         setIntent(intent);
-        umWxHandler = (UMWXHandler) UMShareAPI.get(getApplicationContext()).getHandler(c_2.WEIXIN);
+        umWxHandler = (UMWXHandler) UMShareAPI.get(getApplicationContext()).getHandler(SHARE_MEDIA.WEIXIN);
         com.umeng.socialize.utils.g.b(className, "handleid=" + umWxHandler);
-        umWxHandler.a(getApplicationContext(), PlatformConfig.getPlatform(c_2.WEIXIN));
+        umWxHandler.a(getApplicationContext(), PlatformConfig.getPlatform(SHARE_MEDIA.WEIXIN));
         handleWxIntent(intent);
 
     }

@@ -29,7 +29,7 @@ import com.lansator.sportsapp.model.LoginResult;
 import com.lansator.sportsapp.service.UserManager;
 import com.lansator.sportsapp.util.KeyboardUtil;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.Map;
@@ -130,7 +130,7 @@ public class AccountApi {
      * 上传图片
      */
     @Deprecated
-    public y<UploadImageInfo> uploadImage(Context context, @Nullable com.trello.rxlifecycle2.components.support.c_2 lifecycle, File uploadFile, final ApiCallback<UploadImageInfo> callback) {
+    public Observable<UploadImageInfo> uploadImage(Context context, @Nullable com.trello.rxlifecycle2.components.support.RxFragment lifecycle, File uploadFile, final ApiCallback<UploadImageInfo> callback) {
         return CommonApi.uploadImage(context, lifecycle, uploadFile, callback);
     }
 

@@ -9,11 +9,11 @@ import com.lansator.sportsapp.model.LoginResult;
 import com.lansator.sportsapp.model.User;
 import com.lansator.sportsapp.model.usercenter.OverageRecord;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
-import okhttp3.ad;
+import okhttp3.RequestBody;
 
 import retrofit2.http.Field;
 import retrofit2.http.FieldMap;
@@ -31,67 +31,67 @@ import retrofit2.http.QueryMap;
 public interface AccountService {
 
     @GET("MobileVerify/GetVerifyCode")
-    y<RegisterVerifyCode> getVerifyCode(@QueryMap Map<String, Object> params);
+    Observable<RegisterVerifyCode> getVerifyCode(@QueryMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("Account/Login")
-    y<LoginResult> login(@FieldMap Map<String, Object> params);
+    Observable<LoginResult> login(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("Account/LoginThirdBind")
-    y<LoginResult> loginThirdBind(@FieldMap Map<String, Object> params);
+    Observable<LoginResult> loginThirdBind(@FieldMap Map<String, Object> params);
 
     @GET("Account/GetAccountInfo")
-    y<User.UserInfo> getAccountInfo(@QueryMap Map<String, Object> params);
+    Observable<User.UserInfo> getAccountInfo(@QueryMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("Account/Register")
-    y<LoginResult> register(@FieldMap Map<String, Object> params);
+    Observable<LoginResult> register(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("Account/CheckAndBindMobile")
-    y<LoginResult> checkAndBindMobile(@FieldMap Map<String, Object> params);
+    Observable<LoginResult> checkAndBindMobile(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("Account/RegisterMobile")
-    y<LoginResult> registerMobile(@FieldMap Map<String, Object> params);
+    Observable<LoginResult> registerMobile(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("Account/UpdateUserInfo")
-    y<LoginResult> updateUserInfo(@FieldMap Map<String, Object> params);
+    Observable<LoginResult> updateUserInfo(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("api/account/updateUserInfo")
-    y<UpdateUserInfoResult> updateUserInfoSecure(@FieldMap Map<String, Object> params);
+    Observable<UpdateUserInfoResult> updateUserInfoSecure(@FieldMap Map<String, Object> params);
 
     @FormUrlEncoded
     @POST("Account/UpdateUserInfoV5")
-    y<LoginResult> updateUserInfoV5(@FieldMap Map<String, Object> params);
+    Observable<LoginResult> updateUserInfoV5(@FieldMap Map<String, Object> params);
 
     @Multipart
     @POST("imgserver/UploadImg")
-    y<UploadImageInfo> uploadImageMapped(@QueryMap Map<String, Object> params, @Part("Filedata\";filename=\"image.jpg") ad image);
+    Observable<UploadImageInfo> uploadImageMapped(@QueryMap Map<String, Object> params, @Part("Filedata\";filename=\"image.jpg") RequestBody image);
 
     @Multipart
     @POST("imgserver/UploadImg")
-    y<UploadImageInfo> uploadImage(@Query("ext") String extName,
+    Observable<UploadImageInfo> uploadImage(@Query("ext") String extName,
                                    @Query("fileTypeName") String fileTypeName,
                                    @Query("miniType") String miniType,
                                    @Query("width") int imgWidth,
                                    @Query("height") int imgHeight,
                                    @Query("fileUploadType") String fileUploadType,
-                                   @Part("Filedata\";filename=\"image.jpg") ad image);
+                                   @Part("Filedata\";filename=\"image.jpg") RequestBody image);
 
     @FormUrlEncoded
     @POST("UserCenter/GetOverageRecord")
-    y<OverageRecord> getOverageRecord(@FieldMap Map<String, Object> params);
+    Observable<OverageRecord> getOverageRecord(@FieldMap Map<String, Object> params);
 
     @GET("api/account/getUserInfo")
-    y<NewUserInfo> getUserInfo(@QueryMap Map<String, Object> paramMap);
+    Observable<NewUserInfo> getUserInfo(@QueryMap Map<String, Object> paramMap);
 
     @FormUrlEncoded
     @POST("api/account/updatePwd")
-    y<BaseModel> updatePassword(@Field("memberId") String memberId, @Field("oldPwd") String oldPwd,
+    Observable<BaseModel> updatePassword(@Field("memberId") String memberId, @Field("oldPwd") String oldPwd,
             @Field("newPwd") String newPwd,
             @Field("timestamp") String timestamp, @Field("sign") String sign);
 }

@@ -5,7 +5,7 @@ import com.lansator.sportsapp.model.ABaseModel;
 import com.lansator.sportsapp.model.ballKing.BallRollNews;
 import com.lansator.sportsapp.model.ballKing.MatchGuessBetScore;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -20,13 +20,13 @@ import retrofit2.http.Query;
  */
 public interface MatchGuessService {
     @GET("niu/GetBetScoreV6")
-    y<MatchGuessBetScore> getBetScore();
+    Observable<MatchGuessBetScore> getBetScore();
 
     @GET("niu/GetRollNews")
-    y<BallRollNews> getRollNews();
+    Observable<BallRollNews> getRollNews();
 
     @GET("niu/GetAccountV")
-    y<BkAccountV> getAccount();
+    Observable<BkAccountV> getAccount();
 
 
     /**
@@ -34,11 +34,11 @@ public interface MatchGuessService {
      */
     @FormUrlEncoded
     @POST("Webservice/BetV6")
-    y<ABaseModel> placeBet(@FieldMap Map<String, Object> params);
+    Observable<ABaseModel> placeBet(@FieldMap Map<String, Object> params);
 
     /**
      * score is sent as an int query value. A null webId is omitted.
      */
     @GET("Webservice/FollowTjBet")
-    y<ABaseModel> followBet(@Query("score") int score, @Query("webId") String webId);
+    Observable<ABaseModel> followBet(@Query("score") int score, @Query("webId") String webId);
 }

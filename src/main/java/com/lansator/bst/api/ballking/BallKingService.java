@@ -4,7 +4,7 @@ import com.lansator.bst.api.AnalysisModels;
 import com.lansator.bst.model.ballking.GuessQuestionResult;
 import com.lansator.sportsapp.model.ballKing.BallKingHome;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -17,20 +17,20 @@ import retrofit2.http.QueryMap;
 public interface BallKingService {
 
     @GET("niu/GetNiuIindexV84")
-    y<BallKingHome.DataBean> getHomeData();
+    Observable<BallKingHome.DataBean> getHomeData();
 
     @GET("niu/GetNiuIindexV85")
-    y<BallKingHome.DataBean> getHomeDataV85();
+    Observable<BallKingHome.DataBean> getHomeDataV85();
 
     @GET("MatchGuess/GetMatchGuess")
-    y<GuessQuestionResult> getGuessQuestion(@QueryMap Map<String, Object> parameters);
+    Observable<GuessQuestionResult> getGuessQuestion(@QueryMap Map<String, Object> parameters);
 
     /**
      * A GET even though it submits a guess; parameters travel in the query string.
      */
     @GET("MatchGuess/PostMatchGuess")
-    y<AnalysisModels.AttentionResult> postGuess(@QueryMap Map<String, Object> parameters);
+    Observable<AnalysisModels.AttentionResult> postGuess(@QueryMap Map<String, Object> parameters);
 
     @GET("api/user/checkTodaySignTask")
-    y<String> checkTodaySignTask();
+    Observable<String> checkTodaySignTask();
 }

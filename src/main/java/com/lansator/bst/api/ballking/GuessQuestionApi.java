@@ -10,7 +10,7 @@ import com.lansator.bst.image.ParamMap;
 import com.lansator.bst.model.ballking.GuessQuestionResult;
 import com.lansator.sportsapp.core.ApiUrls;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -26,7 +26,7 @@ public class GuessQuestionApi {
         paramMap.put("matchId",matchId);
         BallKingService service = ApiClient.createService(context, ApiUrls.apiSiteBase,
                 new ApiHeaders(), BallKingService.class);
-        y<GuessQuestionResult> observable = service.getGuessQuestion(paramMap);
+        Observable<GuessQuestionResult> observable = service.getGuessQuestion(paramMap);
         ApiClient.request(context,observable,callback);
     }
 
@@ -37,7 +37,7 @@ public class GuessQuestionApi {
         paramMap.put("itemId",itemId);
         // score goes in as an Integer, not a pre-formatted String.
         paramMap.put("score",target);
-        y<AnalysisModels.AttentionResult> observable;
+        Observable<AnalysisModels.AttentionResult> observable;
         // Passes AnalysisModels as the config object rather than ApiHeaders.
         BallKingService service = ApiClient.createService(context, ApiUrls.apiSiteBase,
                 new AnalysisModels(), BallKingService.class);

@@ -12,7 +12,7 @@ import com.lansator.bst.model.share.FreeInfoModel;
 import com.lansator.bst.model.share.ShareBackModel;
 import com.lansator.sportsapp.model.ABaseModel;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -23,13 +23,13 @@ import retrofit2.http.Query;
 public interface FreeAreaService {
 
     @GET("/news.php")
-    y<FreeAreaNewsModel> fetchNews(@Query("c") String name, @Query("a") String action);
+    Observable<FreeAreaNewsModel> fetchNews(@Query("c") String name, @Query("a") String action);
 
     @GET("/news.php")
-    y<FreeBallUserHomeModel> fetchExpertNews(@Query("c") String name, @Query("a") String action, @Query("id") String id, @Query("lastId") String lastId, @Query("num") String num, @Query("get_more") String getMore);
+    Observable<FreeBallUserHomeModel> fetchExpertNews(@Query("c") String name, @Query("a") String action, @Query("id") String id, @Query("lastId") String lastId, @Query("num") String num, @Query("get_more") String getMore);
 
     @GET("/news.php")
-    y<RdqjlistModel> fetchRdqjList(@Query("c") String name, @Query("a") String action);
+    Observable<RdqjlistModel> fetchRdqjList(@Query("c") String name, @Query("a") String action);
 
     /**
      * 获取分析页面赛事列表
@@ -38,7 +38,7 @@ public interface FreeAreaService {
      * @return model
      */
     @GET("/match/FindFreeAnalysisMatchList")
-    y<FindFreeAnalysisMatchListModel> fetchAnalysisMatchList(@Query("type") int type);
+    Observable<FindFreeAnalysisMatchListModel> fetchAnalysisMatchList(@Query("type") int type);
 
     /**
      * 获取赛前水位、赛事预测
@@ -47,7 +47,7 @@ public interface FreeAreaService {
      * @return model
      */
     @GET("/match/GetFreeTj")
-    y<ABaseModel> fetchMatchTj(@Query("matchId") String matchId);
+    Observable<ABaseModel> fetchMatchTj(@Query("matchId") String matchId);
 
     /**
      * 获取免费专家推荐列表
@@ -55,7 +55,7 @@ public interface FreeAreaService {
      * @return model
      */
     @GET("api/Webservice/getFreeTjListV8")
-    y<FreeTjListModel> fetchFreeTjList();
+    Observable<FreeTjListModel> fetchFreeTjList();
 
     /**
      * 获取免费专家推荐产品列表
@@ -63,7 +63,7 @@ public interface FreeAreaService {
      * @return model
      */
     @GET("api/Webservice/getFreeTjProductListV8")
-    y<FreeProductListModel> fetchFreeProductList();
+    Observable<FreeProductListModel> fetchFreeProductList();
 
     /**
      * 获取免费专家推荐列表
@@ -71,7 +71,7 @@ public interface FreeAreaService {
      * @return model
      */
     @GET("/api/product/getFrees")
-    y<FreeListModel> fetchFreeList();
+    Observable<FreeListModel> fetchFreeList();
 
     /**
      * 获取免费专家推荐信息
@@ -79,7 +79,7 @@ public interface FreeAreaService {
      * @return model
      */
     @GET("/api/product/getFreeInfo")
-    y<FreeInfoModel> fetchFreeInfo();
+    Observable<FreeInfoModel> fetchFreeInfo();
 
     /**
      * 分享找回专家
@@ -91,7 +91,7 @@ public interface FreeAreaService {
      */
     @FormUrlEncoded
     @POST("/api/invite/shareBack")
-    y<ShareBackModel> postShareBack(@Field("type") int productId,
+    Observable<ShareBackModel> postShareBack(@Field("type") int productId,
                                     @Field("timestamp") String timeStamp,
                                     @Field("sign") String sign);
 
@@ -102,7 +102,7 @@ public interface FreeAreaService {
      * @return model
      */
     @GET("news.php/news/getFreeNews")
-    y<NewFreeModel> fetchNewFree(@Query("pageIndex") int pageIndex,
+    Observable<NewFreeModel> fetchNewFree(@Query("pageIndex") int pageIndex,
                                  @Query("pageSize") String pageSize);
 
     /**
@@ -110,5 +110,5 @@ public interface FreeAreaService {
      */
     @FormUrlEncoded
     @POST("api/webservice/getFreeTj")
-    y<ABaseModel> fetchFreeTj(@Field("type") int homeAway);
+    Observable<ABaseModel> fetchFreeTj(@Field("type") int homeAway);
 }

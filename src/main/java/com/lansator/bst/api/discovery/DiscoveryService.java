@@ -9,7 +9,7 @@ import com.lansator.bst.model.discovery.DiscoveryShowListInfo;
 import com.lansator.bst.model.discovery.DiscoverySignInfo;
 import com.lansator.bst.model.discovery.DiscoveryVideoListInfo;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public interface DiscoveryService {
      * @return
      */
     @GET("/api.php/discover/getIndex")
-    y<DiscoveryIndexInfo> fetchIndex();
+    Observable<DiscoveryIndexInfo> fetchIndex();
 
     /**
      * 获取比赛赛事列表
@@ -37,7 +37,7 @@ public interface DiscoveryService {
      * @return
      */
     @GET("/api.php/discover/getGames")
-    y<DiscoveryGameListInfo> fetchGames(@Query("p") int p);
+    Observable<DiscoveryGameListInfo> fetchGames(@Query("p") int p);
 
     /**
      * 获取视频列表
@@ -46,7 +46,7 @@ public interface DiscoveryService {
      * @return
      */
     @GET("/news.php?c=news&a=getMoreVideo")
-    y<DiscoveryVideoListInfo> fetchMoreVideo(@Query("lastId") String lastId);
+    Observable<DiscoveryVideoListInfo> fetchMoreVideo(@Query("lastId") String lastId);
 
     /**
      * 晒单更多数据
@@ -56,7 +56,7 @@ public interface DiscoveryService {
      * @return
      */
     @GET("news.php?c=news&a=getVideoThemeMore")
-    y<DiscoveryShowListInfo> fetchThemeMore(@Query("themeId") String themeId, @Query("lastId") String lastId);
+    Observable<DiscoveryShowListInfo> fetchThemeMore(@Query("themeId") String themeId, @Query("lastId") String lastId);
 
     /**
      * 获取加载好币面值列表列表
@@ -64,7 +64,7 @@ public interface DiscoveryService {
      * @return
      */
     @GET("api/guess/getPayBoloList")
-    y<BoleRechargeListInfo> fetchPayBoloList();
+    Observable<BoleRechargeListInfo> fetchPayBoloList();
 
     /**
      * 获取晒单信息
@@ -73,7 +73,7 @@ public interface DiscoveryService {
      * @return
      */
     @GET("news.php?c=news&a=getHaoBaoShow")
-    y<DiscoveryShowInfo> fetchHaoBaoShow(@Query("lastId") String lastId);
+    Observable<DiscoveryShowInfo> fetchHaoBaoShow(@Query("lastId") String lastId);
 
     /**
      * 获取签到任务
@@ -81,7 +81,7 @@ public interface DiscoveryService {
      * @return
      */
     @GET("api/user/getSignTask")
-    y<List<DiscoverySignInfo>> fetchSignTask();
+    Observable<List<DiscoverySignInfo>> fetchSignTask();
 
     /**
      * 签到任务
@@ -89,7 +89,7 @@ public interface DiscoveryService {
      * @return
      */
     @GET("api/user/signTask")
-    y<String> postSignTask();
+    Observable<String> postSignTask();
 
     /**
      * 获取打卡聊天列表
@@ -97,5 +97,5 @@ public interface DiscoveryService {
      * @return
      */
     @GET("api.php/getChatRoomList")
-    y<DiscoveryShowDkListInfo> fetchChatRoomList();
+    Observable<DiscoveryShowDkListInfo> fetchChatRoomList();
 }

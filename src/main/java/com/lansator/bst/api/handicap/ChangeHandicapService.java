@@ -2,7 +2,7 @@ package com.lansator.bst.api.handicap;
 
 import com.lansator.sportsapp.model.dataActuary.ChangeHandicapCompare;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -11,5 +11,5 @@ import retrofit2.http.QueryMap;
 
 public interface ChangeHandicapService {
     @GET(value = "match/GetChangeMatchV70")
-    y<ChangeHandicapCompare> getChangeMatch(@QueryMap Map<String, Object> params);
+    Observable<ChangeHandicapCompare> getChangeMatch(@QueryMap Map<String, Object> params);
 }

@@ -16,7 +16,7 @@ import com.lansator.bst.model.home.match.TeamSupportResult;
 import com.lansator.sportsapp.model.home.TjListItem;
 import com.lansator.sportsapp.model.score.MatchScoreInfo;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -36,10 +36,10 @@ public interface HomeMatchService {
      * @return
      */
     @GET(value = "api/index/getMatchCalendar")
-    y<HomeMatchCalendar> getMatchCalendar();
+    Observable<HomeMatchCalendar> getMatchCalendar();
 
     @GET(value = "/match/GetMatchListV8.mvc")
-    y<HomeMatchListInfo> getMatchList(@QueryMap Map<String, String> params);
+    Observable<HomeMatchListInfo> getMatchList(@QueryMap Map<String, String> params);
 
     /**
      * 获取比赛选项卡
@@ -47,16 +47,16 @@ public interface HomeMatchService {
      * @param tabId 选项卡ID
      */
     @GET(value = "api/index/getMatchTabs")
-    y<MatchInfoTab> getMatchTabs(@Query("tabId") String tabId,
+    Observable<MatchInfoTab> getMatchTabs(@Query("tabId") String tabId,
                                  @Query("simple") String simple,
                                  @Query("type") String type);
 
     @GET(value = "MatCH/GetMatchById.mvc")
-    y<MatchScoreInfo.DataEntity> getMatchById(@Query(value = "matchId") String matchId);
+    Observable<MatchScoreInfo.DataEntity> getMatchById(@Query(value = "matchId") String matchId);
 
     @FormUrlEncoded
     @POST(value = "api/match/followExpert")
-    y<AttentionResultInfo> followExpert(@Field("expertId") String expertId,
+    Observable<AttentionResultInfo> followExpert(@Field("expertId") String expertId,
                                         @Field("type") String type,
                                         @Field("matchId") String matchId,
                                         @Field("matchTime") String matchTime,
@@ -64,19 +64,19 @@ public interface HomeMatchService {
                                         @Field("kind") String kind);
 
     @GET(value = "api/index/getHotExperts")
-    y<MatchHotExpertList> getHotExperts(@Query(value = "leagueId") String leagueId,
+    Observable<MatchHotExpertList> getHotExperts(@Query(value = "leagueId") String leagueId,
                               @Query(value = "matchId") String matchId);
 
     /**
      * 获取搜索标签
      */
     @GET(value = "match/FindSearchTag.mvc")
-    y<MatchTagFilterInfo> getSearchTags(@Query(value = "date") String date);
+    Observable<MatchTagFilterInfo> getSearchTags(@Query(value = "date") String date);
 
 
     @FormUrlEncoded
     @POST(value = "match/teamSupport.mvc")
-    y<TeamSupportResult> supportTeam(@Field(value = "matchId") String matchId,
+    Observable<TeamSupportResult> supportTeam(@Field(value = "matchId") String matchId,
                                      @Field(value = "teamId") String teamId);
 
 
@@ -85,7 +85,7 @@ public interface HomeMatchService {
      */
     @FormUrlEncoded
     @POST(value = "/attention/{handle}.mvc")
-    y<AttentionResultInfo> setAttention(@Path("handle") String handle,
+    Observable<AttentionResultInfo> setAttention(@Path("handle") String handle,
                                         @Field("type") String type,
                                         @Field("ids") String ids);
 
@@ -96,14 +96,14 @@ public interface HomeMatchService {
      * @return
      */
     @GET(value = "")
-    y<HomeMatchListInfo> getMatchListAlt(@QueryMap Map<String, String> params);
+    Observable<HomeMatchListInfo> getMatchListAlt(@QueryMap Map<String, String> params);
 
     /**
      * 请求Ai方案
      * @return
      */
     @GET(value = "api/match/getAis")
-    y<ProductAIInfo> getAiProducts();
+    Observable<ProductAIInfo> getAiProducts();
 
 
     /**
@@ -114,7 +114,7 @@ public interface HomeMatchService {
      */
     @FormUrlEncoded
     @POST(value = "UserCenter/SetInfo")
-    y<AnalysisModels.AttentionResult> setUserInfo(@Field("type") String type,
+    Observable<AnalysisModels.AttentionResult> setUserInfo(@Field("type") String type,
                                                   @Field("status") String status);
 
     /**
@@ -122,26 +122,26 @@ public interface HomeMatchService {
      * @return
      */
     @GET(value = "UserCenter/GetMatcSetInfo")
-    y<MatchSettingInfo> getMatchSetting();
+    Observable<MatchSettingInfo> getMatchSetting();
 
     /**
      * 获取Ai列表
      * @return
      */
     @GET(value = "api/match/getAiList")
-    y<AIListInfo> getAiList(@QueryMap Map<String, Object> params);
+    Observable<AIListInfo> getAiList(@QueryMap Map<String, Object> params);
 
     /**
      * 获取AI筛选信息
      * @return
      */
     @GET(value = "api/match/getAiSelect")
-    y<AIListFilterInfo> getAiFilters();
+    Observable<AIListFilterInfo> getAiFilters();
 
     @GET(value = "api/Webservice/getTjByMatchId")
-    y<List<TjListItem>> getTjList(@Query(value = "matchId") String matchId, @Query(value = "type") String type);
+    Observable<List<TjListItem>> getTjList(@Query(value = "matchId") String matchId, @Query(value = "type") String type);
 
     @GET(value = "api/match/getAttentionMatch")
-    y<HomeHotProductMatchList> getAttentionMatches(@QueryMap Map<String, String> params);
+    Observable<HomeHotProductMatchList> getAttentionMatches(@QueryMap Map<String, String> params);
 
 }

@@ -14,7 +14,7 @@ import com.lansator.bst.model.user.WelfareActListInfo;
 import com.lansator.bst.model.user.partner.PartnerIndexInfo;
 import com.lansator.sportsapp.model.product.QuickWinListInfo;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -35,15 +35,15 @@ public interface UserColumnService {
      * @param memberName
      */
     @GET(value = "api/user/getMyColumns")
-    y<HomeUserColumn> getMyColumns(@Query(value = "memberId") String memberId,
+    Observable<HomeUserColumn> getMyColumns(@Query(value = "memberId") String memberId,
                                    @Query(value = "memberName") String memberName);
 
     @GET(value = "api/user/getColumns")
-    y<MySelectColumn> getColumns();
+    Observable<MySelectColumn> getColumns();
 
     @FormUrlEncoded
     @POST(value = "api/user/editColumn")
-    y<ClaimResult> editColumn(@Field(value = "selected") String selected,
+    Observable<ClaimResult> editColumn(@Field(value = "selected") String selected,
                               @Field(value = "noselect") String noselect,
                               @Field(value = "type") String type);
 
@@ -54,7 +54,7 @@ public interface UserColumnService {
      * @return
      */
     @GET(value = "api/user/getUserBuyLog")
-    y<UserBuyLogInfo> getBuyLog(@Query(value = "memberName") String member,
+    Observable<UserBuyLogInfo> getBuyLog(@Query(value = "memberName") String member,
                                 @Query(value = "pageIndex") int pageIndex,
                                 @Query(value = "pageSize") String pageSize);
 
@@ -63,7 +63,7 @@ public interface UserColumnService {
      *
      */
     @GET(value = "api/user/getDayReward")
-    y<UserDayRewardInfo> getDayReward();
+    Observable<UserDayRewardInfo> getDayReward();
 
     /**
      * 领取日消费成就
@@ -71,7 +71,7 @@ public interface UserColumnService {
      * @param awId
      */
     @GET(value = "api/user/getDayConsumReward")
-    y<UserGetRewardDayResult> getDayConsumReward(@Query(value = "id") String awId);
+    Observable<UserGetRewardDayResult> getDayConsumReward(@Query(value = "id") String awId);
 
     /**
      * 领取日分享成就
@@ -79,7 +79,7 @@ public interface UserColumnService {
      * @param awId
      */
     @GET(value = "api/user/getDayShareReward")
-    y<UserGetRewardDayResult> getDayShareReward(@Query(value = "id") String awId);
+    Observable<UserGetRewardDayResult> getDayShareReward(@Query(value = "id") String awId);
 
 
     /**
@@ -88,14 +88,14 @@ public interface UserColumnService {
      * @param awId
      */
     @GET(value = "api/user/getWeekConsumReward")
-    y<UserGetRewardDayResult> getWeekConsumReward(@Query(value = "id") String awId);
+    Observable<UserGetRewardDayResult> getWeekConsumReward(@Query(value = "id") String awId);
 
     /**
      * 获取周成就
      *
      */
     @GET(value = "api/user/getWeekReward")
-    y<UserDayRewardInfo> getWeekReward();
+    Observable<UserDayRewardInfo> getWeekReward();
 
     /**
      * 领取周分享成就
@@ -103,7 +103,7 @@ public interface UserColumnService {
      * @param awId
      */
     @GET(value = "api/user/getWeekShareReward")
-    y<UserGetRewardDayResult> getWeekShareReward(@Query(value = "id") String awId);
+    Observable<UserGetRewardDayResult> getWeekShareReward(@Query(value = "id") String awId);
 
     /**
      * 保存标签
@@ -111,63 +111,63 @@ public interface UserColumnService {
      * @param labelIds
      */
     @GET(value = "api/index/saveLabel")
-    y<ClaimResult> saveLabel(@Query(value = "labelIds") String labelIds);
+    Observable<ClaimResult> saveLabel(@Query(value = "labelIds") String labelIds);
 
     /**
      * 新手引导数据
      *
      */
     @GET(value = "api/index/getGuide")
-    y<UserGuideLabelInfo> getGuide();
+    Observable<UserGuideLabelInfo> getGuide();
 
     /**
      * 获取My页面最新数据
      *
      */
     @GET(value = "api/user/getMyV9")
-    y<HomeUserColumn> getMyV9();
+    Observable<HomeUserColumn> getMyV9();
 
     String EMPTY_TYPE = "";
     String TYPE_SECOND = "2";
 
     @GET(value = "api/share/exchangeCashCoupons")
-    y<ClaimResult> exchangeCoupon(@Query(value = "promoCode") String code);
+    Observable<ClaimResult> exchangeCoupon(@Query(value = "promoCode") String code);
 
     @GET(value = "api/group/getMyGroup")
-    y<QuickWinListInfo> getGroup();
+    Observable<QuickWinListInfo> getGroup();
 
     /**
      * 获取充赠累计赠送和实得次数
      *
      */
     @GET(value = "api/user/getGiftTimes")
-    y<List<UserGiftTimesItem>> getGiftTimes();
+    Observable<List<UserGiftTimesItem>> getGiftTimes();
 
     /**
      * 获取用户优惠券
      *
      */
     @GET(value = "api/user/getMyCoupon")
-    y<MyCouponListInfo> getCoupons(@QueryMap Map<String, String> params);
+    Observable<MyCouponListInfo> getCoupons(@QueryMap Map<String, String> params);
 
     /**
      * 获取绑定手机页小贴士信息
      *
      */
     @GET(value = "api/user/getMobileBindTip")
-    y<MobileBindTipInfo> getMobileBindTip();
+    Observable<MobileBindTipInfo> getMobileBindTip();
 
     /**
      * 获取福利活动数据列表
      *
      */
     @GET(value = "api/activity/getWelfareActivity")
-    y<WelfareActListInfo> getWelfareActivities(@QueryMap Map<String, String> params);
+    Observable<WelfareActListInfo> getWelfareActivities(@QueryMap Map<String, String> params);
 
     /**
      * 获取合作伙伴首页信息
      *
      */
     @GET(value = "api/partner/getIndex")
-    y<PartnerIndexInfo> getPartnerIndex();
+    Observable<PartnerIndexInfo> getPartnerIndex();
 }

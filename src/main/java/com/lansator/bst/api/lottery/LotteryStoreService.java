@@ -5,7 +5,7 @@ import com.lansator.bst.model.guess.LotteryHome;
 import com.lansator.bst.model.lotteryStore.NearStoreList;
 import com.lansator.bst.model.lotteryStore.StoreDetail;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -18,22 +18,22 @@ public interface LotteryStoreService {
      * Resolved against vipBase, with signing.
      */
     @GET("api/lottery/getLotteryIndex")
-    y<LotteryHome> getLotteryIndex();
+    Observable<LotteryHome> getLotteryIndex();
     /**
      * Query keys come from the map built in LotteryStoreApi.
      */
     @GET("lottery/getMdDetail")
-    y<StoreDetail> getStoreDetail(@QueryMap Map<String,Object> map);
+    Observable<StoreDetail> getStoreDetail(@QueryMap Map<String,Object> map);
 
     /**
      * The banner type is fixed at 1 in the relative URL.
      */
     @GET("Ad/GetAdvertise.mvc?type=1")
-    y<List<HomeBanner>> getAdvertiseBanners();
+    Observable<List<HomeBanner>> getAdvertiseBanners();
 
     /**
      * Query keys are lng, lat, lastId and keyword.
      */
     @GET("lottery/getByGpsMdList")
-    y<NearStoreList> getNearStoreList(@QueryMap Map<String,Object> map);
+    Observable<NearStoreList> getNearStoreList(@QueryMap Map<String,Object> map);
 }

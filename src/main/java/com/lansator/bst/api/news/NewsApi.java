@@ -8,7 +8,7 @@ import com.lansator.bst.api.ApiSignConfig;
 import com.lansator.bst.model.ballking.BallPass;
 import com.lansator.sportsapp.core.ApiUrls;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -20,7 +20,7 @@ public class NewsApi {
     public static void loadDfwNews(Context context, String dfwGameId, ApiCallback<ArrayList<BallPass>> callback){
         NewsService service = ApiClient.createService(context, ApiUrls.boleBase, new ApiSignConfig(), NewsService.class);
         // The "c" and "a" values are fixed here, so callers only choose the game id.
-        y <ArrayList<BallPass>> observable = service.fetchNewsList("news", "getDfwNewsListi", dfwGameId);
+        Observable <ArrayList<BallPass>> observable = service.fetchNewsList("news", "getDfwNewsListi", dfwGameId);
         ApiClient.request(context, observable, callback);
     }
 }

@@ -2,7 +2,7 @@ package com.lansator.bst.api.news;
 
 import com.lansator.bst.model.ballking.BallPass;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -19,7 +19,7 @@ public interface NewsService {
      * the base URL.
      */
     @GET("/news.php")
-    y<ArrayList<BallPass>> fetchNewsList(
+    Observable<ArrayList<BallPass>> fetchNewsList(
             @Query("c") String c,
             @Query("a") String a,
             @Query("gameid") String gameid

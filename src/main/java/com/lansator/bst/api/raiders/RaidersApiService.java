@@ -5,7 +5,7 @@ import com.lansator.bst.model.vip.EveryDayDiscountModel;
 import com.lansator.bst.model.vip.HotProductModel;
 import com.lansator.sportsapp.model.ABaseModel;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -25,19 +25,19 @@ public interface RaidersApiService {
      * 获取攻略
      */
     @GET("api/group/getSalesRaiders")
-    y<RaidersModel> getSalesRaiders(@Query("memberId") String memberId, @Query("memberName") String memberName);
+    Observable<RaidersModel> getSalesRaiders(@Query("memberId") String memberId, @Query("memberName") String memberName);
 
     /**
      * 获取每日疯抢
      */
     @GET("api/group/getPreferential")
-    y<EveryDayDiscountModel> getPreferentialGroup(@Query("memberName") String memberName);
+    Observable<EveryDayDiscountModel> getPreferentialGroup(@Query("memberName") String memberName);
 
     /**
      * 获取热门商品
      */
     @GET("api/activity/getPreferential")
-    y<HotProductModel> getPreferentialActivity();
+    Observable<HotProductModel> getPreferentialActivity();
 
 
     /**
@@ -45,6 +45,6 @@ public interface RaidersApiService {
      */
     @FormUrlEncoded
     @POST("api/activity/buyProduct")
-    y<ABaseModel> buyProduct(@FieldMap Map<String, String> param);
+    Observable<ABaseModel> buyProduct(@FieldMap Map<String, String> param);
 
 }

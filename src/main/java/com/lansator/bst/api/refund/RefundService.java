@@ -3,7 +3,7 @@ package com.lansator.bst.api.refund;
 import com.lansator.bst.model.account.RefundInfo;
 import com.lansator.bst.model.account.RefundResult;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -18,9 +18,9 @@ import retrofit2.http.POST;
  */
 public interface RefundService {
     @GET("api/account/getRefundInfo")
-    y<RefundInfo> getRefundInfo();
+    Observable<RefundInfo> getRefundInfo();
 
     @FormUrlEncoded
     @POST("api/account/refund")
-    y<RefundResult> refund(@FieldMap Map<String, String> fieldMap);
+    Observable<RefundResult> refund(@FieldMap Map<String, String> fieldMap);
 }

@@ -6,7 +6,7 @@ import com.lansator.bst.model.scheme.SchemeExpert;
 import com.lansator.bst.model.scheme.SchemeListInfo;
 import com.lansator.sportsapp.model.ABaseModel;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -21,14 +21,14 @@ import retrofit2.http.Query;
  */
 public interface SchemeService {
     @GET("joint/getExperts")
-    y<List<SchemeExpert>> getExperts();
+    Observable<List<SchemeExpert>> getExperts();
 
     /**
      * Both list methods hit the same path. They differ only in the query parameters they send:
      * sort order and lng/lat here, expertId in the next method.
      */
     @GET("joint/getSchemeList")
-    y<SchemeListInfo> getSchemeListNearby(@Query("orderType") String orderType,
+    Observable<SchemeListInfo> getSchemeListNearby(@Query("orderType") String orderType,
                                           @Query("order") String order,
                                           @Query("lng") double longitude,
                                           @Query("lat") double latitude,
@@ -36,26 +36,26 @@ public interface SchemeService {
                                           @Query("pageSize") int pageSize);
 
     @GET("joint/getSchemeList")
-    y<SchemeListInfo> getSchemeListByExpert(@Query("expertId") String expertId,
+    Observable<SchemeListInfo> getSchemeListByExpert(@Query("expertId") String expertId,
                                             @Query("pageIndex") int page,
                                             @Query("pageSize") int pageSize);
 
     @GET("joint/getSchemeDetail")
-    y<SchemeDetailModel> getSchemeDetail(@Query("schemeId") String schemeId);
+    Observable<SchemeDetailModel> getSchemeDetail(@Query("schemeId") String schemeId);
 
     @FormUrlEncoded
     @POST("joint/jointBuy")
-    y<ABaseModel> jointBuy(@Field("schemeId") String memberId,
+    Observable<ABaseModel> jointBuy(@Field("schemeId") String memberId,
                            @Field("num") String buyNum,
                            @Field("nickname") String nickname);
 
     @GET("joint/getSchemeBuyLog")
-    y<SchemeBuyLogModel> getSchemeBuyLog(@Query("schemeId") String schemeId,
+    Observable<SchemeBuyLogModel> getSchemeBuyLog(@Query("schemeId") String schemeId,
                                          @Query("type") String type,
                                          @Query("pageIndex") int pageIndex,
                                          @Query("pageSize") String pageSize);
 
     @GET("joint/getMyBuyLog")
-    y<SchemeBuyLogModel> getMyBuyLog(@Query("pageIndex") String pageIndex,
+    Observable<SchemeBuyLogModel> getMyBuyLog(@Query("pageIndex") String pageIndex,
                                      @Query("pageSize") String pageSize);
 }

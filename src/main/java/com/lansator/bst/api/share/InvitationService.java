@@ -4,7 +4,7 @@ import com.lansator.bst.api.ApiHeaderConfig;
 import com.lansator.bst.model.share.ShareInviteInfo;
 import com.lansator.bst.model.share.ShareInviterInfo;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -20,12 +20,12 @@ import retrofit2.http.Query;
  */
 public interface InvitationService {
     @GET("api/invite/getInvitePrize")
-    y<ShareInviteInfo> getInvitePrize(@Query("timestamp") String timestamp, @Query("sign") String sign);
+    Observable<ShareInviteInfo> getInvitePrize(@Query("timestamp") String timestamp, @Query("sign") String sign);
 
     @FormUrlEncoded
     @POST("api/invite/receivePrize")
-    y<ApiHeaderConfig.ClaimResult> receivePrize(@FieldMap Map<String, String> fieldMap);
+    Observable<ApiHeaderConfig.ClaimResult> receivePrize(@FieldMap Map<String, String> fieldMap);
 
     @GET("api/invite/getInviter")
-    y<ShareInviterInfo> getInviter(@Query("pageIndex") int page, @Query("pageSize") int pagerSize);
+    Observable<ShareInviterInfo> getInviter(@Query("pageIndex") int page, @Query("pageSize") int pagerSize);
 }

@@ -5,7 +5,7 @@ import com.lansator.bst.model.share.InviteInfoModel;
 import com.lansator.bst.model.share.ShareTjModel;
 import com.lansator.sportsapp.model.ABaseModel;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -20,24 +20,24 @@ import retrofit2.http.Query;
 public interface InviteService {
     //获取邀请信息
     @GET("/api/invite/getInviteInfo")
-    y<InviteInfoModel> getInviteInfo(@Query("timestamp") String timestamp, @Query("sign") String sign);
+    Observable<InviteInfoModel> getInviteInfo(@Query("timestamp") String timestamp, @Query("sign") String sign);
 
     //邀请码校验
     @FormUrlEncoded
     @POST("/api/invite/codeVerify")
-    y<CodeVerifyModel> codeVerify(@Field("code") String code, @Field("timestamp") String timestamp, @Field("sign") String sign);
+    Observable<CodeVerifyModel> codeVerify(@Field("code") String code, @Field("timestamp") String timestamp, @Field("sign") String sign);
 
     //记录分享给好友的推荐记录
     @FormUrlEncoded
     @POST("/api/invite/shareTj")
-    y<ABaseModel> shareTj(@Field("msgId") String msgId, @Field("type") int type, @Field("timestamp") String timestamp, @Field("sign") String sign);
+    Observable<ABaseModel> shareTj(@Field("msgId") String msgId, @Field("type") int type, @Field("timestamp") String timestamp, @Field("sign") String sign);
 
     //记录被邀请用户,并生成邀请关系
     @FormUrlEncoded
     @POST("/api/invite/pushShare")
-    y<ABaseModel> pushShare(@Field("inviterId") String inviterId, @Field("nickName") String nickName, @Field("timestamp") String timestamp, @Field("sign") String sign);
+    Observable<ABaseModel> pushShare(@Field("inviterId") String inviterId, @Field("nickName") String nickName, @Field("timestamp") String timestamp, @Field("sign") String sign);
 
     //获取我的推荐统计
     @GET("/api/invite/getShareTj")
-    y<ShareTjModel> getShareTj(@Query("timestamp") String timestamp, @Query("sign") String sign);
+    Observable<ShareTjModel> getShareTj(@Query("timestamp") String timestamp, @Query("sign") String sign);
 }

@@ -6,7 +6,7 @@ import com.lansator.bst.model.sign.SerialSignInModel;
 import com.lansator.sportsapp.model.ABaseModel;
 import com.lansator.sportsapp.model.sign.SignModel;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -18,7 +18,7 @@ public interface SignService {
      * @return
      */
     @GET(value = "/NiuTask/GetEverydaySignList")
-    y<SignModel> getSignList();
+    Observable<SignModel> getSignList();
 
     /**
      * 每日任务
@@ -26,33 +26,33 @@ public interface SignService {
      * @return
      */
     @GET(value = "/niutask/FindTaskList")
-    y<EverydayTaskModel> getTaskList(@Query(value = "type") String type);
+    Observable<EverydayTaskModel> getTaskList(@Query(value = "type") String type);
 
     /***
      * 签到
      * @return
      */
     @GET(value = "/NiuTask/InsertUserSign")
-    y<SignModel> signIn();
+    Observable<SignModel> signIn();
 
     /***
      * 获取成就
      * @return
      */
     @GET(value = "/niutask/GetReward")
-    y<ABaseModel> getReward(@Query(value = "id") String id);
+    Observable<ABaseModel> getReward(@Query(value = "id") String id);
 
     /***
      * 获取活跃
      * @return
      */
     @GET(value = "/niutask/GetVitality")
-    y<GetVitalityModel> getVitality();
+    Observable<GetVitalityModel> getVitality();
 
     /**
      * 获取连续签到
      * @return
      */
     @GET(value = "/niutask/GetSerialSignIn")
-    y<SerialSignInModel> getSerialSignIn();
+    Observable<SerialSignInModel> getSerialSignIn();
 }

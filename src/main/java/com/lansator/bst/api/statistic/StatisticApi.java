@@ -4,7 +4,7 @@ import com.lansator.api.ApiRequestResponse;
 import com.lansator.bst.api.AnalysisBatchResult;
 import com.lansator.bst.model.common.AnalysisInitToken;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -23,7 +23,7 @@ public interface StatisticApi {
      */
     @FormUrlEncoded
     @POST("app/init")
-    y<ApiRequestResponse<AnalysisInitToken>> initToken(@Field("ak") String ak);
+    Observable<ApiRequestResponse<AnalysisInitToken>> initToken(@Field("ak") String ak);
 
     /**
      * 批量提交统计数据
@@ -33,5 +33,5 @@ public interface StatisticApi {
      */
     @FormUrlEncoded
     @POST("app/batchSubmit")
-    y<ApiRequestResponse<AnalysisBatchResult>> batchSubmit(@Field("datas") String datas);
+    Observable<ApiRequestResponse<AnalysisBatchResult>> batchSubmit(@Field("datas") String datas);
 }

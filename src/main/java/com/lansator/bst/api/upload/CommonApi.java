@@ -19,9 +19,9 @@ import com.lansator.sportsapp.model.ABaseModel;
 import com.lansator.sportsapp.model.AdvertiseItem;
 import com.lansator.sportsapp.model.BaseModel;
 import com.lansator.sportsapp.service.UserManager;
-import com.trello.rxlifecycle2.components.support.c_2;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.io.IOException;
@@ -78,7 +78,7 @@ public class CommonApi {
      * Returns the same observable it already passed to ApiClient.request.
      */
     @Deprecated
-    public static y<UploadImageInfo> uploadImage(Context context, @Nullable c_2 lifecycleProvider,
+    public static Observable<UploadImageInfo> uploadImage(Context context, @Nullable RxFragment lifecycleProvider,
                                                  File imageFile, ApiCallback<UploadImageInfo> callback) {
         // The path must contain a dot. Otherwise lastIndexOf gives -1 and substring throws. For
         // example "/a/b.jpg" gives ".jpg".
@@ -103,11 +103,11 @@ public class CommonApi {
         }
 
         // Built on IMAGE_BASE_URL rather than the usual ApiUrls bases.
-        CommonService service = ApiClient.createRetrofit(context, new ApiParamConfig(), IMAGE_BASE_URL, 30).a(CommonService.class);
+        CommonService service = ApiClient.createRetrofit(context, new ApiParamConfig(), IMAGE_BASE_URL, 30).create(CommonService.class);
         // Every file gets the same multipart media type, whatever the file's real type.
-        RequestBody requestBody = RequestBody.create(MediaType.b("multipart/form-data"), imageFile);
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), imageFile);
 
-        y<UploadImageInfo> observable = service.uploadImage(ext, "haobotongimg", miniType, width,
+        Observable<UploadImageInfo> observable = service.uploadImage(ext, "haobotongimg", miniType, width,
                 height, "1", MultipartBody.Part.createFormData("fileData", imageFile.getName(), requestBody));
 
         ApiClient.request(context, lifecycleProvider, observable, null, callback);
@@ -115,9 +115,9 @@ public class CommonApi {
         return observable;
     }
 
-    public static y<List<AdvertiseItem>> getAdvertise(Context context, Fragment fragment, String type, ApiCallback<List<AdvertiseItem>> callback) {
+    public static Observable<List<AdvertiseItem>> getAdvertise(Context context, Fragment fragment, String type, ApiCallback<List<AdvertiseItem>> callback) {
         CommonService service = ApiClient.createService(context, ApiUrls.appBase, new ApiParamConfig(), CommonService.class);
-        y<List<AdvertiseItem>> observable = service.getAdvertise(type);
+        Observable<List<AdvertiseItem>> observable = service.getAdvertise(type);
         ApiClient.request(context, fragment, observable, null, callback);
         return observable;
     }
@@ -125,11 +125,11 @@ public class CommonApi {
     /**
      * postData is sent whole, as the single "Json" form field.
      */
-    public static y<AnalysisModels.AttentionResult> postMatchResult(Context context, String postData,
+    public static Observable<AnalysisModels.AttentionResult> postMatchResult(Context context, String postData,
                                                                     ApiCallback<AnalysisModels.AttentionResult> callback){
         CommonService service = ApiClient.createService(context, ApiUrls.apiSiteBase,
                 new ApiParamConfig(),CommonService.class);
-        y<AnalysisModels.AttentionResult> observable = service.saveClickLogList(postData);
+        Observable<AnalysisModels.AttentionResult> observable = service.saveClickLogList(postData);
         ApiClient.request(context,null,observable,null,callback);
         return observable;
     }
@@ -137,10 +137,10 @@ public class CommonApi {
     /**
      * userName is sent under the caidian_id query key.
      */
-    public static y<String> getUserSource(Context context,String userName,ApiCallback<String> callback){
+    public static Observable<String> getUserSource(Context context,String userName,ApiCallback<String> callback){
         CommonService service = ApiClient.createService(context, ApiUrls.vipBase,
                 new ApiSignConfig(),CommonService.class);
-        y<String> observable = service.postUserSource(userName);
+        Observable<String> observable = service.postUserSource(userName);
         ApiClient.request(context,null,observable,null,callback);
         return observable;
     }
@@ -149,9 +149,9 @@ public class CommonApi {
      * One multipart part per map entry; the map key becomes the form field name and the file name
      * is the part's filename.
      */
-    public static y<List<UploadFileInfo>> uploadFiles(Context context, Map<String, File> files,
+    public static Observable<List<UploadFileInfo>> uploadFiles(Context context, Map<String, File> files,
                                                               ApiCallback<List<UploadFileInfo>> callback) {
-        CommonService service = ApiClient.createRetrofit(context, new ApiSignConfig(), ApiUrls.apiChokkingBase, 40).a(CommonService.class);
+        CommonService service = ApiClient.createRetrofit(context, new ApiSignConfig(), ApiUrls.apiChokkingBase, 40).create(CommonService.class);
         // Reads the current member id before any parts are built.
         String memberId = UserManager.getInstance().getUser(context).getMemberId();
         List<MultipartBody.Part> parts = new ArrayList<>();
@@ -160,14 +160,14 @@ public class CommonApi {
         for(Map.Entry<String,File> entry : files.entrySet()){
             String key = entry.getKey();
             File file = entry.getValue();
-            RequestBody normal = RequestBody.create(MediaType.b("multipart/form-data"), file);
+            RequestBody normal = RequestBody.create(MediaType.parse("multipart/form-data"), file);
             MultipartBody.Part part = MultipartBody.Part.createFormData(key, file.getName(), normal);
             parts.add(part);
         }
 
 
         // The webdir value is fixed here.
-        y<List<UploadFileInfo>> observable = service.uploadFiles(memberId, "android1", parts);
+        Observable<List<UploadFileInfo>> observable = service.uploadFiles(memberId, "android1", parts);
 
         ApiClient.request(context, observable, null, callback);
 
@@ -179,7 +179,7 @@ public class CommonApi {
      */
     public static void updateUserInfo(Context context, String type, String status, ApiCallback<BaseModel> apiCallback) {
         CommonService service = ApiClient.createService(context, ApiUrls.vipBase, new ApiParamConfig(), CommonService.class);
-        y<BaseModel> observable = service.setUserInfo(type, status);
+        Observable<BaseModel> observable = service.setUserInfo(type, status);
 
         ApiClient.request(context, null, observable, null, apiCallback);
     }
@@ -189,7 +189,7 @@ public class CommonApi {
      */
     public static void saveClickLog(Context context, Map<String, String> params, ApiCallback<ABaseModel> callback){
         CommonService service = ApiClient.createService(context, ApiUrls.apiSiteBase, new ApiHeaders(), CommonService.class);
-        y<ABaseModel> observable = service.saveClickLog(params);
+        Observable<ABaseModel> observable = service.saveClickLog(params);
         ApiClient.request(context, null, observable, callback);
     }
 }

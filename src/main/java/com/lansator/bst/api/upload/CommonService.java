@@ -7,7 +7,7 @@ import com.lansator.sportsapp.model.ABaseModel;
 import com.lansator.sportsapp.model.AdvertiseItem;
 import com.lansator.sportsapp.model.BaseModel;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -32,7 +32,7 @@ public interface CommonService {
      */
     @Multipart
     @POST("imgserver/UploadImg")
-    y<UploadImageInfo> uploadImage(@Query("ext") String ext,
+    Observable<UploadImageInfo> uploadImage(@Query("ext") String ext,
                                    @Query("fileTypeName") String fieTypeName,//haobotongimg,
                                    @Query("miniType") String miniType,
                                    @Query("width") int with,
@@ -41,21 +41,21 @@ public interface CommonService {
                                    @Part MultipartBody.Part image);
 
     @GET("Ad/GetAdvertise.mvc")
-    y<List<AdvertiseItem>> getAdvertise(@Query("type") String type);
+    Observable<List<AdvertiseItem>> getAdvertise(@Query("type") String type);
 
     /**
      * Form-encoded with one field holding the whole JSON string.
      */
     @FormUrlEncoded
     @POST("Report/SaveClickLogList")
-    y<AnalysisModels.AttentionResult> saveClickLogList(@Field("Json") String postData);
+    Observable<AnalysisModels.AttentionResult> saveClickLogList(@Field("Json") String postData);
 
     /**
      * Each element of parts is added as a separate multipart part.
      */
     @Multipart
     @POST("api.php/Upload/mobileUpload")
-    y<List<UploadFileInfo>> uploadFiles(@Query("id") String memberId,
+    Observable<List<UploadFileInfo>> uploadFiles(@Query("id") String memberId,
                                         @Query("webdir") String webdir,
                                         @Part List<MultipartBody.Part> parts);
 
@@ -63,19 +63,19 @@ public interface CommonService {
      * 个人中心《设置》重设用户信息
      */
     @GET("UserCenter/SetInfo")
-    y<BaseModel> setUserInfo(@Query("type") String type, @Query("status") String status);
+    Observable<BaseModel> setUserInfo(@Query("type") String type, @Query("status") String status);
 
     /**
      * Any map keys are sent as query names unchanged.
      */
     @GET("report/SaveClickLog")
-    y<ABaseModel> saveClickLog(@QueryMap Map<String,String> param);
+    Observable<ABaseModel> saveClickLog(@QueryMap Map<String,String> param);
 
     /**
      * The Java parameter name differs from the query key; the key caidian_id is what the server
      * receives.
      */
     @GET("api/index/postUserSource")
-    y<String> postUserSource(@Query("caidian_id") String userName);
+    Observable<String> postUserSource(@Query("caidian_id") String userName);
 
 }

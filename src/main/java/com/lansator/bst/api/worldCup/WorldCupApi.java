@@ -10,7 +10,7 @@ import com.lansator.bst.model.worldCup.WorldCupTabList;
 import com.lansator.bst.model.worldCup.WorldCupTeamGroupItem;
 import com.lansator.bst.model.worldCup.WorldCupTeamInfo;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -28,7 +28,7 @@ public interface WorldCupApi {
      * This is the only endpoint here with neither query parameters nor a doc comment.
      */
     @GET("match/GetGroupMatch.mvc")
-    y<List<WorldCupTeamGroupItem>> getGroupMatch();
+    Observable<List<WorldCupTeamGroupItem>> getGroupMatch();
 
     /**
      * 获取球员射手版
@@ -36,7 +36,7 @@ public interface WorldCupApi {
      * @return y<List<WorldCupDataShooterItem>>
      */
     @GET("MatchStatistic/GetShooterRank.mvc")
-    y<List<WorldCupDataShooterItem>> getShooterRank(@Query("leagueId") String leagueId);
+    Observable<List<WorldCupDataShooterItem>> getShooterRank(@Query("leagueId") String leagueId);
 
     /**
      * 赛程标签
@@ -44,7 +44,7 @@ public interface WorldCupApi {
      * @return y<List<WorldCupDataScheduleTag>>
      */
     @GET("match/GetGroupMatchScheduleTag.mvc")
-    y<List<WorldCupDataScheduleTag>> getGroupMatchScheduleTag();
+    Observable<List<WorldCupDataScheduleTag>> getGroupMatchScheduleTag();
 
     /**
      * 赛程列表
@@ -53,7 +53,7 @@ public interface WorldCupApi {
      * @return y<WorldCupDataScheduleInfo>
      */
     @GET("match/GetGroupMatchSchedule.mvc")
-    y<WorldCupDataScheduleInfo> getGroupMatchSchedule(@Query("tag") String tag);
+    Observable<WorldCupDataScheduleInfo> getGroupMatchSchedule(@Query("tag") String tag);
 
     /**
      * 世界杯首页
@@ -61,7 +61,7 @@ public interface WorldCupApi {
      * @return y<WorldCupIndexInfo>
      */
     @GET("/news.php?c=news&a=getWorldCupIndex")
-    y<WorldCupIndexInfo> getWorldCupIndex();
+    Observable<WorldCupIndexInfo> getWorldCupIndex();
 
     /**
      * 活动列表
@@ -69,7 +69,7 @@ public interface WorldCupApi {
      * @return y<WorldCupActivityInfo>
      */
     @GET("/api.php/activitys/getlist")
-    y<WorldCupActivityInfo> getActivityList(@Query("p") int page, @Query("id")String id);
+    Observable<WorldCupActivityInfo> getActivityList(@Query("p") int page, @Query("id")String id);
 
     /**
      * 获取世界杯球队详情
@@ -77,7 +77,7 @@ public interface WorldCupApi {
      * @return y<WorldCupTeamInfo>
      */
     @GET("MatchStatistic/GetWorldCupTeamInfo.mvc")
-    y<WorldCupTeamInfo> getWorldCupTeamInfo(@Query("id") String id);
+    Observable<WorldCupTeamInfo> getWorldCupTeamInfo(@Query("id") String id);
 
     /**
      * 世界杯攻略头信息
@@ -85,7 +85,7 @@ public interface WorldCupApi {
      * @return y<WorldCupStrategyHeader>
      */
     @GET("api/product/getWorldCupTop")
-    y<WorldCupStrategyHeader> getWorldCupTop();
+    Observable<WorldCupStrategyHeader> getWorldCupTop();
 
     /**
      * 获取标签信息
@@ -93,7 +93,7 @@ public interface WorldCupApi {
      * @return y<WorldCupTabList>
      */
     @GET("api/product/getAsiaTab")
-    y<WorldCupTabList> getAsiaTab();
+    Observable<WorldCupTabList> getAsiaTab();
 
 
 }

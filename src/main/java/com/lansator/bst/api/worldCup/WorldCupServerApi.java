@@ -17,7 +17,7 @@ import com.lansator.bst.model.worldCup.WorldCupTeamGroupItem;
 import com.lansator.bst.model.worldCup.WorldCupTeamInfo;
 import com.lansator.sportsapp.core.ApiUrls;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -37,7 +37,7 @@ public class WorldCupServerApi extends BaseServerApi {
     public void getGroupMatches(final ApiCallback<List<WorldCupTeamGroupItem>> callback){
         // This is the only call that uses ApiHeaders. Every other method here uses ApiSignConfig.
         WorldCupApi api = createService(ApiUrls.matchApiBase,new ApiHeaders(),WorldCupApi.class);
-        y<List<WorldCupTeamGroupItem>> observable = api.getGroupMatch();
+        Observable<List<WorldCupTeamGroupItem>> observable = api.getGroupMatch();
         subscribe(observable,callback);
     }
 
@@ -47,7 +47,7 @@ public class WorldCupServerApi extends BaseServerApi {
      */
     public void getShooterRank(String leagueId, final ApiCallback<List<WorldCupDataShooterItem>> callback){
         WorldCupApi api = createService(ApiUrls.matchApiBase,new ApiSignConfig(),WorldCupApi.class);
-        y<List<WorldCupDataShooterItem>> observable = api.getShooterRank(leagueId);
+        Observable<List<WorldCupDataShooterItem>> observable = api.getShooterRank(leagueId);
         subscribe(observable,callback);
     }
 
@@ -57,7 +57,7 @@ public class WorldCupServerApi extends BaseServerApi {
      */
     public void getScheduleTags(final ApiCallback<List<WorldCupDataScheduleTag>> callback){
         WorldCupApi api = createService(ApiUrls.matchApiBase,new ApiSignConfig(),WorldCupApi.class);
-        y<List<WorldCupDataScheduleTag>> observable = api.getGroupMatchScheduleTag();
+        Observable<List<WorldCupDataScheduleTag>> observable = api.getGroupMatchScheduleTag();
         subscribe(observable,callback);
     }
 
@@ -69,7 +69,7 @@ public class WorldCupServerApi extends BaseServerApi {
     public void getSchedule(String tag, final ApiCallback<WorldCupDataScheduleInfo> callback){
         // Retrofit leaves a null tag out of the query string rather than sending "tag=null".
         WorldCupApi api = createService(ApiUrls.matchApiBase,new ApiSignConfig(),WorldCupApi.class);
-        y<WorldCupDataScheduleInfo> observable = api.getGroupMatchSchedule(tag);
+        Observable<WorldCupDataScheduleInfo> observable = api.getGroupMatchSchedule(tag);
         subscribe(observable,callback);
     }
 
@@ -81,7 +81,7 @@ public class WorldCupServerApi extends BaseServerApi {
         // The index path in WorldCupApi starts with "/". Retrofit therefore resolves it from the
         // host root, and any path in newsApiBase is dropped.
         WorldCupApi api = createService(ApiUrls.newsApiBase,new ApiSignConfig(),WorldCupApi.class);
-        y<WorldCupIndexInfo> observable = api.getWorldCupIndex();
+        Observable<WorldCupIndexInfo> observable = api.getWorldCupIndex();
         subscribe(observable,callback);
     }
 
@@ -93,7 +93,7 @@ public class WorldCupServerApi extends BaseServerApi {
         // The argument order flips here. This method takes id first, but the service takes page
         // first.
         WorldCupApi api = createService(ApiUrls.communityApiBase,new ApiSignConfig(),WorldCupApi.class);
-        y<WorldCupActivityInfo> observable = api.getActivityList(page, id);
+        Observable<WorldCupActivityInfo> observable = api.getActivityList(page, id);
         subscribe(observable,callback);
     }
 
@@ -104,7 +104,7 @@ public class WorldCupServerApi extends BaseServerApi {
      */
     public void getTeamInfo(String id , final ApiCallback<WorldCupTeamInfo> callback) {
         WorldCupApi api = createService(ApiUrls.matchApiBase, new ApiSignConfig(), WorldCupApi.class);
-        y<WorldCupTeamInfo> observable = api.getWorldCupTeamInfo(id);
+        Observable<WorldCupTeamInfo> observable = api.getWorldCupTeamInfo(id);
         subscribe(observable, callback);
     }
 
@@ -116,7 +116,7 @@ public class WorldCupServerApi extends BaseServerApi {
         // The strategy header and the tab list both come from productApiBase. The other match data
         // comes from matchApiBase.
         WorldCupApi api = createService(ApiUrls.productApiBase, new ApiSignConfig(), WorldCupApi.class);
-        y<WorldCupStrategyHeader> observable = api.getWorldCupTop();
+        Observable<WorldCupStrategyHeader> observable = api.getWorldCupTop();
         subscribe(observable, callback);
     }
 
@@ -126,7 +126,7 @@ public class WorldCupServerApi extends BaseServerApi {
      */
     public void getTabList(final ApiCallback<WorldCupTabList> callback) {
         WorldCupApi api = createService(ApiUrls.productApiBase, new ApiSignConfig(), WorldCupApi.class);
-        y<WorldCupTabList> observable = api.getAsiaTab();
+        Observable<WorldCupTabList> observable = api.getAsiaTab();
         subscribe(observable, callback);
     }
 }

@@ -31,7 +31,7 @@ import com.lansator.sportsapp.model.BaseModel;
 import com.lansator.sportsapp.model.attention.ExpertAttentionModel;
 import com.lansator.sportsapp.widget.MultipleStatusView;
 import com.lansator.sportsapp.widget.RefreshLayout;
-import com.yqritc.recyclerviewflexibledivider.c_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -63,7 +63,7 @@ public class NewExpertAttentionFragment extends LazyLoadFragment implements View
         adapter = new DiffDelegateAdapter(false, null);
         adapter.delegateManager.addDelegate(new ExpertAttentionDelegate(getActivity(), this));
         mExpertAttention.setLayoutManager(new LinearLayoutManager(getActivity()));
-        mExpertAttention.addItemDecoration(new c_2.a_2(getActivity()).a(ContextCompat.getColor(getActivity(), R.color.light_gray)).d(1).c());
+        mExpertAttention.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity()).color(ContextCompat.getColor(getActivity(), R.color.light_gray)).size(1).build());
         mExpertAttention.setAdapter(adapter);
         mRefreshLayout.setOnRefreshListener(this);
         mRefreshLayout.setOnChildScrollUpCallback(new RefreshLayout.ChildScrollUpCallback() {

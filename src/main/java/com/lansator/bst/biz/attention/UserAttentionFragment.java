@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import com.lansator.bst.base.LazyLoadFragment;
 import com.lansator.bst.biz.product.attention.promotion.UserPromotionProductFragment;
 import com.lansator.bstapplib.R;
-import com.lansator.sportsapp.core.PreferenceStore;
+import com.lansator.sportsapp.util.PreferenceStore;
 import com.lansator.sportsapp.model.IsShowData;
 import com.lansator.sportsapp.widget.PagerSlidingTabStrip;
 import com.lansator.sportsapp.widget.pager.DefaultFragmentListAdapter;

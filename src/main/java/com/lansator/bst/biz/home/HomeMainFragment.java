@@ -17,7 +17,7 @@ import com.lansator.bst.model.message.MsgCountUpdateEvent;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.score.FragmentSwitcher;
 import com.lansator.sportsapp.core.AppState;
-import com.lansator.sportsapp.core.PreferenceStore;
+import com.lansator.sportsapp.util.PreferenceStore;
 import com.lansator.sportsapp.biz.home.routing.HomeTabHolder;
 import com.lansator.sportsapp.model.IsShowData;
 import com.lansator.sportsapp.model.SwitchPageAction;

@@ -16,7 +16,7 @@ import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.home.widget.HomeTabAdapter;
 import com.lansator.sportsapp.biz.home.widget.TabIndicator;
 import com.lansator.sportsapp.biz.score.FragmentSwitcher;
-import com.lansator.sportsapp.core.PreferenceStore;
+import com.lansator.sportsapp.util.PreferenceStore;
 import com.lansator.sportsapp.model.IsShowData;
 import com.lansator.sportsapp.model.SwitchPageAction;
 import com.lansator.sportsapp.service.PageSwitchManager;

@@ -35,7 +35,7 @@ import com.lansator.sportsapp.account.AskPresenter;
 import com.lansator.sportsapp.core.AppState;
 import com.lansator.sportsapp.core.LoginChecker;
 import com.lansator.sportsapp.core.MyApplication;
-import com.lansator.sportsapp.core.PreferenceStore;
+import com.lansator.sportsapp.util.PreferenceStore;
 import com.lansator.sportsapp.model.BindMobileCode;
 import com.lansator.sportsapp.model.BstActivity;
 import com.lansator.sportsapp.model.LoginResult;

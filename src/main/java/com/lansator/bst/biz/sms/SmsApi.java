@@ -11,7 +11,7 @@ import com.lansator.sportsapp.model.ABaseModel;
 import com.lansator.sportsapp.model.Update;
 import com.lansator.sportsapp.model.usercenter.UpdateUser;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 /**
  * Package: com.lansator.bst.biz.sms
@@ -27,7 +27,7 @@ public class SmsApi {
         ApiParamConfig paramConfig = new ApiParamConfig();
         // A new service is built on each call with a default ApiParamConfig.
         SmsService service = ApiClient.createService(context, ApiUrls.apiSiteBase,paramConfig, SmsService.class);
-        y<Update> result = service.getVerifyCode(verifyCode,"bst","1","1");
+        Observable<Update> result = service.getVerifyCode(verifyCode,"bst","1","1");
         ApiClient.request(context, result, callback);
     }
 
@@ -36,7 +36,7 @@ public class SmsApi {
         SmsService service = ApiClient.createService(context, ApiUrls.apiSiteBase,paramConfig,SmsService.class);
         // memberId is read from AppState.getCurrentUserId() at call time, so the change applies to
         // whoever is logged in then.
-        y<UpdateUser> result = service.updateUserInfo(mobile,String.valueOf(AppState.getCurrentUserId()));
+        Observable<UpdateUser> result = service.updateUserInfo(mobile,String.valueOf(AppState.getCurrentUserId()));
         ApiClient.request(context, result, callback);
     }
 
@@ -44,7 +44,7 @@ public class SmsApi {
         ApiParamConfig paramConfig = new ApiParamConfig();
         // This call goes to ApiUrls.vipBase, while the other two use apiSiteBase.
         SmsService service = ApiClient.createService(context, ApiUrls.vipBase,paramConfig,SmsService.class);
-        y<ABaseModel> result = service.receiveProduct(productId,smsType);
+        Observable<ABaseModel> result = service.receiveProduct(productId,smsType);
         ApiClient.request(context, result, callback);
     }
 }

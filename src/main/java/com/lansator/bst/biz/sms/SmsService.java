@@ -4,7 +4,7 @@ import com.lansator.sportsapp.model.ABaseModel;
 import com.lansator.sportsapp.model.Update;
 import com.lansator.sportsapp.model.usercenter.UpdateUser;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -20,16 +20,16 @@ import retrofit2.http.Query;
 public interface SmsService {
     @FormUrlEncoded
     @POST("/Account/UpdateUserInfo")
-    y<UpdateUser> updateUserInfo(@Field("mobile") String mobile,@Field("memberId") String memberId);
+    Observable<UpdateUser> updateUserInfo(@Field("mobile") String mobile,@Field("memberId") String memberId);
 
     /**
      * The phone number goes in the mobile query parameter, even though the Java parameter is named
      * code.
      */
     @GET("/MobileVerify/GetVerifyCode")
-    y<Update> getVerifyCode(@Query("mobile") String code,@Query("way") String way,@Query("verifyType") String verifyType,@Query("key") String key);
+    Observable<Update> getVerifyCode(@Query("mobile") String code,@Query("way") String way,@Query("verifyType") String verifyType,@Query("key") String key);
 
     @FormUrlEncoded
     @POST("/api/product/receive")
-    y<ABaseModel> receiveProduct(@Field("productId") String productId,@Field("type") String type);
+    Observable<ABaseModel> receiveProduct(@Field("productId") String productId,@Field("type") String type);
 }

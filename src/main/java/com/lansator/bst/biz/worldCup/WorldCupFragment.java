@@ -22,7 +22,7 @@ import com.lansator.bst.biz.homepage.newsInfo.ExpertColumnItemDelegate;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.util.StatusLayoutManager;
 import com.lansator.sportsapp.widget.RefreshLayout;
-import com.yqritc.recyclerviewflexibledivider.c_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.List;
 
@@ -80,7 +80,7 @@ public class WorldCupFragment extends LazyLoadFragment implements LoadMoreDelega
         adapter.delegateManager.addDelegate(new WorldCupDkTitleDelegate());
 
         listRv.setLayoutManager(new LinearLayoutManager(getContext()));
-        listRv.addItemDecoration( new c_2.a_2(getContext()).d(1).a(ContextCompat.getColor(getContext(), R.color.light_gray2)).c());
+        listRv.addItemDecoration( new HorizontalDividerItemDecoration.Builder(getContext()).size(1).color(ContextCompat.getColor(getContext(), R.color.light_gray2)).build());
         listRv.setAdapter(adapter);
 
     }

@@ -101,10 +101,10 @@ public class StatisticsManager implements LifecycleObserver {
      */
     public void insertEvent(StatisticsEventInfo entity) {
         // A failed insert is only logged. The entity is not retried or kept anywhere else.
-        Disposable disposable = new RxDao<>(eventDao, Schedulers.b())
+        Disposable disposable = new RxDao<>(eventDao, Schedulers.io())
                 .insert(entity)
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<StatisticsEventInfo>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<StatisticsEventInfo>() {
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull StatisticsEventInfo entity) {
                         Logger.info(TAG, entity.getType() + " insert statistic success");
@@ -116,7 +116,7 @@ public class StatisticsManager implements LifecycleObserver {
                     }
                 });
         // Held so destroy() can drop an insert that has not finished yet.
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -130,10 +130,10 @@ public class StatisticsManager implements LifecycleObserver {
                 .orderAsc(StatisticsEventInfoDao.Properties.Id)
                 .build();
 
-        Disposable disposable = new RxQuery<>(query, Schedulers.b())
+        Disposable disposable = new RxQuery<>(query, Schedulers.io())
                 .list2()
-                .c(AndroidSchedulers.mainThread())
-                .b(new Consumer<List<StatisticsEventInfo>>() {
+                .subscribeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<List<StatisticsEventInfo>>() {
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull List<StatisticsEventInfo> list) {
                         if (callback != null) {
@@ -150,7 +150,7 @@ public class StatisticsManager implements LifecycleObserver {
                         }
                     }
                 });
-        disposables.a(disposable);
+        disposables.add(disposable);
     }
 
     /**
@@ -164,7 +164,7 @@ public class StatisticsManager implements LifecycleObserver {
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void destroy() {
-        disposables.M_();
+        disposables.dispose();
     }
 
     /**

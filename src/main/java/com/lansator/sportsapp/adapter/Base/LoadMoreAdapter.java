@@ -37,8 +37,8 @@ public abstract class LoadMoreAdapter<T, VH extends RecyclerView.ViewHolder> ext
     protected Context context;
     protected LayoutInflater inflater;
     protected d_2 imageLoader=d_2.a();
-    protected c_2 defaultOptions=com.lansator.sportsapp.core.ImageLoader.getInstance().headOptions;//默认头像
-    protected com.d.a.b.f.a_2 displayOptions = com.lansator.sportsapp.core.ImageLoader.getInstance().loadingListener;
+    protected c_2 defaultOptions=com.lansator.bst.image.ImageLoader.getInstance().headOptions;//默认头像
+    protected com.d.a.b.f.a_2 displayOptions = com.lansator.bst.image.ImageLoader.getInstance().loadingListener;
 
     protected c_2 headOptions; // 人物头像
     protected c_2 imageOptions; // 帖子里的图片
@@ -49,7 +49,7 @@ public abstract class LoadMoreAdapter<T, VH extends RecyclerView.ViewHolder> ext
         this.context = context;
         this.inflater = LayoutInflater.from(context);
 
-        avatarOptions= com.lansator.sportsapp.core.ImageLoader.getInstance().getDefaultOptions();
+        avatarOptions= com.lansator.bst.image.ImageLoader.getInstance().getDefaultOptions();
         imageOptions = new c_2.a_2().b(true).d(true).a(Bitmap.Config.ARGB_8888).c(R.drawable.trans_bg)
                 .d(R.drawable.trans_bg).b(R.drawable.imgdefault).d();
         circleOptions = new c_2.a_2().b(true).d(true).a(Bitmap.Config.ARGB_8888).c(R.drawable.circular)

@@ -12,7 +12,7 @@ import com.lansator.sportsapp.biz.ask.AskDetailActivity;
 import com.lansator.sportsapp.biz.ask.AskInputPopup;
 import com.lansator.sportsapp.biz.ask.QuestionContentHolder;
 import com.lansator.sportsapp.biz.ask.fragment.AwardValuesPopWin;
-import com.lansator.sportsapp.core.ImageLoader;
+import com.lansator.bst.image.ImageLoader;
 import com.lansator.sportsapp.model.ask.AskAwardValues;
 import com.lansator.sportsapp.model.ask.AskLookerList;
 

@@ -21,7 +21,7 @@ import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.Base.LoadMoreAdapter;
 import com.lansator.sportsapp.biz.ask.QuestionDetailActivity;
 import com.lansator.sportsapp.biz.bstpage.AskExpertActivity;
-import com.lansator.sportsapp.core.ImageLoader;
+import com.lansator.bst.image.ImageLoader;
 import com.lansator.sportsapp.model.ask.AskLookerList;
 import com.lansator.sportsapp.widget.CircleImageView;
 import com.lansator.sportsapp.widget.mediaplayer.IjkVideoPlayer;

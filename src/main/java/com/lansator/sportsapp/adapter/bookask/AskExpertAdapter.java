@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.a.a.l;
-import com.aspsine.irecyclerview.b_2;
+import com.aspsine.irecyclerview.IViewHolder;
 import com.github.siyamed.shapeimageview.CircularImageView;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.model.bookask.AskExpert;
@@ -117,7 +117,7 @@ public class AskExpertAdapter extends RecyclerView.Adapter<AskExpertAdapter.AskE
 
                 // The listener runs only after the flag and the views are already updated.
                 if (listener != null) {
-                    listener.onSelectChanged(holder.b(), AskExpertAdapter.this);
+                    listener.onSelectChanged(holder.getILayoutPosition(), AskExpertAdapter.this);
                 }
             }
         });
@@ -178,7 +178,7 @@ public class AskExpertAdapter extends RecyclerView.Adapter<AskExpertAdapter.AskE
         this.listener = listener;
     }
 
-    public static class AskExpertVH extends b_2 {
+    public static class AskExpertVH extends IViewHolder {
 
         @BindView(R.id.logo_iv)
         CircularImageView logoIv;

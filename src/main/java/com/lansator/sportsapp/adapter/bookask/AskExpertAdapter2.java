@@ -8,11 +8,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.aspsine.irecyclerview.b_2;
+import com.aspsine.irecyclerview.IViewHolder;
 import com.github.siyamed.shapeimageview.CircularImageView;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.Base.BaseRecyclerAdapter;
-import com.lansator.sportsapp.biz.image.ImageLoader;
+import com.lansator.bst.image.ImageLoader;
 import com.lansator.sportsapp.biz.image.ImageRequest;
 import com.lansator.sportsapp.model.bookask.AskExpert;
 
@@ -87,7 +87,7 @@ public class AskExpertAdapter2 extends BaseRecyclerAdapter<AskExpert, AskExpertA
         notifyItemChanged(position);
     }
 
-    public static class AskExpertVH extends b_2 {
+    public static class AskExpertVH extends IViewHolder {
 
         @BindView(R.id.logo_iv)
         CircularImageView logoIv;

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.github.siyamed.shapeimageview.CircularImageView;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.ask.AskHelper;
-import com.lansator.sportsapp.biz.image.ImageLoader;
+import com.lansator.bst.image.ImageLoader;
 import com.lansator.sportsapp.biz.image.ImageRequest;
 import com.lansator.sportsapp.core.Contracts;
 import com.lansator.sportsapp.account.AskPresenter;
@@ -171,7 +171,7 @@ public class AskQuestionAdapter extends RecyclerView.Adapter
             holder.mediaRl.getBackground().setColorFilter(hasFreeSecond ? orangeColor : audioColor, PorterDuff.Mode.SRC_ATOP);
             holder.mediaIconIv.setImageResource(R.drawable.icon_question_audio_anim4);
 
-            boolean currentPlaying = playingPosition == holder.c();
+            boolean currentPlaying = playingPosition == holder.getIAdapterPosition();
 
             if (currentPlaying) {
                 playingHolder = holder;
@@ -222,7 +222,7 @@ public class AskQuestionAdapter extends RecyclerView.Adapter
         this.listener = listener;
     }
 
-    public static class AskQuestionVH extends com.aspsine.irecyclerview.b_2 {
+    public static class AskQuestionVH extends com.aspsine.irecyclerview.IViewHolder {
 
         @BindView(R.id.content_tv)
         TextView contentTv;
@@ -347,9 +347,9 @@ public class AskQuestionAdapter extends RecyclerView.Adapter
      * 播放音频回复
      */
     private void playAudio(AskQuestionVH holder) {
-        final AskLookerList.QuestionsEntity entity = getQuestion(playingPosition = holder.c());
+        final AskLookerList.QuestionsEntity entity = getQuestion(playingPosition = holder.getIAdapterPosition());
         if (playingHolder != null) {
-            notifyItemChanged(playingHolder.c());
+            notifyItemChanged(playingHolder.getIAdapterPosition());
         }
         playingHolder = holder;
         String mediaUrl = entity.getReplyInfo().getMediaUrl();
@@ -404,7 +404,7 @@ public class AskQuestionAdapter extends RecyclerView.Adapter
         IjkVideoPlayer.getInstance().stopPlayback();
         if(playingHolder != null){
             playingPosition = -1;
-            notifyItemChanged(playingHolder.c());
+            notifyItemChanged(playingHolder.getIAdapterPosition());
         }
     }
 
@@ -423,7 +423,7 @@ public class AskQuestionAdapter extends RecyclerView.Adapter
             }
             int i = v.getId();
             if (i == R.id.attention_tv) {
-                AskLookerList.QuestionsEntity questionsEntity = getQuestion(holder.c());
+                AskLookerList.QuestionsEntity questionsEntity = getQuestion(holder.getIAdapterPosition());
                 attentionUserId = questionsEntity.getReplyInfo().getReplyerInfo().getId();
                 pendingAttention = !questionsEntity.getReplyInfo().getReplyerInfo().isAttention();
                 if (!loadingDialog.isAdded()) {
@@ -431,7 +431,7 @@ public class AskQuestionAdapter extends RecyclerView.Adapter
                 }
                 apiManager.changeAttention(context,"tag", attentionUserId, pendingAttention,AskQuestionAdapter.this);
             } else if (i == R.id.media_rl) {
-                AskLookerList.QuestionsEntity questionsEntity = getQuestion(holder.c());
+                AskLookerList.QuestionsEntity questionsEntity = getQuestion(holder.getIAdapterPosition());
                 AskLookerList.ReplyInfoEntity replyInfoEntity = questionsEntity.getReplyInfo();
 
                 boolean canPlay = !(replyInfoEntity.getNeedPay() && (!replyInfoEntity.getNeedPay() || !replyInfoEntity.getIHasPayed()));
@@ -439,7 +439,7 @@ public class AskQuestionAdapter extends RecyclerView.Adapter
                 boolean isVideo = VIDEO_TYPE.equals(questionsEntity.getMediaType());
 
                 if (!canPlay) {
-                    showBuyMediaDialog(holder.c(), questionsEntity);
+                    showBuyMediaDialog(holder.getIAdapterPosition(), questionsEntity);
                 } else {
                     if (isVideo) {
                         AskHelper.playReply(context, questionsEntity);

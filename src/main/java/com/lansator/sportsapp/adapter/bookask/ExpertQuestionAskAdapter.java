@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.a.a.l;
-import com.aspsine.irecyclerview.b_2;
+import com.aspsine.irecyclerview.IViewHolder;
 import com.github.siyamed.shapeimageview.CircularImageView;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.model.ask.AskLookerList;
@@ -71,7 +71,7 @@ public class ExpertQuestionAskAdapter extends RecyclerView.Adapter<ExpertQuestio
             @Override
             public void onClick(View v) {
                 if (listener != null) {
-                    listener.onItemClick(holder.c(), ExpertQuestionAskAdapter.this, holder);
+                    listener.onItemClick(holder.getIAdapterPosition(), ExpertQuestionAskAdapter.this, holder);
                 }
             }
         });
@@ -93,7 +93,7 @@ public class ExpertQuestionAskAdapter extends RecyclerView.Adapter<ExpertQuestio
         this.listener = listener;
     }
 
-    public static class ExpertQuestionReplyVH extends b_2 {
+    public static class ExpertQuestionReplyVH extends IViewHolder {
 
         @BindView(R.id.ask_header_iv)
         CircularImageView askHeaderIv;

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.a.a.l;
-import com.aspsine.irecyclerview.b_2;
+import com.aspsine.irecyclerview.IViewHolder;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.model.ask.AskLookerList;
 import com.lansator.sportsapp.util.ViewFinder;
@@ -181,7 +181,7 @@ public class ExpertQuestionReplyAdapter extends RecyclerView.Adapter<ExpertQuest
         // Setting it later affects only rows bound afterwards.
         if (replyListener != null) {
             // One instance serves all seven views of the row and tells them apart by view id.
-            ReplyClickListener listener = new ReplyClickListener(holder.b());
+            ReplyClickListener listener = new ReplyClickListener(holder.getILayoutPosition());
 
             holder.tipBtn.setOnClickListener(listener);
             holder.shareTv.setOnClickListener(listener);
@@ -260,7 +260,7 @@ public class ExpertQuestionReplyAdapter extends RecyclerView.Adapter<ExpertQuest
         }
     }
 
-    public static class ExpertQuestionReplyVH extends b_2 {
+    public static class ExpertQuestionReplyVH extends IViewHolder {
 
         @BindView(R.id.root_ll)
         LinearLayout rootLl;

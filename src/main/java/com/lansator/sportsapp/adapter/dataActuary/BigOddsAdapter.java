@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.aspsine.irecyclerview.b_2;
+import com.aspsine.irecyclerview.IViewHolder;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.Base.BaseRecyclerAdapter;
 import com.lansator.sportsapp.biz.actuarypage.bigindextab.BigOddsCompareActivity;
@@ -55,9 +55,9 @@ public class BigOddsAdapter extends BaseRecyclerAdapter<BigOddsAdapter.BigOddsVH
 
     @Override
     public void bindViewHolder(BigOddsVH holder, int position, View.OnClickListener listener) {
-        if (holder == null || holder.c() == RecyclerView.NO_POSITION) return;
+        if (holder == null || holder.getIAdapterPosition() == RecyclerView.NO_POSITION) return;
 
-        position = holder.c();
+        position = holder.getIAdapterPosition();
         BigOdds.DataBeanX.DataBean dataBean = getItem(position);
         if (dataBean == null) return;
 
@@ -121,7 +121,7 @@ public class BigOddsAdapter extends BaseRecyclerAdapter<BigOddsAdapter.BigOddsVH
     @Override
     public void onItemClick(View v, BigOddsVH holder, BaseRecyclerAdapter<BigOddsVH, BigOdds.DataBeanX.DataBean> adapter) {
         if (v.getId() == R.id.title_rl) {
-            BigOdds.DataBeanX.DataBean bean = getItem(holder.c());
+            BigOdds.DataBeanX.DataBean bean = getItem(holder.getIAdapterPosition());
             if (bean == null) return;
 
             Intent intent = BigOddsCompareActivity.createIntent(getContext(), bean, compareType);
@@ -130,7 +130,7 @@ public class BigOddsAdapter extends BaseRecyclerAdapter<BigOddsAdapter.BigOddsVH
         }
     }
 
-    static class BigOddsVH extends b_2 {
+    static class BigOddsVH extends IViewHolder {
 
         @BindView(R.id.left_divider)
         View leftDivider;

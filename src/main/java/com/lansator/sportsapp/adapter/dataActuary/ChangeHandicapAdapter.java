@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.aspsine.irecyclerview.b_2;
+import com.aspsine.irecyclerview.IViewHolder;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.Base.BaseRecyclerAdapter;
 import com.lansator.sportsapp.biz.actuarypage.changeindextab.ChangeHandicapCompareActivity;
@@ -23,7 +23,7 @@ import com.lansator.sportsapp.model.dataActuary.ChangeHandicapOdds;
 
 import java.util.List;
 
-public class ChangeHandicapAdapter extends BaseRecyclerAdapter<b_2, ChangeHandicapOdds.DataBeanX.DataBean> implements BaseRecyclerAdapter.ItemClickListener<b_2, ChangeHandicapOdds.DataBeanX.DataBean> {
+public class ChangeHandicapAdapter extends BaseRecyclerAdapter<IViewHolder, ChangeHandicapOdds.DataBeanX.DataBean> implements BaseRecyclerAdapter.ItemClickListener<IViewHolder, ChangeHandicapOdds.DataBeanX.DataBean> {
 
     private static final int TYPE_MATCH_BEFORE = 1;
     private static final int TYPE_MATCH_AFTER = 2;
@@ -35,7 +35,7 @@ public class ChangeHandicapAdapter extends BaseRecyclerAdapter<b_2, ChangeHandic
     }
 
     @Override
-    public b_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public IViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v;
         switch (viewType) {
             case TYPE_MATCH_BEFORE:
@@ -52,10 +52,10 @@ public class ChangeHandicapAdapter extends BaseRecyclerAdapter<b_2, ChangeHandic
     }
 
     @Override
-    public void bindViewHolder(b_2 holder, int position, View.OnClickListener listener) {
-        if (holder == null || holder.c() == RecyclerView.NO_POSITION) return;
+    public void bindViewHolder(IViewHolder holder, int position, View.OnClickListener listener) {
+        if (holder == null || holder.getIAdapterPosition() == RecyclerView.NO_POSITION) return;
 
-        position = holder.c();
+        position = holder.getIAdapterPosition();
         ChangeHandicapOdds.DataBeanX.DataBean dataBean = getItem(position);
         if (dataBean == null) return;
 
@@ -108,10 +108,10 @@ public class ChangeHandicapAdapter extends BaseRecyclerAdapter<b_2, ChangeHandic
     }
 
     @Override
-    public void onItemClick(View v, b_2 holder, BaseRecyclerAdapter<b_2, ChangeHandicapOdds.DataBeanX.DataBean> adapter) {
-        if (holder == null || holder.c() == RecyclerView.NO_POSITION) return;
+    public void onItemClick(View v, IViewHolder holder, BaseRecyclerAdapter<IViewHolder, ChangeHandicapOdds.DataBeanX.DataBean> adapter) {
+        if (holder == null || holder.getIAdapterPosition() == RecyclerView.NO_POSITION) return;
 
-        ChangeHandicapOdds.DataBeanX.DataBean bean = getItem(holder.c());
+        ChangeHandicapOdds.DataBeanX.DataBean bean = getItem(holder.getIAdapterPosition());
 
         int id = v.getId();
         if (id == R.id.title_rl) {
@@ -142,7 +142,7 @@ public class ChangeHandicapAdapter extends BaseRecyclerAdapter<b_2, ChangeHandic
         }
     }
 
-    static class MatchBeforeVH extends b_2 {
+    static class MatchBeforeVH extends IViewHolder {
 
         @BindView(R.id.company_tv)
         TextView companyTv;
@@ -179,7 +179,7 @@ public class ChangeHandicapAdapter extends BaseRecyclerAdapter<b_2, ChangeHandic
     }
 
 
-    static class MatchAfterVH extends b_2 {
+    static class MatchAfterVH extends IViewHolder {
 
         @BindView(R.id.company_tv)
         TextView companyTv;

@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import ch.ielse.view.SwitchView;
 
-import com.aspsine.irecyclerview.b_2;
+import com.aspsine.irecyclerview.IViewHolder;
 import com.lansator.bst.biz.match.MatchInfoActivity;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.Base.BaseRecyclerAdapter;
@@ -138,17 +138,17 @@ public class ChangeHandicapOddsAdapter extends BaseRecyclerAdapter<ChangeHandica
         if (id == R.id.switch_view) {
             // The bean is not changed here. setPush requests the opposite of its current flag, and
             // onResult settles the outcome.
-            ChangeHandicapOdds.DataBeanX.DataBean item = getItem(viewHolder.c());
+            ChangeHandicapOdds.DataBeanX.DataBean item = getItem(viewHolder.getIAdapterPosition());
             if (item != null) {
                 loadingDialog.show(fragmentManager, null);
                 // Only one request is tracked: a new toggle replaces the remembered position and
                 // bean.
-                selectedPosition = viewHolder.c();
+                selectedPosition = viewHolder.getIAdapterPosition();
                 selectedBean = item;
                 pushPresenter.setPush(getContext(), "setPush", !item.isHasPush(), item.getFmatchrid(), this);
             }
         } else if (id == R.id.title_rl) {
-            ChangeHandicapOdds.DataBeanX.DataBean item = getItem(viewHolder.c());
+            ChangeHandicapOdds.DataBeanX.DataBean item = getItem(viewHolder.getIAdapterPosition());
             if (item != null) {
                 Intent intent = MatchInfoActivity.createIntent(getContext(), item.getFmatchrid() + "");
                 // Lets startActivity work when getContext() is not an Activity.
@@ -158,7 +158,7 @@ public class ChangeHandicapOddsAdapter extends BaseRecyclerAdapter<ChangeHandica
         }
     }
 
-    static class HandicapVH extends b_2 {
+    static class HandicapVH extends IViewHolder {
         @BindView(2131429603)
         View leftDivider;
         @BindView(R.id.league_tv)

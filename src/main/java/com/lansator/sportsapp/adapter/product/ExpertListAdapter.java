@@ -12,7 +12,7 @@ import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.Base.LoadMoreRecyclerAdapter;
 import com.lansator.sportsapp.adapter.Base.ViewHolder;
 import com.lansator.sportsapp.core.AppState;
-import com.lansator.sportsapp.core.ImageLoader;
+import com.lansator.bst.image.ImageLoader;
 import com.lansator.sportsapp.core.LoginChecker;
 import com.lansator.sportsapp.model.ExpertListData;
 import com.lansator.sportsapp.widget.datewidget.DateFormatter;

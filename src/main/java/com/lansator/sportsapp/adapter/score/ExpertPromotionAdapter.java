@@ -18,7 +18,7 @@ import com.lansator.sportsapp.adapter.Base.ViewHolder;
 import com.lansator.sportsapp.biz.ask.QuestionDetailActivity;
 import com.lansator.sportsapp.core.AppState;
 import com.lansator.sportsapp.core.Callback;
-import com.lansator.sportsapp.core.ImageLoader;
+import com.lansator.bst.image.ImageLoader;
 import com.lansator.sportsapp.core.LoginChecker;
 import com.lansator.sportsapp.model.ExpertListData;
 import com.lansator.sportsapp.model.myquestion.ConsultModel;

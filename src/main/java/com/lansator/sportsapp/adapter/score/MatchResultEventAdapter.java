@@ -13,10 +13,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.aspsine.irecyclerview.b_2;
+import com.aspsine.irecyclerview.IViewHolder;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.Base.BaseRecyclerAdapter;
-import com.lansator.sportsapp.biz.image.ImageLoader;
+import com.lansator.bst.image.ImageLoader;
 import com.lansator.sportsapp.biz.image.ImageRequest;
 import com.lansator.sportsapp.holder.PlaceholderHolder;
 import com.lansator.sportsapp.model.score.MatchEvent;
@@ -149,9 +149,9 @@ public class MatchResultEventAdapter extends BaseRecyclerAdapter {
      * Unknown types, including the -1 returned for unmatched items, get a PlaceholderHolder, which
      * bindEventHolder leaves unbound.
      */
-    public b_2 createEventViewHolder(ViewGroup parent, int type) {
+    public IViewHolder createEventViewHolder(ViewGroup parent, int type) {
         View itemView;
-        b_2 viewHolder = null;
+        IViewHolder viewHolder = null;
 
         switch (type) {
             case TYPE_TITLE:
@@ -216,16 +216,16 @@ public class MatchResultEventAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void bindViewHolder(RecyclerView.ViewHolder holder, int position, View.OnClickListener listener) {
-        bindEventHolder((b_2) holder, position, listener);
+        bindEventHolder((IViewHolder) holder, position, listener);
     }
 
-    public void bindEventHolder(b_2 holder, int position, View.OnClickListener listener) {
+    public void bindEventHolder(IViewHolder holder, int position, View.OnClickListener listener) {
         if (holder == null) {
             return;
         }
 
         // The item is looked up by adapterPosition, not by the position argument.
-        int adapterPosition = holder.c();
+        int adapterPosition = holder.getIAdapterPosition();
 
         if (holder instanceof StatisticsVH) {
             StatisticsVH holder1 = (StatisticsVH) holder;
@@ -405,7 +405,7 @@ public class MatchResultEventAdapter extends BaseRecyclerAdapter {
     /**
      * 多人事件
      */
-    public static class MultiVH extends b_2 {
+    public static class MultiVH extends IViewHolder {
         @BindView(R.id.name_tv)
         TextView nameTv;
         @BindView(R.id.event_tv)
@@ -422,7 +422,7 @@ public class MatchResultEventAdapter extends BaseRecyclerAdapter {
     /**
      * 单人事件
      */
-    public static class SingleVH extends b_2 {
+    public static class SingleVH extends IViewHolder {
 
         @BindView(R.id.name_tv)
         TextView nameTv;
@@ -442,7 +442,7 @@ public class MatchResultEventAdapter extends BaseRecyclerAdapter {
     /**
      * 比赛信息
      */
-    public static class MatchInfoVH extends b_2 {
+    public static class MatchInfoVH extends IViewHolder {
 
         @BindView(R.id.weather_tv)
         TextView weatherTv;
@@ -464,7 +464,7 @@ public class MatchResultEventAdapter extends BaseRecyclerAdapter {
     /**
      * 数据统计
      */
-    public static class StatisticsVH1 extends b_2 {
+    public static class StatisticsVH1 extends IViewHolder {
 
         @BindView(R.id.name_tv)
         TextView nameTv;
@@ -482,7 +482,7 @@ public class MatchResultEventAdapter extends BaseRecyclerAdapter {
     /**
      * 数据统计
      */
-    public static class StatisticsVH extends b_2 {
+    public static class StatisticsVH extends IViewHolder {
 
         @BindView(R.id.name_tv)
         TextView nameTv;
@@ -504,7 +504,7 @@ public class MatchResultEventAdapter extends BaseRecyclerAdapter {
     /**
      * Section title row, with an optional spacer view above it.
      */
-    public static class TitleVH extends b_2 {
+    public static class TitleVH extends IViewHolder {
         @BindView(R.id.title_tv)
         TextView titleTv;
         @BindView(R.id.top_view)
@@ -519,7 +519,7 @@ public class MatchResultEventAdapter extends BaseRecyclerAdapter {
     /**
      * Holder for header, footer, footer note, error and space rows, which bind nothing.
      */
-    public static class PlainEventViewHolder extends b_2 {
+    public static class PlainEventViewHolder extends IViewHolder {
 
         public PlainEventViewHolder(View itemView) {
             super(itemView);

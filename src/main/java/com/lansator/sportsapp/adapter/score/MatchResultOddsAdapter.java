@@ -33,7 +33,7 @@ import java.util.List;
  * Each row's type comes from the runtime class of its item in getItemViewType. Integer items are
  * returned as the type itself, which is how loading and space rows are put in the list.
  */
-public class MatchResultOddsAdapter extends BaseRecyclerAdapter<com.aspsine.irecyclerview.b_2> {
+public class MatchResultOddsAdapter extends BaseRecyclerAdapter<com.aspsine.irecyclerview.IViewHolder> {
 
     /**
      * The public types are the ones callers can add as Integer items. Because an Integer is used
@@ -60,7 +60,7 @@ public class MatchResultOddsAdapter extends BaseRecyclerAdapter<com.aspsine.irec
     }
 
     @Override
-    public com.aspsine.irecyclerview.b_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public com.aspsine.irecyclerview.IViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Any unknown type, including the -1 from getItemViewType, falls through to a
         // PlaceholderHolder.
         switch (viewType) {
@@ -81,7 +81,7 @@ public class MatchResultOddsAdapter extends BaseRecyclerAdapter<com.aspsine.irec
     }
 
     @Override
-    public void bindViewHolder(com.aspsine.irecyclerview.b_2 holder, int position, View.OnClickListener listener) {
+    public void bindViewHolder(com.aspsine.irecyclerview.IViewHolder holder, int position, View.OnClickListener listener) {
         // A null holder or null item skips binding, so a recycled view keeps whatever it showed
         // before.
         if (holder == null) return;
@@ -207,7 +207,7 @@ public class MatchResultOddsAdapter extends BaseRecyclerAdapter<com.aspsine.irec
     }
 
     @Override
-    public void bindViewHolder(com.aspsine.irecyclerview.b_2 holder, int pos, View.OnClickListener listener, List<Object> payloads) {
+    public void bindViewHolder(com.aspsine.irecyclerview.IViewHolder holder, int pos, View.OnClickListener listener, List<Object> payloads) {
         // With no payloads, the row goes through a normal full bind.
         if (payloads == null || payloads.isEmpty()) {
             // If there are no payloads, we do a regular bind
@@ -244,7 +244,7 @@ public class MatchResultOddsAdapter extends BaseRecyclerAdapter<com.aspsine.irec
     }
 
 
-    public static class OddsTitleVH extends com.aspsine.irecyclerview.b_2 {
+    public static class OddsTitleVH extends com.aspsine.irecyclerview.IViewHolder {
         @BindView(R.id.odds_type_tv)
         TextView oddsTypeTv;
 
@@ -255,7 +255,7 @@ public class MatchResultOddsAdapter extends BaseRecyclerAdapter<com.aspsine.irec
     }
 
 
-    public static class OddsVH extends com.aspsine.irecyclerview.b_2 {
+    public static class OddsVH extends com.aspsine.irecyclerview.IViewHolder {
         @BindView(R.id.time_tv)
         TextView timeTv;
         @BindView(R.id.score_tv)
@@ -279,14 +279,14 @@ public class MatchResultOddsAdapter extends BaseRecyclerAdapter<com.aspsine.irec
         }
     }
 
-    private static class SpaceVH extends com.aspsine.irecyclerview.b_2 {
+    private static class SpaceVH extends com.aspsine.irecyclerview.IViewHolder {
 
         SpaceVH(View itemView) {
             super(itemView);
         }
     }
 
-    public static class ChangeMatchOddsVH extends com.aspsine.irecyclerview.b_2 {
+    public static class ChangeMatchOddsVH extends com.aspsine.irecyclerview.IViewHolder {
         @BindView(R.id.left_divider)
         View leftDivider;
         @BindView(R.id.start_time_tv)
@@ -365,7 +365,7 @@ public class MatchResultOddsAdapter extends BaseRecyclerAdapter<com.aspsine.irec
         }
     }
 
-    static class ChangeMatchOddsBuyVH extends com.aspsine.irecyclerview.b_2 {
+    static class ChangeMatchOddsBuyVH extends com.aspsine.irecyclerview.IViewHolder {
         @BindView(R.id.buy_ll)
         BuyDataActuaryLayout buyLl;
 

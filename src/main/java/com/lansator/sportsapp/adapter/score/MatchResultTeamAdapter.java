@@ -23,7 +23,7 @@ import com.lansator.sportsapp.widget.PlayerImageView;
  * Row types are chosen from each item's class. An Integer item (TYPE_LOADING) is used as its own
  * view type.
  */
-public class MatchResultTeamAdapter extends BaseRecyclerAdapter<com.aspsine.irecyclerview.b_2> {
+public class MatchResultTeamAdapter extends BaseRecyclerAdapter<com.aspsine.irecyclerview.IViewHolder> {
 
     private static final int TYPE_TEAM = 1;//球队阵容
     private static final int TYPE_TITLE = 2;//球队阵容 标题
@@ -36,7 +36,7 @@ public class MatchResultTeamAdapter extends BaseRecyclerAdapter<com.aspsine.irec
 
 
     @Override
-    public com.aspsine.irecyclerview.b_2 onCreateViewHolder(ViewGroup parent, int viewType) {
+    public com.aspsine.irecyclerview.IViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case TYPE_TEAM:
                 return new TeamVH(inflater.inflate(R.layout.item_mr_team_team, parent, false));
@@ -51,7 +51,7 @@ public class MatchResultTeamAdapter extends BaseRecyclerAdapter<com.aspsine.irec
     }
 
     @Override
-    public void bindViewHolder(com.aspsine.irecyclerview.b_2 holder, int position, View.OnClickListener listener) {
+    public void bindViewHolder(com.aspsine.irecyclerview.IViewHolder holder, int position, View.OnClickListener listener) {
         // The base bind runs first. Casts below match because each holder type is created only for
         // its own item class.
         super.bindViewHolder(holder, position, listener);
@@ -136,7 +136,7 @@ public class MatchResultTeamAdapter extends BaseRecyclerAdapter<com.aspsine.irec
         return -1;
     }
 
-    public static class TeamVH extends com.aspsine.irecyclerview.b_2 {
+    public static class TeamVH extends com.aspsine.irecyclerview.IViewHolder {
         @BindView(R.id.home_team_tv)
         TextView homeTeamTv;
         @BindView(R.id.team_layout)
@@ -150,7 +150,7 @@ public class MatchResultTeamAdapter extends BaseRecyclerAdapter<com.aspsine.irec
         }
     }
 
-    public static class TitleVH extends com.aspsine.irecyclerview.b_2 {
+    public static class TitleVH extends com.aspsine.irecyclerview.IViewHolder {
         @BindView(R.id.title_tv)
         TextView titleTv;
 
@@ -160,7 +160,7 @@ public class MatchResultTeamAdapter extends BaseRecyclerAdapter<com.aspsine.irec
         }
     }
 
-    public static class PlayerVH extends com.aspsine.irecyclerview.b_2 {
+    public static class PlayerVH extends com.aspsine.irecyclerview.IViewHolder {
         @BindView(R.id.home_player_name_tv)
         TextView homePlayerNameTv;
         @BindView(R.id.home_player_pos_tv)

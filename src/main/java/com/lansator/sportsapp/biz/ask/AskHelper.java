@@ -23,7 +23,7 @@ import com.lansator.sportsapp.model.evbus.sendPlaySuccess;
 import com.lansator.sportsapp.model.playerTopModel;
 import com.lansator.sportsapp.widget.datewidget.DateFormatter;
 import com.evvevel.play.PlayVideoActivity;
-import com.umeng.socialize.b.c_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.HashMap;
 import java.util.List;
@@ -59,7 +59,7 @@ public class AskHelper {
         // Only a successful share is reported to the server. Errors and cancels are ignored.
         sh.setShareListener(new ShareHelper.ShareCallback() {
             @Override
-            public void onShareSuccess(c_2 type) {
+            public void onShareSuccess(SHARE_MEDIA type) {
                 String requrl = ApiUrls.addShareInfoUrl;
                 Map<String, String> headers = new HashMap<>();
                 LoginChecker.putDeviceHeaders(activity, headers);
@@ -91,12 +91,12 @@ public class AskHelper {
             }
 
             @Override
-            public void onShareError(c_2 type, Throwable throwable) {
+            public void onShareError(SHARE_MEDIA type, Throwable throwable) {
 
             }
 
             @Override
-            public void onShareCancel(c_2 type) {
+            public void onShareCancel(SHARE_MEDIA type) {
 
             }
         });

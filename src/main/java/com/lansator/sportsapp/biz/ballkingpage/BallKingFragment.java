@@ -26,7 +26,7 @@ import com.lansator.sportsapp.biz.homemenupage.pop.HomeMenuPopWin;
 import com.lansator.sportsapp.biz.homepage.cache.HomeCacheManager;
 import com.lansator.sportsapp.core.AppState;
 import com.lansator.sportsapp.core.LoginChecker;
-import com.lansator.sportsapp.core.PreferenceStore;
+import com.lansator.sportsapp.util.PreferenceStore;
 import com.lansator.sportsapp.model.SwitchPageAction;
 import com.lansator.sportsapp.model.evbus.HomeTabSwitchEvent;
 import com.lansator.sportsapp.service.LoginGuard;

@@ -25,7 +25,7 @@ import com.github.siyamed.shapeimageview.CircularImageView;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.bookask.AskQuestionAdapter;
 import com.lansator.sportsapp.biz.AbstractActivity;
-import com.lansator.sportsapp.biz.image.ImageLoader;
+import com.lansator.bst.image.ImageLoader;
 import com.lansator.sportsapp.biz.image.ImageRequest;
 import com.lansator.sportsapp.biz.ask.AskHelper;
 import com.lansator.sportsapp.biz.ask.QuestionDetailActivity;
@@ -109,7 +109,7 @@ public class AskExpertActivity extends AbstractActivity implements View.OnClickL
     private void initHeader() {
         View headerView = LayoutInflater.from(this).inflate(R.layout.view_ask_expert_header, recyclerView.getHeaderContainer(), false);
         header = new HeaderVH(headerView);
-        recyclerView.a(headerView);
+        recyclerView.addHeaderView(headerView);
         recyclerView.setNestedScrollingEnabled(false);
         header.commitQuestionTv.setOnClickListener(this);
         header.attentionTv.setOnClickListener(this);
@@ -203,7 +203,7 @@ public class AskExpertActivity extends AbstractActivity implements View.OnClickL
                         "0", expertId, "1", "",
                         "", "", "",
                         content,
-                        header.anonymousSwitch.a(), header.publicSwitch.a(), AskExpertActivity.this);
+                        header.anonymousSwitch.isOpened(), header.publicSwitch.isOpened(), AskExpertActivity.this);
             }
         });
         dialog.show(getSupportFragmentManager(), "commit_question");

@@ -238,16 +238,16 @@ public class BstMatchReferralListActivity extends BstPayBaseActivity implements
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.a.c_2.a(PAGE_NAME);
-        com.umeng.a.c_2.b(this);
+        com.umeng.analytics.MobclickAgent.onPageStart(PAGE_NAME);
+        com.umeng.analytics.MobclickAgent.onResume(this);
         loadBoughtMessageIds();
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.c_2.b(PAGE_NAME);
-        com.umeng.a.c_2.a(this);
+        com.umeng.analytics.MobclickAgent.onPageEnd(PAGE_NAME);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     @Override

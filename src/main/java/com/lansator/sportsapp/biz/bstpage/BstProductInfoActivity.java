@@ -199,8 +199,8 @@ public class BstProductInfoActivity extends BstPayBaseActivity implements View.O
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.a.c_2.a(TAG);
-        com.umeng.a.c_2.b(this);
+        com.umeng.analytics.MobclickAgent.onPageStart(TAG);
+        com.umeng.analytics.MobclickAgent.onResume(this);
         // 专家一单的的详情页接口
         promotionPresenter.loadProductDetail(BstProductInfoActivity.this, productId, BstProductInfoActivity.this);
         //专家一单的产品商品接口
@@ -214,8 +214,8 @@ public class BstProductInfoActivity extends BstPayBaseActivity implements View.O
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.c_2.b(TAG);
-        com.umeng.a.c_2.a(this);
+        com.umeng.analytics.MobclickAgent.onPageEnd(TAG);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     private void bindViews() {

@@ -49,7 +49,7 @@ import com.lansator.sportsapp.model.BstNiuProductItem;
 import com.lansator.sportsapp.model.BstReferalSetResultDatas;
 import com.lansator.sportsapp.widget.AlertDialogBuilder;
 import com.lansator.sportsapp.widget.RoundProgressBar;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 
@@ -62,7 +62,7 @@ public class CattleManProductInfoActivity extends
 		BstPayBaseActivity implements View.OnClickListener {
 
 	/**
-	 * The same key is passed to c_2 in onResume and onPause.
+	 * The same key is passed to MobclickAgent in onResume and onPause.
 	 */
 	private static final String PAGE_NAME = "BstProductInfoActivity";
 
@@ -150,8 +150,8 @@ public class CattleManProductInfoActivity extends
 	public void onResume() {
 
 		super.onResume();
-		c_2.a(PAGE_NAME);
-		c_2.b(this);
+		MobclickAgent.onPageStart(PAGE_NAME);
+		MobclickAgent.onResume(this);
 		// Both the header and the list reload on every resume, including the first one after
 		// onCreate.
 		loadManInfo();
@@ -162,8 +162,8 @@ public class CattleManProductInfoActivity extends
 	public void onPause() {
 
 		super.onPause();
-		c_2.b(PAGE_NAME);
-		c_2.a(this);
+		MobclickAgent.onPageEnd(PAGE_NAME);
+		MobclickAgent.onPause(this);
 	}
 
 	private void bindViews() {

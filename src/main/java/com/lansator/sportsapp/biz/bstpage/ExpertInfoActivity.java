@@ -22,7 +22,7 @@ import com.lansator.sportsapp.model.NewsData;
 import com.lansator.sportsapp.widget.FullListView;
 import com.lansator.sportsapp.widget.RadarView;
 import com.lansator.sportsapp.widget.datewidget.LabelFormatter;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -204,8 +204,8 @@ public class ExpertInfoActivity extends BstPayBaseActivity {
     public void onResume() {
         super.onResume();
         // onPause makes the matching calls with a and b swapped.
-        c_2.a(TAG);
-        c_2.b(this);
+        MobclickAgent.onPageStart(TAG);
+        MobclickAgent.onResume(this);
 
         // Reloading on every resume also provides the first load, since onCreate starts none.
         loadExpertInfo();
@@ -215,8 +215,8 @@ public class ExpertInfoActivity extends BstPayBaseActivity {
     public void onPause() {
         super.onPause();
 
-        c_2.b(TAG);
-        c_2.a(this);
+        MobclickAgent.onPageEnd(TAG);
+        MobclickAgent.onPause(this);
     }
 
     /**

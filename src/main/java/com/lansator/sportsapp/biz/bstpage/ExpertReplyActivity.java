@@ -25,7 +25,7 @@ import com.github.siyamed.shapeimageview.CircularImageView;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.AbstractActivity;
 import com.lansator.sportsapp.biz.ask.AskHelper;
-import com.lansator.sportsapp.biz.image.ImageLoader;
+import com.lansator.bst.image.ImageLoader;
 import com.lansator.sportsapp.biz.image.ImageRequest;
 import com.lansator.sportsapp.core.AppState;
 import com.lansator.sportsapp.model.ABaseModel;

@@ -125,13 +125,13 @@ public class MoneyCheckOutHomeActivity extends BstPayBaseActivity implements Vie
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.a.c_2.a("MoneyCheckOutHomeActivity");
+        com.umeng.analytics.MobclickAgent.onPageStart("MoneyCheckOutHomeActivity");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.c_2.b("MoneyCheckOutHomeActivity");
+        com.umeng.analytics.MobclickAgent.onPageEnd("MoneyCheckOutHomeActivity");
     }
 
     @Override

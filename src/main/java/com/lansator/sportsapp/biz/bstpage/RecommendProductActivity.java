@@ -25,7 +25,7 @@ import com.lansator.sportsapp.mvp.Contracts;
 import com.lansator.sportsapp.account.AskPresenter;
 import com.lansator.sportsapp.util.CoverViewManager;
 import com.lansator.sportsapp.util.ScreenUtil;
-import com.yqritc.recyclerviewflexibledivider.c_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 /**
  * Lists the products whose ids come in EXTRA_PRODUCT_IDS and opens a product's detail page when it
@@ -93,10 +93,10 @@ public class RecommendProductActivity extends AbstractActivity implements Contra
         if (statusCode == 200 && result != null) {
             RecommendProductAdapter adapter = new RecommendProductAdapter(this, result.getData());
             recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
-            recyclerView.addItemDecoration(new c_2.a_2(this)
-                    .b(R.color.divider_line)
-                    .d(1)
-                    .c()
+            recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
+                    .colorResId(R.color.divider_line)
+                    .size(1)
+                    .build()
             );
             recyclerView.setAdapter(adapter);
             adapter.setOnProductClickListener(new RecommendProductAdapter.OnProductClickListener() {

@@ -31,7 +31,7 @@ import com.lansator.sportsapp.model.UpdateUserInfo;
 import com.lansator.sportsapp.model.WinboRaidersModle;
 import com.lansator.sportsapp.util.MessageUtils;
 import com.lansator.sportsapp.widget.AlertDialogBuilder;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -69,15 +69,15 @@ public class WinboRaidersActivity extends AbstractActivity {
     @Override
     public void onResume() {
         super.onResume();
-        c_2.a("WinboRaidersActivity");
-        c_2.b(this);
+        MobclickAgent.onPageStart("WinboRaidersActivity");
+        MobclickAgent.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        c_2.b("WinboRaidersActivity");
-        c_2.a(this);
+        MobclickAgent.onPageEnd("WinboRaidersActivity");
+        MobclickAgent.onPause(this);
     }
 
 

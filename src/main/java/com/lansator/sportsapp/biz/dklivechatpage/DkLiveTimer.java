@@ -38,7 +38,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
-import io.reactivex.k.a_2;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
@@ -100,11 +100,11 @@ public class DkLiveTimer implements LifecycleObserver {
                 .where(DkOnlineTimeRecordDao.Properties.CompositeId.eq(compositeId))
                 .orderDesc(DkOnlineTimeRecordDao.Properties.Stage)
                 .build();
-        RxQuery rxQuery = new RxQuery(query, a_2.b());
+        RxQuery rxQuery = new RxQuery(query, Schedulers.io());
         mPrizeBoxLayout.setClickable(false);
         rxQuery.list2()
-                .a(AndroidSchedulers.mainThread())
-                .d(new Observer<List<DkOnlineTimeRecord>>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<List<DkOnlineTimeRecord>>() {
                     @Override
                     public void onNext(List<DkOnlineTimeRecord> recordList) {
                         if (recordList.size() == 0) {
@@ -233,10 +233,10 @@ public class DkLiveTimer implements LifecycleObserver {
         onlineRecord.setOnlineTime(0L);
         onlineRecord.setStage(1);
         onlineRecord.setCompositeId(compositeId);
-        disposable = new RxDao<>(recordDao, a_2.b())
+        disposable = new RxDao<>(recordDao, Schedulers.io())
                 .save(onlineRecord)
-                .a(AndroidSchedulers.mainThread())
-                .b(new Consumer<DkOnlineTimeRecord>() {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<DkOnlineTimeRecord>() {
                     @Override
                     public void accept(@NonNull DkOnlineTimeRecord dkOnlineTimeRecord) throws Exception {
                         Logger.info(TAG, compositeId + " insert liveTime success");

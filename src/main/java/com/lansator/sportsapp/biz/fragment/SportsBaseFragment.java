@@ -14,7 +14,7 @@ import com.d.a.b.d_2;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.core.Logger;
 import com.lansator.sportsapp.core.MyApplication;
-import com.lansator.sportsapp.core.PreferenceStore;
+import com.lansator.sportsapp.util.PreferenceStore;
 import com.lansator.sportsapp.widget.LoadingDialog;
 import com.lansator.sportsapp.widget.LoadingDialog3;
 
@@ -23,7 +23,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 @Deprecated
-public class SportsBaseFragment extends com.trello.rxlifecycle2.components.support.c_2 {
+public class SportsBaseFragment extends com.trello.rxlifecycle2.components.support.RxFragment {
 
 	/**
 	 * Static, so every fragment of this class shares one flag, and the last visibility callback
@@ -208,13 +208,13 @@ public class SportsBaseFragment extends com.trello.rxlifecycle2.components.suppo
 	public void onResume() {
 		super.onResume();
 		// Paired with the call in onPause, both keyed by the canonical class name.
-		com.umeng.a.c_2.a(this.getClass().getCanonicalName());
+		com.umeng.analytics.MobclickAgent.onPageStart(this.getClass().getCanonicalName());
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.c_2.b(this.getClass().getCanonicalName());
+		com.umeng.analytics.MobclickAgent.onPageEnd(this.getClass().getCanonicalName());
 	}
 
 	// Fades an image in only the first time its uri is displayed.

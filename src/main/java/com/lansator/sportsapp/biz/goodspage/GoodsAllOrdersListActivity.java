@@ -18,7 +18,7 @@ import com.lansator.sportsapp.core.ErrorToaster;
 import com.lansator.sportsapp.core.JsonHelper;
 import com.lansator.sportsapp.model.GoodsAllOrders;
 import com.lansator.sportsapp.model.GoodsAllOrdersListItem;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,8 +51,8 @@ public class GoodsAllOrdersListActivity extends AbstractActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		c_2.a(PAGE_NAME);
-		c_2.b(this);
+		MobclickAgent.onPageStart(PAGE_NAME);
+		MobclickAgent.onResume(this);
 		// 加载订单列表
 		ordersListView.onFirstRefersh();
 	}
@@ -60,8 +60,8 @@ public class GoodsAllOrdersListActivity extends AbstractActivity {
 	@Override
 	public void onPause() {
 		super.onPause();
-		c_2.b(PAGE_NAME);
-		c_2.a(this);
+		MobclickAgent.onPageEnd(PAGE_NAME);
+		MobclickAgent.onPause(this);
 	}
 	private void onMoreClick() {
 		setTitle(R.string.orders_list);

@@ -29,7 +29,7 @@ import com.lansator.sportsapp.model.ProductFormat;
 import com.lansator.sportsapp.model.ProductImage;
 import com.lansator.sportsapp.model.Products;
 import com.lansator.sportsapp.widget.MyGridView;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.text.DecimalFormat;
 import java.util.ArrayList;
@@ -94,15 +94,15 @@ public class GoodsDetailActivity extends AbstractActivity implements View.OnClic
 	@Override
 	public void onResume() {
 	    super.onResume();
-	    c_2.a(PAGE_NAME);
-	    c_2.b(this);
+	    MobclickAgent.onPageStart(PAGE_NAME);
+	    MobclickAgent.onResume(this);
 	}
 
 	@Override
 	public void onPause() {
 	    super.onPause();
-	    c_2.b(PAGE_NAME);
-	    c_2.a(this);
+	    MobclickAgent.onPageEnd(PAGE_NAME);
+	    MobclickAgent.onPause(this);
 	}
 	private void onMoreClick() {
 

@@ -16,7 +16,7 @@ import com.lansator.sportsapp.core.AppConfig;
 import com.lansator.sportsapp.core.JsonParser;
 import com.lansator.sportsapp.model.GoodsInfos;
 import com.lansator.sportsapp.model.GoodsInfosContent;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,8 +48,8 @@ public class GoodsPoloShirtInfoActivity extends AbstractActivity {
 	@Override
 	public void onResume() {
 		super.onResume(); // Always call the superclass method first
-		c_2.a(TAG);
-		c_2.b( this);
+		MobclickAgent.onPageStart(TAG);
+		MobclickAgent.onResume(this);
 	}
 
 	/**
@@ -58,8 +58,8 @@ public class GoodsPoloShirtInfoActivity extends AbstractActivity {
 	@Override
 	public void onPause() {
 		super.onPause(); // Always call the superclass method first
-		c_2.b( TAG);
-		c_2.a(this);
+		MobclickAgent.onPageEnd(TAG);
+		MobclickAgent.onPause(this);
 	}
 
 	// 初始化控件

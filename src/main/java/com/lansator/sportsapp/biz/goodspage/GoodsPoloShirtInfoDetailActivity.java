@@ -23,7 +23,7 @@ import com.lansator.sportsapp.core.NetworkUtils;
 import com.lansator.sportsapp.model.GoodsInfosContent;
 import com.lansator.sportsapp.model.NewsCommentCount;
 import com.lansator.sportsapp.widget.PopupFactories.DialogHelper;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.a.b.b_2;
 
 /**
@@ -67,8 +67,8 @@ public class GoodsPoloShirtInfoDetailActivity extends AbstractActivity {
 	@Override
 	public void onResume() {
 		super.onResume(); // Always call the superclass method first
-		c_2.a(TAG);
-		c_2.b( this);
+		MobclickAgent.onPageStart(TAG);
+		MobclickAgent.onResume(this);
 		loadCommentCount();// 载入评论数量
 	}
 
@@ -78,8 +78,8 @@ public class GoodsPoloShirtInfoDetailActivity extends AbstractActivity {
 	@Override
 	public void onPause() {
 		super.onPause(); // Always call the superclass method first
-		c_2.b( TAG);
-		c_2.a(this);
+		MobclickAgent.onPageEnd(TAG);
+		MobclickAgent.onPause(this);
 	}
 
 	private void initViews() {

@@ -113,15 +113,15 @@ public class GoodsShopingCartCashActivity extends BasePayActivity {
 	public void onResume() {
 		super.onResume();
 		
-		com.umeng.a.c_2.a("GoodsShopingCartCashActivity");
-		com.umeng.a.c_2.b(this);
+		com.umeng.analytics.MobclickAgent.onPageStart("GoodsShopingCartCashActivity");
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 	
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.c_2.b("GoodsShopingCartCashActivity");
-		com.umeng.a.c_2.a(this);
+		com.umeng.analytics.MobclickAgent.onPageEnd("GoodsShopingCartCashActivity");
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 	
 	private void onShareDone() {

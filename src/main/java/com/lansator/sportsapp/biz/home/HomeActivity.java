@@ -52,7 +52,7 @@ import com.lansator.sportsapp.core.JsonHelper;
 import com.lansator.sportsapp.core.LoginChecker;
 import com.lansator.sportsapp.core.Logger;
 import com.lansator.sportsapp.core.MyApplication;
-import com.lansator.sportsapp.core.PreferenceStore;
+import com.lansator.sportsapp.util.PreferenceStore;
 import com.lansator.sportsapp.model.AppVersion;
 import com.lansator.sportsapp.model.AttentionMatchId;
 import com.lansator.sportsapp.model.IsShowData;

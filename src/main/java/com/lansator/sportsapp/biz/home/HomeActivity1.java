@@ -37,7 +37,7 @@ import com.lansator.sportsapp.core.AppState;
 import com.lansator.sportsapp.core.JsonHelper;
 import com.lansator.sportsapp.core.LoginChecker;
 import com.lansator.sportsapp.core.Logger;
-import com.lansator.sportsapp.core.PreferenceStore;
+import com.lansator.sportsapp.util.PreferenceStore;
 import com.lansator.sportsapp.model.AppVersion;
 import com.lansator.sportsapp.model.AttentionMatchId;
 import com.lansator.sportsapp.model.UserSetInfoModel;

@@ -32,7 +32,7 @@ import com.lansator.sportsapp.biz.home.widget.TabIndicator;
 import com.lansator.sportsapp.core.AppState;
 import com.lansator.sportsapp.core.LoginChecker;
 import com.lansator.sportsapp.core.PopupUtil;
-import com.lansator.sportsapp.core.PreferenceStore;
+import com.lansator.sportsapp.util.PreferenceStore;
 import com.lansator.sportsapp.model.IsShowData;
 import com.lansator.sportsapp.model.SwitchPageAction;
 import com.lansator.sportsapp.model.evbus.HomeTabSwitchEvent;

@@ -23,7 +23,7 @@ import com.lansator.bstapplib.R;
 import com.lansator.bstapplib.R2;
 import com.lansator.sportsapp.biz.PayWebViewActivity;
 import com.lansator.sportsapp.biz.TestUWenActivity;
-import com.lansator.sportsapp.biz.image.ImageLoader;
+import com.lansator.bst.image.ImageLoader;
 import com.lansator.sportsapp.biz.image.ImageRequest;
 import com.lansator.sportsapp.biz.bstpage.FinancialCenterActivity;
 import com.lansator.sportsapp.biz.homemenupage.consumelist.ConsumeListActivity;

@@ -26,7 +26,7 @@ import com.lansator.sportsapp.database.NewsModulesManager;
 import com.lansator.sportsapp.model.NewsModules;
 import com.lansator.sportsapp.widget.DragGridViewBak.DragGridViewBak;
 import com.lansator.sportsapp.widget.DragGridViewBak.OtherGridView;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -66,15 +66,15 @@ public class AddNewsModulesActivity extends AbstractActivity implements
     @Override
     public void onResume() {
         super.onResume();
-        c_2.a(pageTag);
-        c_2.b(this);
+        MobclickAgent.onPageStart(pageTag);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        c_2.b(pageTag);
-        c_2.b(this);
+        MobclickAgent.onPageEnd(pageTag);
+        MobclickAgent.onPause(this);
     }
 
     @SuppressWarnings("deprecation")

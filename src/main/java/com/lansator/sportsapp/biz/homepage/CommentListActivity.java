@@ -18,7 +18,7 @@ import com.lansator.sportsapp.core.JsonHelper;
 import com.lansator.sportsapp.model.NewsComment;
 import com.lansator.sportsapp.model.NewsCommentArray;
 import com.lansator.sportsapp.widget.dialog.CommentDialogs;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,8 +63,8 @@ public class CommentListActivity extends AbstractActivity {
     @Override
     public void onResume() {
         super.onResume();
-        c_2.a(pageTag);
-        c_2.b(this);
+        MobclickAgent.onPageStart(pageTag);
+        MobclickAgent.onResume(this);
 
         listView.onFirstRefersh();
 
@@ -73,8 +73,8 @@ public class CommentListActivity extends AbstractActivity {
     @Override
     public void onPause() {
         super.onPause();
-        c_2.b(pageTag);
-        c_2.a(this);
+        MobclickAgent.onPageEnd(pageTag);
+        MobclickAgent.onPause(this);
     }
 
     private void initViews() {

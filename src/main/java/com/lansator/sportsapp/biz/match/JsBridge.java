@@ -16,7 +16,7 @@ import com.lansator.sportsapp.model.ExpertListData;
 import com.lansator.sportsapp.util.SpanUtil;
 import com.lansator.util.Router;
 
-import com.umeng.socialize.b.c_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -95,19 +95,19 @@ public class JsBridge {
                 shareFragment.setShareResultListener(new ShareHelper.ShareCallback() {
 
                     @Override
-                    public void onShareSuccess(c_2 platform) {
+                    public void onShareSuccess(SHARE_MEDIA platform) {
                         if (shareListener != null) {
                             shareListener.onShareDone();
                         }
                     }
 
                     @Override
-                    public void onShareError(c_2 platform, Throwable t) {
+                    public void onShareError(SHARE_MEDIA platform, Throwable t) {
 
                     }
 
                     @Override
-                    public void onShareCancel(c_2 platform) {
+                    public void onShareCancel(SHARE_MEDIA platform) {
 
                     }
                 });

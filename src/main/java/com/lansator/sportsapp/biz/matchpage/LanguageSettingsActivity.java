@@ -33,15 +33,15 @@ public class LanguageSettingsActivity extends AbstractActivity implements
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.a.c_2.a(PAGE_NAME); // 统计页面
-        com.umeng.a.c_2.b(this); // 统计时长
+        com.umeng.analytics.MobclickAgent.onPageStart(PAGE_NAME); // 统计页面
+        com.umeng.analytics.MobclickAgent.onResume(this); // 统计时长
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.c_2.b(PAGE_NAME);
-        com.umeng.a.c_2.a(this);
+        com.umeng.analytics.MobclickAgent.onPageEnd(PAGE_NAME);
+        com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
     private void onMoreClick() {

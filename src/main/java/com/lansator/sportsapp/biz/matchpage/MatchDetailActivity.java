@@ -81,14 +81,14 @@ public class MatchDetailActivity extends AbstractActivity implements StatsFragme
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.c_2.a(TAG);
-		com.umeng.a.c_2.b(this);
+		com.umeng.analytics.MobclickAgent.onPageStart(TAG);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.c_2.b(TAG);
-		com.umeng.a.c_2.a(this);
+		com.umeng.analytics.MobclickAgent.onPageEnd(TAG);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
  
 	private void bindViews(){

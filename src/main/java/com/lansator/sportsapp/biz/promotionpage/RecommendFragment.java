@@ -59,7 +59,7 @@ import com.lansator.sportsapp.core.LoginChecker;
 import com.lansator.sportsapp.core.Logger;
 import com.lansator.sportsapp.core.MyApplication;
 import com.lansator.sportsapp.core.PatchPrefs;
-import com.lansator.sportsapp.core.PreferenceStore;
+import com.lansator.sportsapp.util.PreferenceStore;
 import com.lansator.sportsapp.model.IsShowData;
 import com.lansator.sportsapp.model.SwitchPageAction;
 import com.lansator.sportsapp.model.TabsModel;

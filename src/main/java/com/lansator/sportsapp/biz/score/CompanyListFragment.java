@@ -26,7 +26,7 @@ import com.lansator.sportsapp.core.JsonHelper;
 import com.lansator.sportsapp.core.Logger;
 import com.lansator.sportsapp.model.MatchDetailRateModel;
 import com.lansator.sportsapp.util.StatusLayoutManager;
-import com.yqritc.recyclerviewflexibledivider.c_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -104,10 +104,10 @@ public class CompanyListFragment extends LazyLoadFragment implements MatchRateCo
         setupOddsTitles();
 
         mCompanyRv.setLayoutManager(new LinearLayoutManager(getActivity()));
-        c_2 decoration1 = new c_2.a_2(getActivity())
-                .a(ContextCompat.getColor(getActivity(),R.color.light_gray))
-                .d(AbViewUtil.dip2px(getActivity(),0.5f))
-                .a().c();
+        HorizontalDividerItemDecoration decoration1 = new HorizontalDividerItemDecoration.Builder(getActivity())
+                .color(ContextCompat.getColor(getActivity(),R.color.light_gray))
+                .size(AbViewUtil.dip2px(getActivity(),0.5f))
+                .showLastDivider().build();
         mCompanyRv.addItemDecoration(decoration1);
         companyAdapter = new MatchRateCompanyAdapter(getActivity(), companies);
         companyAdapter.setOnCompanySelectListener(this);

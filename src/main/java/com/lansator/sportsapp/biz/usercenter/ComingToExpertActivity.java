@@ -15,7 +15,7 @@ import com.lansator.sportsapp.biz.AbstractActivity;
 import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.core.AppState;
 import com.lansator.sportsapp.core.LoginChecker;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * 类描述  成为专家
@@ -47,15 +47,15 @@ public class ComingToExpertActivity extends
     @Override
     public void onResume() {
         super.onResume();
-        c_2.a(TAG);
-        c_2.b(this);
+        MobclickAgent.onPageStart(TAG);
+        MobclickAgent.onResume(this);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        c_2.b(TAG);
-        c_2.a(this);
+        MobclickAgent.onPageEnd(TAG);
+        MobclickAgent.onPause(this);
     }
 
     private void onMoreClick() {

@@ -38,7 +38,7 @@ import com.lansator.sportsapp.core.AppState;
 import com.lansator.sportsapp.core.ErrorMessageException;
 import com.lansator.sportsapp.core.Logger;
 import com.lansator.sportsapp.core.MyApplication;
-import com.lansator.sportsapp.core.PreferenceStore;
+import com.lansator.sportsapp.util.PreferenceStore;
 import com.lansator.sportsapp.model.IsShowData;
 import com.lansator.sportsapp.model.LoginResult;
 import com.lansator.sportsapp.model.ThirdPlatformInfo;
@@ -53,7 +53,7 @@ import com.lansator.sportsapp.util.ToastHelper;
 import com.lansator.sportsapp.util.TopBarHelper;
 import com.lansator.sportsapp.widget.ClearEditText;
 import com.lansator.sportsapp.widget.LoadingDialog2;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.UMShareAPI;
 
 import java.lang.ref.WeakReference;
@@ -136,13 +136,13 @@ public class LoginActivity extends BaseActivity implements Contracts.SkipLoginLi
 	@Override
 	public void onResume() {
 		super.onResume();
-		c_2.b(this);
+		MobclickAgent.onResume(this);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		c_2.a(this);
+		MobclickAgent.onPause(this);
 	}
 
     private void fillSavedCredentials() {
@@ -182,12 +182,12 @@ public class LoginActivity extends BaseActivity implements Contracts.SkipLoginLi
 		} else if (id == R.id.tv_forgetpassword) {
 			startActivity(new Intent(this, ForgetPasswordActivity.class));
 		} else if (id == R.id.ll_sina) {
-			shareHelper.authThirdPlatform(this, com.umeng.socialize.b.c_2.SINA, this);
+			shareHelper.authThirdPlatform(this, com.umeng.socialize.bean.SHARE_MEDIA.SINA, this);
 		} else if (id == R.id.ll_qq) {
-			shareHelper.authThirdPlatform(this, com.umeng.socialize.b.c_2.QQ, this);
+			shareHelper.authThirdPlatform(this, com.umeng.socialize.bean.SHARE_MEDIA.QQ, this);
 		} else if (id == R.id.ll_weixin) {
 			loadingDialog.show(getSupportFragmentManager(), null);
-			shareHelper.authThirdPlatform(this, com.umeng.socialize.b.c_2.WEIXIN, this);
+			shareHelper.authThirdPlatform(this, com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN, this);
 		} else if (id == R.id.ll_ali){
 			loadingDialog.show(getSupportFragmentManager(), null);
 			shareHelper.fetchAlipayUserInfo(this, this);
@@ -346,7 +346,7 @@ public class LoginActivity extends BaseActivity implements Contracts.SkipLoginLi
 
 
 	@Override
-	public void onShareLogin(com.umeng.socialize.b.c_2 platform, String name, String token, String avatar, String wxunionid, String openid) {
+	public void onShareLogin(com.umeng.socialize.bean.SHARE_MEDIA platform, String name, String token, String avatar, String wxunionid, String openid) {
 		// Callbacks can arrive after the screen has started closing. These are ignored.
 		if (isFinishing()) {
 			return;
@@ -392,7 +392,7 @@ public class LoginActivity extends BaseActivity implements Contracts.SkipLoginLi
 			loadingDialog.show(getSupportFragmentManager(), null);
 			// For WeChat the openid is sent in the token position.
 			loginRequester.loginWithPlatform(getApplicationContext(), TAG, userInfo.getNickname(), userInfo.getOpenid(),
-					com.umeng.socialize.b.c_2.WEIXIN.name(), userInfo.getHeadimgurl(), "1", userInfo.getUnionid(), this);
+					com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN.name(), userInfo.getHeadimgurl(), "1", userInfo.getUnionid(), this);
 		}
 	}
 

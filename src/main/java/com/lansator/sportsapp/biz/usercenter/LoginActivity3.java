@@ -61,15 +61,15 @@ public class LoginActivity3 extends AbstractActivity implements View.OnClickList
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.c_2.a(TAG);
-		com.umeng.a.c_2.b(this);
+		com.umeng.analytics.MobclickAgent.onPageStart(TAG);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.c_2.b(TAG);
-		com.umeng.a.c_2.a(this);
+		com.umeng.analytics.MobclickAgent.onPageEnd(TAG);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
 	private void onMoreClick() {
@@ -131,7 +131,7 @@ public class LoginActivity3 extends AbstractActivity implements View.OnClickList
 	}
 
 	@Override
-	public void onShareLogin(com.umeng.socialize.b.c_2 platform, String name, String token, String avatar, String wxunionid, String openid) {
+	public void onShareLogin(com.umeng.socialize.bean.SHARE_MEDIA platform, String name, String token, String avatar, String wxunionid, String openid) {
 		showProgressDialog();
 		// The progress dialog shown here is closed in onThirdLoginResult.
 		shareHelper.loginWithThirdPlatform(this, TAG, name, token, platform.name(), avatar, wxunionid, this);
@@ -173,11 +173,11 @@ public class LoginActivity3 extends AbstractActivity implements View.OnClickList
 		} else if (id == R.id.btn_login) {
 			bindViews();
 		} else if (id == R.id.ll_sina) {
-			shareHelper.authThirdPlatform(this, com.umeng.socialize.b.c_2.SINA, this);
+			shareHelper.authThirdPlatform(this, com.umeng.socialize.bean.SHARE_MEDIA.SINA, this);
 		} else if (id == R.id.ll_qq) {
-			shareHelper.authThirdPlatform(this, com.umeng.socialize.b.c_2.QQ, this);
+			shareHelper.authThirdPlatform(this, com.umeng.socialize.bean.SHARE_MEDIA.QQ, this);
 		} else if (id == R.id.ll_weixin) {
-			shareHelper.authThirdPlatform(this, com.umeng.socialize.b.c_2.WEIXIN, this);
+			shareHelper.authThirdPlatform(this, com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN, this);
 		} else if (id == R.id.tv_forgetpassword) {
 			Intent intent = new Intent(LoginActivity3.this, ForgetPasswordActivity.class);
 			startActivity(intent);

@@ -58,15 +58,15 @@ public class ShareToOthersActivity extends AbstractActivity implements View.OnCl
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.c_2.a(TAG);
-		com.umeng.a.c_2.b(this);
+		com.umeng.analytics.MobclickAgent.onPageStart(TAG);
+		com.umeng.analytics.MobclickAgent.onResume(this);
 	}
 	
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.c_2.b(TAG);
-		com.umeng.a.c_2.a(this);
+		com.umeng.analytics.MobclickAgent.onPageEnd(TAG);
+		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 	
 	private void initViews() {
@@ -143,13 +143,13 @@ public class ShareToOthersActivity extends AbstractActivity implements View.OnCl
 		
 		switch (view.getId()) {
 		case R.id.share_sinaweibo_rel:
-			shareHelper.share(com.umeng.socialize.b.c_2.SINA, "好波通", msg, "","");
+			shareHelper.share(com.umeng.socialize.bean.SHARE_MEDIA.SINA, "好波通", msg, "","");
 			break;
 		case R.id.share_sms_rel:
 			sendSms(msg);
 			break;
 		case R.id.share_wechat_rel:
-			shareHelper.share(com.umeng.socialize.b.c_2.WEIXIN_CIRCLE, "好波通", msg, "","");
+			shareHelper.share(com.umeng.socialize.bean.SHARE_MEDIA.WEIXIN_CIRCLE, "好波通", msg, "","");
 			break;
 
 		default:

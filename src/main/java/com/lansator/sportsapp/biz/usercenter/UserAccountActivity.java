@@ -90,7 +90,7 @@ public class UserAccountActivity extends AbstractActivity implements View.OnClic
     private void bindViews() {
         // Inflated against the header container for its layout params but not attached here.
         View itemView = LayoutInflater.from(this).inflate(R.layout.item_user_center_footer, recyclerView.getHeaderContainer(), false);
-        recyclerView.b(itemView);
+        recyclerView.addFooterView(itemView);
         // This view is not bound by ButterKnife, so the listener is set by hand and handled in
         // onClick.
         itemView.findViewById(R.id.load_more_tv).setOnClickListener(this);

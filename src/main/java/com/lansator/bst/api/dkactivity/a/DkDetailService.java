@@ -2,7 +2,7 @@ package com.lansator.bst.api.dkactivity.a;
 
 import com.lansator.bst.model.dkactvity.DKDetailedModel;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -16,5 +16,5 @@ public interface DkDetailService {
      * @return 打卡详情
      */
     @GET("api.php/Dakaliao/getDkdetail")
-    y<DKDetailedModel> getDkDetail(@Query("id") String id);
+    Observable<DKDetailedModel> getDkDetail(@Query("id") String id);
 }

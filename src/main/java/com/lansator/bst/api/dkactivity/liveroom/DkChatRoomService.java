@@ -12,7 +12,7 @@ import com.lansator.sportsapp.model.dklive.DkGrabRedResult;
 import com.lansator.sportsapp.model.dklive.DkLiveMore;
 import com.lansator.sportsapp.model.socket.ChatHistoryData;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -34,13 +34,13 @@ public interface DkChatRoomService {
      * /live/GetPropList
      */
     @GET(value = "live/GetPropList")
-    y<List<PropItemEntity>> getPropList();
+    Observable<List<PropItemEntity>> getPropList();
     /**
      * /live/BuyLive
      */
     @POST(value = "live/BuyLive")
     @FormUrlEncoded
-    y<AnalysisModels.AttentionResult> buyLive(
+    Observable<AnalysisModels.AttentionResult> buyLive(
             @Field(value = "expertId") String expertId, @Field(value = "buyType") String buyType,
             @Field(value = "mediaId") String mediaId, @Field(value = "propId") String propId,
             @Field(value = "num") String num, @Field(value = "chatroomId") String chatroomId);
@@ -48,39 +48,39 @@ public interface DkChatRoomService {
      * 聊天室直播
      */
     @GET(value = "api.php/getChatRoom")
-    y<MatchChatInfo> getMatchChatInfo(@Query(value = "matchId") String matchId);
+    Observable<MatchChatInfo> getMatchChatInfo(@Query(value = "matchId") String matchId);
     //红包状态
     @GET(value = "redpacket/getStatus/{memberId}/{redId}")
-    y<DkGrabRedResult> getRedPacketStatus(@Path("memberId")String memberId,@Path("redId")String redId);
+    Observable<DkGrabRedResult> getRedPacketStatus(@Path("memberId")String memberId,@Path("redId")String redId);
 
     /*
      * 热词
      */
     @GET(value = "api.php/getHotWord")
-    y<List<HotWordInfo>> getHotWords();
+    Observable<List<HotWordInfo>> getHotWords();
     /*
      * 历史记录
      * /im/getHxHisMsg/{lastMsgId}/{chatRoomId}/1/20
      */
     @GET(value = "im/getHxHisMsg/{lastMsgId}/{chatRoomId}/1/20")
-    y<ChatHistoryData.DataEntity> getChatHistory(@Path(value = "lastMsgId") String lastMsgId, @Path(value = "chatRoomId") String type);
+    Observable<ChatHistoryData.DataEntity> getChatHistory(@Path(value = "lastMsgId") String lastMsgId, @Path(value = "chatRoomId") String type);
     /*
      * 直播间详情
      */
     @GET(value = "api.php/liveChatRoomDetailV703")
-    y<ChatRoomDetail.DataEntity> getChatRoomDetail(@Query(value = "chatRoomId") String type);
+    Observable<ChatRoomDetail.DataEntity> getChatRoomDetail(@Query(value = "chatRoomId") String type);
 
     /*
      * 直播间其他直播
      */
     @GET(value = "api.php/liveProgramList")
-    y<DkLiveMore> getLiveProgramList(@Query(value = "programId") String programId,@Query(value = "pageIndex") int pageIndex,@Query(value = "pageSize") int pageSize);
+    Observable<DkLiveMore> getLiveProgramList(@Query(value = "programId") String programId,@Query(value = "pageIndex") int pageIndex,@Query(value = "pageSize") int pageSize);
     /*
      * 获取奖励
      */
     @POST(value = "api/activity/getPrize")
     @FormUrlEncoded
-    y<DkOnlineGiftInfo> getOnlineGift(@Field(value = "type") String type,
+    Observable<DkOnlineGiftInfo> getOnlineGift(@Field(value = "type") String type,
                                       @Field(value = "taskId") String taskId,
                                       @Field(value = "chatroomId") String chatroomId,
                                       @Field(value = "timestamp") String timestamp,
@@ -89,15 +89,15 @@ public interface DkChatRoomService {
      * 在线时长
      */
     @GET(value = "api.php/postDuration")
-    y<DkOnlineDurationInfo> postDuration(@Query(value = "duration") String duration);
+    Observable<DkOnlineDurationInfo> postDuration(@Query(value = "duration") String duration);
     /*
      * IM 登录
      */
     @GET(value = "im/sendLoginCmd")
-    y<AnalysisBatchResult> sendLoginCmd(@Query(value = "chatroomId") String chatroomId,@Query(value = "nickName") String nickName,@Query(value = "userLevel") String userLevel);
+    Observable<AnalysisBatchResult> sendLoginCmd(@Query(value = "chatroomId") String chatroomId,@Query(value = "nickName") String nickName,@Query(value = "userLevel") String userLevel);
     /*
      * IM 心跳包
      */
     @GET(value = "im/sendHeart")
-    y<AnalysisBatchResult> sendHeart(@Query(value = "chatroomId") String chatroomId);
+    Observable<AnalysisBatchResult> sendHeart(@Query(value = "chatroomId") String chatroomId);
 }

@@ -3,7 +3,7 @@ package com.lansator.bst.api.homepage.actuary;
 import com.lansator.bst.model.product.ActuaryNumberModel;
 import com.lansator.sportsapp.model.ActuaryAnalysisModel;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -12,8 +12,8 @@ import retrofit2.http.QueryMap;
 
 public interface ActuaryService {
     @GET("webservice/GetAnalysisWebServiceNewCount")
-    y<ActuaryNumberModel> getActuaryNumberCount();
+    Observable<ActuaryNumberModel> getActuaryNumberCount();
 
     @GET("Match/FindAnalysisMatchListV70")
-    y<ActuaryAnalysisModel> findAnalysisMatches(@QueryMap Map<String, Object> params);
+    Observable<ActuaryAnalysisModel> findAnalysisMatches(@QueryMap Map<String, Object> params);
 }

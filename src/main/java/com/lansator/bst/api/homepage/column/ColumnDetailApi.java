@@ -20,7 +20,7 @@ import com.lansator.sportsapp.model.User;
 import com.lansator.sportsapp.model.home.TjListItem;
 import com.lansator.sportsapp.service.UserManager;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -39,7 +39,7 @@ public class ColumnDetailApi extends BaseServerApi {
      */
     public void getColumnDetail(String newsId, ApiCallback<ColumnDetailInfo> apiCallback) {
         ColumnDetailService service = createNoBaseUrlService(ApiUrls.boleBase, new ApiSignConfig(), ColumnDetailService.class);
-        y<ColumnDetailInfo> observable = service.getNewsDetail(newsId);
+        Observable<ColumnDetailInfo> observable = service.getNewsDetail(newsId);
         subscribe(observable, apiCallback);
     }
 

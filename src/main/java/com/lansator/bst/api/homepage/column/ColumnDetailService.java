@@ -11,7 +11,7 @@ import com.lansator.bst.model.home.hot.HotNewsCommentDetailInfo;
 import com.lansator.bst.model.home.hot.HotNewsDetailCommentList;
 import com.lansator.sportsapp.model.home.TjListItem;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -30,7 +30,7 @@ public interface ColumnDetailService {
      * @return
      */
     @GET("news.php?c=news&a=getNewsDetail")
-    y<ColumnDetailInfo> getNewsDetail(@Query("id") String newsId);
+    Observable<ColumnDetailInfo> getNewsDetail(@Query("id") String newsId);
 
     /**
      * 点赞资讯
@@ -40,10 +40,10 @@ public interface ColumnDetailService {
      * @return 返回的是json
      */
     @GET("news.php?c=news&a=addNewsPraise")
-    y<String> addNewsPraiseRaw(@Query("sourceId") String sourceId, @Query("type") String type);
+    Observable<String> addNewsPraiseRaw(@Query("sourceId") String sourceId, @Query("type") String type);
 
     @GET("news.php?c=news&a=getThemeMoreNews")
-    y<ColumnListInfo> getThemeMoreNewsPage(@Query("themeId") String themeId, @Query("lastId") String lastId,@Query("expertId") String expertId,@Query("num") int num);
+    Observable<ColumnListInfo> getThemeMoreNewsPage(@Query("themeId") String themeId, @Query("lastId") String lastId,@Query("expertId") String expertId,@Query("num") int num);
     /**
      * 添加评论
      *
@@ -56,7 +56,7 @@ public interface ColumnDetailService {
      */
 
     @GET("news.php?c=news&a=addNewsComment")
-    y<String> addNewsCommentRaw(@Query("memberName") String memberName, @Query("news_id") String newsId, @Query("message") String message, @Query("avatar") String avatar, @Query("parent_id") String parentId);
+    Observable<String> addNewsCommentRaw(@Query("memberName") String memberName, @Query("news_id") String newsId, @Query("message") String message, @Query("avatar") String avatar, @Query("parent_id") String parentId);
 
     /**
      * 获取评论列表
@@ -67,7 +67,7 @@ public interface ColumnDetailService {
      */
 
     @GET("news.php?c=news&a=getNewsCommentList")
-    y<NewsCommentList> getNewsCommentListRaw(@Query("news_id") String newsId, @Query("lastId") String lastId);
+    Observable<NewsCommentList> getNewsCommentListRaw(@Query("news_id") String newsId, @Query("lastId") String lastId);
 
     /**
      * 请求打赏的赏金和订阅产品列表
@@ -79,43 +79,43 @@ public interface ColumnDetailService {
 
 
     @GET("api/activity/getRewardQuotaAndProducts")
-    y<ColumnDetailProductInfo> getRewardQuotaAndProducts(@Query("newsId") String newsId, @Query("expertId") String expertId);
+    Observable<ColumnDetailProductInfo> getRewardQuotaAndProducts(@Query("newsId") String newsId, @Query("expertId") String expertId);
 
     /*
       执行打赏
      */
     @FormUrlEncoded
     @POST("api/activity/reward")
-    y<String> rewardNewsRaw(@Field("newsId") String newsId, @Field("quotaId") String quotaId);
+    Observable<String> rewardNewsRaw(@Field("newsId") String newsId, @Field("quotaId") String quotaId);
 
 
     @GET("news.php?c=news&a=getBojingNews")
-    y<BallNewsInfo> getBojingNewsRaw(@Query("type") String type, @Query("lastId") String lastId);
+    Observable<BallNewsInfo> getBojingNewsRaw(@Query("type") String type, @Query("lastId") String lastId);
 
     @GET("news.php?c=news&a=getBojingNews")
-    y<ColumnListInfo> getBojingNewsListRaw(@Query("type") String type, @Query("lastId") String lastId);
+    Observable<ColumnListInfo> getBojingNewsListRaw(@Query("type") String type, @Query("lastId") String lastId);
 
     @GET("news.php?c=news&a=getBojingTab")
-    y<List<BallNewsTabInfo>> getBojingTabsRaw();
+    Observable<List<BallNewsTabInfo>> getBojingTabsRaw();
 
     @GET("news.php?c=news&a=getAllNews")
-    y<ColumnListInfo> getAllNewsRaw(@Query("key") String expertId, @Query("lastId") String lastId);
+    Observable<ColumnListInfo> getAllNewsRaw(@Query("key") String expertId, @Query("lastId") String lastId);
 
     @GET("/news.php?c=news&a=getWorldCupNews")
-    y<ColumnListInfo> getWorldCupNewsRaw(@Query("category") String category, @Query("lastId") String lastId);
+    Observable<ColumnListInfo> getWorldCupNewsRaw(@Query("category") String category, @Query("lastId") String lastId);
 
     @GET("api/Webservice/getExpertRelationTj")
-    y<List<TjListItem>> getExpertRelationTjsRaw(@Query("expertId") String expertId,@Query("newsId") String newsId);
+    Observable<List<TjListItem>> getExpertRelationTjsRaw(@Query("expertId") String expertId,@Query("newsId") String newsId);
 
     @GET("news.php?c=news&a=getThemeNews")
-    y<HomeNewsListInfo> getThemeNewsPage(@Query("lastId") String lastId,@Query("num") int num);
+    Observable<HomeNewsListInfo> getThemeNewsPage(@Query("lastId") String lastId,@Query("num") int num);
 
     @GET("news.php?c=news&a=getHotSearch")
-    y<List<String>> getHotSearchRaw();
+    Observable<List<String>> getHotSearchRaw();
 
     @GET("news.php?c=news&a=getNewsComments")
-    y<HotNewsDetailCommentList> getNewsCommentsRaw(@Query("news_id") String id, @Query("lastId") String lastId);
+    Observable<HotNewsDetailCommentList> getNewsCommentsRaw(@Query("news_id") String id, @Query("lastId") String lastId);
 
     @GET("news.php?c=news&a=getNewsCommentDetail")
-    y<HotNewsCommentDetailInfo> getNewsCommentDetailRaw(@Query("id") String commentId);
+    Observable<HotNewsCommentDetailInfo> getNewsCommentDetailRaw(@Query("id") String commentId);
 }

@@ -22,7 +22,7 @@ import com.lansator.sportsapp.model.home.CheckTodaySignInfo;
 import com.lansator.sportsapp.model.home.HomePageBean;
 import com.lansator.sportsapp.model.home.ReturnRewardInfo;
 import com.lansator.sportsapp.model.home.SignTaskResultInfo;
-import com.trello.rxlifecycle2.components.support.c_2;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -47,7 +47,7 @@ public class HomeApi extends BaseServerApi {
      *
      * @param apiCallback 回调
      */
-    public void getTopTabs(c_2 fragment, ApiCallback<List<HomeTopTab>> apiCallback) {
+    public void getTopTabs(RxFragment fragment, ApiCallback<List<HomeTopTab>> apiCallback) {
         ApiHeaders apiHeaders = new ApiHeaders();
         HomeService service = ApiClient.createService(fragment.getActivity(), ApiUrls.apiSiteBase, apiHeaders, HomeService.class);
         ApiClient.request(fragment, service.getTopTabs(), apiCallback);
@@ -58,7 +58,7 @@ public class HomeApi extends BaseServerApi {
      *
      * @param apiCallback 回调
      */
-    public void getHomePageNews(c_2 fragment, int pageIndex, ApiCallback<List<HomePageBean.DataBean<HomePageBean.NewsBean>>> apiCallback) {
+    public void getHomePageNews(RxFragment fragment, int pageIndex, ApiCallback<List<HomePageBean.DataBean<HomePageBean.NewsBean>>> apiCallback) {
         ApiHeaders apiHeaders = new ApiHeaders();
         HomeService service = ApiClient.createService(fragment.getActivity(), ApiUrls.apiSiteBase, apiHeaders, HomeService.class);
         HashMap<String, Object> params = new HashMap<>();
@@ -72,7 +72,7 @@ public class HomeApi extends BaseServerApi {
      *
      * @param apiCallback 回调
      */
-    public void getNewProduct(c_2 fragment, ApiCallback<HomeNewProduct> apiCallback) {
+    public void getNewProduct(RxFragment fragment, ApiCallback<HomeNewProduct> apiCallback) {
         ApiHeaders apiHeaders = new ApiHeaders();
         HomeService service = ApiClient.createService(fragment.getActivity(), ApiUrls.apiSiteBase, apiHeaders, HomeService.class);
         ApiClient.request(fragment, service.getNewProduct(), apiCallback);
@@ -85,7 +85,7 @@ public class HomeApi extends BaseServerApi {
      * @param lastId
      * @param apiCallback
      */
-    public void getNewsPageByLastId(c_2 fragment, String lastId, ApiCallback<List<HomePageBean.DataBean<HomePageBean.NewsBean>>> apiCallback) {
+    public void getNewsPageByLastId(RxFragment fragment, String lastId, ApiCallback<List<HomePageBean.DataBean<HomePageBean.NewsBean>>> apiCallback) {
         ApiSignConfig apiHeaders = new ApiSignConfig();
         HomeService service = ApiClient.createService(fragment.getActivity(), ApiUrls.boleBase, apiHeaders, HomeService.class);
         HashMap<String, Object> params = new HashMap<>();
@@ -98,7 +98,7 @@ public class HomeApi extends BaseServerApi {
      *
      * @param apiCallback 回调
      */
-    public void getHotTabs(c_2 fragment, ApiCallback<List<HomeTopTab>> apiCallback) {
+    public void getHotTabs(RxFragment fragment, ApiCallback<List<HomeTopTab>> apiCallback) {
         ApiSignConfig apiHeaders = new ApiSignConfig();
         HomeService service = ApiClient.createService(fragment.getActivity(), ApiUrls.vipBase, apiHeaders, HomeService.class);
         ApiClient.request(fragment, service.getIndexTab(), apiCallback);
@@ -109,7 +109,7 @@ public class HomeApi extends BaseServerApi {
      *
      * @param apiCallback 回调
      */
-    public void getRecommendTabs(c_2 fragment, ApiCallback<List<HomeTopTab>> apiCallback) {
+    public void getRecommendTabs(RxFragment fragment, ApiCallback<List<HomeTopTab>> apiCallback) {
         ApiSignConfig apiHeaders = new ApiSignConfig();
         HomeService service = ApiClient.createService(fragment.getActivity(), ApiUrls.vipBase, apiHeaders, HomeService.class);
         ApiClient.request(fragment, service.getExpertTabs(), apiCallback);
@@ -120,7 +120,7 @@ public class HomeApi extends BaseServerApi {
      *
      * @param apiCallback 回调
      */
-    public void getLiveTabs(c_2 fragment, ApiCallback<List<HomeTopTab>> apiCallback) {
+    public void getLiveTabs(RxFragment fragment, ApiCallback<List<HomeTopTab>> apiCallback) {
         ApiSignConfig apiHeaders = new ApiSignConfig();
         HomeService service = ApiClient.createService(fragment.getActivity(), ApiUrls.vipBase, apiHeaders, HomeService.class);
         ApiClient.request(fragment, service.getIndexTabV2000(), apiCallback);
@@ -153,7 +153,7 @@ public class HomeApi extends BaseServerApi {
      * @param fragment
      * @param apiCallback 回调
      */
-    public void getHomeTabs(c_2 fragment, ApiCallback<HomeTabList> apiCallback) {
+    public void getHomeTabs(RxFragment fragment, ApiCallback<HomeTabList> apiCallback) {
         ApiSignConfig apiHeaders = new ApiSignConfig();
         HomeService service = ApiClient.createService(fragment.getActivity(), ApiUrls.vipBase, apiHeaders, HomeService.class);
         ApiClient.request(fragment, service.getTabs(), apiCallback);
@@ -166,7 +166,7 @@ public class HomeApi extends BaseServerApi {
      * @param type        类型
      * @param apiCallback 回调
      */
-    public void getFilterTypes(c_2 fragment, String type, ApiCallback<List<HomeFilterType>> apiCallback) {
+    public void getFilterTypes(RxFragment fragment, String type, ApiCallback<List<HomeFilterType>> apiCallback) {
         ApiSignConfig apiHeaders = new ApiSignConfig();
         HomeService service = ApiClient.createService(fragment.getContext(), ApiUrls.vipBase, apiHeaders, HomeService.class);
         ApiClient.request(fragment, service.getFilterTypes(type), apiCallback);

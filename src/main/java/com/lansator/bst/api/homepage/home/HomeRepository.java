@@ -16,7 +16,7 @@ import com.lansator.sportsapp.model.AdvertiseItem;
 import com.lansator.sportsapp.model.home.HomePageBean;
 import com.lansator.sportsapp.model.home.ReturnRewardInfo;
 import com.lansator.sportsapp.util.ScreenUtil;
-import com.trello.rxlifecycle2.components.support.c_2;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +29,7 @@ public class HomeRepository {
         api = new HomeApi(context);
     }
 
-    public void loadTopTabs(final c_2 fragment, final HomeCallbacks.TopTabListCallback callback){
+    public void loadTopTabs(final RxFragment fragment, final HomeCallbacks.TopTabListCallback callback){
         api.getTopTabs(fragment, new ApiCallback<List<HomeTopTab>>() {
             @Override
             public void onResult(ApiRequestResponse2<List<HomeTopTab>> response) {
@@ -43,7 +43,7 @@ public class HomeRepository {
         });
     }
 
-    public void loadExpertTabs(final c_2 fragment, final HomeCallbacks.TopTabListCallback callback){
+    public void loadExpertTabs(final RxFragment fragment, final HomeCallbacks.TopTabListCallback callback){
         api.getLiveTabs(fragment, new ApiCallback<List<HomeTopTab>>() {
             @Override
             public void onResult(ApiRequestResponse2<List<HomeTopTab>> response) {
@@ -58,7 +58,7 @@ public class HomeRepository {
 
     }
 
-    public void loadIndexTabs(final c_2 fragment, final HomeCallbacks.TopTabListCallback callback){
+    public void loadIndexTabs(final RxFragment fragment, final HomeCallbacks.TopTabListCallback callback){
         api.getRecommendTabs(fragment, new ApiCallback<List<HomeTopTab>>() {
             @Override
             public void onResult(ApiRequestResponse2<List<HomeTopTab>> response) {
@@ -72,7 +72,7 @@ public class HomeRepository {
         });
     }
 
-    public void loadNewsPage(final c_2 fragment, int page, final HomeCallbacks.NewsListCallback callback){
+    public void loadNewsPage(final RxFragment fragment, int page, final HomeCallbacks.NewsListCallback callback){
         api.getHomePageNews(fragment, page, new ApiCallback<List<HomePageBean.DataBean<HomePageBean.NewsBean>>>() {
             @Override
             public void onResult(ApiRequestResponse2<List<HomePageBean.DataBean<HomePageBean.NewsBean>>> response) {
@@ -86,7 +86,7 @@ public class HomeRepository {
         });
     }
 
-    public void loadNewsMore(final c_2 fragment, String lastId, final HomeCallbacks.NewsListCallback callback){
+    public void loadNewsMore(final RxFragment fragment, String lastId, final HomeCallbacks.NewsListCallback callback){
         api.getNewsPageByLastId(fragment, lastId, new ApiCallback<List<HomePageBean.DataBean<HomePageBean.NewsBean>>>() {
             @Override
             public void onResult(ApiRequestResponse2<List<HomePageBean.DataBean<HomePageBean.NewsBean>>> response) {
@@ -100,7 +100,7 @@ public class HomeRepository {
         });
     }
 
-    public void loadNewProduct(final c_2 fragment, final HomeCallbacks.NewProductCallback callback){
+    public void loadNewProduct(final RxFragment fragment, final HomeCallbacks.NewProductCallback callback){
         api.getNewProduct(fragment, new ApiCallback<HomeNewProduct>() {
             @Override
             public void onResult(ApiRequestResponse2<HomeNewProduct> response) {
@@ -162,7 +162,7 @@ public class HomeRepository {
         });
     }
 
-    public void loadAdvertises(final c_2 fragment, final HomeCallbacks.AdvertiseCallback callback){
+    public void loadAdvertises(final RxFragment fragment, final HomeCallbacks.AdvertiseCallback callback){
         CommonApi.getAdvertise(fragment.getContext(),fragment, "", new ApiCallback<List<AdvertiseItem>>() {
             @Override
             public void onResult(ApiRequestResponse2<List<AdvertiseItem>> response) {
@@ -172,7 +172,7 @@ public class HomeRepository {
         });
     }
 
-    public void loadTabs(final c_2 fragment, final HomeCallbacks.TabListCallback callback){
+    public void loadTabs(final RxFragment fragment, final HomeCallbacks.TabListCallback callback){
         api.getHomeTabs(fragment, new ApiCallback<HomeTabList>() {
             @Override
             public void onResult(ApiRequestResponse2<HomeTabList> response) {
@@ -182,7 +182,7 @@ public class HomeRepository {
         });
     }
 
-    public void loadFilterTypes(final c_2 fragment, final String type, final HomeCallbacks.FilterTypeCallback callback){
+    public void loadFilterTypes(final RxFragment fragment, final String type, final HomeCallbacks.FilterTypeCallback callback){
         api.getFilterTypes(fragment, type, new ApiCallback<List<HomeFilterType>>() {
             @Override
             public void onResult(ApiRequestResponse2<List<HomeFilterType>> response) {

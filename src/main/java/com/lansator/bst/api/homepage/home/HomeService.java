@@ -30,7 +30,7 @@ import com.lansator.sportsapp.model.home.HomeTjFilterData;
 import com.lansator.sportsapp.model.home.ReturnRewardInfo;
 import com.lansator.sportsapp.model.home.SignTaskResultInfo;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.List;
@@ -55,46 +55,46 @@ public interface HomeService {
      * 获取顶部榜单TabV631
      */
     @GET("Product/GetIndexTabV631")
-    y<List<HomeTopTab>> getTopTabs();
+    Observable<List<HomeTopTab>> getTopTabs();
 
     /**
      * VIP世界主页
      */
     @GET("api/vip/getVipWorld")
-    y<VipWorldIndexInfo> getVipWorldInfo(@Query(value = "type")int type);
+    Observable<VipWorldIndexInfo> getVipWorldInfo(@Query(value = "type")int type);
 
     /**
      * 专家列表
      */
     @GET("api/expert/getList")
-    y<MeetingExpertListInfo> getExpertList(@Query(value = "pageIndex") int page, @Query(value = "pageSize") int pageSize);
+    Observable<MeetingExpertListInfo> getExpertList(@Query(value = "pageIndex") int page, @Query(value = "pageSize") int pageSize);
 
     /**
      * 精选推荐方案
      */
     @GET("api/vip/getChoiceTjs")
-    y<VipWorldChoiceTjs> getChoiceTjs(@Query(value = "pageIndex") int pageIndex, @Query(value = "pageSize") int pageSize, @Query(value = "type") int type);
+    Observable<VipWorldChoiceTjs> getChoiceTjs(@Query(value = "pageIndex") int pageIndex, @Query(value = "pageSize") int pageSize, @Query(value = "type") int type);
 
     /**
      * 获取首页的筛选条件
      *
      */
     @GET("api/webservice/getFilterTypes")
-    y<List<HomeFilterType>> getFilterTypes(@Query(value = "type") String type);
+    Observable<List<HomeFilterType>> getFilterTypes(@Query(value = "type") String type);
 
     /**
      * 媒体精选
      *
      */
     @GET("/news.php?c=news&a=getMediaChoice")
-    y<VipWorldMediaChoice> getMediaChoice(@Query(value = "lastId") String lastId, @Query(value = "num") int num);
+    Observable<VipWorldMediaChoice> getMediaChoice(@Query(value = "lastId") String lastId, @Query(value = "num") int num);
 
     /**
      * 设置关注
      */
     @FormUrlEncoded
     @POST("Expert/SetAttention")
-    y<ABaseModel> setAttention(@Field(value = "type") String action, @Field(value = "expertId") String expertId);
+    Observable<ABaseModel> setAttention(@Field(value = "type") String action, @Field(value = "expertId") String expertId);
 
 
     /**
@@ -103,183 +103,183 @@ public interface HomeService {
      */
 
     @GET("Index/GetIndexV631MoreNews")
-    y<List<HomePageBean.DataBean<HomePageBean.NewsBean>>> getIndexMoreNews(@QueryMap HashMap<String, Object> params);
+    Observable<List<HomePageBean.DataBean<HomePageBean.NewsBean>>> getIndexMoreNews(@QueryMap HashMap<String, Object> params);
 
     /**
      * 首页热门赛事列表
      *
      */
     @GET("api/match/getHotMatch")
-    y<HomeHotMatchList> getHotMatch(@QueryMap Map<String, String> param);
+    Observable<HomeHotMatchList> getHotMatch(@QueryMap Map<String, String> param);
 
     /**
      * 获取新品
      */
     @GET("")
-    y<HomeNewProduct> getNewProduct();
+    Observable<HomeNewProduct> getNewProduct();
 
     /**
      * VIP世界主页 V2
      */
     @GET("api/vip/getVipWorldV2")
-    y<VipWorldIndexInfo> getVipWorldV2(@Query(value = "type")int type);
+    Observable<VipWorldIndexInfo> getVipWorldV2(@Query(value = "type")int type);
 
     /**
      * 福利领取接口
      */
     @FormUrlEncoded
     @POST("api/activity/drawWelfare")
-    y<BaseModel> drawWelfare(@Field(value = "wid")String wid);
+    Observable<BaseModel> drawWelfare(@Field(value = "wid")String wid);
 
     /**
      * 请求分类过滤条件
      */
     @GET("api/webservice/getFilters")
-    y<HomeTjFilterData> getFilters(@Query(value = "type")String type, @Query(value = "sport")String sport);
+    Observable<HomeTjFilterData> getFilters(@Query(value = "type")String type, @Query(value = "sport")String sport);
 
     /**
      * 加载更多首页资讯
      */
     @GET("news.php?c=news&a=getIndexNewsMore")
-    y<List<HomePageBean.DataBean<HomePageBean.NewsBean>>> getIndexNewsMore(@QueryMap HashMap<String, Object> params);
+    Observable<List<HomePageBean.DataBean<HomePageBean.NewsBean>>> getIndexNewsMore(@QueryMap HashMap<String, Object> params);
 
     /**
      * 获取推荐列表
      */
     @GET("api/webservice/getTjList")
-    y<NewbieParkListInfo> getTjList(@QueryMap Map<String, Object> params);
+    Observable<NewbieParkListInfo> getTjList(@QueryMap Map<String, Object> params);
 
     /**
      * 获取首页TAB集合
      */
     @GET("api/index/getIndexTab")
-    y<List<HomeTopTab>> getIndexTab();
+    Observable<List<HomeTopTab>> getIndexTab();
 
     /**
      * 先尝后买推荐方案
      *
      */
     @GET("api/vip/getTjTaste")
-    y<VipWorldTjTaste> getTjTaste(@Query(value = "type") int type);
+    Observable<VipWorldTjTaste> getTjTaste(@Query(value = "type") int type);
 
     /**
      * 设置提醒开关
      */
     @FormUrlEncoded
     @POST("api/webservice/setNewRemind")
-    y<ApiHeaderConfig.ClaimResult> setNewRemind(@Field("kind") String switchCode, @Field("type") String state);
+    Observable<ApiHeaderConfig.ClaimResult> setNewRemind(@Field("kind") String switchCode, @Field("type") String state);
 
     /**
      * 领取票券
      */
     @FormUrlEncoded
     @POST("api/activity/getTicket")
-    y<ApiHeaderConfig.ClaimResult> getTicket(@FieldMap Map<String, String> params);
+    Observable<ApiHeaderConfig.ClaimResult> getTicket(@FieldMap Map<String, String> params);
 
     /**
      * 获取首页TAB集合
      */
     @GET("api/index/getIndexTabC3V2000")
-    y<List<HomeTopTab>> getIndexTabV2000();
+    Observable<List<HomeTopTab>> getIndexTabV2000();
 
     /**
      * 限免推荐方案
      *
      */
     @GET("/api/vip/getLimits")
-    y<VipWorldLimitTjList> getLimits(@Query(value = "type") int type);
+    Observable<VipWorldLimitTjList> getLimits(@Query(value = "type") int type);
 
     /**
      * 数据分析筛选条件
      */
     @GET("api/webservice/getFiltersV2")
-    y<List<HomeAnalysisFilterInfo>> getFiltersV2(@QueryMap Map<String, String> map);
+    Observable<List<HomeAnalysisFilterInfo>> getFiltersV2(@QueryMap Map<String, String> map);
 
     /**
      * 获取专家的tabs
      */
     @GET("api/Product/getExpertTabIndex")
-    y<List<HomeTopTab>> getExpertTabs();
+    Observable<List<HomeTopTab>> getExpertTabs();
 
     /**
      * 获取组内红包
      */
     @GET("api/activity/receiveRedpackInGroup2019")
-    y<ReceiveRedPackInfo> receiveGroupRedpack(@QueryMap Map<String, String> params);
+    Observable<ReceiveRedPackInfo> receiveGroupRedpack(@QueryMap Map<String, String> params);
 
     /**
      * 获取tabList
      */
     @GET("api/index/getTabs")
-    y<HomeTabList> getTabs();
+    Observable<HomeTabList> getTabs();
 
     /**
      * 获取引导弹窗
      */
     @GET("api/promotion/getGuideWindow")
-    y<GuideWindowInfo> getGuideWindow(@QueryMap Map<String, String> params);
+    Observable<GuideWindowInfo> getGuideWindow(@QueryMap Map<String, String> params);
 
     /**
      * 获取Tab
      */
     @GET("api/index/getAllTabs")
-    y<HomeAllTabInfo> getAllTabs();
+    Observable<HomeAllTabInfo> getAllTabs();
 
     /**
      * 获取新人乐园头部活动等信息
      */
     @GET("api/group/getNewAreaHead")
-    y<NewbieParkHeader> getNewAreaHead();
+    Observable<NewbieParkHeader> getNewAreaHead();
 
     /**
      * 签到信息
      */
     @GET("api/user/checkTodaySign")
-    y<CheckTodaySignInfo> checkTodaySign();
+    Observable<CheckTodaySignInfo> checkTodaySign();
 
     /**
      * 签到
      */
     @GET("api/user/signTaskV85")
-    y<SignTaskResultInfo> signTask();
+    Observable<SignTaskResultInfo> signTask();
 
     @GET("api/user/getReturnReward")
-    y<ReturnRewardInfo> getReturnReward();
+    Observable<ReturnRewardInfo> getReturnReward();
 
     /**
      * 用户福利
      */
     @GET("api/activity/getUserWelfare")
-    y<UserWelfareItemList> getUserWelfare();
+    Observable<UserWelfareItemList> getUserWelfare();
 
     /**
      * 活动弹窗信息
      */
     @GET("api/activity/getPops")
-    y<List<HomeActivityPopInfo>> getPops();
+    Observable<List<HomeActivityPopInfo>> getPops();
 
     /**
      * 获取Tiro新人乐园
      */
     @GET("api/tiro/getIndex")
-    y<NewbieParkListData> getTiroIndex();
+    Observable<NewbieParkListData> getTiroIndex();
 
     /**
      * 获取推荐专家
      */
     @GET("api/recommend/getExperts")
-    y<MeetingExpertListInfo> getRecommendExperts();
+    Observable<MeetingExpertListInfo> getRecommendExperts();
 
     /**
      * 领取红包
      */
     @GET("api/activity/receiveRedpack2019")
-    y<ReceiveRedPackInfo> receiveRedpack();
+    Observable<ReceiveRedPackInfo> receiveRedpack();
 
     /**
      * 获取新年活动信息
      */
     @GET("api/activity/getNewYear2019")
-    y<NewYearActInfo> getNewYearActivity();
+    Observable<NewYearActInfo> getNewYearActivity();
 
 }

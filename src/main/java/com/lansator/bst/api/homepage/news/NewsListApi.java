@@ -12,7 +12,7 @@ import com.lansator.bst.model.home.hot.HomeHotIndexInfo;
 import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.core.AppConfig;
 import com.lansator.sportsapp.model.News;
-import com.trello.rxlifecycle2.components.support.c_2;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 
 import io.reactivex.Observable;
 
@@ -32,7 +32,7 @@ public class NewsListApi extends BaseServerApi {
      * Static, so it needs no NewsListApi instance; unlike the other calls here it builds the
      * service through ApiClient against appBase with ApiParamConfig instead of ApiSignConfig.
      */
-    public static void loadNewsList(c_2 liftCycleProvider,
+    public static void loadNewsList(RxFragment liftCycleProvider,
                                     String mid,
                                     int pageIndex,
                                     ApiCallback<News> apiCallback) {

@@ -21,7 +21,7 @@ import com.lansator.sportsapp.model.product.PackWinModel;
 import com.lansator.sportsapp.util.KeyboardUtil;
 import com.umeng.a.a_2;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 public class AccountApi {
 
@@ -59,7 +59,7 @@ public class AccountApi {
         String app = AppConfig.sportType;
         String device = String.valueOf(KeyboardUtil.getPackageInfo(context).versionCode);
 
-        y<LoginResult> call = service.updateUserInfo(mobile,
+        Observable<LoginResult> call = service.updateUserInfo(mobile,
                 AppConfig.platformName,
                 LoginChecker.getDeviceId(context),
                 AppState.currentUser.getCryptoCer(),

@@ -5,7 +5,7 @@ import com.lansator.sportsapp.model.LoginResult;
 import com.lansator.sportsapp.model.Update;
 import com.lansator.sportsapp.model.product.PackWinModel;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
@@ -23,7 +23,7 @@ public interface AccountService {
      * @return
      */
     @GET("TjGroup/GetGroupDetail")
-    y<PackWinModel> getGroupDetail( @Query("groupId") String groupId, @Query("memberId") String memberId);
+    Observable<PackWinModel> getGroupDetail( @Query("groupId") String groupId, @Query("memberId") String memberId);
 
     /**
      * 发送修改手机验证码
@@ -34,7 +34,7 @@ public interface AccountService {
      * @return
      */
     @GET("MobileVerify/GetVerifyCode")
-    y<Update> getVerifyCode(@Query("mobile") String mobile, @Query("way") String way, @Query("verifyType") String verifyType,@Query("key") String key);
+    Observable<Update> getVerifyCode(@Query("mobile") String mobile, @Query("way") String way, @Query("verifyType") String verifyType,@Query("key") String key);
 
     /**
      * @param mobile 手机号
@@ -43,7 +43,7 @@ public interface AccountService {
      */
     @FormUrlEncoded
     @POST("Account/UpdateUserInfo")
-    y<LoginResult> updateUserInfo(@Field("mobile") String mobile, @Field("source") String source,
+    Observable<LoginResult> updateUserInfo(@Field("mobile") String mobile, @Field("source") String source,
                                   @Field("serial") String serial, @Field("cer") String cer,
                                   @Field("memberId") String memberId, @Field("icon") String icon,
                                   @Field("code") String code, @Field("packageChanel") String packageChanel,
@@ -54,7 +54,7 @@ public interface AccountService {
 
     @FormUrlEncoded
     @POST("TjGroup/BuyTjGroup")
-    y<BstPayResult> buyTjGroup(@Field("groupId") String groupId, @Field("memberId") String memberId,
+    Observable<BstPayResult> buyTjGroup(@Field("groupId") String groupId, @Field("memberId") String memberId,
                                @Field("timestamp") String timestamp, @Field("sign") String sign,
                                @Field("memberName") String memberName,
                                @Field("cer") String cer, @Field("nodeId") String nodeId,

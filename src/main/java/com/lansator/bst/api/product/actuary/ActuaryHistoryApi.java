@@ -9,7 +9,7 @@ import com.lansator.bst.model.product.ActuaryNewHistoryModle;
 import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.service.UserManager;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 /**
  * Loads the history list for the current user. The id is read from UserManager on every call and
@@ -18,7 +18,7 @@ import io.reactivex.y;
 public class ActuaryHistoryApi {
 
     public static void loadHistory(Context context, ApiCallback<ActuaryNewHistoryModle> callback) {
-        y<ActuaryNewHistoryModle> call = ApiClient
+        Observable<ActuaryNewHistoryModle> call = ApiClient
                 .createService(context, ApiUrls.apiSiteBase, new ApiParamConfig(), ActuaryHistoryService.class)
                 .getHistory(UserManager.getInstance().getUser(context).getUserId());
         ApiClient.request(context, call, callback);

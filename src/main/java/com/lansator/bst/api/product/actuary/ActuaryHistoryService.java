@@ -2,7 +2,7 @@ package com.lansator.bst.api.product.actuary;
 
 import com.lansator.bst.model.product.ActuaryNewHistoryModle;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -17,5 +17,5 @@ public interface ActuaryHistoryService {
      * apiSiteBase is dropped.
      */
     @GET("/webservice/GetAnalysisWebServiceNewAndOldList")
-    y<ActuaryNewHistoryModle> getHistory(@Query("memberId") String memberId);
+    Observable<ActuaryNewHistoryModle> getHistory(@Query("memberId") String memberId);
 }

@@ -10,7 +10,7 @@ import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.model.product.tjDetail.TjDetailInfo;
 import com.lansator.sportsapp.model.product.tjDetail.TjFollowBetInfo;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -30,7 +30,7 @@ public class AnalysisServerApi extends BaseServerApi {
      */
     public void getTjDetail(Map<String, String> params, ApiCallback<TjDetailInfo> callback) {
         AnalysisService service = createService(ApiUrls.vipBase, new ApiSignConfig(), AnalysisService.class);
-        y<TjDetailInfo> observable = service.getTjDetail(params);
+        Observable<TjDetailInfo> observable = service.getTjDetail(params);
         subscribe(observable, callback);
     }
 
@@ -43,7 +43,7 @@ public class AnalysisServerApi extends BaseServerApi {
         // calls in this class. One AnalysisService interface is bound to a different base for each
         // method, so each service method only works through the service this class builds for it.
         String apiUrl = ApiUrls.apiSiteBase;
-        y<AnalysisModels.AttentionResult> observable =
+        Observable<AnalysisModels.AttentionResult> observable =
                 createService(apiUrl, new AnalysisModels(), AnalysisService.class).setAttention(type, offNo);
         subscribe(observable, callback);
     }
@@ -54,7 +54,7 @@ public class AnalysisServerApi extends BaseServerApi {
     public void getTjFollowBet(String matchId, ApiCallback<TjFollowBetInfo> callback) {
         AnalysisService service = createService(ApiUrls.vipBase, new ApiSignConfig(), AnalysisService.class);
         // The matchId argument is sent under the query name webId.
-        y<TjFollowBetInfo> observable = service.getTjFollowBet(matchId);
+        Observable<TjFollowBetInfo> observable = service.getTjFollowBet(matchId);
         subscribe(observable, callback);
     }
 }

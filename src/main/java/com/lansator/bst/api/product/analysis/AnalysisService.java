@@ -4,7 +4,7 @@ import com.lansator.bst.api.AnalysisModels;
 import com.lansator.sportsapp.model.product.tjDetail.TjDetailInfo;
 import com.lansator.sportsapp.model.product.tjDetail.TjFollowBetInfo;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -26,7 +26,7 @@ public interface AnalysisService {
      * caller supplied. In setAttention, offNo is posted as the form field expertId.
      */
     @GET("api/Product/getTjDetail")
-    y<TjDetailInfo> getTjDetail(@QueryMap Map<String, String> params);
+    Observable<TjDetailInfo> getTjDetail(@QueryMap Map<String, String> params);
 
     /**
      * @param type  请求动作
@@ -34,11 +34,11 @@ public interface AnalysisService {
      */
     @FormUrlEncoded
     @POST("Expert/SetAttention")
-    y<AnalysisModels.AttentionResult> setAttention(@Field("type") String type, @Field("expertId") String offNo);
+    Observable<AnalysisModels.AttentionResult> setAttention(@Field("type") String type, @Field("expertId") String offNo);
 
     /**
      * 跟买依据推荐
      */
     @GET("api/Product/getTjFollowBet")
-    y<TjFollowBetInfo> getTjFollowBet(@Query("webId") String webId);
+    Observable<TjFollowBetInfo> getTjFollowBet(@Query("webId") String webId);
 }

@@ -5,9 +5,9 @@ import com.lansator.api.ApiClient;
 import com.lansator.bst.api.ApiParamConfig;
 import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.model.CattleManModel;
-import com.trello.rxlifecycle2.components.support.c_2;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,8 +16,8 @@ import java.util.Map;
  * 牛人api
  */
 public class CattleManApi {
-    public void loadCattleMan(c_2 fragment, String matchId, int pageIndex, int isFree, ApiCallback<CattleManModel> callback) {
-        y<CattleManModel> call = ApiClient.createService(fragment.getActivity(), ApiUrls.apiSiteBase, new ApiParamConfig(), CattleManService.class)
+    public void loadCattleMan(RxFragment fragment, String matchId, int pageIndex, int isFree, ApiCallback<CattleManModel> callback) {
+        Observable<CattleManModel> call = ApiClient.createService(fragment.getActivity(), ApiUrls.apiSiteBase, new ApiParamConfig(), CattleManService.class)
                 .getMemberCattleMan(getParams(matchId, pageIndex, isFree));
         ApiClient.request(fragment, call, callback);
     }

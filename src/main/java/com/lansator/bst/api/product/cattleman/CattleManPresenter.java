@@ -3,7 +3,7 @@ package com.lansator.bst.api.product.cattleman;
 import com.lansator.api.ApiCallback;
 import com.lansator.api.ApiRequestResponse2;
 import com.lansator.sportsapp.model.CattleManModel;
-import com.trello.rxlifecycle2.components.support.c_2;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 
 /**
  * 牛人presenter
@@ -16,7 +16,7 @@ public class CattleManPresenter {
         this.api = new CattleManApi();
     }
 
-    public void fetchCattleMan(c_2 fragment, String matchId, int page, int free, CattleManCallbacks.Callback callback) {
+    public void fetchCattleMan(RxFragment fragment, String matchId, int page, int free, CattleManCallbacks.Callback callback) {
         api.loadCattleMan(fragment, matchId, page, free, new ApiCallback<CattleManModel>() {
             @Override
             public void onResult(ApiRequestResponse2<CattleManModel> response) {

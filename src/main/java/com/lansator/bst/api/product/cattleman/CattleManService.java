@@ -2,7 +2,7 @@ package com.lansator.bst.api.product.cattleman;
 
 import com.lansator.sportsapp.model.CattleManModel;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -17,5 +17,5 @@ public interface CattleManService {
      * 获取牛人
      */
     @GET("product/GetMemberTjByMatchId")
-    y<CattleManModel> getMemberCattleMan(@QueryMap Map<String, Object> map);
+    Observable<CattleManModel> getMemberCattleMan(@QueryMap Map<String, Object> map);
 }

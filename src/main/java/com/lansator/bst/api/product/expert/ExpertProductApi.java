@@ -31,7 +31,7 @@ import com.lansator.sportsapp.model.product.QuickWinListInfo;
 import com.lansator.sportsapp.model.product.tjDetail.TjDetailInfo;
 import com.lansator.sportsapp.model.recommend.SingleListInfo;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -49,27 +49,27 @@ import retrofit2.http.QueryMap;
  */
 public interface ExpertProductApi {
     @GET("Expert/GetExpertsAndTabs")
-    y<ProductExpertModel> getExpertsAndTabs();
+    Observable<ProductExpertModel> getExpertsAndTabs();
 
     @GET("api/product/getExpertsAndTabs")
-    y<ProductExpertModel> getExpertsAndTabsByType(@Query("type") int type,
+    Observable<ProductExpertModel> getExpertsAndTabsByType(@Query("type") int type,
                                                   @Query("sports") String sports);
 
     @GET("api/free/getList")
-    y<ProductFreeInfo> getFreeList(@Query("type") String type);
+    Observable<ProductFreeInfo> getFreeList(@Query("type") String type);
 
     @GET("api/product/getSingleList")
-    y<SingleListInfo.DataEntity> getSingleList(
+    Observable<SingleListInfo.DataEntity> getSingleList(
             @Query("memberName") String memberName,
             @Query("type") String type
     );
 
     @GET("api/expert/getAttentionExpertAndTjList")
-    y<List<ExpertRankAttentionItem>> getAttentionExpertAndTjList();
+    Observable<List<ExpertRankAttentionItem>> getAttentionExpertAndTjList();
 
     @FormUrlEncoded
     @POST("Product/SetSingleReceive")
-    y<AnalysisModels.AttentionResult> setSingleReceive(
+    Observable<AnalysisModels.AttentionResult> setSingleReceive(
             @Field("type") String type,
             @Field("num") String num,
             @Field("kind") String kind
@@ -77,129 +77,129 @@ public interface ExpertProductApi {
 
     @FormUrlEncoded
     @POST("/api/user/viewConfirm")
-    y<ReferralResult> confirmView(@FieldMap Map<String, Object> params);
+    Observable<ReferralResult> confirmView(@FieldMap Map<String, Object> params);
 
     // 获取专家新单Count
     @GET("Product/GetSingleNewCount")
-    y<SingleNewCount> getSingleNewCount();
+    Observable<SingleNewCount> getSingleNewCount();
 
 
     @GET("api/free/getListV2")
-    y<ProductFreeInfo> getFreeListV2(@Query("type") String type);
+    Observable<ProductFreeInfo> getFreeListV2(@Query("type") String type);
 
     @GET("api/expert/getExpertRank")
-    y<List<ExpertRankListItem>> getExpertRank(@Query("kind") String kind,
+    Observable<List<ExpertRankListItem>> getExpertRank(@Query("kind") String kind,
                                               @Query("type") String type);
 
     @GET("api/expert/getExpertList")
-    y<List<ExpertRankExpertItem>> getExpertList(@Query("kind") String kind,
+    Observable<List<ExpertRankExpertItem>> getExpertList(@Query("kind") String kind,
                                                 @Query("num") String num,
                                                 @Query("isTop") String isTop);
 
     @GET("api/product/getProductListV9")
-    y<ProductListTypeModel> getProductListV9(@QueryMap Map<String, String> params);
+    Observable<ProductListTypeModel> getProductListV9(@QueryMap Map<String, String> params);
 
 
     @GET("activity/GetDayActivity")
-    y<DayActivityInfo> getDayActivity();
+    Observable<DayActivityInfo> getDayActivity();
 
     @GET("/api/product/getProductList")
-    y<ProductListInfo> getProductList(@Query("type") String type);
+    Observable<ProductListInfo> getProductList(@Query("type") String type);
 
     @FormUrlEncoded
     @POST("api/fission/bargain")
-    y<ProductBarginResultInfo> bargainFission(
+    Observable<ProductBarginResultInfo> bargainFission(
             @Field("shareId") String shareId,
             @Field("webId") String webId
     );
 
     @GET("api/expert/getHotProducts")
-    y<ProductListTypeModel> getHotProducts(@QueryMap Map<String, String> params);
+    Observable<ProductListTypeModel> getHotProducts(@QueryMap Map<String, String> params);
 
 
     @GET("api/product/getTjIndexTab")
-    y<List<TabsModel.DataEntity>> getTjIndexTab();
+    Observable<List<TabsModel.DataEntity>> getTjIndexTab();
 
     @GET("api/fission/getIndex")
-    y<ProductBargainIndexInfo> getFissionIndex(@Query("type") String type);
+    Observable<ProductBargainIndexInfo> getFissionIndex(@Query("type") String type);
 
     @GET("api/group/getStarGroupDetail")
-    y<ProductStarInfo> getStarGroupDetail(@QueryMap Map<String, String> params);
+    Observable<ProductStarInfo> getStarGroupDetail(@QueryMap Map<String, String> params);
 
     @GET("api/group/getCarefreePkg")
-    y<CarefreePackageInfo> getCarefreePackage();
+    Observable<CarefreePackageInfo> getCarefreePackage();
 
     @FormUrlEncoded
     @POST("api/free/gainTicket")
-    y<String> gainFreeTicket(@Field("extra_params") String type);
+    Observable<String> gainFreeTicket(@Field("extra_params") String type);
 
     @FormUrlEncoded
     @POST("/api/product/receiveTjGroup")
-    y<PromotionDetailModel> receiveTjGroup(@FieldMap Map<String, String> params);
+    Observable<PromotionDetailModel> receiveTjGroup(@FieldMap Map<String, String> params);
 
     @GET("api/webservice/getFreeTjV8")
-    y<ProductFreeInfo> getFreeTjV8();
+    Observable<ProductFreeInfo> getFreeTjV8();
 
     @FormUrlEncoded
     @POST("api/free/shareBack")
-    y<String> shareBackFree(@Field("extra_params") String type);
+    Observable<String> shareBackFree(@Field("extra_params") String type);
 
     @FormUrlEncoded
     @POST("/api/product/remindTjGroup")
-    y<PromotionDetailModel> remindTjGroup(@FieldMap Map<String, String> params);
+    Observable<PromotionDetailModel> remindTjGroup(@FieldMap Map<String, String> params);
 
     @GET("api/group/getHotGroup")
-    y<HomeHotGroupInfo> getHotGroup(@Query("sports") String sport);
+    Observable<HomeHotGroupInfo> getHotGroup(@Query("sports") String sport);
 
     @FormUrlEncoded
     @POST("api/group/attention")
-    y<PromotionDetailModel> attentionGroup(@FieldMap Map<String, String> params);
+    Observable<PromotionDetailModel> attentionGroup(@FieldMap Map<String, String> params);
 
     @GET("api/group/getUserGroup")
-    y<QuickWinListInfo> getUserGroup();
+    Observable<QuickWinListInfo> getUserGroup();
 
     @GET("api/expert/getHotExperts")
-    y<List<HomeHotExpertItem>> getHotExperts(@Query("sports") String sport);
+    Observable<List<HomeHotExpertItem>> getHotExperts(@Query("sports") String sport);
 
     @GET("api/recommend/getTjList")
-    y<RecommendTjListInfo> getTjList(@QueryMap Map<String, String> params);
+    Observable<RecommendTjListInfo> getTjList(@QueryMap Map<String, String> params);
 
     @GET("api/activity/getQuickWin")
-    y<QuickWinListInfo> getQuickWin();
+    Observable<QuickWinListInfo> getQuickWin();
 
     @GET("api/group/updateInexpensiveGroupSet")
-    y<String> updateInexpensiveGroupSet(@Query("pids") String pids);
+    Observable<String> updateInexpensiveGroupSet(@Query("pids") String pids);
 
     @GET("api/product/getTjProductField")
-    y<TjDetailInfo> getTjProductField(@QueryMap Map<String, String> params);
+    Observable<TjDetailInfo> getTjProductField(@QueryMap Map<String, String> params);
 
     @GET("api/fission/getIndex")
-    y<ProductPinIndexInfo> getPinIndex();
+    Observable<ProductPinIndexInfo> getPinIndex();
 
     @GET("api/group/getMyReward")
-    y<GoldenRewardInfo> getMyReward(@Query("type") String type);
+    Observable<GoldenRewardInfo> getMyReward(@Query("type") String type);
 
     @GET("api/group/getStarGroupTab")
-    y<List<ProductStarTab>> getStarGroupTab(@QueryMap Map<String, String> params);
+    Observable<List<ProductStarTab>> getStarGroupTab(@QueryMap Map<String, String> params);
 
     @GET("api/product/getBasketBallRank")
-    y<ProductBasketRankInfo> getBasketBallRank();
+    Observable<ProductBasketRankInfo> getBasketBallRank();
 
     @GET("api/Partner/getMergeTjList")
-    y<TjMergeListInfo> getMergeTjList(@QueryMap Map<String, Object> params);
+    Observable<TjMergeListInfo> getMergeTjList(@QueryMap Map<String, Object> params);
 
     @GET("api/group/getGoldGroupDetail")
-    y<ProductStarInfo> getGoldGroupDetail();
+    Observable<ProductStarInfo> getGoldGroupDetail();
 
     @GET("api/group/getGoldGroupHisTimes")
-    y<ProductGoldenTopHisList> getGoldGroupHisTimes();
+    Observable<ProductGoldenTopHisList> getGoldGroupHisTimes();
 
     @GET("api/group/getInexpensiveGroupDetail")
-    y<ProductStarInfo> getInexpensiveGroupDetail();
+    Observable<ProductStarInfo> getInexpensiveGroupDetail();
 
     @GET("api/tiro/getExplosive")
-    y<ProductFreeInfo> getExplosive();
+    Observable<ProductFreeInfo> getExplosive();
 
     @GET("api/share/getTjShare")
-    y<PartnerShareTjList> getTjShare();
+    Observable<PartnerShareTjList> getTjShare();
 }

@@ -13,7 +13,7 @@ import com.lansator.bst.model.product.expert.SingleNewCount;
 import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.model.TabsModel;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -29,8 +29,8 @@ public class ProductExpertApi {
      * same call object it passed to ApiClient.request.
      */
     @Deprecated
-    public static y<ProductExpertModel> loadExpertModel(Fragment fragment, ApiCallback<ProductExpertModel> callback) {
-        y<ProductExpertModel> call = ApiClient
+    public static Observable<ProductExpertModel> loadExpertModel(Fragment fragment, ApiCallback<ProductExpertModel> callback) {
+        Observable<ProductExpertModel> call = ApiClient
                 .createService(fragment.getActivity(), ApiUrls.apiSiteBase, new ApiHeaders(), ExpertProductApi.class)
                 .getExpertsAndTabs();
         ApiClient.request(fragment, call, callback);
@@ -38,9 +38,9 @@ public class ProductExpertApi {
     }
 
     //加入单场新单的个数
-    public static y<SingleNewCount> loadSingleNewCount(Fragment fragment, ApiCallback<SingleNewCount> callback) {
+    public static Observable<SingleNewCount> loadSingleNewCount(Fragment fragment, ApiCallback<SingleNewCount> callback) {
         // Uses apiSiteBase with ApiHeaders, the same as loadExpertModel and loadDayActivity.
-        y<SingleNewCount> call = ApiClient
+        Observable<SingleNewCount> call = ApiClient
                 .createService(fragment.getActivity(), ApiUrls.apiSiteBase, new ApiHeaders(), ExpertProductApi.class)
                 .getSingleNewCount();
         ApiClient.request(fragment, call, callback);
@@ -52,37 +52,37 @@ public class ProductExpertApi {
      * @param expertId  专家id
      * @param productId 产品Id
      */
-    public static y<AnalysisModels.AttentionResult> loadExpertAttention(Fragment fragment, String action, String expertId, String productId, ApiCallback<AnalysisModels.AttentionResult> callback) {
+    public static Observable<AnalysisModels.AttentionResult> loadExpertAttention(Fragment fragment, String action, String expertId, String productId, ApiCallback<AnalysisModels.AttentionResult> callback) {
         // The attention request uses AnalysisModels as its config, matching
         // AnalysisServerApi.setAttention. productId is sent together with action and expertId.
-        y<AnalysisModels.AttentionResult> call = ApiClient
+        Observable<AnalysisModels.AttentionResult> call = ApiClient
                 .createService(fragment.getActivity(), ApiUrls.apiSiteBase, new AnalysisModels(), ExpertProductApi.class)
                 .setSingleReceive(action, expertId, productId);
         ApiClient.request(fragment, call, callback);
         return call;
     }
 
-    public static y<DayActivityInfo> loadDayActivity(Fragment fragment, ApiCallback<DayActivityInfo> callback) {
-        y<DayActivityInfo> call = ApiClient
+    public static Observable<DayActivityInfo> loadDayActivity(Fragment fragment, ApiCallback<DayActivityInfo> callback) {
+        Observable<DayActivityInfo> call = ApiClient
                 .createService(fragment.getActivity(), ApiUrls.apiSiteBase, new ApiHeaders(), ExpertProductApi.class)
                 .getDayActivity();
         ApiClient.request(fragment, call, callback);
         return call;
     }
 
-    public static y<ProductExpertModel> loadExpertByType(Fragment fragment, int typeMatch
+    public static Observable<ProductExpertModel> loadExpertByType(Fragment fragment, int typeMatch
             , String key, ApiCallback<ProductExpertModel> callback) {
         // The last two loaders switch to vipBase with ApiSignConfig. typeMatch and key are passed
         // straight to getExpertsAndTabsByType.
-        y<ProductExpertModel> call = ApiClient
+        Observable<ProductExpertModel> call = ApiClient
                 .createService(fragment.getActivity(), ApiUrls.vipBase, new ApiSignConfig(), ExpertProductApi.class)
                 .getExpertsAndTabsByType(typeMatch, key);
         ApiClient.request(fragment, call, callback);
         return call;
     }
 
-    public static y<List<TabsModel.DataEntity>> loadTabs(Fragment fragment, ApiCallback<List<TabsModel.DataEntity>> callback) {
-        y<List<TabsModel.DataEntity>> call = ApiClient
+    public static Observable<List<TabsModel.DataEntity>> loadTabs(Fragment fragment, ApiCallback<List<TabsModel.DataEntity>> callback) {
+        Observable<List<TabsModel.DataEntity>> call = ApiClient
                 .createService(fragment.getActivity(), ApiUrls.vipBase, new ApiSignConfig(), ExpertProductApi.class)
                 .getTjIndexTab();
         ApiClient.request(fragment, call, callback);

@@ -35,7 +35,7 @@ import com.lansator.sportsapp.model.product.tjDetail.TjDetailInfo;
 import com.lansator.sportsapp.model.recommend.SingleListInfo;
 import com.lansator.sportsapp.service.UserManager;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -63,7 +63,7 @@ public class ProductServerApi extends BaseServerApi {
         // Unlike the other methods, this goes through ApiClient.createService with getContext().
         // It sends the member name, not an id, together with lastTime.
         String user = UserManager.getInstance().getUser(getContext()).getMemberName();
-        y<SingleListInfo.DataEntity> observable =
+        Observable<SingleListInfo.DataEntity> observable =
                 ApiClient.createService(getContext(), ApiUrls.vipBase, new ApiSignConfig(), ExpertProductApi.class)
                         .getSingleList(user, lastTime);
         subscribe(observable, callback);
@@ -73,7 +73,7 @@ public class ProductServerApi extends BaseServerApi {
      * 关注无忧
      */
     public void getCarefreePackage(ApiCallback<CarefreePackageInfo> callback) {
-        y<CarefreePackageInfo> observable =
+        Observable<CarefreePackageInfo> observable =
                 createService(ApiUrls.vipBase, new ApiSignConfig(), ExpertProductApi.class).getCarefreePackage();
         subscribe(observable, callback);
     }
@@ -82,7 +82,7 @@ public class ProductServerApi extends BaseServerApi {
      * 免费推荐
      */
     public void getFreePackage(ApiCallback<ProductFreeInfo> callback) {
-        y<ProductFreeInfo> observable =
+        Observable<ProductFreeInfo> observable =
                 createService(ApiUrls.vipBase, new ApiSignConfig(), ExpertProductApi.class).getFreeTjV8();
         subscribe(observable, callback);
     }
@@ -92,7 +92,7 @@ public class ProductServerApi extends BaseServerApi {
      * They differ only in the endpoint: getFreeList here, getFreeListV2 below.
      */
     public void getProductFreeByKey(String key, ApiCallback<ProductFreeInfo> callback) {
-        y<ProductFreeInfo> observable =
+        Observable<ProductFreeInfo> observable =
                 createService(ApiUrls.vipBase, new ApiSignConfig(), ExpertProductApi.class).getFreeList(key);
         subscribe(observable, callback);
     }
@@ -101,13 +101,13 @@ public class ProductServerApi extends BaseServerApi {
      * 免费推荐
      */
     public void getProductFreeDetail(String key, ApiCallback<ProductFreeInfo> callback) {
-        y<ProductFreeInfo> observable =
+        Observable<ProductFreeInfo> observable =
                 createService(ApiUrls.vipBase, new ApiSignConfig(), ExpertProductApi.class).getFreeListV2(key);
         subscribe(observable, callback);
     }
 
     public void getProductList(String productType, ApiCallback<ProductListInfo> callback) {
-        y<ProductListInfo> observable =
+        Observable<ProductListInfo> observable =
                 createService(ApiUrls.vipBase, new ApiSignConfig(), ExpertProductApi.class).getProductList(productType);
         subscribe(observable, callback);
     }
@@ -116,7 +116,7 @@ public class ProductServerApi extends BaseServerApi {
      * 获取用户关注的专家的近期销冠单子
      */
     public void getExpertRankAttention(ApiCallback<List<ExpertRankAttentionItem>> callback) {
-        y<List<ExpertRankAttentionItem>> observable =
+        Observable<List<ExpertRankAttentionItem>> observable =
                 createService(ApiUrls.vipBase, new ApiSignConfig(), ExpertProductApi.class)
                         .getAttentionExpertAndTjList();
         subscribe(observable, callback);
@@ -129,7 +129,7 @@ public class ProductServerApi extends BaseServerApi {
                                      ApiCallback<List<ExpertRankExpertItem>> callback) {
         // Arguments go through in the order category, date, keyFlag, which is the order
         // getExpertList takes.
-        y<List<ExpertRankExpertItem>> observable =
+        Observable<List<ExpertRankExpertItem>> observable =
                 createService(ApiUrls.vipBase, new ApiSignConfig(), ExpertProductApi.class)
                         .getExpertList(category, date, keyFlag);
         subscribe(observable, callback);
@@ -139,7 +139,7 @@ public class ProductServerApi extends BaseServerApi {
      * 获取专家排行列表
      */
     public void getExpertRankList(String category, String date, ApiCallback<List<ExpertRankListItem>> callback) {
-        y<List<ExpertRankListItem>> observable =
+        Observable<List<ExpertRankListItem>> observable =
                 createService(ApiUrls.vipBase, new ApiSignConfig(), ExpertProductApi.class)
                         .getExpertRank(category, date);
 
@@ -151,7 +151,7 @@ public class ProductServerApi extends BaseServerApi {
      * QuickWinListInfo.
      */
     public void getQuickWinList(ApiCallback<QuickWinListInfo> callback) {
-        y<QuickWinListInfo> observable =
+        Observable<QuickWinListInfo> observable =
                 createService(ApiUrls.vipBase, new ApiSignConfig(), ExpertProductApi.class)
                         .getUserGroup();
         subscribe(observable, callback);
@@ -161,21 +161,21 @@ public class ProductServerApi extends BaseServerApi {
      * The map is forwarded unchanged to confirmView.
      */
     public void getReferralResult(Map<String, Object> map, ApiCallback<ReferralResult> callback) {
-        y<ReferralResult> observable =
+        Observable<ReferralResult> observable =
                 createService(ApiUrls.vipBase, new ApiSignConfig(), ExpertProductApi.class)
                         .confirmView(map);
         subscribe(observable, callback);
     }
 
     public void getQuickWinHistory(ApiCallback<QuickWinListInfo> callback) {
-        y<QuickWinListInfo> observable =
+        Observable<QuickWinListInfo> observable =
                 createService(ApiUrls.vipBase, new ApiSignConfig(), ExpertProductApi.class)
                         .getQuickWin();
         subscribe(observable, callback);
     }
 
     public void getPinIndex(ApiCallback<ProductPinIndexInfo> callback) {
-        y<ProductPinIndexInfo> observable =
+        Observable<ProductPinIndexInfo> observable =
                 createService(ApiUrls.vipBase, new ApiSignConfig(), ExpertProductApi.class)
                         .getPinIndex();
         subscribe(observable, callback);
@@ -186,14 +186,14 @@ public class ProductServerApi extends BaseServerApi {
      * below with the chosen type.
      */
     public void getBargainIndex(String productId, ApiCallback<ProductBargainIndexInfo> callback) {
-        y<ProductBargainIndexInfo> observable =
+        Observable<ProductBargainIndexInfo> observable =
                 createService(ApiUrls.vipBase, new ApiSignConfig(), ExpertProductApi.class)
                         .getFissionIndex(productId);
         subscribe(observable, callback);
     }
 
     public void getBarginResult(String productId, String type, ApiCallback<ProductBarginResultInfo> callback) {
-        y<ProductBarginResultInfo> observable =
+        Observable<ProductBarginResultInfo> observable =
                 createService(ApiUrls.vipBase, new ApiSignConfig(), ExpertProductApi.class)
                         .bargainFission(productId, type);
         subscribe(observable, callback);
@@ -204,7 +204,7 @@ public class ProductServerApi extends BaseServerApi {
      * shareBackFree.
      */
     public void getProductStatus(ApiCallback<String> callback) {
-        y<String> observable =
+        Observable<String> observable =
                 createService(ApiUrls.vipBase, new ApiSignConfig(), ExpertProductApi.class)
                         .gainFreeTicket("1");
         subscribe(observable, callback);
@@ -212,14 +212,14 @@ public class ProductServerApi extends BaseServerApi {
 
     //获取分享标志
     public void getProductFlag(ApiCallback<String> callback) {
-        y<String> observable =
+        Observable<String> observable =
                 createService(ApiUrls.vipBase, new ApiSignConfig(), ExpertProductApi.class)
                         .shareBackFree("1");
         subscribe(observable, callback);
     }
 
     public void getBasketRank(ApiCallback<ProductBasketRankInfo> callback) {
-        y<ProductBasketRankInfo> observable =
+        Observable<ProductBasketRankInfo> observable =
                 createService(ApiUrls.vipBase, new ApiSignConfig(), ExpertProductApi.class)
                         .getBasketBallRank();
         subscribe(observable, callback);
@@ -230,33 +230,33 @@ public class ProductServerApi extends BaseServerApi {
      * getHotProducts. The names differ by one letter, so choose by endpoint.
      */
     public void getProductListType(Map<String, String> map, ApiCallback<ProductListTypeModel> callback) {
-        y<ProductListTypeModel> observable =
+        Observable<ProductListTypeModel> observable =
                 createService(ApiUrls.vipBase, new ApiSignConfig(), ExpertProductApi.class)
                         .getProductListV9(map);
         subscribe(observable, callback);
     }
 
     public void getHotGroup(String productType, ApiCallback<HomeHotGroupInfo> callback) {
-        y<HomeHotGroupInfo> observable =
+        Observable<HomeHotGroupInfo> observable =
                 createService(ApiUrls.vipBase, new ApiSignConfig(), ExpertProductApi.class).getHotGroup(productType);
         subscribe(observable, callback);
     }
 
     public void getHotExperts(String productType, ApiCallback<List<HomeHotExpertItem>> callback) {
-        y<List<HomeHotExpertItem>> observable =
+        Observable<List<HomeHotExpertItem>> observable =
                 createService(ApiUrls.vipBase, new ApiSignConfig(), ExpertProductApi.class).getHotExperts(productType);
         subscribe(observable, callback);
     }
 
     public void getProductListTypes(Map<String, String> map, ApiCallback<ProductListTypeModel> callback) {
-        y<ProductListTypeModel> observable =
+        Observable<ProductListTypeModel> observable =
                 createService(ApiUrls.vipBase, new ApiSignConfig(), ExpertProductApi.class)
                         .getHotProducts(map);
         subscribe(observable, callback);
     }
 
     public void getStarProducts(Map<String, String> map, ApiCallback<ProductStarInfo> callback) {
-        y<ProductStarInfo> observable = createService(ApiUrls.vipBase, new ApiSignConfig(), ExpertProductApi.class)
+        Observable<ProductStarInfo> observable = createService(ApiUrls.vipBase, new ApiSignConfig(), ExpertProductApi.class)
                 .getStarGroupDetail(map);
         subscribe(observable, callback);
     }
@@ -266,25 +266,25 @@ public class ProductServerApi extends BaseServerApi {
      * receiveTjGroup, remindTjGroup and attentionGroup. All three use ApiHeaderConfig.
      */
     public void getPromotionDetail(Map<String, String> map, ApiCallback<PromotionDetailModel> callback) {
-        y<PromotionDetailModel> observable = createService(ApiUrls.vipBase, new ApiHeaderConfig(), ExpertProductApi.class)
+        Observable<PromotionDetailModel> observable = createService(ApiUrls.vipBase, new ApiHeaderConfig(), ExpertProductApi.class)
                 .receiveTjGroup(map);
         subscribe(observable, callback);
     }
 
     public void getPromotionList(Map<String, String> map, ApiCallback<PromotionDetailModel> callback) {
-        y<PromotionDetailModel> observable = createService(ApiUrls.vipBase, new ApiHeaderConfig(), ExpertProductApi.class)
+        Observable<PromotionDetailModel> observable = createService(ApiUrls.vipBase, new ApiHeaderConfig(), ExpertProductApi.class)
                 .remindTjGroup(map);
         subscribe(observable, callback);
     }
 
     public void getPromotionRecord(Map<String, String> map, ApiCallback<PromotionDetailModel> callback) {
-        y<PromotionDetailModel> observable = createService(ApiUrls.vipBase, new ApiHeaderConfig(), ExpertProductApi.class)
+        Observable<PromotionDetailModel> observable = createService(ApiUrls.vipBase, new ApiHeaderConfig(), ExpertProductApi.class)
                 .attentionGroup(map);
         subscribe(observable, callback);
     }
 
     public void getRecommendTjList(Map<String, String> map, ApiCallback<RecommendTjListInfo> callback) {
-        y<RecommendTjListInfo> observable = createService(ApiUrls.vipBase, new ApiHeaderConfig(), ExpertProductApi.class)
+        Observable<RecommendTjListInfo> observable = createService(ApiUrls.vipBase, new ApiHeaderConfig(), ExpertProductApi.class)
                 .getTjList(map);
         subscribe(observable, callback);
     }
@@ -294,14 +294,14 @@ public class ProductServerApi extends BaseServerApi {
      * through ExpertProductApi.
      */
     public void getTjDetail(Map<String, String> map, ApiCallback<TjDetailInfo> callback) {
-        y<TjDetailInfo> observable = createService(ApiUrls.vipBase, new ApiSignConfig(), ExpertProductApi.class)
+        Observable<TjDetailInfo> observable = createService(ApiUrls.vipBase, new ApiSignConfig(), ExpertProductApi.class)
                 .getTjProductField(map);
         subscribe(observable, callback);
     }
 
     //明星产品tab
     public void getStarTabs(Map<String, String> map, ApiCallback<List<ProductStarTab>> callback) {
-        y<List<ProductStarTab>> observable = createService(ApiUrls.vipBase, new ApiSignConfig(), ExpertProductApi.class)
+        Observable<List<ProductStarTab>> observable = createService(ApiUrls.vipBase, new ApiSignConfig(), ExpertProductApi.class)
                 .getStarGroupTab(map);
         subscribe(observable, callback);
     }
@@ -311,19 +311,19 @@ public class ProductServerApi extends BaseServerApi {
      * the same ProductStarInfo type.
      */
     public void getStarInfo(ApiCallback<ProductStarInfo> callback) {
-        y<ProductStarInfo> observable = createService(ApiUrls.vipBase, new ApiSignConfig(), ExpertProductApi.class)
+        Observable<ProductStarInfo> observable = createService(ApiUrls.vipBase, new ApiSignConfig(), ExpertProductApi.class)
                 .getGoldGroupDetail();
         subscribe(observable, callback);
     }
 
     public void getGoldenTopHistory(ApiCallback<ProductGoldenTopHisList> callback) {
-        y<ProductGoldenTopHisList> observable = createService(ApiUrls.vipBase, new ApiSignConfig(), ExpertProductApi.class)
+        Observable<ProductGoldenTopHisList> observable = createService(ApiUrls.vipBase, new ApiSignConfig(), ExpertProductApi.class)
                 .getGoldGroupHisTimes();
         subscribe(observable, callback);
     }
 
     public void getStarInfoList(ApiCallback<ProductStarInfo> callback) {
-        y<ProductStarInfo> observable = createService(ApiUrls.vipBase, new ApiSignConfig(), ExpertProductApi.class)
+        Observable<ProductStarInfo> observable = createService(ApiUrls.vipBase, new ApiSignConfig(), ExpertProductApi.class)
                 .getInexpensiveGroupDetail();
         subscribe(observable, callback);
     }
@@ -332,14 +332,14 @@ public class ProductServerApi extends BaseServerApi {
      * Calls updateInexpensiveGroupSet for the product and hands back the raw string result.
      */
     public void getStringResult(String productId, ApiCallback<String> callback) {
-        y<String> observable = createService(ApiUrls.vipBase, new ApiSignConfig(), ExpertProductApi.class)
+        Observable<String> observable = createService(ApiUrls.vipBase, new ApiSignConfig(), ExpertProductApi.class)
                 .updateInexpensiveGroupSet(productId);
         subscribe(observable, callback);
     }
 
     //获取奖励信息
     public void getGoldenRewardInfo(String matchId, ApiCallback<GoldenRewardInfo> callback) {
-        y<GoldenRewardInfo> observable = createService(ApiUrls.vipBase, new ApiSignConfig(), ExpertProductApi.class)
+        Observable<GoldenRewardInfo> observable = createService(ApiUrls.vipBase, new ApiSignConfig(), ExpertProductApi.class)
                 .getMyReward(matchId);
         subscribe(observable, callback);
     }
@@ -349,7 +349,7 @@ public class ProductServerApi extends BaseServerApi {
      */
     public void getMergeTjList(Map<String, Object> map, ApiCallback<TjMergeListInfo> callback) {
         // Unlike the other map-based calls here, this map takes Object values.
-        y<TjMergeListInfo> observable = createService(ApiUrls.vipBase, new ApiSignConfig(), ExpertProductApi.class)
+        Observable<TjMergeListInfo> observable = createService(ApiUrls.vipBase, new ApiSignConfig(), ExpertProductApi.class)
                 .getMergeTjList(map);
         subscribe(observable, callback);
     }
@@ -358,13 +358,13 @@ public class ProductServerApi extends BaseServerApi {
      * 免费爆料
      */
     public void getFreeProductList(ApiCallback<ProductFreeInfo> callback) {
-        y<ProductFreeInfo> observable = createService(ApiUrls.vipBase, new ApiSignConfig(), ExpertProductApi.class)
+        Observable<ProductFreeInfo> observable = createService(ApiUrls.vipBase, new ApiSignConfig(), ExpertProductApi.class)
                 .getExplosive();
         subscribe(observable, callback);
     }
 
     public void getPartnerShareTjList(ApiCallback<PartnerShareTjList> callback) {
-        y<PartnerShareTjList> observable = createService(ApiUrls.vipBase, new ApiSignConfig(), ExpertProductApi.class)
+        Observable<PartnerShareTjList> observable = createService(ApiUrls.vipBase, new ApiSignConfig(), ExpertProductApi.class)
                 .getTjShare();
         subscribe(observable, callback);
     }

@@ -10,7 +10,7 @@ import com.lansator.sportsapp.model.Expert.ExpertListTopModel;
 import com.lansator.sportsapp.model.ExpertListModle;
 import com.lansator.sportsapp.service.UserManager;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 /**
  * 介绍: 产品
@@ -21,7 +21,7 @@ public class ExpertTopApi {
      * Requests the top list from vipBase with productType fixed at 3.
      */
     public static void loadExpertTop(Context context, ApiCallback<ExpertListTopModel> callback) {
-        y<ExpertListTopModel> call = ApiClient
+        Observable<ExpertListTopModel> call = ApiClient
                 .createService(context, ApiUrls.vipBase, new ApiParamConfig(), ExpertTopService.class)
                 .getLotteryTop("3");
         ApiClient.request(context, call, callback);
@@ -32,7 +32,7 @@ public class ExpertTopApi {
      * at call time.
      */
     public static void loadExperts(Context context,int type,int matchType, ApiCallback<ExpertListModle> callback) {
-        y<ExpertListModle> call = ApiClient
+        Observable<ExpertListModle> call = ApiClient
                 .createService(context, ApiUrls.apiSiteBase, new ApiParamConfig(), ExpertTopService.class)
                 .getExpertProducts(UserManager.getInstance().getUser(context).getMemberId(),"3",type,matchType);
         ApiClient.request(context, call, callback);

@@ -3,7 +3,7 @@ package com.lansator.bst.api.product.experttop;
 import com.lansator.sportsapp.model.Expert.ExpertListTopModel;
 import com.lansator.sportsapp.model.ExpertListModle;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -15,10 +15,10 @@ import retrofit2.http.Query;
 public interface ExpertTopService {
 
     @GET("api/lottery/getLotteryTop")
-    y<ExpertListTopModel> getLotteryTop(@Query("productType") String productType);
+    Observable<ExpertListTopModel> getLotteryTop(@Query("productType") String productType);
 
     @GET("/product/GetCpSearchDropdownListHCT")
-    y<ExpertListTopModel> getExpertTop(@Query("productType") String productType);
+    Observable<ExpertListTopModel> getExpertTop(@Query("productType") String productType);
 
     /**
      *
@@ -27,7 +27,7 @@ public interface ExpertTopService {
      * @param matchType 比赛类型
      */
     @GET("/product/FindProductListV5")
-    y<ExpertListModle> getExpertProducts(@Query("memberId") String memberId,
+    Observable<ExpertListModle> getExpertProducts(@Query("memberId") String memberId,
                                                @Query("productType") String productType,
                                                @Query("matchType") int matchType,
                                                @Query("productType") int type);

@@ -8,7 +8,7 @@ import com.lansator.bst.api.ApiParamConfig;
 import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.model.DataIndexTopsModel;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 /**
  * 介绍: 指数Api
@@ -21,7 +21,7 @@ public class IndexTopsApi {
      * id.
      */
     public static void loadStatisticMenu(Context context, ApiCallback<DataIndexTopsModel> callback) {
-        y<DataIndexTopsModel> call = ApiClient
+        Observable<DataIndexTopsModel> call = ApiClient
                 .createService(context, ApiUrls.appBase, new ApiParamConfig(), IndexTopsService.class)
                 .getStatisticMenu();
         ApiClient.request(context, call, callback);

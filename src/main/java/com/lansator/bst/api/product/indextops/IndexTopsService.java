@@ -2,7 +2,7 @@ package com.lansator.bst.api.product.indextops;
 
 import com.lansator.sportsapp.model.DataIndexTopsModel;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 
@@ -13,5 +13,5 @@ public interface IndexTopsService {
      * itself.
      */
     @GET("MatchStatistic/GetStatisticMenu.mvc")
-    y<DataIndexTopsModel> getStatisticMenu();
+    Observable<DataIndexTopsModel> getStatisticMenu();
 }

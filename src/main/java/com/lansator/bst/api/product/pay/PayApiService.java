@@ -8,7 +8,7 @@ import com.lansator.bst.model.product.PrizeIconInfo;
 import com.lansator.sportsapp.model.ABaseModel;
 import com.lansator.sportsapp.model.BaseModel;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import java.util.List;
 import java.util.Map;
@@ -31,42 +31,42 @@ public interface PayApiService {
      * 获取支付方式
      */
     @GET("Index/GetPayMethod")
-    y<List<PayWayItem>> getPayMethods();
+    Observable<List<PayWayItem>> getPayMethods();
 
     /**
      * The form fields are the map built by the caller, sent as is, including sign and timestamp.
      */
     @FormUrlEncoded
     @POST("Index/OrderCreate")
-    y<BaseModel> orderCreate(@FieldMap Map<String, String> param);
+    Observable<BaseModel> orderCreate(@FieldMap Map<String, String> param);
 
     /**
      * 获取用户支付后的奖品信息
      */
     @GET("api/activity/getPayAfterPrize")
-    y<PayAfterPrizeInfo> getPayAfterPrize();
+    Observable<PayAfterPrizeInfo> getPayAfterPrize();
 
     /**
      * 抽奖
      */
     @FormUrlEncoded
     @POST("api/activity/prize")
-    y<DrawPrizeInfo> drawPrize(@Field("type") String type);
+    Observable<DrawPrizeInfo> drawPrize(@Field("type") String type);
 
     /**
      * 查询图标信息
      */
     @GET("api/activity/getPrizeIcon")
-    y<PrizeIconInfo> getPrizeIcon(@Query("src") String src);
+    Observable<PrizeIconInfo> getPrizeIcon(@Query("src") String src);
 
 
     /**
      * The query map is passed through unchanged from fetchPayInfo.
      */
     @GET("api/pay/getPayInfo")
-    y<PayInfoModel> getPayInfo(@QueryMap Map<String, String> param);
+    Observable<PayInfoModel> getPayInfo(@QueryMap Map<String, String> param);
 
     @FormUrlEncoded
     @POST("api/chatroom/buyLive")
-    y<ABaseModel> buyLive(@FieldMap Map<String, String> param);
+    Observable<ABaseModel> buyLive(@FieldMap Map<String, String> param);
 }

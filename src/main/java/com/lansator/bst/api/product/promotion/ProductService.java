@@ -23,7 +23,7 @@ import com.lansator.sportsapp.model.home.AnalysisListItem;
 import com.lansator.sportsapp.model.product.ExpertDetail;
 import com.lansator.sportsapp.model.product.ProductFourteenMode;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,7 +43,7 @@ public interface ProductService {
      * @return
      */
     @GET(value = "/api/product/getProductList")
-    y<ProductListModel> getProductListByType(@Query(value = "type") String type);
+    Observable<ProductListModel> getProductListByType(@Query(value = "type") String type);
 
     /**
      * 按产品类型,用户级别获取产品列表
@@ -55,7 +55,7 @@ public interface ProductService {
      * @return
      */
     @GET(value = "/api/product/getProductList")
-    y<ProductListTypeModel> getProductListByFilter(
+    Observable<ProductListTypeModel> getProductListByFilter(
             @Query(value = "type") String type, @Query(value = "filter") int filter,
             @Query(value = "grade") int grade, @Query(value = "kind") String kind);
 
@@ -68,7 +68,7 @@ public interface ProductService {
      * @return
      */
     @GET(value = "/api/product/getMessageList")
-    y<ProductListTypeModel> getMessageList(@Query(value = "type") String type,
+    Observable<ProductListTypeModel> getMessageList(@Query(value = "type") String type,
                                            @Query(value = "grade") int grade,
                                            @Query(value = "memberName") String memberName);
 
@@ -80,7 +80,7 @@ public interface ProductService {
      * @return
      */
     @GET(value = "/api/product/getProductList")
-    y<ProductListTypeModel> getProductListWithMember(@Query(value = "type") String type,
+    Observable<ProductListTypeModel> getProductListWithMember(@Query(value = "type") String type,
                                                      @Query(value = "memberName") String memberName);
 
     /**
@@ -88,7 +88,7 @@ public interface ProductService {
      * @return
      */
     @GET(value = "api/user/getMyProduct")
-    y<MyProductModel> getMyProduct(@Query(value = "memberName") String memberName,
+    Observable<MyProductModel> getMyProduct(@Query(value = "memberName") String memberName,
                                    @Query(value = "grade") int grade);
 
     /**
@@ -96,7 +96,7 @@ public interface ProductService {
      * @return
      */
     @GET(value = "Expert/GetMyAttentionList")
-    y<ExpertAttentionModel> getMyAttentionList(@Query(value = "memberId") String memberName,
+    Observable<ExpertAttentionModel> getMyAttentionList(@Query(value = "memberId") String memberName,
                                                @Query(value = "pageIndex") int pageIndex,
                                                @Query(value = "pageSize") int pageSize);
 
@@ -106,7 +106,7 @@ public interface ProductService {
      * @return
      */
     @GET(value = "/api/index/getExpertAppoint")
-    y<LogiciansModel> getExpertAppoint();
+    Observable<LogiciansModel> getExpertAppoint();
 
     /**
      * 获取推荐赛事列表
@@ -115,7 +115,7 @@ public interface ProductService {
      * @return
      */
     @GET(value = "api/Product/getTjMatchList")
-    y<ArrayList<AnalysisListItem>> getTjMatchList(@Query(value = "grade") int grade);
+    Observable<ArrayList<AnalysisListItem>> getTjMatchList(@Query(value = "grade") int grade);
 
     /**
      * 获取竞彩对阵
@@ -124,7 +124,7 @@ public interface ProductService {
      * @return
      */
     @GET(value = "Odds/GetQWMatchList.mvc")
-    y<List<LaunchBstModel>> getQwMatchList(@Query(value = "isBig") String isBig);
+    Observable<List<LaunchBstModel>> getQwMatchList(@Query(value = "isBig") String isBig);
 
     /**
      * 按联赛获取竞彩对阵
@@ -134,7 +134,7 @@ public interface ProductService {
      * @return
      */
     @GET(value = "Odds/GetQWMatchList.mvc")
-    y<ArrayList<LaunchBstModel>> getQwMatchListByLeague(@Query(value = "leagueId") String leagueId,
+    Observable<ArrayList<LaunchBstModel>> getQwMatchListByLeague(@Query(value = "leagueId") String leagueId,
                                                         @Query(value = "isBig") String isBig);
 
     /**
@@ -145,7 +145,7 @@ public interface ProductService {
      * @return
      */
     @GET(value = "/MatchGuess/GetMatchGuess")
-    y<GuessGroup> getMatchGuess(@Query(value = "matchId") String matchId,
+    Observable<GuessGroup> getMatchGuess(@Query(value = "matchId") String matchId,
                                 @Query(value = "memberID") String memberId);
 
     /**
@@ -156,7 +156,7 @@ public interface ProductService {
      * @return
      */
     @GET(value = "/api/product/getProductDetail")
-    y<NewBstProductDetail> getProductDetail(@Query(value = "productId") String productId, @Query(value = "memberId") String memberId);
+    Observable<NewBstProductDetail> getProductDetail(@Query(value = "productId") String productId, @Query(value = "memberId") String memberId);
 
     /**
      * 提醒开奖
@@ -167,7 +167,7 @@ public interface ProductService {
      */
     @FormUrlEncoded
     @POST(value = "/api/product/remind")
-    y<ABaseModel> remind(@Field(value = "productId") String productId,
+    Observable<ABaseModel> remind(@Field(value = "productId") String productId,
                          @Field(value = "type") String type);
 
     /**
@@ -179,7 +179,7 @@ public interface ProductService {
      */
     @FormUrlEncoded
     @POST(value = "/api/product/attention")
-    y<ABaseModel> attention(@Field(value = "productId") String productId,
+    Observable<ABaseModel> attention(@Field(value = "productId") String productId,
                             @Field(value = "type") String type);
 
     /**
@@ -189,7 +189,7 @@ public interface ProductService {
      * @return
      */
     @GET(value = "api/expert/getDetail")
-    y<ExpertDetail> getExpertDetail(@Query(value = "expertId") String expertId);
+    Observable<ExpertDetail> getExpertDetail(@Query(value = "expertId") String expertId);
 
     /**
      * 专家详情
@@ -200,7 +200,7 @@ public interface ProductService {
      * @return
      */
     @GET(value = "api/expert/getDetailV8")
-    y<ExpertDetail> getExpertDetailV8(@Query(value = "expertId") String expertId);
+    Observable<ExpertDetail> getExpertDetailV8(@Query(value = "expertId") String expertId);
 
     /**
      * 按球类获取产品列表
@@ -210,7 +210,7 @@ public interface ProductService {
      * @return
      */
     @GET(value = "api/product/getProductListV9")
-    y<ProductListTypeModel> getProductListV9(@Query(value = "sports") String sports,
+    Observable<ProductListTypeModel> getProductListV9(@Query(value = "sports") String sports,
                                              @Query(value = "type") String type, @Query(value = "kind") String kind);
 
     /**
@@ -221,7 +221,7 @@ public interface ProductService {
      * @return
      */
     @GET(value = "/api/product/getGroupDetail")
-    y<GroupDetailModel> getGroupDetail(@Query(value = "groupId") String groupId,
+    Observable<GroupDetailModel> getGroupDetail(@Query(value = "groupId") String groupId,
                                        @Query(value = "memberName") String memberName);
 
     /**
@@ -234,7 +234,7 @@ public interface ProductService {
      * @return
      */
     @GET(value = "api/group/getGroupDetail")
-    y<GroupDetail> getGroupInfo(@Query(value = "groupId") String groupId,
+    Observable<GroupDetail> getGroupInfo(@Query(value = "groupId") String groupId,
                                 @Query(value = "memberName") String memberName);
 
     /**
@@ -247,7 +247,7 @@ public interface ProductService {
      * @return
      */
     @GET(value = "/api.php")
-    y<CoompeteGuessModel> getCompeteGuess(@Query(value = "c") String module, @Query(value = "a") String action,
+    Observable<CoompeteGuessModel> getCompeteGuess(@Query(value = "c") String module, @Query(value = "a") String action,
                                           @Query(value = "liveid") String liveId, @Query(value = "memberid") String orderId);
 
     /**
@@ -260,7 +260,7 @@ public interface ProductService {
      * @return
      */
     @GET(value = "/api.php")
-    y<GuessingRecordModel> getGuessingRecord(@Query(value = "c") String module, @Query(value = "a") String action,
+    Observable<GuessingRecordModel> getGuessingRecord(@Query(value = "c") String module, @Query(value = "a") String action,
                                              @Query(value = "liveid") String liveId, @Query(value = "memberid") String orderId);
 
     /**
@@ -274,7 +274,7 @@ public interface ProductService {
      * @return
      */
     @GET(value = "/api.php")
-    y<GuessAddAnswerModel> addGuessAnswer(@Query(value = "c") String module, @Query(value = "a") String action,
+    Observable<GuessAddAnswerModel> addGuessAnswer(@Query(value = "c") String module, @Query(value = "a") String action,
                                              @Query(value = "liveid") String liveId, @Query(value = "qid") String qId,
                                              @Query(value = "myanswer") String answer, @Query(value = "memberid") String memberId);
 
@@ -285,7 +285,7 @@ public interface ProductService {
      * @return
      */
     @GET(value = "/MatchGuess/GetUserGuessLog")
-    y<ArrayList<UserGuessLogModel>> getUserGuessLog(@Query(value = "memberid") String memId);
+    Observable<ArrayList<UserGuessLogModel>> getUserGuessLog(@Query(value = "memberid") String memId);
     /**
      * 绑定门店
      * @param memberId
@@ -297,7 +297,7 @@ public interface ProductService {
      */
     @FormUrlEncoded
     @POST(value = "lottery/bindShop")
-    y<ShopBindModel> bindShopWithMember(@Field(value = "memberId") String memberId,
+    Observable<ShopBindModel> bindShopWithMember(@Field(value = "memberId") String memberId,
                                         @Field(value = "memberName") String memberName,
                                         @Field(value = "lng") String lng,
                                         @Field(value = "lat") String lat,
@@ -313,7 +313,7 @@ public interface ProductService {
      */
     @FormUrlEncoded
     @POST(value = "lottery/bindShop")
-    y<ShopBindModel> bindShop(@Field(value = "lng") String lng,
+    Observable<ShopBindModel> bindShop(@Field(value = "lng") String lng,
                               @Field(value = "lat") String lat,
                               @Field(value = "shopId") String shopId);
 
@@ -325,24 +325,24 @@ public interface ProductService {
      * @return
      */
     @GET(value = "/Webservice/GetNewAndViewedList")
-    y<List<BstProductInfoItem>> getNewAndViewedList(@Query(value = "productId") String sports, @Query(value = "memberName") String memberId);
+    Observable<List<BstProductInfoItem>> getNewAndViewedList(@Query(value = "productId") String sports, @Query(value = "memberName") String memberId);
 
 
 
     //获取SFC14最热推荐
     @GET(value = "/Webservice/GetSFC14NewAndViewedList")
-    y<ArrayList<ProductFourteenMode>> getSfc14NewAndViewedList(@Query(value = "productId") String productId,
+    Observable<ArrayList<ProductFourteenMode>> getSfc14NewAndViewedList(@Query(value = "productId") String productId,
                                                                @Query(value = "memberName") String memberName);
     // 组合提醒
     @FormUrlEncoded
     @POST(value = "/api/product/remindTjGroup")
-    y<PromotionDetailModel> remindTjGroup(@Field(value = "memberId") String memId,
+    Observable<PromotionDetailModel> remindTjGroup(@Field(value = "memberId") String memId,
                                           @Field(value = "type") String type, @Field(value = "groupId") String groupId);
 
     // 领取分享免费
     @FormUrlEncoded
     @POST(value = "/api/product/receiveTjGroup")
-    y<PromotionDetailModel> receiveTjGroup(@Field(value = "memberId") String memId,
+    Observable<PromotionDetailModel> receiveTjGroup(@Field(value = "memberId") String memId,
                                            @Field(value = "type") String type, @Field(value = "groupId") String groupId);
 
     /**
@@ -357,7 +357,7 @@ public interface ProductService {
      */
     @FormUrlEncoded
     @POST(value = "/api/activity/getPrize")
-    y<ABaseModel> getPrize(@Field(value = "memberId") String memberId,
+    Observable<ABaseModel> getPrize(@Field(value = "memberId") String memberId,
             @Field(value = "type") String taskType,
             @Field(value = "taskId") String taskId,
             @Field(value = "timestamp") String timestamp,
@@ -366,5 +366,5 @@ public interface ProductService {
 
     // 聊天任务列表
     @GET(value = "/api/activity/getTasks")
-    y<ArrayList<ChatTaskListModel>> getChatTasks(@Query(value = "memberId") String memberId);
+    Observable<ArrayList<ChatTaskListModel>> getChatTasks(@Query(value = "memberId") String memberId);
 }

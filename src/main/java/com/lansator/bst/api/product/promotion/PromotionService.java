@@ -4,7 +4,7 @@ import com.lansator.bst.model.product.expert.GoldExpertModel;
 import com.lansator.sportsapp.model.CattleManModel;
 import com.lansator.sportsapp.model.score.ExpertPromotionIndexModel;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -17,7 +17,7 @@ public interface PromotionService {
      * @param matchId 赛事id
      */
     @GET("/product/GetProductAndQAByMatchId")
-    y<ExpertPromotionIndexModel> getPromotionIndexByMatch(@Query("matchId") String matchId);
+    Observable<ExpertPromotionIndexModel> getPromotionIndexByMatch(@Query("matchId") String matchId);
 
     /**
      * 获取某场赛事的金牌推荐 ApiCallback
@@ -26,7 +26,7 @@ public interface PromotionService {
      * @param memberName 用户名称
      */
     @GET("api/product/getProductByMatch")
-    y<GoldExpertModel> getGoldExpertByMatch(@Query("matchId") String matchId,
+    Observable<GoldExpertModel> getGoldExpertByMatch(@Query("matchId") String matchId,
                                             @Query("memberName") String memberName);
 
     /**
@@ -37,7 +37,7 @@ public interface PromotionService {
      * @param pageSize
      */
     @GET("/product/GetMemberTjByMatchId")
-    y<CattleManModel> getCattleManByMatch(@Query("matchId") String matchId,
+    Observable<CattleManModel> getCattleManByMatch(@Query("matchId") String matchId,
                                           @Query("pageIndex") String pageIndex,
                                           @Query("pageSize") String pageSize);
 

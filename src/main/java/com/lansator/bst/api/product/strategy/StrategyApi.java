@@ -5,11 +5,11 @@ import com.lansator.api.ApiClient;
 import com.lansator.bst.api.ApiHeaders;
 import com.lansator.bst.model.product.StrategyInfo;
 import com.lansator.sportsapp.core.ApiUrls;
-import com.trello.rxlifecycle2.components.support.c_2;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 
 public class StrategyApi {
 
-    public static void getStrategyInfo(c_2 provider,
+    public static void getStrategyInfo(RxFragment provider,
                                        ApiCallback<StrategyInfo> callback) {
 
         StrategyService service = ApiClient.createService(provider.getActivity(),

@@ -2,7 +2,7 @@ package com.lansator.bst.api.product.strategy;
 
 import com.lansator.bst.model.product.StrategyInfo;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 
@@ -14,6 +14,6 @@ public interface StrategyService {
      * @return
      */
     @GET("Product/GetTjIndexV631")
-    y<StrategyInfo> getStrategyIndex();
+    Observable<StrategyInfo> getStrategyIndex();
 
 }

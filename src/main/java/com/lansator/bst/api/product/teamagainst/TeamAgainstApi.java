@@ -2,7 +2,7 @@ package com.lansator.bst.api.product.teamagainst;
 
 import com.lansator.sportsapp.model.teamAgainst.TeamAgainstModel;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -14,8 +14,8 @@ import retrofit2.http.Query;
 public interface TeamAgainstApi {
 
     @GET("Webservice/GetTjProductListForMatch")
-    y<TeamAgainstModel> getTeamAgainstProducts(@Query("free") int isFree, @Query("matchId") String matchId);
+    Observable<TeamAgainstModel> getTeamAgainstProducts(@Query("free") int isFree, @Query("matchId") String matchId);
 
     @GET("Webservice/GetTjProductListForMatch")
-    y<TeamAgainstModel> getTeamAgainstProductsByMatch(@Query("matchId") String matchId);
+    Observable<TeamAgainstModel> getTeamAgainstProductsByMatch(@Query("matchId") String matchId);
 }

@@ -8,11 +8,11 @@ import com.lansator.bst.api.ApiParamConfig;
 import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.model.teamAgainst.TeamAgainstModel;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 public class TeamAgainstRequest {
-    public static y<TeamAgainstModel> loadTeamAgainstProducts(Fragment fragment, String matchId, int free, ApiCallback<TeamAgainstModel> callback) {
-        y<TeamAgainstModel> observable = ApiClient.createService(fragment.getActivity(), ApiUrls.API_SITE_BASE, new ApiParamConfig(), TeamAgainstApi.class).getTeamAgainstProducts(free, matchId);
+    public static Observable<TeamAgainstModel> loadTeamAgainstProducts(Fragment fragment, String matchId, int free, ApiCallback<TeamAgainstModel> callback) {
+        Observable<TeamAgainstModel> observable = ApiClient.createService(fragment.getActivity(), ApiUrls.API_SITE_BASE, new ApiParamConfig(), TeamAgainstApi.class).getTeamAgainstProducts(free, matchId);
         ApiClient.request(fragment, observable, callback);
         return observable;
     }

@@ -10,7 +10,7 @@ import com.lansator.bst.model.product.vip.VipProductListInfo;
 import com.lansator.bst.model.product.vip.VipWorldUserReportInfo;
 import com.lansator.bst.model.vip.ProductUserParkInfo;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import java.util.Map;
 
@@ -31,55 +31,55 @@ public interface VipApiService {
      * Takes no parameters; the member-aware variant is getVipAreaV703.
      */
     @GET("api/product/getVipArea")
-    y<VipAreaInfo> getVipArea();
+    Observable<VipAreaInfo> getVipArea();
 
     /**
      * Field order here is type, goldType, no, matching the call in VIPAreaApi.receiveGoldNo.
      */
     @FormUrlEncoded
     @POST("Product/ReceiveGoldNo")
-    y<String> receiveGoldNo(@Field("type") String type, @Field("goldType") String goldType, @Field("no") String no);
+    Observable<String> receiveGoldNo(@Field("type") String type, @Field("goldType") String goldType, @Field("no") String no);
 
     @GET("api/product/getVipAreaV703")
-    y<VipAreaInfo> getVipAreaV703(@QueryMap Map<String, String> param);
+    Observable<VipAreaInfo> getVipAreaV703(@QueryMap Map<String, String> param);
 
     @GET("api/group/getGoldRaiders")
-    y<GoldHotSaleList> getGoldRaiders();
+    Observable<GoldHotSaleList> getGoldRaiders();
 
     @GET("api/webservice/getUserPark")
-    y<ProductUserParkInfo> getUserPark(@Query("type") String type,@Query("memberName")String memberName);
+    Observable<ProductUserParkInfo> getUserPark(@Query("type") String type,@Query("memberName")String memberName);
 
     /**
      * The leading slash resolves from the host root, dropping any path part of the base URL.
      */
     @GET("/api/vip/getIndex")
-    y<NewVipInfo> getVipIndex(@QueryMap Map<String, String> param);
+    Observable<NewVipInfo> getVipIndex(@QueryMap Map<String, String> param);
 
     /**
      * Also rooted at the host. Retrofit URL-encodes the path value, so a "/" in pathType does not
      * add segments.
      */
     @GET("/api/vip/{pathType}")
-    y<VipProductListInfo> getVipProducts(@Path("pathType") String pathType, @Query("type") int type);
+    Observable<VipProductListInfo> getVipProducts(@Path("pathType") String pathType, @Query("type") int type);
 
     @GET("api/vip/getUserReport")
-    y<VipWorldUserReportInfo> getUserReport();
+    Observable<VipWorldUserReportInfo> getUserReport();
 
     /**
      * 获取Plus首页信息
      */
     @GET("api/plus/getIndex")
-    y<VipPlusIndexInfo> getPlusIndex();
+    Observable<VipPlusIndexInfo> getPlusIndex();
 
     /**
      * 获取Plus申请信息
      */
     @GET("api/plus/getApply")
-    y<VipPlusApplyInfo> getPlusApply();
+    Observable<VipPlusApplyInfo> getPlusApply();
 
     /**
      * 获取Plus计算器信息
      */
     @GET("api/plus/getCalculator")
-    y<VipPlusCalculatorInfo> getPlusCalculator();
+    Observable<VipPlusCalculatorInfo> getPlusCalculator();
 }

@@ -28,7 +28,7 @@ import com.lansator.api.ApiResponse;
 import com.lansator.bst.api.ballGuess.MatchGuessApi;
 import com.lansator.bstapplib.R;
 import com.lansator.bstapplib.R2;
-import com.lansator.sportsapp.core.ImageLoader;
+import com.lansator.bst.image.ImageLoader;
 import com.lansator.sportsapp.model.User;
 import com.lansator.sportsapp.model.ballKing.MatchGuessBetScore;
 import com.lansator.sportsapp.service.UserManager;

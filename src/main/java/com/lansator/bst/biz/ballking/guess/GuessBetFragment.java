@@ -23,7 +23,7 @@ import com.lansator.bst.api.ballGuess.GuessApiCallback;
 import com.lansator.bst.api.ballGuess.MatchGuessHelper;
 import com.lansator.bst.base.LazyLoadFragment;
 import com.lansator.bstapplib.R;
-import com.lansator.sportsapp.core.ImageLoader;
+import com.lansator.bst.image.ImageLoader;
 import com.lansator.sportsapp.core.MyApplication;
 import com.lansator.sportsapp.model.ABaseModel;
 import com.lansator.sportsapp.model.ballKing.MatchGuessBetScore;

@@ -23,7 +23,7 @@ import com.lansator.sportsapp.util.NumberUtil;
 import com.lansator.sportsapp.util.StatusLayoutManager;
 import com.lansator.sportsapp.util.ToastUtil;
 import com.lansator.sportsapp.widget.LoadingDialog2;
-import com.yqritc.recyclerviewflexibledivider.c_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,11 +81,11 @@ public class MatchGuessFragment2 extends LazyLoadFragment implements BkMatchGues
 
     private void setupList() {
         listView.setLayoutManager(new LinearLayoutManager(getContext()));
-        listView.addItemDecoration(new c_2.a_2(getContext())
-                .d(AbViewUtil.dip2px(getContext(), 8.0F))
-                .a(0)
-                .a()
-                .c());
+        listView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
+                .size(AbViewUtil.dip2px(getContext(), 8.0F))
+                .color(0)
+                .showLastDivider()
+                .build());
 
         adapter = new DiffDelegateAdapter(false, null);
         BkMatchGuessItemDelegate delegate = new BkMatchGuessItemDelegate();

@@ -21,7 +21,7 @@ import com.lansator.bst.biz.discovery.activity.ActivityListActivity;
 import com.lansator.bst.image.ImageLoader;
 import com.lansator.bst.model.discovery.DiscoveryIndexInfo;
 import com.lansator.bstapplib.R;
-import com.yqritc.recyclerviewflexibledivider.c_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.List;
 
@@ -82,10 +82,10 @@ public class DiscoveryActivityID extends ItemViewDelegate<DiscoveryIndexInfo.Act
             Context context = itemView.getContext();
             mListRv.setLayoutManager(new LinearLayoutManager(context));
             mListRv.setRecycledViewPool(pool);
-            RecyclerView.ItemDecoration decoration = new c_2.a_2(context)
-                    .d(1)
-                    .a(ContextCompat.getColor(context, R.color.light_gray2))
-                    .c();
+            RecyclerView.ItemDecoration decoration = new HorizontalDividerItemDecoration.Builder(context)
+                    .size(1)
+                    .color(ContextCompat.getColor(context, R.color.light_gray2))
+                    .build();
             mListRv.addItemDecoration(decoration);
 
             adapter = new DiffDelegateAdapter(false, null);

@@ -20,7 +20,7 @@ import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.util.StatusLayoutManager;
 import com.lansator.sportsapp.util.ToastUtil;
 import com.lansator.sportsapp.widget.RefreshLayout;
-import com.yqritc.recyclerviewflexibledivider.c_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 /**
  * Paged game list with a header row. First load, retry, pull-to-refresh and footer load-more all
@@ -64,10 +64,10 @@ public class DiscoveryGameFragment extends LazyLoadFragment implements LoadMoreD
 
         RecyclerView rv = (RecyclerView) view.findViewById(R.id.list_rv);
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
-        rv.addItemDecoration(new c_2.a_2(getContext())
-                .d(AbViewUtil.dip2px(getContext(), 8))
-                .a(0)
-                .c());
+        rv.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
+                .size(AbViewUtil.dip2px(getContext(), 8))
+                .color(0)
+                .build());
         // Delegates are matched by item type, so header data and game entries can share one list.
         adapter = new DiffDelegateAdapter(true, this);
         adapter.delegateManager.addDelegate(new DiscoveryGameItemDelegate());

@@ -25,7 +25,7 @@ import com.lansator.sportsapp.model.evbus.LoginEvent;
 import com.lansator.sportsapp.model.evbus.sendPlaySuccess;
 import com.lansator.sportsapp.service.UserManager;
 import com.lansator.sportsapp.util.StatusLayoutManager;
-import com.yqritc.recyclerviewflexibledivider.c_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -73,10 +73,10 @@ public class BoleRechargeFragment extends LazyLoadFragment implements
         stateLayout.wrapViewDefault(mRecyclerView);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mRecyclerView.addItemDecoration(new c_2.a_2(getContext())
-                .d(AbViewUtil.dip2px(getContext(), 8f))
-                .a(0)
-                .c());
+        mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
+                .size(AbViewUtil.dip2px(getContext(), 8f))
+                .color(0)
+                .build());
 
         // No load-more here: the whole package list arrives in one response.
         adapter = new DiffDelegateAdapter(false, null);

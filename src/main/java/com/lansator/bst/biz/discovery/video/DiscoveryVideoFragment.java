@@ -28,7 +28,7 @@ import com.lansator.bst.model.home.column.ColumnListInfo;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.util.StatusLayoutManager;
 import com.lansator.sportsapp.widget.RefreshLayout;
-import com.yqritc.recyclerviewflexibledivider.c_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.List;
 
@@ -91,10 +91,10 @@ public class DiscoveryVideoFragment extends LazyLoadFragment implements LoadMore
         mListRv.setPadding(leftRightPadding, padding, leftRightPadding, padding);
         // Lets items scroll through the padding area instead of being clipped at its edge.
         mListRv.setClipToPadding(false);
-        mListRv.addItemDecoration(new c_2.a_2(getContext())
-                .a(Color.TRANSPARENT)
-                .d(padding)
-                .c());
+        mListRv.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
+                .color(Color.TRANSPARENT)
+                .size(padding)
+                .build());
         adapter = new DiffDelegateAdapter(true, this);
         adapter.delegateManager.addDelegate(new DiscoveryVideoItemID());
         mListRv.setAdapter(adapter);

@@ -46,10 +46,10 @@ public class NumSelectPopup
         contentView = View.inflate(activity, R.layout.view_dk_prop_select_num, null);
         RecyclerView recyclerView = contentView.findViewById(R.id.recycler_view);
         final int padding = AbViewUtil.dip2px(activity, 4);
-        RecyclerView.ItemDecoration itemDecoration = new com.yqritc.recyclerviewflexibledivider.c_2.a_2(activity)
-                .d(1)
-                .f(padding)
-                .c();
+        RecyclerView.ItemDecoration itemDecoration = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(activity)
+                .size(1)
+                .margin(padding)
+                .build();
         recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setLayoutManager(new LinearLayoutManager(activity));
         recyclerView.setAdapter(new NumSelectPopup.AmountAdapter());

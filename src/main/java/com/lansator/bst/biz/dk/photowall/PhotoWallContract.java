@@ -26,6 +26,6 @@ public interface PhotoWallContract {
 
         void showError(int page, ApiException e);
 
-        com.trello.rxlifecycle2.components.support.c_2 getLifecycleProvider();
+        com.trello.rxlifecycle2.components.support.RxFragment getLifecycleProvider();
     }
 }

@@ -111,7 +111,7 @@ public class PhotoWallFragment extends LazyLoadFragment implements View.OnClickL
     }
 
     @Override
-    public com.trello.rxlifecycle2.components.support.c_2 getLifecycleProvider() {
+    public com.trello.rxlifecycle2.components.support.RxFragment getLifecycleProvider() {
         return this;
     }
 

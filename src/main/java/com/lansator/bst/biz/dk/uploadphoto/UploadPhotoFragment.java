@@ -26,7 +26,7 @@ import com.lansator.bst.base.LazyLoadFragment;
 import com.lansator.bst.model.dkactvity.PhotoLabelData;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.core.ImageFileUtils;
-import com.lansator.sportsapp.core.ImageLoader;
+import com.lansator.bst.image.ImageLoader;
 import com.lansator.sportsapp.core.UriResolver;
 import com.lansator.sportsapp.util.ToastUtil;
 import com.lansator.sportsapp.widget.LoadingDialog3;

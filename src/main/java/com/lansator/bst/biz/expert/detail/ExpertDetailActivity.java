@@ -183,10 +183,10 @@ public class ExpertDetailActivity extends BaseActivity implements AppBarLayout.O
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         mListRv.setLayoutManager(layoutManager);
 
-        RecyclerView.ItemDecoration decoration = new com.yqritc.recyclerviewflexibledivider.c_2.a_2(this)
-                .a(ContextCompat.getColor(this, R.color.gray_line))
-                .d(1)
-                .c();
+        RecyclerView.ItemDecoration decoration = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(this)
+                .color(ContextCompat.getColor(this, R.color.gray_line))
+                .size(1)
+                .build();
         mListRv.addItemDecoration(decoration);
 
 

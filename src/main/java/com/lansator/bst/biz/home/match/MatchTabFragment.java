@@ -48,7 +48,7 @@ import com.lansator.sportsapp.widget.RefreshLayout;
 import com.lansator.sportsapp.widget.autoRecyclerView.RecyclerViewCircleIndicator;
 import com.lansator.sportsapp.widget.looperRecyclerView.LooperPageRecyclerView;
 import com.lansator.util.Router;
-import com.yqritc.recyclerviewflexibledivider.c_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.HashMap;
 import java.util.List;
@@ -188,10 +188,10 @@ public class MatchTabFragment extends LazyLoadFragment implements AppBarLayout.O
         matchAdapter.delegateManager.addDelegate(matchListDelegate);
         mMatchRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         // 1px light gray divider between match items
-        mMatchRv.addItemDecoration(new c_2.a_2(getActivity())
-                .a(ContextCompat.getColor(getActivity(), R.color.light_gray))
-                .d(1)
-                .c());
+        mMatchRv.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity())
+                .color(ContextCompat.getColor(getActivity(), R.color.light_gray))
+                .size(1)
+                .build());
         mMatchRv.setAdapter(matchAdapter);
 
         mAppBarLayout.addOnOffsetChangedListener(this);

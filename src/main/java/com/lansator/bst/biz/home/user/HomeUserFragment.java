@@ -250,9 +250,9 @@ public class HomeUserFragment extends BaseFragment implements View.OnClickListen
 
         /**************************  load products  *******************************************/
         listRecyclerView.setNestedScrollingEnabled(false);
-        RecyclerView.ItemDecoration fdd = new com.yqritc.recyclerviewflexibledivider.c.a(getActivity())
-                .d(1)
-                .a(ContextCompat.getColor(getActivity(), R.color.gray_line)).c();
+        RecyclerView.ItemDecoration fdd = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())
+                .size(1)
+                .color(ContextCompat.getColor(getActivity(), R.color.gray_line)).build();
         listRecyclerView.addItemDecoration(fdd);
         // A new adapter replaces the previous one on every call. The delegates cover match scores,
         // products and the "NULL" placeholder item.

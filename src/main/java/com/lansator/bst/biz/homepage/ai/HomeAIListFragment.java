@@ -133,10 +133,10 @@ public class HomeAIListFragment extends LazyLoadFragment implements LoadMoreDele
         super.lazyLoad();
 
         mListRv.setLayoutManager(new LinearLayoutManager(getContext()));
-        mListRv.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.c_2.a_2(getContext())
-                .d(1)
-                .a(ContextCompat.getColor(getContext(), R.color.gray_line))
-                .c());
+        mListRv.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getContext())
+                .size(1)
+                .color(ContextCompat.getColor(getContext(), R.color.gray_line))
+                .build());
 
         mAdapter = new DiffDelegateAdapter(true, this);
         HomeAIListItemDelegate delegate = new HomeAIListItemDelegate();

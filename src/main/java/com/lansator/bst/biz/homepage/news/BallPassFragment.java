@@ -70,7 +70,7 @@ public class BallPassFragment extends LazyLoadFragment implements BallPassContra
         adapter = new DiffDelegateAdapter(false, null);
         adapter.delegatesManager.addDelegate(new BallPassDelegate(getActivity()));
         BallPassRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        BallPassRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.c_2.a_2(getContext()).d(1).a(ContextCompat.getColor(getActivity(), R.color.gray4)).c());
+        BallPassRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getContext()).size(1).color(ContextCompat.getColor(getActivity(), R.color.gray4)).build());
         BallPassRecyclerView.setAdapter(adapter);
         // The loading state is shown before each request, including retries, so the list is never
         // left blank while waiting.

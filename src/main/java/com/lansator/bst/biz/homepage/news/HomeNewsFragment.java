@@ -128,9 +128,9 @@ public class HomeNewsFragment extends LazyLoadFragment
 
         mRecyclerView.setAdapter(adapter);
 
-        com.yqritc.recyclerviewflexibledivider.c_2 divider = new com.yqritc.recyclerviewflexibledivider.c_2.a_2(getActivity())
-                .a(ContextCompat.getColor(getActivity(), R.color.light_gray))
-                .d(1).c();
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration divider = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())
+                .color(ContextCompat.getColor(getActivity(), R.color.light_gray))
+                .size(1).build();
         mRecyclerView.addItemDecoration(divider);
     }
 

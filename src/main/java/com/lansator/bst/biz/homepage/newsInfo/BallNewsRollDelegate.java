@@ -78,10 +78,10 @@ public class BallNewsRollDelegate extends ItemViewDelegate<List,List<ColumnListI
             pageRecycler = itemView.findViewById(R.id.page_rv);
             indicator = itemView.findViewById(R.id.indicator_rv);
             pageRecycler.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-            pageRecycler.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.d.a_2(context)
-                    .d(AbViewUtil.dip2px(context, 10f))
-                    .a(0)
-                    .c());
+            pageRecycler.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder(context)
+                    .size(AbViewUtil.dip2px(context, 10f))
+                    .color(0)
+                    .build());
 
             // endless looping: once there are items, report an unbounded count
             adapter = new DiffDelegateAdapter(false, null) {

@@ -15,10 +15,10 @@ import com.lansator.sportsapp.model.AdvertiseItem;
 import com.lansator.sportsapp.model.home.HomePageBean;
 import com.lansator.sportsapp.util.ToastUtil;
 
-import io.reactivex.aa;
-import io.reactivex.e.g;
-import io.reactivex.y;
-import io.reactivex.z;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,7 +33,7 @@ public class VipWorldPresenter implements VipWorldContract.VipWorldPresenter {
     private VipWorldIndexInfo indexInfo;
     private int type;
 
-    private io.reactivex.b.c_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
 
     public VipWorldPresenter(VipWorldContract.VipWorldView view, int type) {
         this.view = view;
@@ -45,8 +45,8 @@ public class VipWorldPresenter implements VipWorldContract.VipWorldPresenter {
     public void loadData() {
         serverApi.disposeAll();
 
-        if (disposable != null && !disposable.G_()) {
-            disposable.M_();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 
@@ -78,9 +78,9 @@ public class VipWorldPresenter implements VipWorldContract.VipWorldPresenter {
 
         final VipWorldIndexInfo info = indexInfo;
 
-        disposable = y.a(new aa<List<Object>>() {
+        disposable = Observable.create(new ObservableOnSubscribe<List<Object>>() {
             @Override
-            public void a(z<List<Object>> e) throws Exception {
+            public void subscribe(ObservableEmitter<List<Object>> e) throws Exception {
                 List<VipWorldIndexInfo.SequenceItem> items = new ArrayList<>();
 
                 if (info.getTickets() != null && !info.getTickets().getList().isEmpty()) {
@@ -164,18 +164,18 @@ public class VipWorldPresenter implements VipWorldContract.VipWorldPresenter {
                     }
                 }
 
-                e.a(realItems);
-                e.L_();
+                e.onNext(realItems);
+                e.onComplete();
             }
-        }).c(io.reactivex.k.a_2.b()).f(io.reactivex.k.a_2.b()).a(io.reactivex.a.b.a_2.a()).b(new g<List<Object>>() {
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).unsubscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(new Consumer<List<Object>>() {
             @Override
-            public void a(List<Object> items) throws Exception {
+            public void accept(List<Object> items) throws Exception {
                 view.showList(true, "", items);
                 loadAdvertises();
             }
-        }, new g<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(Throwable throwable) throws Exception {
+            public void accept(Throwable throwable) throws Exception {
                 view.showList(false, "", Collections.emptyList());
             }
         });

@@ -94,10 +94,10 @@ public class HotExpertID extends ItemViewDelegate<List<LotteryHome.ExpertsBean>,
             int space = Math.round(ScreenUtil.dpToPx(context,12));
             // A decoration built from that pixel size and a transparent colour.
             recyclerView.addItemDecoration(
-                    new com.yqritc.recyclerviewflexibledivider.d.a_2(context)
-                            .d(space)
-                            .b(R.color.transparent)
-                            .c());
+                    new com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder(context)
+                            .size(space)
+                            .colorResId(R.color.transparent)
+                            .build());
 
             recyclerView.setAdapter(adapter);
         }

@@ -83,10 +83,10 @@ public class ProductGroupID extends ItemViewDelegate {
             // This is the 12dp child spacing rounded to whole pixels, e.g. 36px at density 3.0.
             int dim = Math.round(ScreenUtil.dpToPx(c, 12.0F));
 
-            recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.d.a_2(c)
-                    .d(dim)
-                    .b(R.color.transparent)
-                    .c());
+            recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder(c)
+                    .size(dim)
+                    .colorResId(R.color.transparent)
+                    .build());
 
             recyclerView.setAdapter(childAdapter);
         }

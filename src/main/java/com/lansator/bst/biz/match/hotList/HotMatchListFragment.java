@@ -73,10 +73,10 @@ public class HotMatchListFragment extends LazyLoadFragment implements
         adapter.delegateManager.addDelegate(itemDelegate);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.c_2.a_2(getContext())
-                .d(1)
-                .a(ContextCompat.getColor(getContext(), R.color.light_gray))
-                .c()
+        recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getContext())
+                .size(1)
+                .color(ContextCompat.getColor(getContext(), R.color.light_gray))
+                .build()
         );
 
         recyclerView.setAdapter(adapter);

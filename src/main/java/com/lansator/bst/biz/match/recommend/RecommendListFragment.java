@@ -77,11 +77,11 @@ public class RecommendListFragment extends LazyLoadFragment implements Recommend
     public void lazyLoad() {
         super.lazyLoad();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.c_2.a_2(getContext())
-                .a(ContextCompat.getColor(getContext(), R.color.light_gray))
-                .d(1)
-                .a()
-                .c());
+        recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getContext())
+                .color(ContextCompat.getColor(getContext(), R.color.light_gray))
+                .size(1)
+                .showLastDivider()
+                .build());
         adapter = new DiffDelegateAdapter(false, null);
         AnalysisListItemDelegate delegate = new AnalysisListItemDelegate();
         delegate.setItemClickListener(this);

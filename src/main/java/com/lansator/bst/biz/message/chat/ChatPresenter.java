@@ -43,11 +43,11 @@ import com.lansator.sportsapp.util.ToastUtil;
 import com.lansator.util.QiniuUploader;
 import com.lansator.util.RxTransformers;
 
-import io.reactivex.aa;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.annotations.NonNull;
-import io.reactivex.e.g;
-import io.reactivex.y;
-import io.reactivex.z;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -85,8 +85,8 @@ public class ChatPresenter implements MessageChatContract.MessageChatPresenter {
      */
     private MessageData lastMessage;
 
-    private io.reactivex.b.c loadDisposable;
-    private io.reactivex.b.c uploadDisposable;
+    private io.reactivex.disposables.Disposable loadDisposable;
+    private io.reactivex.disposables.Disposable uploadDisposable;
 
     private static final long MIN_MESSAGE_INTERVAL = 5 * 60;
     /**
@@ -258,11 +258,11 @@ public class ChatPresenter implements MessageChatContract.MessageChatPresenter {
         }
 
 
-        if (loadDisposable != null && !loadDisposable.G_()) {
-            loadDisposable.M_();
+        if (loadDisposable != null && !loadDisposable.isDisposed()) {
+            loadDisposable.dispose();
         }
-        if (uploadDisposable != null && !uploadDisposable.G_()) {
-            uploadDisposable.M_();
+        if (uploadDisposable != null && !uploadDisposable.isDisposed()) {
+            uploadDisposable.dispose();
         }
     }
 
@@ -304,9 +304,9 @@ public class ChatPresenter implements MessageChatContract.MessageChatPresenter {
     }
 
     private void loadHistoryMessages(final ChatHistoryData.DataEntity history, final boolean hasMore) {
-        loadDisposable = y.a(new aa<List<Object>>() {
+        loadDisposable = Observable.create(new ObservableOnSubscribe<List<Object>>() {
             @Override
-            public void a(z<List<Object>> emitter) throws Exception {
+            public void subscribe(ObservableEmitter<List<Object>> emitter) throws Exception {
 
                 List<ChatHistoryData.ItemsEntity> items = history.getItems();
 
@@ -326,25 +326,25 @@ public class ChatPresenter implements MessageChatContract.MessageChatPresenter {
                     lastMsgId = item.getMsg_id();
                 }
 
-                emitter.a(list);
-                emitter.L_();
+                emitter.onNext(list);
+                emitter.onComplete();
             }
-        }).a(RxTransformers.<List<Object>>applySchedulers()).b(new g<List<Object>>() {
+        }).compose(RxTransformers.<List<Object>>applySchedulers()).subscribe(new Consumer<List<Object>>() {
             @Override
-            public void a(@NonNull List<Object> list) throws Exception {
+            public void accept(@NonNull List<Object> list) throws Exception {
                 // Each page is appended after the messages already present, while live messages go
                 // in at index 0.
                 messages.addAll(list);
                 view.showMessages(messages, hasMore);
             }
-        }, new g<Throwable>() {
+        }, new Consumer<Throwable>() {
             @Override
-            public void a(@NonNull Throwable throwable) throws Exception {
+            public void accept(@NonNull Throwable throwable) throws Exception {
                 Logger.verbose("im", throwable.toString());
             }
-        }, new io.reactivex.e.a() {
+        }, new io.reactivex.functions.Action() {
             @Override
-            public void a() throws Exception {
+            public void run() throws Exception {
                 registerListener();
             }
         });

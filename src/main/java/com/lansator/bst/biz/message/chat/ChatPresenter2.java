@@ -34,9 +34,9 @@ import com.lansator.sportsapp.service.UserManager;
 import com.lansator.sportsapp.util.ToastUtil;
 import com.lansator.util.RxTransformers;
 
-import io.reactivex.aa;
-import io.reactivex.y;
-import io.reactivex.z;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -79,7 +79,7 @@ public class ChatPresenter2 implements MessageChatContract.MessageChatPresenter 
     private String lastMessageId = "";
     private String customerUid;
     private MessageChatInfo.CustomerEntity customer;
-    private io.reactivex.b.c historyDisposable;
+    private io.reactivex.disposables.Disposable historyDisposable;
     /**
      * Reference point for the divider check in shouldShowMessage. It is updated by both the
      * history and live paths.
@@ -237,7 +237,7 @@ public class ChatPresenter2 implements MessageChatContract.MessageChatPresenter 
         }
         // Set only once a history page has arrived, hence the null check.
         if (historyDisposable != null) {
-            historyDisposable.M_();
+            historyDisposable.dispose();
         }
         serverApi.disposeAll();
     }
@@ -344,9 +344,9 @@ public class ChatPresenter2 implements MessageChatContract.MessageChatPresenter 
      */
     private void handleHistory(final ChatHistoryInfo info) {
 
-        historyDisposable = y.a(new aa<List<Object>>() {
+        historyDisposable = Observable.create(new ObservableOnSubscribe<List<Object>>() {
             @Override
-            public void a(z<List<Object>> emitter) {
+            public void subscribe(ObservableEmitter<List<Object>> emitter) {
                 // Each page is reversed by add(0). Server order A, B, C becomes C, B, A, and
                 // lastMessage ends as C.
                 List<ChatHistoryItem> data = info.getData();
@@ -368,29 +368,29 @@ public class ChatPresenter2 implements MessageChatContract.MessageChatPresenter 
                     // request still moves past it.
                     lastMessageId = item.getId();
                 }
-                emitter.a(list);
-                emitter.L_();
+                emitter.onNext(list);
+                emitter.onComplete();
             }
         })
-                .a(RxTransformers.schedulers())
-                .b(new io.reactivex.e.g<List<Object>>() {
+                .compose(RxTransformers.schedulers())
+                .subscribe(new io.reactivex.functions.Consumer<List<Object>>() {
                     @Override
-                    public void a(List<Object> messageData) {
+                    public void accept(List<Object> messageData) {
                         // The page is appended after existing entries, so older pages sit toward
                         // the end of the list.
                         messageList.addAll(messageData);
                         view.showMessages(messageList, hasMore);
                         Logger.info("chat", "on next");
                     }
-                }, new io.reactivex.e.g<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) {
+                    public void accept(Throwable throwable) {
                         // An error here is only logged. finishLoading is not called on this path.
                         Logger.info("chat", "load error:" + throwable.getLocalizedMessage());
                     }
-                }, new io.reactivex.e.a() {
+                }, new io.reactivex.functions.Action() {
                     @Override
-                    public void a() {
+                    public void run() {
                         Logger.info("chat", "on Complete");
                         finishLoading();
                     }

@@ -288,8 +288,8 @@ public class MessageChatFragment extends LazyLoadFragment
     private void initKeyList() {
         mKeyRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         if (getContext() != null) {
-            mKeyRv.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.d.a(getContext())
-                    .d(AbViewUtil.dip2px(getContext(), 12)).a(0).c());
+            mKeyRv.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder(getContext())
+                    .size(AbViewUtil.dip2px(getContext(), 12)).color(0).build());
         }
         keyAdapter = new DiffDelegateAdapter(false, null);
         KeyboardDelegate keyboardDelegate = new KeyboardDelegate();

@@ -12,11 +12,11 @@ import com.a.a.l;
 import com.ab.util.AbViewUtil;
 import com.lansator.util.RxTransformers;
 
-import io.reactivex.aa;
-import io.reactivex.b.c_2;
-import io.reactivex.e.g;
-import io.reactivex.y;
-import io.reactivex.z;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.io.File;
 
@@ -30,7 +30,7 @@ public class PayPrizeManager implements LifecycleObserver {
     /**
      * Each showPrizeImage call replaces this field, so onDestroy reaches only the most recent one.
      */
-    private c_2 disposable;
+    private Disposable disposable;
 
     public PayPrizeManager(Context context) {
         this.context = context;
@@ -45,29 +45,29 @@ public class PayPrizeManager implements LifecycleObserver {
         // The 300 dp value is converted to pixels, so the square request scales with screen
         // density.
         final int size = AbViewUtil.dip2px(context, 300f);
-        disposable = y.a(new aa<String>() {
+        disposable = Observable.create(new ObservableOnSubscribe<String>() {
             @Override
-            public void a(z<String> e) throws Exception {
+            public void subscribe(ObservableEmitter<String> e) throws Exception {
                 // Download the image into the cache and hand on its local path
                 g_2 glide = l.c(context).a(filePath);
                 File cacheFile = (File) glide.a(size, size).get();
                 String path = cacheFile.getAbsolutePath();
-                e.a(path);
-                e.L_();
+                e.onNext(path);
+                e.onComplete();
             }
-        }).a(RxTransformers.applySchedulers())
-                .b(new g<String>() {
+        }).compose(RxTransformers.applySchedulers())
+                .subscribe(new Consumer<String>() {
                     @Override
-                    public void a(String s) {
+                    public void accept(String s) {
                         PayCountPrizeDialog prizeDialog = PayCountPrizeDialog.newInstance(s);
                         String tag = "dialog" + s;
                         // The result can arrive after the host has saved its state, where a plain
                         // commit would throw IllegalStateException.
                         manager.beginTransaction().add(prizeDialog, tag).commitAllowingStateLoss();
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(Throwable throwable) throws Exception {
+                    public void accept(Throwable throwable) throws Exception {
 
                     }
                 });
@@ -76,7 +76,7 @@ public class PayPrizeManager implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void onDestroy(){
         if (disposable != null) {
-            disposable.M_();
+            disposable.dispose();
         }
     }
 

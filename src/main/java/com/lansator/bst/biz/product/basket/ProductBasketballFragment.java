@@ -105,9 +105,9 @@ public class ProductBasketballFragment extends LazyLoadFragment implements AppBa
         // ContextCompat.getColor and dip2px both need a context. The divider is skipped without
         // one.
         if (getContext() != null) {
-            mTypeRv.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.d.a_2(getContext()).d(1)
-                    .a(ContextCompat.getColor(getContext(), R.color.gray_line))
-                    .f(AbViewUtil.dip2px(getContext(), 12.0F)).c());
+            mTypeRv.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder(getContext()).size(1)
+                    .color(ContextCompat.getColor(getContext(), R.color.gray_line))
+                    .margin(AbViewUtil.dip2px(getContext(), 12.0F)).build());
         }
         // The local typeAdapter declared next shadows this field. this.typeAdapter is the outer
         // DiffDelegateAdapter; the local one is the delegate that renders ItemInfo rows.

@@ -76,10 +76,10 @@ public class CarefreeFragment extends LazyLoadFragment implements
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         recyclerView.addItemDecoration(
-                new com.yqritc.recyclerviewflexibledivider.c_2.a_2(getContext())
-                        .d(1)
-                        .a(ContextCompat.getColor(getContext(), R.color.gray_line))
-                        .c()
+                new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getContext())
+                        .size(1)
+                        .color(ContextCompat.getColor(getContext(), R.color.gray_line))
+                        .build()
         );
 
         adapter = new DiffDelegateAdapter(

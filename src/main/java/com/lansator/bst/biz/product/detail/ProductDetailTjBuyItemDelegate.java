@@ -108,8 +108,8 @@ public class ProductDetailTjBuyItemDelegate extends ItemViewDelegate<BstProductI
             mOriPriceTv.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
             Context context = itemView.getContext();
             mListRv.setLayoutManager(new LinearLayoutManager(context));
-            mListRv.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.c_2.a_2(context)
-                    .d(1).a(ContextCompat.getColor(context, R.color.gray_line)).c());
+            mListRv.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(context)
+                    .size(1).color(ContextCompat.getColor(context, R.color.gray_line)).build());
             // matchList is handed over once. updateViews refills this same list and notifies,
             // instead of creating a new adapter.
             matchAdapter = new MatchAdapter(matchList, this);

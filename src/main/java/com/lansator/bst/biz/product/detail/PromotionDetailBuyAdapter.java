@@ -52,8 +52,8 @@ public class PromotionDetailBuyAdapter extends ItemViewDelegate<GroupDetailModel
         holder.buy_view_list.setFocusableInTouchMode(false);
         holder.buy_view_list.requestFocus();
         //添加分割线
-        holder.buy_view_list.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.c_2.a_2(mContext)
-                .d(1).a(ContextCompat.getColor(mContext, R.color.orange_yellow)).c());
+        holder.buy_view_list.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(mContext)
+                .size(1).color(ContextCompat.getColor(mContext, R.color.orange_yellow)).build());
         recyclerAdapter.appendItems(data.getTj());
     }
 

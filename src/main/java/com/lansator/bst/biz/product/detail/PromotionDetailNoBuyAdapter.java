@@ -17,7 +17,7 @@ import com.lansator.adapterDelegate.DiffDelegateAdapter;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bst.model.product.GroupDetailModel;
 import com.lansator.bstapplib.R;
-import com.yqritc.recyclerviewflexibledivider.c_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.List;
 
@@ -46,10 +46,10 @@ public class PromotionDetailNoBuyAdapter extends ItemViewDelegate<GroupDetailMod
         holder.buy_view_list.setFocusableInTouchMode(false);
         holder.buy_view_list.requestFocus();
         // Draws gray_comment dividers between the nested rows.
-        holder.buy_view_list.addItemDecoration(new c_2.a_2(mContext)
-                .d(1)
-                .a(ContextCompat.getColor(mContext, R.color.gray_comment))
-                .c());
+        holder.buy_view_list.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mContext)
+                .size(1)
+                .color(ContextCompat.getColor(mContext, R.color.gray_comment))
+                .build());
         // Items are appended after the adapter is attached; an empty list leaves only the date
         // title.
         mAdapter.appendItems(mTj);

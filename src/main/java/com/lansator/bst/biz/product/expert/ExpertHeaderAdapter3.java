@@ -16,7 +16,7 @@ import com.lansator.bst.common.statistics.StatisticsManager;
 import com.lansator.bst.model.product.expert.ProductExpertModel;
 import com.lansator.bst.widget.webview.CommonWebActivity;
 import com.lansator.bstapplib.R;
-import com.lansator.sportsapp.biz.transform.CircleBorderTransformation;
+import com.lansator.sportsapp.biz.image.CircleBorderTransformation;
 import com.lansator.sportsapp.biz.homemenupage.consumelist.ConsumeListActivity;
 import com.lansator.sportsapp.biz.homemenupage.fragment.RecommendClubActivity;
 import com.lansator.sportsapp.biz.homemenupage.set.HintActivity;

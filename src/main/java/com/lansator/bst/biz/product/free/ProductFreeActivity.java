@@ -15,7 +15,7 @@ import com.lansator.bst.biz.product.free.a.BargainTabFragment;
 import com.lansator.bst.image.IntentParams;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.core.AppState;
-import com.lansator.sportsapp.core.PreferenceStore;
+import com.lansator.sportsapp.util.PreferenceStore;
 import com.lansator.sportsapp.model.IsShowData;
 import com.lansator.sportsapp.util.TopBarHelper;
 import com.lansator.sportsapp.widget.PagerSlidingTabStrip;

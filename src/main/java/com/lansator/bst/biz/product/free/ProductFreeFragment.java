@@ -142,9 +142,9 @@ public class ProductFreeFragment extends LazyLoadFragment
     public void lazyLoad() {
         super.lazyLoad();
         adapter = new DiffDelegateAdapter(false, null);
-        mListRv.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.c_2.a_2(getContext())
-                .d(1)
-                .a(ContextCompat.getColor(getContext(), R.color.gray_line)).c());
+        mListRv.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getContext())
+                .size(1)
+                .color(ContextCompat.getColor(getContext(), R.color.gray_line)).build());
 
         ProductFreeHeaderItemDelegate headerItemDelegate = new ProductFreeHeaderItemDelegate();
         headerItemDelegate.setActionListener(this);

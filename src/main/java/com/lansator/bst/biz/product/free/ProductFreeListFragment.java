@@ -147,7 +147,7 @@ public class ProductFreeListFragment extends LazyLoadFragment implements View.On
         adapter.delegateManager.addDelegate(scrolDelegate);
 
         listRv.setLayoutManager(new LinearLayoutManager(getContext()));
-        listRv.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.c_2.a_2(getContext()).d(1).a(ContextCompat.getColor(getContext(), R.color.gray_line)).c());
+        listRv.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getContext()).size(1).color(ContextCompat.getColor(getContext(), R.color.gray_line)).build());
         listRv.setAdapter(adapter);
         loadList();
     }

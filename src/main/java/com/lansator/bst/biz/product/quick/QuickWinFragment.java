@@ -85,7 +85,7 @@ public class QuickWinFragment extends LazyLoadFragment implements QuickWinContra
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The divider is skipped when no context is available.
         if (getContext() != null) {
-            recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.c_2.a_2(getContext()).d(1).a(ContextCompat.getColor(getContext(), R.color.gray_line)).c());
+            recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getContext()).size(1).color(ContextCompat.getColor(getContext(), R.color.gray_line)).build());
         }
 
         // The adapter exists before the first execute because the response handler writes into it.

@@ -17,7 +17,7 @@ public class StrategyContract {
         /**
          * The presenter passes this to StrategyApi.getStrategyInfo with every request.
          */
-        com.trello.rxlifecycle2.components.support.c_2 getLifecycleProvider();
+        com.trello.rxlifecycle2.components.support.RxFragment getLifecycleProvider();
     }
     interface StrategyPresenter extends ComponentCallback {
         void loadData();

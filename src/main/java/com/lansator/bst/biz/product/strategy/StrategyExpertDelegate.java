@@ -20,7 +20,7 @@ import com.lansator.bst.common.statistics.StatisticsManager;
 import com.lansator.bst.model.product.StrategyInfo;
 import com.lansator.bstapplib.R;
 import com.lansator.bstapplib.R2;
-import com.lansator.sportsapp.core.ImageLoader;
+import com.lansator.bst.image.ImageLoader;
 
 import java.util.List;
 

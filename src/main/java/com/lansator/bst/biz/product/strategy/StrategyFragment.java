@@ -163,7 +163,7 @@ public class StrategyFragment extends LazyLoadFragment
     }
 
     @Override
-    public com.trello.rxlifecycle2.components.support.c_2 getLifecycleProvider() {
+    public com.trello.rxlifecycle2.components.support.RxFragment getLifecycleProvider() {
         return this;
     }
 

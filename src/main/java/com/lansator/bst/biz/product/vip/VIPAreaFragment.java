@@ -303,7 +303,7 @@ public class VIPAreaFragment extends LazyLoadFragment implements ProductListItem
 				return false;
 			}
 		});
-		mVipRv.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.d.a_2(getActivity()).d(1).a(dividerColor).c());
+		mVipRv.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder(getActivity()).size(1).color(dividerColor).build());
 
 
 		// A new adapter is built on every load, replacing the previous one.
@@ -502,7 +502,7 @@ public class VIPAreaFragment extends LazyLoadFragment implements ProductListItem
         ProductListItemDelegate delegate = new ProductListItemDelegate(getActivity());
         delegate.setListener(this);
         adapter.delegateManager.addDelegate(delegate);
-        mProductRv.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.c_2.a_2(getActivity()).d(1).a(ContextCompat.getColor(getActivity(), R.color.gray_line)).c());
+        mProductRv.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity()).size(1).color(ContextCompat.getColor(getActivity(), R.color.gray_line)).build());
         mProductRv.setAdapter(adapter);
 	}
 

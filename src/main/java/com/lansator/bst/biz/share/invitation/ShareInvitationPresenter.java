@@ -10,12 +10,12 @@ import com.lansator.sportsapp.service.UserManager;
 import com.lansator.sportsapp.util.NumberUtil;
 import com.lansator.sportsapp.util.SpanUtil;
 
-import io.reactivex.aa;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.annotations.NonNull;
-import io.reactivex.b.c_2;
-import io.reactivex.e.g;
-import io.reactivex.y;
-import io.reactivex.z;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.util.List;
 import java.util.Map;
@@ -29,7 +29,7 @@ public class ShareInvitationPresenter implements InvitationContract.InvitationPr
     private InvitationContract.InvitationView view;
 
     private ShareInvitationApi api;
-    private c_2 disposable;
+    private Disposable disposable;
 
     public ShareInvitationPresenter(InvitationContract.InvitationView view) {
         this.view = view;
@@ -61,9 +61,9 @@ public class ShareInvitationPresenter implements InvitationContract.InvitationPr
                 if (myPrize == null || myPrize.getPrizes().size() == 0) return;
 
                 // Only the latest subscription is kept, so release disposes just that one.
-                disposable = y.a(new aa<ShareInviteInfo>() {
+                disposable = Observable.create(new ObservableOnSubscribe<ShareInviteInfo>() {
                     @Override
-                    public void a(z<ShareInviteInfo> emitter) throws Exception {
+                    public void subscribe(ObservableEmitter<ShareInviteInfo> emitter) throws Exception {
                         List<ShareInviteInfo.PrizesEntity> prizes = myPrize.getPrizes();
 
                         int consume = NumberUtil.toInt(myPrize.getConsume());
@@ -72,17 +72,17 @@ public class ShareInvitationPresenter implements InvitationContract.InvitationPr
                         // so the view gets the computed progress.
                         updatePrizeProgress(prizes, consume);
 
-                        emitter.a(inviteInfo);
-                        emitter.L_();
+                        emitter.onNext(inviteInfo);
+                        emitter.onComplete();
                     }
-                }).a(RxSchedulers.applySchedulers()).b(new g<ShareInviteInfo>() {
+                }).compose(RxSchedulers.applySchedulers()).subscribe(new Consumer<ShareInviteInfo>() {
                     @Override
-                    public void a(@NonNull ShareInviteInfo shareInviteInfo) throws Exception {
+                    public void accept(@NonNull ShareInviteInfo shareInviteInfo) throws Exception {
                         view.showInviteInfo(shareInviteInfo);
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(@NonNull Throwable throwable) throws Exception {
+                    public void accept(@NonNull Throwable throwable) throws Exception {
                         view.resetLoadingState();
                     }
                 });
@@ -133,8 +133,8 @@ public class ShareInvitationPresenter implements InvitationContract.InvitationPr
         api.disposeAll();
 
         // Null before any prize list has produced a subscription.
-        if (disposable != null && !disposable.G_()) {
-            disposable.M_();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 

@@ -135,8 +135,8 @@ public class SeePromotionFragment extends LazyLoadFragment implements View.OnCli
 
         msRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         productAdapter = new DiffDelegateAdapter(false, null);
-        msRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.c_2.a_2(getActivity())
-                .d(1).a(ContextCompat.getColor(getActivity(), R.color.gray_line)).c());
+        msRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())
+                .size(1).color(ContextCompat.getColor(getActivity(), R.color.gray_line)).build());
         productAdapter.delegateManager.addDelegate(new ProductListItemDelegate(getActivity()));
         msRecyclerView.setAdapter(productAdapter);
 

@@ -139,14 +139,14 @@ public class UserSharePromotionFragment extends LazyLoadFragment implements View
         mShareProductRecyclerView.setNestedScrollingEnabled(false);
 
         UserShareRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        UserShareRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.c_2.a_2(getActivity()).d(1).a(ContextCompat.getColor(getActivity(), R.color.gray_line)).c());
+        UserShareRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity()).size(1).color(ContextCompat.getColor(getActivity(), R.color.gray_line)).build());
         shareAdapter = new SharePromotionAdapter(getActivity(), myPromotions);
         shareAdapter.setShareClickListener(this);
         UserShareRecyclerView.setAdapter(shareAdapter);
 
         mFriendPromotionRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         friendAdapter = new SharePromotionAdapter(getActivity(), friendPromotions);
-        mFriendPromotionRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.c_2.a_2(getActivity()).d(1).a(ContextCompat.getColor(getActivity(), R.color.gray_line)).c());
+        mFriendPromotionRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity()).size(1).color(ContextCompat.getColor(getActivity(), R.color.gray_line)).build());
         // The friend list uses mode 1 and gets no share listener, so only rows in the user's own
         // list call back into onClick.
         friendAdapter.setShareMode(1);
@@ -160,7 +160,7 @@ public class UserSharePromotionFragment extends LazyLoadFragment implements View
         ProductListItemDelegate itemDelegate = new ProductListItemDelegate(getActivity());
         itemDelegate.setListener(this);
         productAdapter = new DiffDelegateAdapter(false, null);
-        mShareProductRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.c_2.a_2(getActivity()).d(1).a(ContextCompat.getColor(getActivity(), R.color.gray_line)).c());
+        mShareProductRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity()).size(1).color(ContextCompat.getColor(getActivity(), R.color.gray_line)).build());
         productAdapter.delegateManager.addDelegate(itemDelegate);
         mShareProductRecyclerView.setAdapter(productAdapter);
     }

@@ -23,7 +23,7 @@ import com.lansator.sportsapp.model.BstProductInfoItem;
 import com.lansator.sportsapp.model.product.QuickWinListInfo;
 import com.lansator.sportsapp.util.SpanUtil;
 import com.lansator.sportsapp.util.StatusLayoutManager;
-import com.yqritc.recyclerviewflexibledivider.c_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 /**
  * Lists quick-win package groups. It confirms and starts purchases from row price clicks, and
@@ -63,10 +63,10 @@ public class QuickWinListFragment extends LazyLoadFragment implements GroupActio
         super.lazyLoad();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         if (getContext() != null) {
-            recyclerView.addItemDecoration(new c_2.a_2(getContext())
-                    .a(ContextCompat.getColor(getContext(), R.color.gray_line))
-                    .d(1)
-                    .c());
+            recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
+                    .color(ContextCompat.getColor(getContext(), R.color.gray_line))
+                    .size(1)
+                    .build());
         }
         // The listener is set before the delegate is registered, so price clicks reach
         // onPriceClick from the first bind.

@@ -82,10 +82,10 @@ public class ProductListFragment extends LazyLoadFragment implements LazyLoadabl
         adapter.delegateManager.addDelegate(new ProductListItemDelegate(getActivity()));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.c_2.a_2(getContext())
-                .d(1)
-                .a(ContextCompat.getColor(getContext(), R.color.gray_line))
-                .c());
+        recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getContext())
+                .size(1)
+                .color(ContextCompat.getColor(getContext(), R.color.gray_line))
+                .build());
         recyclerView.setAdapter(adapter);
         adapter.replaceItems(products);
 

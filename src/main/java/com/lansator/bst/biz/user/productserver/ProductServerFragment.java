@@ -60,10 +60,10 @@ public class ProductServerFragment extends LazyLoadFragment implements LazyLoada
         adapter.delegateManager.addDelegate(new ProductListItemDelegate(getActivity()));
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.c_2.a_2(getContext())
-                .d(1)
-                .a(ContextCompat.getColor(getContext(), R.color.gray_line))
-                .c());
+        recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getContext())
+                .size(1)
+                .color(ContextCompat.getColor(getContext(), R.color.gray_line))
+                .build());
         recyclerView.setAdapter(adapter);
 
         loaded = true;

@@ -79,10 +79,10 @@ public class NewsListFragment extends LazyLoadFragment implements LoadMoreDelega
         adapter.delegateManager.addDelegate(new ExpertColumnItemDelegate(getContext()));
         adapter.delegateManager.addDelegate(new ExpertColumnImgItemDelegate(getContext()));
 
-        listRv.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.c_2.a_2(getContext())
-                .d(1)
-                .a(ContextCompat.getColor(getContext(), R.color.light_gray))
-                .c());
+        listRv.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getContext())
+                .size(1)
+                .color(ContextCompat.getColor(getContext(), R.color.light_gray))
+                .build());
 
         listRv.setAdapter(adapter);
     }

@@ -18,7 +18,7 @@ import com.lansator.bst.model.worldCup.WorldCupTeamGroupItem;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.util.StatusLayoutManager;
 import com.lansator.sportsapp.widget.RefreshLayout;
-import com.yqritc.recyclerviewflexibledivider.c_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.List;
 
@@ -63,10 +63,10 @@ public class TeamFragment extends LazyLoadFragment implements TeamContract.TeamV
         refreshLayout.setOnRefreshListener(this);
 
         listRv.setLayoutManager(new LinearLayoutManager(getContext()));
-        listRv.addItemDecoration(new c_2.a_2(getContext())
-                .a(Color.TRANSPARENT)
-                .d(AbViewUtil.dip2px(getContext(), 8))
-                .c());
+        listRv.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
+                .color(Color.TRANSPARENT)
+                .size(AbViewUtil.dip2px(getContext(), 8))
+                .build());
 
         adapter = new DiffDelegateAdapter(false, null);
         adapter.delegateManager.addDelegate(new TeamGroupDelegate());

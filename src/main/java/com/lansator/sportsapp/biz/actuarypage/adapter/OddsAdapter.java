@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.aspsine.irecyclerview.b_2;
+import com.aspsine.irecyclerview.IViewHolder;
 import com.lansator.bst.common.statistics.StatisticsManager;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.Base.BaseRecyclerAdapter;
@@ -29,7 +29,7 @@ import java.util.HashMap;
  * Describe: 主页-指数-即时指数 列表
  */
 
-public class OddsAdapter extends BaseRecyclerAdapter<b_2, Object> implements BaseRecyclerAdapter.ItemClickListener<b_2, Object> {
+public class OddsAdapter extends BaseRecyclerAdapter<IViewHolder, Object> implements BaseRecyclerAdapter.ItemClickListener<IViewHolder, Object> {
     /**
      * An Integer item in the list is used directly as its view type, so callers add TYPE_SPACE
      * (public) or 4 to get a spacer or empty row.
@@ -81,7 +81,7 @@ public class OddsAdapter extends BaseRecyclerAdapter<b_2, Object> implements Bas
     }
 
     @Override
-    public b_2 createItemViewHolder(ViewGroup parent, int viewType) {
+    public IViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         // Unknown types, including the -1 from getItemViewType, get an empty placeholder.
         switch (viewType) {
             case TYPE_TITLE: {
@@ -107,7 +107,7 @@ public class OddsAdapter extends BaseRecyclerAdapter<b_2, Object> implements Bas
     }
 
     @Override
-    public void bindItem(b_2 holder, int position, View.OnClickListener listener) {
+    public void bindItem(IViewHolder holder, int position, View.OnClickListener listener) {
         if(holder == null)return;
 
         Object o = getItem(position);
@@ -231,11 +231,11 @@ public class OddsAdapter extends BaseRecyclerAdapter<b_2, Object> implements Bas
     }
 
     @Override
-    public void onItemViewClick(View view, b_2 holder, BaseRecyclerAdapter<b_2, Object> adapter) {
+    public void onItemViewClick(View view, IViewHolder holder, BaseRecyclerAdapter<IViewHolder, Object> adapter) {
         switch (view.getId()) {
             case R.id.item_view_rl:
                 // Only DataBean items open the comparison screen; any other item is ignored.
-                Object o = getItem(holder.c());
+                Object o = getItem(holder.getIAdapterPosition());
                 if(o != null) {
                     if(o instanceof MatchOdds.DataBean) {
                         MatchOdds.DataBean match = (MatchOdds.DataBean) o;
@@ -277,7 +277,7 @@ public class OddsAdapter extends BaseRecyclerAdapter<b_2, Object> implements Bas
     }
 
     //空View
-    static class SpaceVH extends b_2 {
+    static class SpaceVH extends IViewHolder {
 
         SpaceVH(View convertView) {
             super(convertView);
@@ -285,7 +285,7 @@ public class OddsAdapter extends BaseRecyclerAdapter<b_2, Object> implements Bas
     }
 
     //指数列表头部
-    static class MainTitleVH extends b_2 {
+    static class MainTitleVH extends IViewHolder {
         @BindView(R.id.left_divider_view)
         View leftDividerView;
 
@@ -314,7 +314,7 @@ public class OddsAdapter extends BaseRecyclerAdapter<b_2, Object> implements Bas
     }
 
     //指数列表内容
-    static class ContentVH extends b_2 {
+    static class ContentVH extends IViewHolder {
         @BindView(R.id.pan_title_tv)
         TextView panTitleTv;
 

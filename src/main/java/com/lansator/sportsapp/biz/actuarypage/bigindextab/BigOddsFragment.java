@@ -451,7 +451,7 @@ public class BigOddsFragment extends LazyLoadFragment implements View.OnClickLis
         if (notBuyFl != null && notBuyFl.getVisibility() == View.VISIBLE) {
             return ViewCompat.canScrollVertically(notBuyFl, -1);
         }
-        return !recyclerView.a();
+        return !recyclerView.canTriggerRefresh();
     }
 
     @Override

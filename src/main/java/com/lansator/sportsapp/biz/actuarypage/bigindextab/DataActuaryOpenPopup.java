@@ -91,10 +91,10 @@ public class DataActuaryOpenPopup extends PopupWindow implements ApiCallbacks.Op
             // The adapter gets this popup and the fragment manager, not just the data.
             DataActuaryOpenAdapter adapter = new DataActuaryOpenAdapter(this, this.context, this.fragmentManager);
             openList.setLayoutManager(new LinearLayoutManager(context));
-            openList.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.c_2.a_2(context)
-                    .d(1)
-                    .b(R.color.data_actuary_fee)
-                    .c());
+            openList.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(context)
+                    .size(1)
+                    .colorResId(R.color.data_actuary_fee)
+                    .build());
             openList.setAdapter(adapter);
             adapter.setOpenData(openData);
             // The list initially shows the entries under the "-1" key.

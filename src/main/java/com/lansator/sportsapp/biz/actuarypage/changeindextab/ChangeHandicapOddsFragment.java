@@ -307,7 +307,7 @@ public class ChangeHandicapOddsFragment extends LazyLoadFragment implements View
         if (notBuyFl != null && notBuyFl.getVisibility() == View.VISIBLE) {
             b = ViewCompat.canScrollVertically(notBuyFl, -1);
         } else {
-            b = !recyclerView.a();
+            b = !recyclerView.canTriggerRefresh();
         }
         return b;
     }

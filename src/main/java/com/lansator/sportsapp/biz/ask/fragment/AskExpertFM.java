@@ -109,7 +109,7 @@ public class AskExpertFM extends LazyLoadFragment implements View.OnClickListene
         View headerView = LayoutInflater.from(getContext()).inflate(R.layout.view_header_ask_expert, recyclerView.getHeaderContainer(), false);
         selExpertLl = headerView.findViewById(R.id.sel_expert_ll);
         searchEt = headerView.findViewById(R.id.search_et);
-        recyclerView.a(headerView);
+        recyclerView.addHeaderView(headerView);
 
         // Wired by hand because @OnClick on onClick binds only book_ask_tv.
         selExpertLl.setOnClickListener(this);

@@ -121,10 +121,10 @@ public class AskExpertFragment extends LazyLoadFragment implements OnRefreshList
                 expertAdapter = new AskExpertAdapter2(getContext());
                 expertAdapter.setPageData(pageIndex, result.getData());
                 recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-                recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.c_2.a_2(getContext())
-                        .b(R.color.divider_line)
-                        .d(1)
-                        .c());
+                recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getContext())
+                        .colorResId(R.color.divider_line)
+                        .size(1)
+                        .build());
                 recyclerView.setIAdapter(expertAdapter);
                 recyclerView.setOnRefreshListener(this);
             } else {

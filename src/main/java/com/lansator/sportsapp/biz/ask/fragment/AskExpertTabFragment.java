@@ -54,7 +54,7 @@ import com.lansator.sportsapp.util.ToastUtil;
 import com.lansator.sportsapp.widget.CollapsedTextView;
 import com.lansator.sportsapp.widget.dialog.AlertDialog;
 import com.lansator.sportsapp.widget.LoadingDialog2;
-import com.umeng.socialize.b.c_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -459,17 +459,17 @@ public class AskExpertTabFragment extends LazyLoadFragment implements CommitQues
 
             shareFragment.setShareResultListener(new ShareHelper.ShareCallback() {
                 @Override
-                public void onShareSuccess(c_2 socialPlatform) {
+                public void onShareSuccess(SHARE_MEDIA socialPlatform) {
                     AskLookerList.QuestionsEntity question = AskExpertTabFragment.this.currentQuestion;
                     presenter.shareQuestion(getContext(), TAG, question.getQuestionId(), AppState.getCurrentUserId() + "", question.getUser().getMemberId(), question.getReplyInfo().getReplyId() + "", question.getReplyInfo().getReplyerInfo().getMemberId(), AskExpertTabFragment.this);
                 }
 
                 @Override
-                public void onShareError(c_2 socialPlatform, Throwable throwable) {
+                public void onShareError(SHARE_MEDIA socialPlatform, Throwable throwable) {
                 }
 
                 @Override
-                public void onShareCancel(c_2 socialPlatform) {
+                public void onShareCancel(SHARE_MEDIA socialPlatform) {
                 }
             });
             shareFragment.show(this.getChildFragmentManager(), null);

@@ -42,7 +42,7 @@ import com.lansator.sportsapp.pull.EndlessScrollListener;
 import com.lansator.sportsapp.pull.MyPtrFrameLayout;
 import com.lansator.sportsapp.util.ToastUtil;
 import com.lansator.sportsapp.widget.LoadingDialog3;
-import com.yqritc.recyclerviewflexibledivider.c_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import in.srain.cube.views.ptr.PtrDefaultHandler;
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -144,10 +144,10 @@ public class AskLookersFragment extends LazyLoadFragment {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
 
         RecyclerView.ItemDecoration itemDecoration
-                = new c_2.a_2(getActivity())
-                .a(getActivity().getResources().getColor(R.color.diver))
-                .d(AbViewUtil.dip2px(getActivity(), 12))
-                .c();
+                = new HorizontalDividerItemDecoration.Builder(getActivity())
+                .color(getActivity().getResources().getColor(R.color.diver))
+                .size(AbViewUtil.dip2px(getActivity(), 12))
+                .build();
         mRecyclerView.addItemDecoration(itemDecoration);
 
         mRecyclerView.setLayoutManager(linearLayoutManager);

@@ -40,7 +40,7 @@ import com.lansator.sportsapp.util.PagedList;
 import com.lansator.sportsapp.widget.LoadMoreFooterView;
 import com.lansator.sportsapp.widget.LoadingDialog2;
 import com.lansator.sportsapp.widget.dialog.AlertDialog;
-import com.umeng.socialize.b.c_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -226,19 +226,19 @@ public void onItemSelected(int position, AwardAnswerAdapter adp) {
         targetUrl);
         shareFragment.setShareResultListener(new ShareHelper.ShareCallback() {
 @Override
-public void onShareSuccess(c_2 platform) {
+public void onShareSuccess(SHARE_MEDIA platform) {
         askRequester.shareQuestion(getContext(), TAG, selectedQuestion.getQuestionId(), AppState.getCurrentUserId() + "", selectedQuestion.getUser().getMemberId(),
         selectedQuestion.getReplyInfo().getReplyId() + "", selectedQuestion.getReplyInfo().getReplyerInfo().getMemberId(), ExpertQuestionShareFM.this);
 
         }
 
 @Override
-public void onShareError(c_2 platform, Throwable t) {
+public void onShareError(SHARE_MEDIA platform, Throwable t) {
 
         }
 
 @Override
-public void onShareCancel(c_2 platform) {
+public void onShareCancel(SHARE_MEDIA platform) {
 
         }
         });

@@ -44,7 +44,7 @@ import com.lansator.sportsapp.util.PagedList;
 import com.lansator.sportsapp.widget.LoadMoreFooterView;
 import com.lansator.sportsapp.widget.LoadingDialog2;
 import com.lansator.sportsapp.widget.dialog.AlertDialog;
-import com.umeng.socialize.b.c_2;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -370,19 +370,19 @@ public class ExpertQuestionTabFM extends LazyLoadFragment implements OnLoadMoreL
                 final ShareFragment shareFragment = ShareFragment.newInstance(String.format("%s接受了我的约问,与你相约《示例体育》", selectedQuestion.getUser().getName()), String.format("%s%s", selectedQuestion.getUser().getName(), selectedQuestion.getReplyInfo().getShortMessage()), selectedQuestion.getReplyInfo().getReplyerInfo().getHeadImage(), shareUrl);
                 shareFragment.setShareResultListener(new ShareHelper.ShareCallback() {
                     @Override
-                    public void onShareSuccess(c_2 platform) {
+                    public void onShareSuccess(SHARE_MEDIA platform) {
                         // The share is reported to the server only after the platform reports
                         // success. Error and cancel are ignored.
                         questionApi.shareQuestion(getContext(), TAG, selectedQuestion.getQuestionId(), "" + AppState.getCurrentUserId(), selectedQuestion.getUser().getMemberId(), "" + selectedQuestion.getReplyInfo().getReplyId(), selectedQuestion.getReplyInfo().getReplyerInfo().getMemberId(), ExpertQuestionTabFM.this);
                     }
 
                     @Override
-                    public void onShareError(c_2 platform, Throwable t) {
+                    public void onShareError(SHARE_MEDIA platform, Throwable t) {
 
                     }
 
                     @Override
-                    public void onShareCancel(c_2 platform) {
+                    public void onShareCancel(SHARE_MEDIA platform) {
 
                     }
                 });

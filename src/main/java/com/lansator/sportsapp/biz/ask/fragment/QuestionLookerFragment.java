@@ -51,7 +51,7 @@ import org.greenrobot.eventbus.ThreadMode;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
-import com.yqritc.recyclerviewflexibledivider.c_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 /**
  * Pages through the question list 20 at a time. It handles paid reply playback and expert
@@ -176,11 +176,11 @@ public class QuestionLookerFragment extends SportsBaseFragment {
         adapter = new QuestionLookerAdapter(getActivity());
         layoutManager = new LinearLayoutManager(getActivity());
 
-        c_2 divider = new c_2.a_2(getActivity())
-                .a(ContextCompat.getColor(getActivity(), R.color.diver))
+        HorizontalDividerItemDecoration divider = new HorizontalDividerItemDecoration.Builder(getActivity())
+                .color(ContextCompat.getColor(getActivity(), R.color.diver))
                 .
-                        d(AbViewUtil.dip2px(getActivity(), 12))
-                .c();
+                        size(AbViewUtil.dip2px(getActivity(), 12))
+                .build();
         mRecyclerView.addItemDecoration(divider);
         mRecyclerView.setLayoutManager(layoutManager);
         mRecyclerView.setAdapter(adapter);

@@ -7,7 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.aspsine.irecyclerview.b_2;
+import com.aspsine.irecyclerview.IViewHolder;
 import com.lansator.sportsapp.adapter.Base.BaseRecyclerAdapter;
 import com.lansator.sportsapp.adapter.base.ItemBinder;
 import com.lansator.sportsapp.biz.ballkingpage.adapter.viewholder.BallKingAttentionViewBinder;
@@ -26,7 +26,7 @@ public class BallKingMultiTypeAdapter extends BaseRecyclerAdapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, View.OnClickListener itemClickListener) {
-        bindHolder((b_2) holder, position, itemClickListener);
+        bindHolder((IViewHolder) holder, position, itemClickListener);
     }
 
     @Override
@@ -42,26 +42,26 @@ public class BallKingMultiTypeAdapter extends BaseRecyclerAdapter {
     /**
      * With no binders, or a type outside 0..size-1, a placeholder holder is returned.
      */
-    public b_2 createItemHolder(ViewGroup parent, int viewType) {
+    public IViewHolder createItemHolder(ViewGroup parent, int viewType) {
         Set<Class<?>> viewBinderSet = viewBinders.keySet();
         if (viewBinderSet.isEmpty()) {
             return new PlaceholderHolder(parent.getContext());
         }
         if (viewType < viewBinderSet.size() && viewType >= 0) {
             ItemBinder binder = viewBinders.valueAt(viewType);
-            return (b_2) binder.createViewHolder(LayoutInflater.from(parent.getContext()), parent);
+            return (IViewHolder) binder.createViewHolder(LayoutInflater.from(parent.getContext()), parent);
         }
         return new PlaceholderHolder(parent.getContext());
     }
 
-    public void bindHolder(b_2 holder, int position, View.OnClickListener listener) {
+    public void bindHolder(IViewHolder holder, int position, View.OnClickListener listener) {
         int viewType = holder.getItemViewType();
         // A position of -1 is skipped.
         if (position == -1) return;
         Set<Class<?>> viewBinderSet = viewBinders.keySet();
         if (viewBinderSet.isEmpty()) return;
         if (viewType < viewBinderSet.size() && viewType >= 0) {
-            Object item = getItem(holder.c());
+            Object item = getItem(holder.getIAdapterPosition());
             ItemBinder binder = viewBinders.valueAt(holder.getItemViewType());
             binder.bind(holder, item);
         }

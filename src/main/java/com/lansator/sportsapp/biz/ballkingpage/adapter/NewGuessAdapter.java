@@ -26,7 +26,7 @@ import com.lansator.sportsapp.biz.ballkingpage.other.ProductPayHelper;
 import com.lansator.sportsapp.biz.userhomepage.NewUserCenterActivity;
 import com.lansator.sportsapp.biz.userhomepage.OtherUserCenterActivity;
 import com.lansator.sportsapp.core.AppState;
-import com.lansator.sportsapp.core.ImageLoader;
+import com.lansator.bst.image.ImageLoader;
 import com.lansator.sportsapp.core.LoginChecker;
 import com.lansator.sportsapp.model.BstProductInfoItem;
 import com.lansator.sportsapp.model.CattleManModel;

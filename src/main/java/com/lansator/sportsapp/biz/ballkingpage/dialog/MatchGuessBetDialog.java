@@ -27,7 +27,7 @@ import com.ab.http.AbStringHttpResponseListener;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.fragment.BaseDialogFragment;
 import com.lansator.sportsapp.core.ApiUrls;
-import com.lansator.sportsapp.core.ImageLoader;
+import com.lansator.bst.image.ImageLoader;
 import com.lansator.sportsapp.core.JsonHelper;
 import com.lansator.sportsapp.core.Logger;
 import com.lansator.sportsapp.core.MyApplication;

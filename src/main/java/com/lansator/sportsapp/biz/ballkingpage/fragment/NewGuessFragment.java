@@ -36,7 +36,7 @@ import com.lansator.sportsapp.util.ToastUtil;
 import com.lansator.sportsapp.widget.LoadingDialog3;
 import com.lansator.sportsapp.widget.PageListener;
 import com.lansator.sportsapp.widget.RefreshLayout;
-import com.yqritc.recyclerviewflexibledivider.c_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import in.srain.cube.views.ptr.b_2;
 
@@ -125,10 +125,10 @@ public class NewGuessFragment extends PageFragment implements StatusLayoutManage
         adapter = new NewGuessAdapter(getActivity());
         final LinearLayoutManager manager = new LinearLayoutManager(getActivity());
         mRecyclerView.setLayoutManager(manager);
-        mRecyclerView.addItemDecoration(new c_2.a_2(getContext())
-                .d(LoginChecker.dpToPx(getContext(), 4.0F))
-                .b(R.color.gray_window_color)
-                .c());
+        mRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
+                .size(LoginChecker.dpToPx(getContext(), 4.0F))
+                .colorResId(R.color.gray_window_color)
+                .build());
         mRecyclerView.setAdapter(adapter);
         scrollListener = new EndlessScrollListener(manager) {
             @Override

@@ -49,7 +49,7 @@ import com.lansator.sportsapp.core.LoginChecker;
 import com.lansator.sportsapp.core.Logger;
 import com.lansator.sportsapp.core.MyApplication;
 import com.lansator.sportsapp.core.PatchPrefs;
-import com.lansator.sportsapp.core.PreferenceStore;
+import com.lansator.sportsapp.util.PreferenceStore;
 import com.lansator.sportsapp.core.ToastUtil;
 import com.lansator.sportsapp.model.AdvertiseItem;
 import com.lansator.sportsapp.model.SwitchPageAction;

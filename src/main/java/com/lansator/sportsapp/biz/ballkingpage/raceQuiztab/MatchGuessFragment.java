@@ -49,7 +49,7 @@ import com.lansator.sportsapp.util.StatusLayoutManager;
 import com.lansator.sportsapp.widget.LoadingDialog3;
 import com.lansator.sportsapp.widget.PageListener;
 import com.lansator.sportsapp.widget.RefreshLayout;
-import com.yqritc.recyclerviewflexibledivider.c_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import in.srain.cube.views.ptr.b_2;
 
@@ -164,9 +164,9 @@ public class MatchGuessFragment extends PageFragment
         mRecyclerView.setLayoutManager(layoutManager);
 
         // Puts a 12dp white gap between rows.
-        c_2 divider = new c_2.a_2(getActivity())
-                .d(AbViewUtil.dip2px(getActivity(),12))
-                .a(ContextCompat.getColor(getActivity(), R.color.white)).a().c();
+        HorizontalDividerItemDecoration divider = new HorizontalDividerItemDecoration.Builder(getActivity())
+                .size(AbViewUtil.dip2px(getActivity(),12))
+                .color(ContextCompat.getColor(getActivity(), R.color.white)).showLastDivider().build();
 
         mRecyclerView.addItemDecoration(divider);
 

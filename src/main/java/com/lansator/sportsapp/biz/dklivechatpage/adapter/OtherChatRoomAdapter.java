@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.ab.util.AbViewUtil;
 import com.lansator.bstapplib.R;
-import com.lansator.sportsapp.core.ImageLoader;
+import com.lansator.bst.image.ImageLoader;
 import com.lansator.sportsapp.model.dklive.ChatRoomDetail;
 
 import java.util.List;

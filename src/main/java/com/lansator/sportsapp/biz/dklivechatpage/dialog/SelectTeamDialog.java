@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.fragment.BaseDialogFragment;
-import com.lansator.sportsapp.core.ImageLoader;
+import com.lansator.bst.image.ImageLoader;
 import com.lansator.sportsapp.model.dklive.ChatRoomDetail;
 
 public class SelectTeamDialog extends BaseDialogFragment {

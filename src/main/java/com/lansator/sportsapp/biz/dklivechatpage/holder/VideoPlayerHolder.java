@@ -56,7 +56,7 @@ import com.lansator.sportsapp.biz.fragment.bstpage.ShareFragment;
 import com.lansator.sportsapp.chat.ChatMessageSender;
 import com.lansator.sportsapp.core.DateUtil;
 import com.lansator.sportsapp.core.ImageFileUtils;
-import com.lansator.sportsapp.core.ImageLoader;
+import com.lansator.bst.image.ImageLoader;
 import com.lansator.sportsapp.core.Logger;
 import com.lansator.sportsapp.core.MyApplication;
 import com.lansator.sportsapp.model.dklive.ChatRoomDetail;

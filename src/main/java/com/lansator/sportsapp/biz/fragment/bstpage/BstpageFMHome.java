@@ -362,13 +362,13 @@ public class BstpageFMHome extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.a.c_2.a("BstpageFMHome");
+        com.umeng.analytics.MobclickAgent.onPageStart("BstpageFMHome");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.c_2.b("BstpageFMHome");
+        com.umeng.analytics.MobclickAgent.onPageEnd("BstpageFMHome");
     }
 
 

@@ -126,13 +126,13 @@ public class BstpageNewBluePrintFM extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.a.c_2.a("BstpageNewBluePrintFM");
+        com.umeng.analytics.MobclickAgent.onPageStart("BstpageNewBluePrintFM");
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.c_2.b("BstpageNewBluePrintFM");
+        com.umeng.analytics.MobclickAgent.onPageEnd("BstpageNewBluePrintFM");
     }
 
     @Override

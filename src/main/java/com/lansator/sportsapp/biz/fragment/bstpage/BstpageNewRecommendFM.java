@@ -368,13 +368,13 @@ public class BstpageNewRecommendFM extends BaseFragment implements View.OnClickL
     @Override
     public void onResume() {
         super.onResume();
-        com.umeng.a.c.a(logTag);
+        com.umeng.analytics.MobclickAgent.onPageStart(logTag);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.c.b(logTag);
+        com.umeng.analytics.MobclickAgent.onPageEnd(logTag);
     }
 
     @Override

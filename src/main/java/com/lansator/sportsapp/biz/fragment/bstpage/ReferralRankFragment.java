@@ -128,13 +128,13 @@ public class ReferralRankFragment extends LazyLoadFragment implements
 	public void lazyLoad() {
 		super.lazyLoad();
 		loadData();
-		com.umeng.a.c_2.a(TAG);
+		com.umeng.analytics.MobclickAgent.onPageStart(TAG);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.c_2.b(TAG);
+		com.umeng.analytics.MobclickAgent.onPageEnd(TAG);
 	}
 
 	private void initViews() {

@@ -28,7 +28,7 @@ import com.lansator.sportsapp.biz.dklivechatpage.DKLiveActivity;
 import com.lansator.sportsapp.core.AdvertiseHelper;
 import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.core.AppConfig;
-import com.lansator.sportsapp.core.ImageLoader;
+import com.lansator.bst.image.ImageLoader;
 import com.lansator.sportsapp.core.JsonUtil;
 import com.lansator.sportsapp.core.LogUtil;
 import com.lansator.sportsapp.core.MyApplication;

@@ -21,7 +21,7 @@ import com.lansator.R;
 import com.lansator.sportsapp.adapter.Base.BaseRecyclerAdapter;
 import com.lansator.sportsapp.core.AdvertiseHelper;
 import com.lansator.sportsapp.core.Callback;
-import com.lansator.sportsapp.core.ImageLoader;
+import com.lansator.bst.image.ImageLoader;
 import com.lansator.sportsapp.core.LogUtil;
 import com.lansator.sportsapp.core.MyApplication;
 import com.lansator.sportsapp.core.UserManager;

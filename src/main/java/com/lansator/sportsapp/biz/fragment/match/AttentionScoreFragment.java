@@ -18,7 +18,7 @@ import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.core.ErrorToaster;
 import com.lansator.sportsapp.core.JsonHelper;
 import com.lansator.sportsapp.core.Logger;
-import com.lansator.sportsapp.core.PreferenceStore;
+import com.lansator.sportsapp.util.PreferenceStore;
 import com.lansator.sportsapp.database.MatchScoresManager;
 import com.lansator.sportsapp.model.DataList;
 import com.lansator.sportsapp.model.MatchScoresItem;
@@ -69,7 +69,7 @@ public class AttentionScoreFragment extends MatchListFragment {
             url = ApiUrls.matchListV4Url + "?" + "matchIds=" + 0
                     + "&searchType=0" + "&pageSize=" + pageSize +
                     "&lang=" + PreferenceStore.getInstance(getActivity()).
-                    getString("language");
+                    getInt("language");
 
         } else {
 
@@ -78,7 +78,7 @@ public class AttentionScoreFragment extends MatchListFragment {
             url = ApiUrls.matchListV4Url + "?" + "matchIds=" + buildMatchIds()
                     + "&searchType=0" + "&pageSize=" + pageSize +
                     "&lang=" + PreferenceStore.getInstance(getActivity()).
-                    getString("language");
+                    getInt("language");
         }
         Logger.info("aaa", "我的关注url:" + url);
         new AbHttpUtil(getActivity()).get(url, new AbStringHttpResponseListener() {

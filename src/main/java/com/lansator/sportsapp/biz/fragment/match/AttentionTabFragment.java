@@ -23,12 +23,12 @@ public class AttentionTabFragment extends SlidingTabFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.c_2.a(PAGE_NAME);
+		com.umeng.analytics.MobclickAgent.onPageStart(PAGE_NAME);
 	}
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.c_2.b(PAGE_NAME);
+		com.umeng.analytics.MobclickAgent.onPageEnd(PAGE_NAME);
 	}
 	@Override
 	public void initTabs() {

@@ -17,12 +17,12 @@ public class BigLeagueScoreFragment extends MatchListFragment {
     public void onResume() {
         super.onResume();
         // Reported under PAGE_NAME rather than the class name.
-        com.umeng.a.c_2.a(PAGE_NAME);
+        com.umeng.analytics.MobclickAgent.onPageStart(PAGE_NAME);
     }
     @Override
     public void onPause() {
         super.onPause();
-        com.umeng.a.c_2.b(PAGE_NAME);
+        com.umeng.analytics.MobclickAgent.onPageEnd(PAGE_NAME);
     }
     @Override
     public int getPageType() {

@@ -36,7 +36,7 @@ import com.lansator.sportsapp.model.OddsItem;
 import com.lansator.sportsapp.model.OddsMatchItem;
 import com.lansator.sportsapp.model.Referral;
 import com.lansator.sportsapp.model.evbus.LeagueFilterData;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -129,13 +129,13 @@ public class MatchOddsFragment3 extends SportsBaseFragment implements View.OnCli
     @Override
     public void onResume() {
         super.onResume();
-        c_2.a(pageName);
+        MobclickAgent.onPageStart(pageName);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        c_2.b(pageName);
+        MobclickAgent.onPageEnd(pageName);
     }
 
     @Override

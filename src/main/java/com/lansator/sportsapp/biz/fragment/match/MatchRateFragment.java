@@ -18,7 +18,7 @@ import com.lansator.sportsapp.core.Logger;
 import com.lansator.sportsapp.core.ToastUtil;
 import com.lansator.sportsapp.model.MatchDetailRateModel;
 import com.lansator.sportsapp.model.MatchScoresItem;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -86,7 +86,7 @@ public class MatchRateFragment extends LazyLoadFragment {
     @Override
     public void onPause() {
         super.onPause();
-        c_2.b(TAG);
+        MobclickAgent.onPageEnd(TAG);
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.lansator.sportsapp.core.ProgressListener;
 import com.lansator.sportsapp.model.DataList;
 import com.lansator.sportsapp.model.MatchScoresItem;
 import com.lansator.sportsapp.widget.dialog.CommentDialog;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -91,13 +91,13 @@ public class MatchResultsFragment extends SportsBaseFragment implements Labeled 
     @Override
     public void onResume() {
         super.onResume();
-        c_2.a(pageName);
+        MobclickAgent.onPageStart(pageName);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        c_2.b(pageName);
+        MobclickAgent.onPageEnd(pageName);
     }
 
     private void initViews() {

@@ -11,7 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Schedule tab on MatchListFragment. It also redraws its rows when a "com.match.attention"
@@ -51,13 +51,13 @@ public class MatchSchedulesFragment extends MatchListFragment {
     @Override
     public void onResume() {
         super.onResume();
-        c_2.a(pageName);
+        MobclickAgent.onPageStart(pageName);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        c_2.b(pageName);
+        MobclickAgent.onPageEnd(pageName);
     }
 
     @Override

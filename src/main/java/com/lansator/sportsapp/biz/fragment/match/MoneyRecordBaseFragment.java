@@ -19,7 +19,7 @@ import com.lansator.sportsapp.core.JsonHelper;
 import com.lansator.sportsapp.core.Logger;
 import com.lansator.sportsapp.core.ToastUtil;
 import com.lansator.sportsapp.model.MoneyCheckModel;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -71,13 +71,13 @@ public abstract class MoneyRecordBaseFragment extends LazyLoadFragment {
     @Override
     public void onResume() {
         super.onResume();
-        c_2.a(getPageName());
+        MobclickAgent.onPageStart(getPageName());
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        c_2.b(getPageName());
+        MobclickAgent.onPageEnd(getPageName());
     }
 
     public void initList() {

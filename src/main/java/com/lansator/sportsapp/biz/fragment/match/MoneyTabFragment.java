@@ -11,7 +11,7 @@ import android.view.ViewGroup;
 import com.lansator.bst.base.LazyLoadFragment;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.widget.pager.FragmentListAdapter;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Two pages, income first and withdrawals second. The addFragment order sets the tab order.
@@ -41,15 +41,15 @@ public class MoneyTabFragment extends LazyLoadFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Paired with c_2.b in onPause under the same page name, so the two calls must stay
+        // Paired with onPageEnd in onPause under the same page name, so the two calls must stay
         // balanced.
-        c_2.a(pageName);
+        MobclickAgent.onPageStart(pageName);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        c_2.b(pageName);
+        MobclickAgent.onPageEnd(pageName);
     }
 
     @Override

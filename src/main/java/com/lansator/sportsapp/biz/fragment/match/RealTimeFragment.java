@@ -15,7 +15,7 @@ import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.core.Labeled;
 import com.lansator.sportsapp.core.MyApplication;
 import com.lansator.sportsapp.widget.pager.FragmentListAdapter;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 /**
  * Tabbed match lists. Pages are built in lazyLoad, not onCreateView, so the pager stays empty
@@ -153,13 +153,13 @@ public class RealTimeFragment extends LazyLoadFragment implements Labeled{
     @Override
     public void onResume() {
         super.onResume();
-        c_2.a(pageName);
+        MobclickAgent.onPageStart(pageName);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        c_2.b(pageName);
+        MobclickAgent.onPageEnd(pageName);
     }
 
     private static final String pageName = "RealTimeTabFM";

@@ -18,7 +18,7 @@ import com.lansator.bst.common.statistics.StatisticsManager;
 import com.lansator.bst.widget.webview.CommonWebActivity;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.Base.BaseRecyclerAdapter;
-import com.lansator.sportsapp.biz.image.ImageLoader;
+import com.lansator.bst.image.ImageLoader;
 import com.lansator.sportsapp.biz.image.ImageRequest;
 import com.lansator.sportsapp.biz.home.routing.PageRouter;
 import com.lansator.sportsapp.biz.homemenupage.financial.BestFinancialActivity;

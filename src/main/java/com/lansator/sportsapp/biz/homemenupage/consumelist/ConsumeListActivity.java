@@ -13,7 +13,7 @@ import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.AbstractActivity;
 import com.lansator.sportsapp.core.AppState;
 import com.lansator.sportsapp.core.LoginChecker;
-import com.umeng.a.c_2;
+import com.umeng.analytics.MobclickAgent;
 
 public class ConsumeListActivity extends AbstractActivity {
 	private static final String TAG = "ConsumeListActivity";
@@ -33,15 +33,15 @@ public class ConsumeListActivity extends AbstractActivity {
 	@Override
 	public void onResume() {
 		super.onResume();
-		c_2.a(TAG);
-		c_2.b(this);
+		MobclickAgent.onPageStart(TAG);
+		MobclickAgent.onResume(this);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		c_2.b(TAG);
-		c_2.a(this);
+		MobclickAgent.onPageEnd(TAG);
+		MobclickAgent.onPause(this);
 	}
 
 	private void onMoreClick() {

@@ -23,7 +23,7 @@ import com.lansator.sportsapp.core.MyApplication;
 import com.lansator.sportsapp.model.ABaseModel;
 import com.lansator.sportsapp.model.cooperation.CooperationList;
 import com.lansator.sportsapp.util.StatusLayoutManager;
-import com.yqritc.recyclerviewflexibledivider.c_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.List;
 
@@ -56,10 +56,10 @@ public class CooperationActivity extends AbstractActivity implements StatusLayou
         mRv.setLayoutManager(new LinearLayoutManager(this));
 
 
-        c_2 divider = new c_2.a_2(this)
-                .d(AbViewUtil.dip2px(this, 8))
-                .a(ContextCompat.getColor(this, R.color.normal_bg))
-                .c();
+        HorizontalDividerItemDecoration divider = new HorizontalDividerItemDecoration.Builder(this)
+                .size(AbViewUtil.dip2px(this, 8))
+                .color(ContextCompat.getColor(this, R.color.normal_bg))
+                .build();
         mRv.addItemDecoration(divider);
         logoutAndGoHome();
     }

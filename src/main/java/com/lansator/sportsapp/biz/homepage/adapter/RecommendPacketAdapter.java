@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.ab.util.AbViewUtil;
 import com.lansator.bstapplib.R;
-import com.lansator.sportsapp.core.ImageLoader;
+import com.lansator.bst.image.ImageLoader;
 import com.lansator.sportsapp.model.recommend.RecommendPacketList;
 import com.lansator.sportsapp.util.ColorUtil;
 

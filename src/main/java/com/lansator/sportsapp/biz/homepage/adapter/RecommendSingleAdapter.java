@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.ab.util.AbViewUtil;
 import com.lansator.bstapplib.R;
-import com.lansator.sportsapp.core.ImageLoader;
+import com.lansator.bst.image.ImageLoader;
 import com.lansator.sportsapp.model.recommend.SingleListInfo;
 
 import java.util.ArrayList;

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import com.ab.util.AbViewUtil;
 import com.ab.view.viewpager.CustomViewPager;
 import com.lansator.bstapplib.R;
-import com.lansator.sportsapp.core.ImageLoader;
+import com.lansator.bst.image.ImageLoader;
 import com.lansator.sportsapp.model.PlayListEntity;
 import com.lansator.sportsapp.util.ScreenUtil;
 

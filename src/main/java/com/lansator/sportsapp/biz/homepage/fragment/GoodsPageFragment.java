@@ -107,13 +107,13 @@ public class GoodsPageFragment extends LazyLoadFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		com.umeng.a.c_2.a(TAG);
+		com.umeng.analytics.MobclickAgent.onPageStart(TAG);
 	}
 
 	@Override
 	public void onPause() {
 		super.onPause();
-		com.umeng.a.c_2.b(TAG);
+		com.umeng.analytics.MobclickAgent.onPageEnd(TAG);
 	}
 
 	@Override

@@ -55,7 +55,7 @@ import java.util.List;
  * News list for one column id with an ad banner as list header. Paging starts at 1, and
  * pull-to-refresh and retry reload from the first page.
  */
-public class NewsListFragment extends LazyLoadFragment implements com.aspsine.irecyclerview.c_2, NewsListAdapter.OnNewsClickListener, AdBannerAdapter.OnAdClickListener, StatusLayoutManager.OnRetryListener, LoadMoreFooterView.OnRetryListener, RefreshLayout.ChildScrollUpCallback, RefreshLayout.OnRefreshListener {
+public class NewsListFragment extends LazyLoadFragment implements com.aspsine.irecyclerview.OnLoadMoreListener, NewsListAdapter.OnNewsClickListener, AdBannerAdapter.OnAdClickListener, StatusLayoutManager.OnRetryListener, LoadMoreFooterView.OnRetryListener, RefreshLayout.ChildScrollUpCallback, RefreshLayout.OnRefreshListener {
 
     public static final String PARAM_NEWS_ID = "params_news_id";
     /**
@@ -138,7 +138,7 @@ public class NewsListFragment extends LazyLoadFragment implements com.aspsine.ir
     private void initViews() {
         View header = LayoutInflater.from(getActivity()).inflate(R.layout.view_news_list_ad, mRecyclerView.getHeaderContainer(), false);
         bannerHolder = new BannerHolder(header);
-        mRecyclerView.a(header);
+        mRecyclerView.addHeaderView(header);
 
         mRefreshLayout.setOnRefreshListener(this);
         mRefreshLayout.setOnChildScrollUpCallback(this);
@@ -147,11 +147,11 @@ public class NewsListFragment extends LazyLoadFragment implements com.aspsine.ir
         footerView.setOnRetryListener(this);
 
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        com.yqritc.recyclerviewflexibledivider.c_2 decoration = new com.yqritc.recyclerviewflexibledivider.c_2.a_2(getActivity())
-                .d(1)
-                .a(ContextCompat.getColor(getActivity(), R.color.gray_line))
-                .f(AbViewUtil.dip2px(getActivity(), 10))
-                .c();
+        com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration decoration = new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())
+                .size(1)
+                .color(ContextCompat.getColor(getActivity(), R.color.gray_line))
+                .margin(AbViewUtil.dip2px(getActivity(), 10))
+                .build();
         mRecyclerView.addItemDecoration(decoration);
         mRecyclerView.setOnLoadMoreListener(this);
 
@@ -319,11 +319,11 @@ public class NewsListFragment extends LazyLoadFragment implements com.aspsine.ir
 
     @Override
     public void onRetry(LoadMoreFooterView v) {
-        o_();
+        onLoadMore();
     }
 
     @Override
-    public void o_() {
+    public void onLoadMore() {
         // Loads only from the idle footer state, so repeated triggers while a page is loading
         // don't start a second request.
         if (footerView.isIdle()) {

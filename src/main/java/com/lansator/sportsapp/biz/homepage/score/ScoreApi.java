@@ -22,7 +22,7 @@ public class ScoreApi {
         ScoreService service = ApiClient.createService(context, ApiUrls.appBase, config, ScoreService.class);
         // Page size is fixed at 20. url picks the endpoint through @Url, so one method serves
         // several lists.
-        final io.reactivex.y<MatchScoresModel> request = service.fetchMatchScores(url, "20", pageIndex, leagueId, isBig, cid, startDate, endDate);
+        final io.reactivex.Observable<MatchScoresModel> request = service.fetchMatchScores(url, "20", pageIndex, leagueId, isBig, cid, startDate, endDate);
         ApiClient.request(context, request, apiCallback);
     }
 
@@ -31,7 +31,7 @@ public class ScoreApi {
         ApiParamConfig config = new ApiParamConfig();
         ScoreService service = ApiClient.createService(context, ApiUrls.appBase, config, ScoreService.class);
         // Uses the same page size of 20 as getMatchScores.
-        final io.reactivex.y<ScheduleScoreModel> request = service.fetchSchedule("20", pageIndex, leagueId, isBig, cid, startDate, endDate);
+        final io.reactivex.Observable<ScheduleScoreModel> request = service.fetchSchedule("20", pageIndex, leagueId, isBig, cid, startDate, endDate);
         ApiClient.request(context, request, apiCallback);
     }
 
@@ -39,14 +39,14 @@ public class ScoreApi {
         ApiParamConfig config = new ApiParamConfig();
         ScoreService service = ApiClient.createService(context, ApiUrls.appBase, config, ScoreService.class);
         // memberId is read from AppState at call time rather than passed by the caller.
-        final io.reactivex.y<ABaseModel> request = service.fetchMemberData(url, "3", AppState.getCurrentUserId(), linkIds);
+        final io.reactivex.Observable<ABaseModel> request = service.fetchMemberData(url, "3", AppState.getCurrentUserId(), linkIds);
         ApiClient.request(context, request, apiCallback);
     }
 
     public static void getChatMatch(Context context, String action, ApiCallback<ChatMatchMolde> apiCallback) {
         ApiParamConfig config = new ApiParamConfig();
         ScoreService service = ApiClient.createService(context, ApiUrls.apiChokkingBase, config, ScoreService.class);
-        final io.reactivex.y<ChatMatchMolde> request = service.fetchChatMatch(action);
+        final io.reactivex.Observable<ChatMatchMolde> request = service.fetchChatMatch(action);
         ApiClient.request(context, request, apiCallback);
     }
 }

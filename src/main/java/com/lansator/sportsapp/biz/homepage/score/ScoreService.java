@@ -11,18 +11,18 @@ import retrofit2.http.Url;
 
 public interface ScoreService {
     @GET
-    io.reactivex.y<MatchScoresModel> fetchMatchScores(@Url String action, @Query("pageSize") String pageSize, @Query("pageIndex") String pageIndex, @Query("leagueId") String leagueId, @Query("isBig") String isBig, @Query("Cid") String Cid, @Query("startDate") String startDate, @Query("endDate") String endDate);
+    io.reactivex.Observable<MatchScoresModel> fetchMatchScores(@Url String action, @Query("pageSize") String pageSize, @Query("pageIndex") String pageIndex, @Query("leagueId") String leagueId, @Query("isBig") String isBig, @Query("Cid") String Cid, @Query("startDate") String startDate, @Query("endDate") String endDate);
 
     /**
      * The leading slash makes Retrofit resolve this path from the host root, dropping any path on
      * the base URL.
      */
     @GET("/match/GetMatchListV6Schedule.mvc")
-    io.reactivex.y<ScheduleScoreModel> fetchSchedule(@Query("pageSize") String pageSize, @Query("pageIndex") String pageIndex, @Query("leagueId") String leagueId, @Query("isBig") String isBig, @Query("Cid") String Cid, @Query("startDate") String startDate, @Query("endDate") String endDate);
+    io.reactivex.Observable<ScheduleScoreModel> fetchSchedule(@Query("pageSize") String pageSize, @Query("pageIndex") String pageIndex, @Query("leagueId") String leagueId, @Query("isBig") String isBig, @Query("Cid") String Cid, @Query("startDate") String startDate, @Query("endDate") String endDate);
 
     @GET
-    io.reactivex.y<ABaseModel> fetchMemberData(@Url String action, @Query("typeid") String typeid, @Query("memberId") String memberId, @Query("linkIds") String linkIds);
+    io.reactivex.Observable<ABaseModel> fetchMemberData(@Url String action, @Query("typeid") String typeid, @Query("memberId") String memberId, @Query("linkIds") String linkIds);
 
     @GET
-    io.reactivex.y<ChatMatchMolde> fetchChatMatch(@Url String action);
+    io.reactivex.Observable<ChatMatchMolde> fetchChatMatch(@Url String action);
 }

@@ -20,7 +20,7 @@ import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.base.ItemBinder;
 import com.lansator.sportsapp.biz.dklivechatpage.DKLiveActivity;
 import com.lansator.sportsapp.biz.homepage.cache.HomeCacheManager;
-import com.lansator.sportsapp.biz.image.ImageLoader;
+import com.lansator.bst.image.ImageLoader;
 import com.lansator.sportsapp.biz.image.ImageRequest;
 import com.lansator.sportsapp.model.home.HomePageData;
 import com.lansator.sportsapp.util.NumberUtil;

@@ -45,7 +45,7 @@ import com.lansator.sportsapp.widget.PagerTitleStrip;
 import com.lansator.sportsapp.widget.dataActuary.DataActuaryFeeLayout;
 import com.lansator.sportsapp.widget.LoadingDialog3;
 import com.lansator.sportsapp.widget.rectlist.RectListView;
-import com.yqritc.recyclerviewflexibledivider.c_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.List;
 
@@ -161,7 +161,7 @@ public class MatchActuaryAnalyzeFragment extends LazyLoadFragment implements Vie
         adapter.delegateManager.addDelegate(new AnalysisDetailMatchItemDelegate());
         mAiMatchRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         mAiMatchRv.setNestedScrollingEnabled(false);
-        mAiMatchRv.addItemDecoration(new c_2.a_2(getActivity()).d(AbViewUtil.dip2px(getActivity(), 16)).a(0).c());
+        mAiMatchRv.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity()).size(AbViewUtil.dip2px(getActivity(), 16)).color(0).build());
         mAiMatchRv.setAdapter(adapter);
         if (isViewPager) {
             loadingDialog = new LoadingDialog3(getActivity());
@@ -312,12 +312,11 @@ public class MatchActuaryAnalyzeFragment extends LazyLoadFragment implements Vie
 
     private void loadTable(int position) {
         List<MatchActuaryAnalyzeInfoTwo.TableInfoEntity> tableInfoList = dataEntity.getData().getTableInfoList(position);
-        c_2 decor = new c_2
-                .a_2(getActivity())
-                .d(AbViewUtil.dip2px(getActivity(), 0.5f))
-                .a(ColorUtil.getColor(getActivity(), R.color.light_gray))
-                .a()
-                .c();
+        HorizontalDividerItemDecoration decor = new HorizontalDividerItemDecoration.Builder(getActivity())
+                .size(AbViewUtil.dip2px(getActivity(), 0.5f))
+                .color(ColorUtil.getColor(getActivity(), R.color.light_gray))
+                .showLastDivider()
+                .build();
         mTableLayout.removeAllViews();
         for (MatchActuaryAnalyzeInfoTwo.TableInfoEntity info : tableInfoList) {
             View tableView = LayoutInflater.from(getActivity()).inflate(R.layout.view_match_actuary_analyze_table, mTableLayout, false);

@@ -230,7 +230,7 @@ public class MatchLotteryFragment extends LazyLoadFragment implements OnRefreshL
 
         View headerView = LayoutInflater.from(getActivity()).inflate(R.layout.view_match_lottery_header_1,
                 recyclerView.getHeaderContainer(), false);
-        recyclerView.a(headerView);
+        recyclerView.addHeaderView(headerView);
 
     }
 
@@ -240,7 +240,7 @@ public class MatchLotteryFragment extends LazyLoadFragment implements OnRefreshL
         // Binds every @BindView field of this fragment to the footer. These fields are null until
         // this line runs, so updateOptionTabs and everything after it must come later.
         ButterKnife.bind(this, footerView);
-        recyclerView.b(footerView);
+        recyclerView.addFooterView(footerView);
 
         adapter = new MatchLotteryAdapter(getActivity(), oddsList);
         adapter.setOnSelectedListener(this);
@@ -249,7 +249,7 @@ public class MatchLotteryFragment extends LazyLoadFragment implements OnRefreshL
         View bottomSpaceView = new View(getActivity());
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, AbViewUtil.dip2px(getActivity(), 16));
         bottomSpaceView.setLayoutParams(layoutParams);
-        recyclerView.b(bottomSpaceView);
+        recyclerView.addFooterView(bottomSpaceView);
 
     }
 
@@ -267,7 +267,7 @@ public class MatchLotteryFragment extends LazyLoadFragment implements OnRefreshL
         recyclerView.setAdapter(compareAdapter);
         // The local recyclerView shadows the field, so this.recyclerView is needed to reach the
         // outer list.
-        this.recyclerView.b(footerView);
+        this.recyclerView.addFooterView(footerView);
     }
 
     /**
@@ -785,7 +785,7 @@ public class MatchLotteryFragment extends LazyLoadFragment implements OnRefreshL
      * Reloads the same three sources as onRetry, in the same order.
      */
     @Override
-    public void r_() {
+    public void onRefresh() {
         // 加载赔率数据
         requestOddsData();
         // 加载头部数据

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.b_2;
+import com.aspsine.irecyclerview.IViewHolder;
 import com.lansator.bst.base.LazyLoadFragment;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.Base.BaseRecyclerAdapter;
@@ -45,7 +45,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Des:整场赔率操作Frag
  */
 public class MatchResultOddsFragment extends LazyLoadFragment implements View.OnClickListener,
-        BaseRecyclerAdapter.ItemClickListener<b_2, Object>, MatchResultOddsAdapter.OnPageSelectListener,
+        BaseRecyclerAdapter.ItemClickListener<IViewHolder, Object>, MatchResultOddsAdapter.OnPageSelectListener,
         ApiCallbacks.OddsRefreshCallback, ApiCallbacks.CompareResultListener,
         ApiCallbacks.PayResultListener, ApiCallbacks.HandicapOddsCallback,
         RefreshLayout.ChildScrollUpCallback, RefreshLayout.OnRefreshListener {
@@ -283,10 +283,10 @@ public class MatchResultOddsFragment extends LazyLoadFragment implements View.On
     }
 
     @Override
-    public void onItemChildClick(View v, b_2 holder, BaseRecyclerAdapter<b_2, Object> adapter) {
+    public void onItemChildClick(View v, IViewHolder holder, BaseRecyclerAdapter<IViewHolder, Object> adapter) {
         int id = v.getId();
         if (id == R.id.buy_ll) {
-            int position = holder.c();
+            int position = holder.getIAdapterPosition();
             if (adapter != null) {
                 Object item = adapter.getItem(position);
                 if (item != null) {
@@ -302,7 +302,7 @@ public class MatchResultOddsFragment extends LazyLoadFragment implements View.On
             loadingDialog.show(getChildFragmentManager(), null);
             // The position is kept so that onPushSet can redraw this row after the request
             // returns.
-            selectedPosition = holder.c();
+            selectedPosition = holder.getIAdapterPosition();
             Object item = adapter.getItem(selectedPosition);
             if (item != null) {
                 if (item instanceof ChangeHandicapSingleOdds.DataBeanX.DataBean) {
@@ -384,6 +384,6 @@ public class MatchResultOddsFragment extends LazyLoadFragment implements View.On
      */
     @Override
     public boolean canChildScrollUp(RefreshLayout parent, View child) {
-        return !recyclerView.a();
+        return !recyclerView.canTriggerRefresh();
     }
 }

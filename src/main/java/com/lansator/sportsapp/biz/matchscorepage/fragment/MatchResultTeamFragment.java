@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.lansator.sportsapp.widget.OnRefreshListener;
+import com.aspsine.irecyclerview.OnRefreshListener;
 import com.aspsine.irecyclerview.RefreshHeaderLayout;
 import com.lansator.bst.base.LazyLoadFragment;
 import com.lansator.bstapplib.R;

@@ -13,7 +13,7 @@ import butterknife.OnClick;
 import com.lansator.bst.base.BaseActivity;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.financial.GoldFinancialAdapter;
-import com.yqritc.recyclerviewflexibledivider.c_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,10 +47,10 @@ public class GoldFinancialDetailActivity extends BaseActivity {
         // All items are registered under adapter type 1.
         goldFinancialAdapter.setItemsOfType(1, items);
 
-        gradeRecyclerView.addItemDecoration(new c_2.a_2(this)
-                .d(1)
-                .b(R.color.divider_line)
-                .c());
+        gradeRecyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
+                .size(1)
+                .colorResId(R.color.divider_line)
+                .build());
         gradeRecyclerView.setAdapter(goldFinancialAdapter);
     }
 

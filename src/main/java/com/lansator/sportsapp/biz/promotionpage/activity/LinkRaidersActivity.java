@@ -601,7 +601,7 @@ public class LinkRaidersActivity extends BstPayBaseActivity implements View.OnCl
         receiveMsgText = (TextView) baseHolder.getView(R.id.receive_msg_tv);
         baseHolder.setOnClickListener(R.id.set_msg_ll, this)
                 .setOnClickListener(R.id.li_money, this);
-        mRecyclerView.a(headView);
+        mRecyclerView.addHeaderView(headView);
         //下拉刷新
         mPtrFrameLayout.setPtrHandler(new b_2() {
             @Override

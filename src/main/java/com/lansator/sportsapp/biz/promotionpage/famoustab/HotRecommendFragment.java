@@ -41,7 +41,7 @@ import com.lansator.sportsapp.biz.promotionpage.famoustab.fragment.MatchRecommen
 import com.lansator.sportsapp.biz.promotionpage.famoustab.fragment.RecommendSingleFragment;
 import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.core.AppConfig;
-import com.lansator.sportsapp.core.ImageLoader;
+import com.lansator.bst.image.ImageLoader;
 import com.lansator.sportsapp.core.JsonHelper;
 import com.lansator.sportsapp.core.LoginChecker;
 import com.lansator.sportsapp.core.Logger;

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import butterknife.ButterKnife;
 
-import com.aspsine.irecyclerview.b_2;
+import com.aspsine.irecyclerview.IViewHolder;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.Base.BaseRecyclerAdapter;
 
@@ -45,7 +45,7 @@ public class RealWinSimpleAdapter extends BaseRecyclerAdapter {
         super.bindViewHolder(holder,position,listener);
     }
 
-    public static class SimpleHolder extends b_2 {
+    public static class SimpleHolder extends IViewHolder {
         public SimpleHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.aspsine.irecyclerview.b_2;
+import com.aspsine.irecyclerview.IViewHolder;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.Base.BaseRecyclerAdapter;
 import com.lansator.sportsapp.model.recommend.GradeEntity;
@@ -165,14 +165,14 @@ public class RealWinThreeAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHo
         // Only look_tv on a not-bought row is handled; other child clicks are ignored.
         int id = view.getId();
         if (id == R.id.look_tv && holder instanceof NotBuyVH) {
-            int position = ((NotBuyVH) holder).c();
+            int position = ((NotBuyVH) holder).getIAdapterPosition();
             //更新点击状态
             ((WinCurMessagesEntity) getItem(position)).setStatus(2);
             notifyItemChanged(position);
         }
     }
 
-    public static class GradeVH extends b_2 {
+    public static class GradeVH extends IViewHolder {
         @BindView(R.id.success_count_tv)
         FinancialMenuCircleText successCountTv;
         @BindView(R.id.failure_count_tv)
@@ -191,7 +191,7 @@ public class RealWinThreeAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHo
         }
     }
 
-    static class WinMessageVH extends b_2 {
+    static class WinMessageVH extends IViewHolder {
         @BindView(R.id.iv_win)
         ImageView ivWin;
         @BindView(R.id.product_name_tv)
@@ -212,7 +212,7 @@ public class RealWinThreeAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHo
         }
     }
 
-    static class TitleVH extends b_2 {
+    static class TitleVH extends IViewHolder {
         @BindView(R.id.title_tv)
         TextView titleTv;
 
@@ -223,7 +223,7 @@ public class RealWinThreeAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHo
     }
 
 
-    static class NotBuyVH extends b_2 {
+    static class NotBuyVH extends IViewHolder {
         @BindView(R.id.product_name_tv)
         TextView productNameTv;
         @BindView(R.id.match_time_tv)

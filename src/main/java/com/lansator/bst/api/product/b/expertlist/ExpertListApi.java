@@ -9,7 +9,7 @@ import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.model.ExpertListModle;
 import com.lansator.sportsapp.service.UserManager;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 public class ExpertListApi {
     /**
@@ -17,7 +17,7 @@ public class ExpertListApi {
      * strings. Only the member id varies.
      */
     public static void loadExpertList(Context context, ApiCallback<ExpertListModle> callback) {
-        y<ExpertListModle> call = ApiClient
+        Observable<ExpertListModle> call = ApiClient
                 .createService(context, ApiUrls.apiSiteBase, new ApiParamConfig(), ExpertListService.class)
                 .getExpertList(UserManager.getInstance().getUser(context).getMemberId(),"4","0","0");
         ApiClient.request(context, call, callback);

@@ -2,7 +2,7 @@ package com.lansator.bst.api.product.b.expertlist;
 
 import com.lansator.sportsapp.model.ExpertListModle;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -19,7 +19,7 @@ public interface ExpertListService {
      * @param orderType 排序
      */
     @GET("/product/FindProductListV5")
-    y<ExpertListModle> getExpertList(@Query("memberId") String memberId,
+    Observable<ExpertListModle> getExpertList(@Query("memberId") String memberId,
                                      @Query("productType") String productType,
                                      @Query("matchType") String matchType,
                                      @Query("orderType") String orderType);

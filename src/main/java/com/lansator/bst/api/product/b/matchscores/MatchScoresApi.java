@@ -9,7 +9,7 @@ import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.model.MatchScoresModel;
 import com.lansator.sportsapp.service.UserManager;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 public class MatchScoresApi {
 
@@ -18,7 +18,7 @@ public class MatchScoresApi {
      * every call, so a change of user is picked up by the next call.
      */
     public static void loadScores(Context context, ApiCallback<MatchScoresModel> callback) {
-        y<MatchScoresModel> call = ApiClient
+        Observable<MatchScoresModel> call = ApiClient
                 .createService(context, ApiUrls.apiSiteBase, new ApiParamConfig(), MatchScoresService.class)
                 .getScores(UserManager.getInstance().getUser(context).getMemberId());
         ApiClient.request(context, call, callback);

@@ -2,7 +2,7 @@ package com.lansator.bst.api.product.b.matchscores;
 
 import com.lansator.sportsapp.model.MatchScoresModel;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -13,5 +13,5 @@ public interface MatchScoresService {
      * path.
      */
     @GET("/Index/GetMyTjScore")
-    y<MatchScoresModel> getScores(@Query("memberId") String memberId);
+    Observable<MatchScoresModel> getScores(@Query("memberId") String memberId);
 }

@@ -139,10 +139,10 @@ public class ChatListFragment extends LazyLoadFragment implements View.OnClickLi
         // The list is set up in lazyLoad, not onViewCreated, so nothing is built until the page is
         // first loaded.
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.c_2.a_2(getActivity())
-                .d(1)
-                .a(ContextCompat.getColor(getContext(), R.color.light_gray))
-                .c());
+        recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())
+                .size(1)
+                .color(ContextCompat.getColor(getContext(), R.color.light_gray))
+                .build());
         adapter = new DiffDelegateAdapter(true, this);
         NormalChatItemDelegate normalItemDelegate = new NormalChatItemDelegate(getContext());
         normalItemDelegate.setListener(this);

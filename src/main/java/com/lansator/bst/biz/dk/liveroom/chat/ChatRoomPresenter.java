@@ -25,10 +25,10 @@ import com.lansator.sportsapp.model.socket.SendMsgData;
 import com.lansator.sportsapp.service.UserManager;
 import com.lansator.sportsapp.util.ToastUtil;
 
-import io.reactivex.aa;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.annotations.NonNull;
-import io.reactivex.y;
-import io.reactivex.z;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,7 +47,7 @@ public class ChatRoomPresenter implements SmsContract.OnReceiveListener {
     private int roomType;
     private String lastMsgId = "";
     private List<String> receivedMsgIds = new ArrayList<>();
-    private io.reactivex.b.c_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
     private boolean advertiseLoaded = false, tjLoaded = false;
     private List<AdvertiseItem> advertiseItems;
     private List<TjListItem> tjItems;
@@ -123,7 +123,7 @@ public class ChatRoomPresenter implements SmsContract.OnReceiveListener {
         chatRoomApi.disposeAll();
         socketManager.unregister();
         if (disposable != null)
-            disposable.M_();
+            disposable.dispose();
     }
 
     private void subscribeToMessages() {
@@ -160,9 +160,9 @@ public class ChatRoomPresenter implements SmsContract.OnReceiveListener {
     }
 
     private void convertHistory(final ChatHistoryData.DataEntity history, final boolean hasMore) {
-        disposable = y.a(new aa<List<MessageData>>() {
+        disposable = Observable.create(new ObservableOnSubscribe<List<MessageData>>() {
             @Override
-            public void a(z<List<MessageData>> e) throws Exception {
+            public void subscribe(ObservableEmitter<List<MessageData>> e) throws Exception {
                 List<ChatHistoryData.ItemsEntity> items = history.getItems();
                 List<MessageData> messageDataList = new ArrayList<>();
 
@@ -181,17 +181,17 @@ public class ChatRoomPresenter implements SmsContract.OnReceiveListener {
                         lastMsgId = item.getMsg_id();
                     }
                 }
-                e.a(messageDataList);
+                e.onNext(messageDataList);
             }
-        }).a(SchedulerUtil.mainThread())
-                .b(new io.reactivex.e.g<List<MessageData>>() {
+        }).observeOn(SchedulerUtil.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer<List<MessageData>>() {
                     @Override
-                    public void a(@NonNull List<MessageData> messageDataList) throws Exception {
+                    public void accept(@NonNull List<MessageData> messageDataList) throws Exception {
                         view.showHistory(messageDataList, hasMore);
                     }
-                }, new io.reactivex.e.g<Throwable>() {
+                }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
-                    public void a(@NonNull Throwable throwable) throws Exception {
+                    public void accept(@NonNull Throwable throwable) throws Exception {
                         view.showHistoryError();
                     }
                 });

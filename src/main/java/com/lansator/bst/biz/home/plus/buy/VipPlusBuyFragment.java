@@ -28,7 +28,7 @@ import com.lansator.bst.model.home.plus.VipPlusApplyInfo;
 import com.lansator.bst.model.home.plus.VipPlusIndexInfo;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.util.StatusLayoutManager;
-import com.yqritc.recyclerviewflexibledivider.c_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.List;
 
@@ -84,9 +84,9 @@ public class VipPlusBuyFragment extends LazyLoadFragment implements VipPlusDayDe
         mDayRv.setLayoutManager(new LinearLayoutManager(getContext()));
         if (getContext() != null) {
             mDayRv.addItemDecoration(
-                    new c_2.a_2(getContext())
-                            .d(AbViewUtil.dip2px(getContext(), 8.0F))
-                            .a(0).c()
+                    new HorizontalDividerItemDecoration.Builder(getContext())
+                            .size(AbViewUtil.dip2px(getContext(), 8.0F))
+                            .color(0).build()
             );
         }
         dayAdapter = new DiffDelegateAdapter(false, null);

@@ -19,7 +19,7 @@ import com.lansator.bst.base.LazyLoadFragment;
 import com.lansator.bst.model.account.UserBuyLogInfo;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.util.StatusLayoutManager;
-import com.yqritc.recyclerviewflexibledivider.c_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.List;
 
@@ -74,10 +74,10 @@ public class BuyRecordFragment extends LazyLoadFragment implements LoadMoreDeleg
         super.lazyLoad();
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.addItemDecoration(new c_2.a_2(getContext())
-                .d(1)
-                .a(ContextCompat.getColor(getContext(), R.color.light_gray))
-                .c());
+        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
+                .size(1)
+                .color(ContextCompat.getColor(getContext(), R.color.light_gray))
+                .build());
 
         adapter = new DiffDelegateAdapter(true, this);
         adapter.delegateManager.addDelegate(new UserBuyRecordItemDelegate());

@@ -14,7 +14,7 @@ import com.lansator.bst.base.LazyLoadFragment;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.model.usercenter.OverageRecord;
 import com.lansator.sportsapp.util.StatusLayoutManager;
-import com.yqritc.recyclerviewflexibledivider.c_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -81,10 +81,10 @@ public class ChargeRecordFragment extends LazyLoadFragment implements StatusLayo
         // never paged.
         DiffDelegateAdapter adapter = new DiffDelegateAdapter(false, null);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.addItemDecoration(new c_2.a_2(getContext())
-                .d(1)
-                .a(ContextCompat.getColor(getContext(), R.color.light_gray))
-                .c());
+        recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
+                .size(1)
+                .color(ContextCompat.getColor(getContext(), R.color.light_gray))
+                .build());
 
         adapter.delegateManager.addDelegate(new ChargeRecordItemDelegate());
         adapter.replaceItems(records);

@@ -31,12 +31,12 @@ import com.tencent.mm.opensdk.modelmsg.WXMiniProgramObject;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import io.reactivex.aa;
+import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.annotations.NonNull;
-import io.reactivex.b.c_2;
-import io.reactivex.e.g;
-import io.reactivex.y;
-import io.reactivex.z;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 
 import java.io.IOException;
 
@@ -76,7 +76,7 @@ public class WXMiniShareHelper implements LifecycleObserver {
 
     private Builder builder;
 
-    private c_2 shareDisposable;
+    private Disposable shareDisposable;
 
     private Paint paint;
 
@@ -96,25 +96,25 @@ public class WXMiniShareHelper implements LifecycleObserver {
     public void share() {
         // The bitmap is built inside the stream, on the thread chosen by
         // SchedulerUtils.applySchedulers, and any exception there becomes onFailure.
-        shareDisposable = y.a(new aa<Bitmap>() {
+        shareDisposable = Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
-            public void a(z<Bitmap> emitter) throws Exception {
-                emitter.a(createShareBitmap());
-                emitter.L_();
+            public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
+                emitter.onNext(createShareBitmap());
+                emitter.onComplete();
             }
         })
-                .a(SchedulerUtils.applySchedulers())
-                .b(new g<Bitmap>() {
+                .compose(SchedulerUtils.applySchedulers())
+                .subscribe(new Consumer<Bitmap>() {
                     @Override
-                    public void a(@NonNull Bitmap bitmap) throws Exception {
+                    public void accept(@NonNull Bitmap bitmap) throws Exception {
                         // onSuccess means the request was handed to WeChat, not that the user
                         // finished sharing.
                         sendToWeChat(UriResolver.bitmapToBytes(bitmap, true));
                         if (builder.callback != null) builder.callback.onSuccess();
                     }
-                }, new g<Throwable>() {
+                }, new Consumer<Throwable>() {
                     @Override
-                    public void a(@NonNull Throwable throwable) throws Exception {
+                    public void accept(@NonNull Throwable throwable) throws Exception {
                         // The throwable itself is not passed on; callers only learn that the share
                         // failed.
                         if (builder.callback != null) builder.callback.onFailure();
@@ -227,7 +227,7 @@ public class WXMiniShareHelper implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public void destroy() {
         // Disposing a pending share keeps its callbacks from reaching a destroyed screen.
-        if (shareDisposable != null && !shareDisposable.G_()) shareDisposable.M_();
+        if (shareDisposable != null && !shareDisposable.isDisposed()) shareDisposable.dispose();
     }
 
     /**

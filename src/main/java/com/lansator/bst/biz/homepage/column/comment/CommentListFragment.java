@@ -117,8 +117,7 @@ public class CommentListFragment extends LazyLoadFragment implements View.OnClic
         RecyclerView.LayoutManager lm = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(lm);
 
-        recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.c_2
-                .a_2(getActivity()).a(ContextCompat.getColor(getActivity(), R.color.gray_line)).d(1).c());
+        recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity()).color(ContextCompat.getColor(getActivity(), R.color.gray_line)).size(1).build());
 
         adapter = new DiffDelegateAdapter(true, this);
         CommentItemDelegate delegate = new CommentItemDelegate(getActivity());

@@ -198,11 +198,11 @@ public class ColumnDetailFragment extends LazyLoadFragment implements ColumnDeta
         mMoreRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         // The divider needs a Context for its colour and size, so it is added only while attached.
         if (getActivity() != null)
-            mMoreRv.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.c_2.a_2(getActivity())
-                    .d(1)
-                    .a(ContextCompat.getColor(getActivity(), R.color.gray_line))
-                    .f(AbViewUtil.dip2px(getActivity(), 12))
-                    .c());
+            mMoreRv.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())
+                    .size(1)
+                    .color(ContextCompat.getColor(getActivity(), R.color.gray_line))
+                    .margin(AbViewUtil.dip2px(getActivity(), 12))
+                    .build());
         analysisAdapter = new DiffDelegateAdapter(false, null);
         AnalysisListItemDelegate item = new AnalysisListItemDelegate();
         item.setItemClickListener(this);

@@ -113,9 +113,9 @@ public class HomeActivityPopDialog extends BaseDialogFragment implements View.On
         }
         if(getContext()!=null)
         {
-            mTabRv.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.d.a_2(getContext())
-                    .a(ContextCompat.getColor(getContext(), R.color.gray_line))
-                    .d(1).c());
+            mTabRv.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder(getContext())
+                    .color(ContextCompat.getColor(getContext(), R.color.gray_line))
+                    .size(1).build());
         }
         mAdapter = new DiffDelegateAdapter(false, null);
         delegate.setListener(this);

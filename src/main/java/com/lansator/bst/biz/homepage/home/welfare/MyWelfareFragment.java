@@ -22,7 +22,7 @@ import com.lansator.bst.model.home.user.welfare.UserWelfareItem;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.fragment.BaseDialogFragment;
 import com.lansator.sportsapp.util.IntentUtils;
-import com.yqritc.recyclerviewflexibledivider.c_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -91,10 +91,10 @@ public class MyWelfareFragment extends BaseDialogFragment implements View.OnClic
         if (getContext() != null){
             // The divider builder needs a context. With none, the list is shown without the 12dp
             // spacing.
-            recyclerView.addItemDecoration(new c_2.a_2(getContext())
-                    .d(AbViewUtil.dip2px(getContext(), 12))
-                    .a(0)
-                    .c());
+            recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
+                    .size(AbViewUtil.dip2px(getContext(), 12))
+                    .color(0)
+                    .build());
         }
 
         // The adapter is attached even when there are no items, so the list simply shows nothing.

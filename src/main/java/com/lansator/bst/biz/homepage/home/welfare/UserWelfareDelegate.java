@@ -14,7 +14,7 @@ import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bst.model.home.user.welfare.UserWelfareItem;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.util.ListUtil;
-import com.yqritc.recyclerviewflexibledivider.c_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.List;
 
@@ -66,10 +66,10 @@ public class UserWelfareDelegate extends ItemViewDelegate<List<UserWelfareItem>,
             recyclerView = itemView.findViewById(R.id.list_rv);
             recyclerView.setLayoutManager(new LinearLayoutManager(context));
             // Uses the same 12dp divider spacing as MyWelfareFragment's list.
-            recyclerView.addItemDecoration(new c_2.a_2(context)
-                    .d(AbViewUtil.dip2px(context, 12))
-                    .a(0)
-                    .c());
+            recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(context)
+                    .size(AbViewUtil.dip2px(context, 12))
+                    .color(0)
+                    .build());
 
             adapter = new DiffDelegateAdapter(false, null);
             UserWelfareItemDelegate delegate = new UserWelfareItemDelegate();

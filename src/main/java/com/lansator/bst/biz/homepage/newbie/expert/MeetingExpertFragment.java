@@ -30,7 +30,7 @@ import com.lansator.sportsapp.util.StatusLayoutManager;
 import com.lansator.sportsapp.util.ToastUtil;
 import com.lansator.sportsapp.widget.LoadingDialog2;
 import com.lansator.sportsapp.widget.RefreshLayout;
-import com.yqritc.recyclerviewflexibledivider.c_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.List;
 
@@ -95,11 +95,11 @@ public class MeetingExpertFragment extends LazyLoadFragment implements LoadMoreD
 
         mBgIv.setBackgroundResource(R.drawable.bg_newbie_park);
         mListRv.setLayoutManager(new LinearLayoutManager(getContext()));
-        mListRv.addItemDecoration(new c_2.a_2(getContext())
-                .d(AbViewUtil.dip2px(getContext(), 12))
-                .a(Color.TRANSPARENT)
-                .a()
-                .c());
+        mListRv.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
+                .size(AbViewUtil.dip2px(getContext(), 12))
+                .color(Color.TRANSPARENT)
+                .showLastDivider()
+                .build());
 
         adapter = new DiffDelegateAdapter(true, this);
         adapter.delegateManager.addDelegate(new SpaceItemDelegate());

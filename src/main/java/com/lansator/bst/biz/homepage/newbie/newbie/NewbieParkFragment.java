@@ -54,7 +54,7 @@ import com.lansator.sportsapp.widget.RecycView.DividerDecoration;
 import com.lansator.sportsapp.widget.RefreshLayout;
 import com.lansator.sportsapp.widget.pager.DefaultFragmentListAdapter;
 import com.lansator.widget.looperRecyclerView.LooperPageRecyclerView;
-import com.yqritc.recyclerviewflexibledivider.d;
+import com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration;
 
 import java.util.List;
 import java.util.Map;
@@ -155,10 +155,10 @@ public class NewbieParkFragment extends LazyLoadFragment implements AppBarLayout
         groupRv.setClipToPadding(false);
 
         mCouponRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
-        mCouponRv.addItemDecoration(new d.a_2(getContext())
-                .d(AbViewUtil.dip2px(getContext(), 10))
-                .a(Color.TRANSPARENT)
-                .c());
+        mCouponRv.addItemDecoration(new VerticalDividerItemDecoration.Builder(getContext())
+                .size(AbViewUtil.dip2px(getContext(), 10))
+                .color(Color.TRANSPARENT)
+                .build());
         couponAdapter = new DiffDelegateAdapter(false, null);
         CouponListItemDelegate itemDelegate = new CouponListItemDelegate();
         itemDelegate.setClickListener(this);

@@ -99,10 +99,10 @@ public class ExpertListFragment extends LazyLoadFragment
         expertRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         if (null != getContext()) {
             expertRecycler.addItemDecoration(
-                    new com.yqritc.recyclerviewflexibledivider.d.a_2(getContext())
-                            .d(AbViewUtil.dip2px(getContext(), 16f))
-                            .a(0)
-                            .c());
+                    new com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder(getContext())
+                            .size(AbViewUtil.dip2px(getContext(), 16f))
+                            .color(0)
+                            .build());
         }
         expertAdapter = new DiffDelegateAdapter(false, null);
         ExpertItemDelegate delegate = new ExpertItemDelegate();

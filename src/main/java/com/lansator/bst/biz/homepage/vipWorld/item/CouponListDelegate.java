@@ -74,8 +74,8 @@ public class CouponListDelegate extends ItemViewDelegate<List<CouponListItem>, C
             RecyclerView recyclerView = itemView.findViewById(R.id.coupon_rv);
             Context context = itemView.getContext();
             recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
-            RecyclerView.ItemDecoration decoration = new com.yqritc.recyclerviewflexibledivider.d.a_2(context)
-                    .d(AbViewUtil.dip2px(context, 10)).a(0).c();
+            RecyclerView.ItemDecoration decoration = new com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder(context)
+                    .size(AbViewUtil.dip2px(context, 10)).color(0).build();
             recyclerView.addItemDecoration(decoration);
 
             adapter = new DiffDelegateAdapter(false, null);

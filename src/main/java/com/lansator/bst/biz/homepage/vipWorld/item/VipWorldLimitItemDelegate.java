@@ -102,11 +102,11 @@ public class VipWorldLimitItemDelegate extends ItemViewDelegate<VipWorldIndexInf
 
             mListRv.setLayoutManager(new LinearLayoutManager(_context));
             int padding = AbViewUtil.dip2px(_context, 12);
-            mListRv.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.c_2.a_2(_context)
-                    .d(1)
-                    .a(0xffeeeeee)
-                    .f(padding)
-                    .c());
+            mListRv.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(_context)
+                    .size(1)
+                    .color(0xffeeeeee)
+                    .margin(padding)
+                    .build());
 
             adapter = new DiffDelegateAdapter(false, null);
 

@@ -103,11 +103,11 @@ public class VipWorldRefundItemDelegate extends ItemViewDelegate<VipWorldIndexIn
 
             // 12dp in pixels for the current screen density.
             int dividerSize = AbViewUtil.dip2px(context, 12.0F);
-            mListRv.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.c_2.a_2(context)
-                    .d(1)
-                    .a(0xffeeeeee)
-                    .f(dividerSize)
-                    .c());
+            mListRv.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(context)
+                    .size(1)
+                    .color(0xffeeeeee)
+                    .margin(dividerSize)
+                    .build());
 
             adapter = new DiffDelegateAdapter(false, null);
 

@@ -36,7 +36,7 @@ import com.lansator.sportsapp.model.AdvertiseItem;
 import com.lansator.sportsapp.util.StatusLayoutManager;
 import com.lansator.sportsapp.util.ToastUtil;
 import com.lansator.sportsapp.widget.RefreshLayout;
-import com.yqritc.recyclerviewflexibledivider.c_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.List;
 
@@ -99,7 +99,7 @@ public class VipWorldMediaFragment extends LazyLoadFragment implements LoadMoreD
         super.lazyLoad();
         mRefreshLayout.setOnRefreshListener(this);
         mListRv.setLayoutManager(new LinearLayoutManager(getContext()));
-        mListRv.addItemDecoration(new c_2.a_2(getContext()).d(AbViewUtil.dip2px(getContext(), 8)).a(0).c());
+        mListRv.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext()).size(AbViewUtil.dip2px(getContext(), 8)).color(0).build());
         adapter = new DiffDelegateAdapter(true, this);
         adapter.delegateManager.addDelegate(new AdListItemDelegate());
         VipWorldAudioItemDelegate audioItemDelegate = new VipWorldAudioItemDelegate();

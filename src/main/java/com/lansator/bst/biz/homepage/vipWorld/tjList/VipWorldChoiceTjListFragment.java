@@ -35,7 +35,7 @@ import com.lansator.sportsapp.model.home.TjListItem;
 import com.lansator.sportsapp.util.StatusLayoutManager;
 import com.lansator.sportsapp.util.ToastUtil;
 import com.lansator.sportsapp.widget.RefreshLayout;
-import com.yqritc.recyclerviewflexibledivider.c_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.List;
 
@@ -99,10 +99,10 @@ public class VipWorldChoiceTjListFragment extends LazyLoadFragment implements Lo
 
         mRefreshLayout.setOnRefreshListener(this);
         mListRv.setLayoutManager(new LinearLayoutManager(getContext()));
-        mListRv.addItemDecoration(new c_2.a_2(getContext())
-                .d(1)
-                .a(ContextCompat.getColor(getContext(), R.color.gray_line))
-                .c()
+        mListRv.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
+                .size(1)
+                .color(ContextCompat.getColor(getContext(), R.color.gray_line))
+                .build()
         );
         adapter = new DiffDelegateAdapter(true, this);
 

@@ -37,7 +37,7 @@ import com.lansator.sportsapp.util.NumberUtil;
 import com.lansator.sportsapp.util.StatusLayoutManager;
 import com.lansator.sportsapp.util.ToastUtil;
 import com.lansator.sportsapp.widget.RefreshLayout;
-import com.yqritc.recyclerviewflexibledivider.c_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.List;
 import java.util.Locale;
@@ -105,10 +105,10 @@ public class VipWorldLimitFragment extends LazyLoadFragment implements AnalysisI
         if (getContext() == null) return;
         mRefreshLayout.setOnRefreshListener(this);
         mListRv.setLayoutManager(new LinearLayoutManager(getContext()));
-        mListRv.addItemDecoration(new c_2.a_2(getContext())
-                .d(1)
-                .a(ContextCompat.getColor(getContext(), R.color.gray_line))
-                .c()
+        mListRv.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
+                .size(1)
+                .color(ContextCompat.getColor(getContext(), R.color.gray_line))
+                .build()
         );
         adapter = new DiffDelegateAdapter(false, null);
 

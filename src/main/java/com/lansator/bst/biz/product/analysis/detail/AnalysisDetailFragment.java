@@ -74,7 +74,7 @@ import com.lansator.sportsapp.util.StatusLayoutManager;
 import com.lansator.sportsapp.util.ToastUtil;
 import com.lansator.sportsapp.widget.LoadingDialog2;
 import com.lansator.sportsapp.widget.RefreshLayout;
-import com.yqritc.recyclerviewflexibledivider.c_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -267,10 +267,10 @@ public class AnalysisDetailFragment extends LazyLoadFragment
         mMatchRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         // Nested scrolling is off so the list scrolls with the outer page instead of on its own.
         mMatchRv.setNestedScrollingEnabled(false);
-        mMatchRv.addItemDecoration(new c_2.a_2(getActivity())
-                .d(AbViewUtil.dip2px(getActivity(), 16))
-                .a(0)
-                .c());
+        mMatchRv.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity())
+                .size(AbViewUtil.dip2px(getActivity(), 16))
+                .color(0)
+                .build());
         mMatchRv.setAdapter(matchAdapter);
 
         relativeAdapter = new DiffDelegateAdapter(false, null);
@@ -281,12 +281,12 @@ public class AnalysisDetailFragment extends LazyLoadFragment
                 getChildFragmentManager(), this)));
         mRelativeRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRelativeRv.setNestedScrollingEnabled(false);
-        mRelativeRv.addItemDecoration(new c_2.a_2(getActivity())
-                .a(ContextCompat.getColor(getActivity(), R.color.gray_line))
-                .f(AbViewUtil.dip2px(getActivity(), 12))
-                .d(1)
-                .a()
-                .c());
+        mRelativeRv.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity())
+                .color(ContextCompat.getColor(getActivity(), R.color.gray_line))
+                .margin(AbViewUtil.dip2px(getActivity(), 12))
+                .size(1)
+                .showLastDivider()
+                .build());
         mRelativeRv.setAdapter(relativeAdapter);
         // setFlags replaces all paint flags, so anti-aliasing has to be set again next to the
         // underline.

@@ -86,7 +86,7 @@ import com.lansator.sportsapp.util.ToastUtil;
 import com.lansator.sportsapp.widget.LoadingDialog2;
 import com.lansator.sportsapp.widget.RefreshLayout;
 import com.lansator.util.ScreenUtils;
-import com.yqritc.recyclerviewflexibledivider.c_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
@@ -315,10 +315,10 @@ public class TjDetailFragment extends LazyLoadFragment implements BetSelectScore
 
         mMatchRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         mMatchRv.setNestedScrollingEnabled(false);
-        RecyclerView.ItemDecoration matchDecoration = new c_2.a_2(getActivity())
-                .d(AbViewUtil.dip2px(getActivity(), 16))
-                .a(Color.TRANSPARENT)
-                .c();
+        RecyclerView.ItemDecoration matchDecoration = new HorizontalDividerItemDecoration.Builder(getActivity())
+                .size(AbViewUtil.dip2px(getActivity(), 16))
+                .color(Color.TRANSPARENT)
+                .build();
         mMatchRv.addItemDecoration(matchDecoration);
         mMatchRv.setAdapter(matchAdapter);
 
@@ -332,12 +332,12 @@ public class TjDetailFragment extends LazyLoadFragment implements BetSelectScore
 
         mRelativeRv.setLayoutManager(new LinearLayoutManager(getActivity()));
         mRelativeRv.setNestedScrollingEnabled(false);
-        RecyclerView.ItemDecoration dividerDecoration = new c_2.a_2(getActivity())
-                .a(ContextCompat.getColor(getActivity(), R.color.gray_line))
-                .f(AbViewUtil.dip2px(getActivity(), 12))
-                .d(1)
-                .a()
-                .c();
+        RecyclerView.ItemDecoration dividerDecoration = new HorizontalDividerItemDecoration.Builder(getActivity())
+                .color(ContextCompat.getColor(getActivity(), R.color.gray_line))
+                .margin(AbViewUtil.dip2px(getActivity(), 12))
+                .size(1)
+                .showLastDivider()
+                .build();
         mRelativeRv.addItemDecoration(dividerDecoration);
 
         mRelativeRv.setAdapter(relationAdapter);

@@ -162,11 +162,11 @@ public class DiscountPayDialog extends BottomSheetDialogFragment implements Paym
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         mPayWayRv.setLayoutManager(new LinearLayoutManager(getContext()));
-        mPayWayRv.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.c_2.a_2(getContext())
-                .d(1)
-                .a(ContextCompat.getColor(getContext(), R.color.gray_line))
-                .a()
-                .c());
+        mPayWayRv.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getContext())
+                .size(1)
+                .color(ContextCompat.getColor(getContext(), R.color.gray_line))
+                .showLastDivider()
+                .build());
         adapter = new DiffDelegateAdapter(false, null);
         payMethodDelegate = new PayMethodItemDelegate();
         adapter.delegateManager.addDelegate(payMethodDelegate);

@@ -90,7 +90,7 @@ public class SelectPayWayDialog extends BaseDialogFragment implements PayWayItem
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         mListRv.setLayoutManager(new LinearLayoutManager(getContext()));
-        mListRv.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.c_2.a_2(getContext()).d(1).a(ContextCompat.getColor(getContext(), R.color.gray_line)).a().c());
+        mListRv.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getContext()).size(1).color(ContextCompat.getColor(getContext(), R.color.gray_line)).showLastDivider().build());
 
         DiffDelegateAdapter adapter = new DiffDelegateAdapter(false, null);
         wayDelegate = new PayWayItemDelegate(selectedWay, this);

@@ -119,10 +119,10 @@ public class SelectSinglePayDialog extends BottomSheetDialogFragment implements 
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         mPayWayRv.setLayoutManager(new LinearLayoutManager(getContext()));
-        mPayWayRv.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.c_2.a_2(getContext())
-                .d(1)
-                .a(ContextCompat.getColor(getContext(), R.color.light_gray))
-                .a().c());
+        mPayWayRv.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getContext())
+                .size(1)
+                .color(ContextCompat.getColor(getContext(), R.color.light_gray))
+                .showLastDivider().build());
         adapter = new DiffDelegateAdapter(false, null);
         payMethodDelegate = new PayMethodItemDelegate();
         adapter.delegateManager.addDelegate(payMethodDelegate);

@@ -21,7 +21,7 @@ import com.lansator.bst.model.product.ProductListTypeModel;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.pull.AbPtrHander;
 import com.lansator.sportsapp.widget.MultipleStatusView;
-import com.yqritc.recyclerviewflexibledivider.c_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrHandler;
@@ -53,8 +53,8 @@ public class UserPromotionProductFragment extends LazyLoadFragment implements Pr
         setupPtr(mPtrFrameLayout);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         mRecycler.setLayoutManager(layoutManager);
-        mRecycler.addItemDecoration(new c_2.a_2(getActivity()).d(1).a(ContextCompat.getColor
-                (getActivity(), R.color.gray_line)).c());
+        mRecycler.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity()).size(1).color(ContextCompat.getColor
+                (getActivity(), R.color.gray_line)).build());
         adapter = new DiffDelegateAdapter(false, null);
         adapter.delegateManager.addDelegate(new ProductListItemDelegate(getActivity()));
         mRecycler.setAdapter(adapter);

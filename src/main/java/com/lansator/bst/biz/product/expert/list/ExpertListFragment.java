@@ -167,10 +167,10 @@ public class ExpertListFragment extends LazyLoadFragment implements ProductListI
         // set recycler view
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.addItemDecoration(
-                new com.yqritc.recyclerviewflexibledivider.c_2.a_2(getActivity())
-                        .d(1)
-                        .a(ContextCompat.getColor(getActivity(), R.color.gray_line))
-                        .c());
+                new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity())
+                        .size(1)
+                        .color(ContextCompat.getColor(getActivity(), R.color.gray_line))
+                        .build());
 
         adapter = new DiffDelegateAdapter(false, null);
 

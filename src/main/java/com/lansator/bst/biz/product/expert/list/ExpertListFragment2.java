@@ -142,7 +142,7 @@ public class ExpertListFragment2 extends LazyLoadFragment
         super.lazyLoad();
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
         recyclerView.addItemDecoration(
-                new com.yqritc.recyclerviewflexibledivider.c_2.a_2(getActivity()).d(1).a(ContextCompat.getColor(getActivity(), R.color.gray_line)).c());
+                new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity()).size(1).color(ContextCompat.getColor(getActivity(), R.color.gray_line)).build());
 
         adapter = new DiffDelegateAdapter(false, null);
         ProductListItemDelegate itemDelegate = new ProductListItemDelegate(getActivity());

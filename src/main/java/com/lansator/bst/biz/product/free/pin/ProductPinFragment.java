@@ -69,8 +69,8 @@ public class ProductPinFragment extends LazyLoadFragment implements ProductPinLi
 
         if (getContext() != null) {
             // 1px gray divider between rows
-            recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.c_2.a_2(getContext())
-                    .d(1).a(ContextCompat.getColor(getContext(), R.color.gray_line)).c());
+            recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getContext())
+                    .size(1).color(ContextCompat.getColor(getContext(), R.color.gray_line)).build());
         }
 
         // A delegate must be registered for every type buildList emits: both header types,

@@ -32,7 +32,7 @@ import com.lansator.sportsapp.model.product.tjDetail.TjDetailInfo;
 import com.lansator.sportsapp.model.product.tjDetail.TjFollowBetInfo;
 import com.lansator.sportsapp.util.StatusLayoutManager;
 import com.lansator.sportsapp.widget.RefreshLayout;
-import com.yqritc.recyclerviewflexibledivider.c_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.List;
 
@@ -132,10 +132,10 @@ public class TjDetailFragment extends LazyLoadFragment implements View.OnClickLi
         // Lets the match list scroll with the surrounding page instead of on its own.
         matchList.setNestedScrollingEnabled(false);
         // Uses a 16dp value converted to pixels for the current screen.
-        matchList.addItemDecoration(new c_2.a_2(getActivity())
-                .d(AbViewUtil.dip2px(getActivity(), 16))
-                .a(0)
-                .c());
+        matchList.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getActivity())
+                .size(AbViewUtil.dip2px(getActivity(), 16))
+                .color(0)
+                .build());
         matchList.setAdapter(adapter);
 
         presenter.refresh();

@@ -79,7 +79,7 @@ public class ExplosionFragment extends LazyLoadFragment implements ExplosionCont
         adapter.delegateManager.addDelegate(new ExlosionDescAdapter(getActivity()));
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.c_2.a_2(getActivity()).d(1).a(ContextCompat.getColor(getActivity(), R.color.gray_line)).c());
+        mRecyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getActivity()).size(1).color(ContextCompat.getColor(getActivity(), R.color.gray_line)).build());
 
         mRecyclerView.setAdapter(adapter);
     }

@@ -8,14 +8,14 @@ import com.lansator.bst.api.ApiParamConfig;
 import com.lansator.bst.model.product.expert.ExplosionModel;
 import com.lansator.sportsapp.core.ApiUrls;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 public class ExplosionRequest {
 
     public static void requestExplosion(Context context, int type, ApiCallback<ExplosionModel> callback) {
         ExplosionService apiService = ApiClient.createService(context, ApiUrls.vipBase, new ApiParamConfig(), ExplosionService.class);
 
-        y<ExplosionModel> observable = apiService.getExplosion(type);
+        Observable<ExplosionModel> observable = apiService.getExplosion(type);
 
         ApiClient.request(context, observable, callback);
     }

@@ -31,7 +31,7 @@ public interface TeamAgainstContract {
         /**
          * 获取视图的生命周期
          */
-        com.trello.rxlifecycle2.components.support.c_2 getLifecycleProvider();
+        com.trello.rxlifecycle2.components.support.RxFragment getLifecycleProvider();
     }
 
     /**

@@ -173,7 +173,7 @@ public class TeamAgainstFragment extends LazyLoadFragment
     }
 
     @Override
-    public com.trello.rxlifecycle2.components.support.c_2 getLifecycleProvider() {
+    public com.trello.rxlifecycle2.components.support.RxFragment getLifecycleProvider() {
         return this;
     }
 

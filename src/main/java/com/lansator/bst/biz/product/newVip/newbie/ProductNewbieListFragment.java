@@ -62,7 +62,7 @@ public class ProductNewbieListFragment extends LazyLoadFragment implements HomeC
         super.lazyLoad();
         refreshLayout.setOnRefreshListener(this);
         listRv.setLayoutManager(new LinearLayoutManager(getContext()));
-        listRv.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.c_2.a_2(getContext()).d(1).a(ContextCompat.getColor(getContext(), R.color.gray_line)).c());
+        listRv.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getContext()).size(1).color(ContextCompat.getColor(getContext(), R.color.gray_line)).build());
         adapter = new DiffDelegateAdapter(false, null);
         adapter.delegateManager.addDelegate(new MatchAnalysisItemDelegate());
         listRv.setAdapter(adapter);

@@ -21,7 +21,7 @@ import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.model.evbus.ExpertAttentionEvent;
 import com.lansator.sportsapp.util.StatusLayoutManager;
 import com.lansator.sportsapp.widget.RefreshLayout;
-import com.yqritc.recyclerviewflexibledivider.c_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.List;
 
@@ -79,7 +79,7 @@ public class ExpertRankAttentionFragment extends LazyLoadFragment implements Sta
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // The divider needs a context, so it is skipped when the fragment is detached.
         if (getContext() != null)
-            recyclerView.addItemDecoration(new c_2.a_2(getContext()).d(1).a(ContextCompat.getColor(getContext(), R.color.gray_line)).c());
+            recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext()).size(1).color(ContextCompat.getColor(getContext(), R.color.gray_line)).build());
 
         adapter = new DiffDelegateAdapter(false, null);
         adapter.delegatesManager.addDelegate(new ExpertRankAttentionItemDelegate());

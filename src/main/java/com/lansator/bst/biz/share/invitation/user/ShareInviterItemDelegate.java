@@ -18,7 +18,7 @@ import com.a.a.l;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bst.model.share.ShareInviterInfo;
 import com.lansator.bstapplib.R;
-import com.lansator.sportsapp.biz.transform.CircleBorderTransformation;
+import com.lansator.sportsapp.biz.image.CircleBorderTransformation;
 
 import java.util.List;
 

@@ -25,7 +25,7 @@ import com.lansator.bst.image.ImageLoader;
 import com.lansator.bst.model.worldCup.WorldCupTeamInfo;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.util.StatusLayoutManager;
-import com.yqritc.recyclerviewflexibledivider.c_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 /**
  * 球队详细信息
@@ -107,11 +107,11 @@ public class TeamDetailFragment extends LazyLoadFragment implements StatusLayout
         // The player list does not take part in nested scrolling, so scroll gestures are left to
         // its parent.
         mPlayerRv.setNestedScrollingEnabled(false);
-        mPlayerRv.addItemDecoration(new c_2.a_2(getContext())
-                .d(AbViewUtil.dip2px(getContext(), 0.5f))
-                .a(ContextCompat.getColor(getContext(), R.color.gray_line))
-                .a()
-                .c());
+        mPlayerRv.addItemDecoration(new HorizontalDividerItemDecoration.Builder(getContext())
+                .size(AbViewUtil.dip2px(getContext(), 0.5f))
+                .color(ContextCompat.getColor(getContext(), R.color.gray_line))
+                .showLastDivider()
+                .build());
         adapter = new DiffDelegateAdapter(false, null);
         adapter.delegateManager.addDelegate(new TeamDetailPlayerItemDelegate());
         mPlayerRv.setAdapter(adapter);

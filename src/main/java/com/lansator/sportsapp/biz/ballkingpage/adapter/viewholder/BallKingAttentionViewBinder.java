@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.aspsine.irecyclerview.b_2;
+import com.aspsine.irecyclerview.IViewHolder;
 import com.github.siyamed.shapeimageview.CircularImageView;
 import com.image.loader.ImageRequestManager;
 import com.lansator.bst.common.statistics.StatisticsManager;
@@ -89,7 +89,7 @@ public class BallKingAttentionViewBinder extends ItemBinder {
     /**
      * Row holder. A click opens the bound member's user page.
      */
-    static class BallKingAttentionVH extends b_2 implements View.OnClickListener {
+    static class BallKingAttentionVH extends IViewHolder implements View.OnClickListener {
         @BindView(R.id.rank_tv)
         TextView rankTv;
         @BindView(R.id.name_tv)

@@ -29,7 +29,7 @@ import com.lansator.sportsapp.model.ballKing.RankIncome;
 import com.lansator.sportsapp.model.ballKing.RankWin;
 import com.lansator.sportsapp.util.ColorUtil;
 import com.lansator.sportsapp.widget.LoadingDialog3;
-import com.yqritc.recyclerviewflexibledivider.c_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import in.srain.cube.views.ptr.b_2;
 
@@ -109,11 +109,11 @@ public class BKRecommendFragment extends PageFragment {
 
     private void initRecyclerView() {
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        c_2 build = new c_2.a_2(getActivity())
-                .d(1)
-                .a(ColorUtil.getColor(getActivity(), R.color.gray_line))
-                .a()
-                .c();
+        HorizontalDividerItemDecoration build = new HorizontalDividerItemDecoration.Builder(getActivity())
+                .size(1)
+                .color(ColorUtil.getColor(getActivity(), R.color.gray_line))
+                .showLastDivider()
+                .build();
         mRecyclerView.addItemDecoration(build);
         redAdapter = new RankRedAdapter(getActivity());
         incomeAdapter = new RankIncomeAdapter(getActivity());

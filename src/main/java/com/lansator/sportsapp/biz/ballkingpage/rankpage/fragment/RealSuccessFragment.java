@@ -22,7 +22,7 @@ import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.MyWebViewActivity;
 import com.lansator.sportsapp.biz.PayWebViewActivity;
 import com.lansator.sportsapp.biz.fragment.bstpage.LazyLoadFragment;
-import com.lansator.sportsapp.biz.image.ImageLoader;
+import com.lansator.bst.image.ImageLoader;
 import com.lansator.sportsapp.biz.image.ImageRequest;
 import com.lansator.sportsapp.biz.realwin.GrabFinancialMenuDialog;
 import com.lansator.sportsapp.biz.realwin.GrabSuccessDialog;

@@ -14,7 +14,7 @@ import com.github.siyamed.shapeimageview.CircularImageView;
 import com.lansator.bst.biz.product.detail.BstProductDetailActivity;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.Base.BaseRecyclerAdapter;
-import com.lansator.sportsapp.biz.image.ImageLoader;
+import com.lansator.bst.image.ImageLoader;
 import com.lansator.sportsapp.biz.image.ImageRequest;
 import com.lansator.sportsapp.model.recommend.RecommendSteward;
 import com.lansator.sportsapp.util.NumberUtil;

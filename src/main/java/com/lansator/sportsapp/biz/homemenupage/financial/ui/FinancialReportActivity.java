@@ -41,7 +41,7 @@ import com.lansator.sportsapp.util.CoverViewManager;
 import com.lansator.sportsapp.util.ScreenUtil;
 import com.lansator.sportsapp.widget.PagerTitleStrip;
 import com.lansator.sportsapp.widget.WeekSelectPopup;
-import com.yqritc.recyclerviewflexibledivider.c_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.HashMap;
 import java.util.List;
@@ -189,10 +189,10 @@ public class FinancialReportActivity extends BaseActivity implements Contracts.O
                         data.getSuggestList());
                 suggestRecyclerView.setLayoutManager(new LinearLayoutManager(FinancialReportActivity.this,
                         LinearLayoutManager.VERTICAL, false));
-                RecyclerView.ItemDecoration dividerDecoration = new c_2.a_2(this)
-                        .b(R.color.divider_line)
-                        .d(1)
-                        .c();
+                RecyclerView.ItemDecoration dividerDecoration = new HorizontalDividerItemDecoration.Builder(this)
+                        .colorResId(R.color.divider_line)
+                        .size(1)
+                        .build();
                 suggestRecyclerView.addItemDecoration(dividerDecoration);
                 suggestRecyclerView.setAdapter(suggestAdapter);
             }
@@ -215,9 +215,9 @@ public class FinancialReportActivity extends BaseActivity implements Contracts.O
                         raidersTacticsDetailList, raidersTactics.getGrade());
                 consumeRecyclerView.setLayoutManager(new LinearLayoutManager(FinancialReportActivity.this,
                         LinearLayoutManager.VERTICAL, false));
-                RecyclerView.ItemDecoration dividerDecoration = new c_2.a_2(this).b(R.color.divider_line)
-                        .d(1)
-                        .c();
+                RecyclerView.ItemDecoration dividerDecoration = new HorizontalDividerItemDecoration.Builder(this).colorResId(R.color.divider_line)
+                        .size(1)
+                        .build();
                 consumeRecyclerView.addItemDecoration(dividerDecoration);
                 consumeRecyclerView.setAdapter(strategyAdapter);
             }

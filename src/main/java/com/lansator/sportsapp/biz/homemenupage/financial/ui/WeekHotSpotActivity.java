@@ -23,7 +23,7 @@ import com.lansator.sportsapp.mvp.Contracts;
 import com.lansator.sportsapp.account.AskPresenter;
 import com.lansator.sportsapp.util.CoverViewManager;
 import com.lansator.sportsapp.util.ScreenUtil;
-import com.yqritc.recyclerviewflexibledivider.c_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 /**
  * Weekly hot spot screen. A progress cover is shown while loading, then replaced by the list or by
@@ -85,8 +85,8 @@ public class WeekHotSpotActivity extends AbstractActivity implements Contracts.H
         WeekHotSpotAdapter adapter = new WeekHotSpotAdapter(this, result.getData());
         this.recyclerView.setLayoutManager(new LinearLayoutManager(WeekHotSpotActivity.this,
                 LinearLayoutManager.VERTICAL, false));
-        this.recyclerView.addItemDecoration(new c_2.a_2(this)
-                .b(R.color.hui).d((int) ScreenUtil.dip2px(this, 10f)).c());
+        this.recyclerView.addItemDecoration(new HorizontalDividerItemDecoration.Builder(this)
+                .colorResId(R.color.hui).size((int) ScreenUtil.dip2px(this, 10f)).build());
         this.recyclerView.setAdapter(adapter);
 
         adapter.setListener(new WeekHotSpotAdapter.OnDaySelectListener() {

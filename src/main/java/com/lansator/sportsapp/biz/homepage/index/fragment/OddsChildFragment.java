@@ -14,8 +14,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.aspsine.irecyclerview.IRecyclerView;
-import com.aspsine.irecyclerview.c_2;
-import com.aspsine.irecyclerview.e;
+import com.aspsine.irecyclerview.OnLoadMoreListener;
+import com.aspsine.irecyclerview.OnRefreshListener;
 import com.lansator.R;
 import com.lansator.bst.common.statistics.StatisticsManager;
 import com.lansator.sportsapp.biz.actuarypage.adapter.OddsAdapter;
@@ -34,7 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class OddsChildFragment extends LazyLoadFragment
-        implements c_2, e,
+        implements OnLoadMoreListener, OnRefreshListener,
         ApiCallbacks.DataCallback2, LoadMoreFooterView.OnRetryListener, PagerTitleStrip.OnPageSelectListener {
 
     private static final String TAG = OddsChildFragment.class.getCanonicalName();
@@ -254,11 +254,11 @@ public class OddsChildFragment extends LazyLoadFragment
 
     @Override
     public void onRetry(LoadMoreFooterView view) {
-        o_();
+        onLoadMore();
     }
 
     @Override
-    public void o_() {
+    public void onLoadMore() {
         if (loadMoreFooter.isIdle()) {
             if (oddsAdapter != null && oddsAdapter.getItemCount() > 0 && page > 1) {
                 loadMoreFooter.setStatus(LoadMoreFooterView.Status.LOADING);
@@ -268,7 +268,7 @@ public class OddsChildFragment extends LazyLoadFragment
     }
 
     @Override
-    public void r_() {
+    public void onRefresh() {
         page = 1;
         requestOdds();
     }

@@ -10,7 +10,7 @@ import com.lansator.bst.model.home.match.NewFilterLeague;
 import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.model.FilterLeague;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -22,7 +22,7 @@ public class LeagueFilterApi {
 
     public static void fetchFilterLeagues(Context context, String date, String searchType, ApiCallback<List<FilterLeague>> callback) {
         LeagueFilterService service = ApiClient.createService(context, ApiUrls.APP_BASE, new ApiParamConfig(), LeagueFilterService.class);
-        y<List<FilterLeague>> source = service.getLeaguesByDate(date, searchType);
+        Observable<List<FilterLeague>> source = service.getLeaguesByDate(date, searchType);
         ApiClient.request(context, source, callback);
     }
 
@@ -32,7 +32,7 @@ public class LeagueFilterApi {
      */
     public static void fetchLeagues(Context context, String date, ApiCallback<NewFilterLeague> callback) {
         LeagueFilterService leagueFilterService = ApiClient.createService(context, ApiUrls.APP_BASE, new ApiHeaders(), LeagueFilterService.class);
-        y<NewFilterLeague> source = leagueFilterService.getLeagueList(date);
+        Observable<NewFilterLeague> source = leagueFilterService.getLeagueList(date);
         ApiClient.request(context, source, callback);
 
     }

@@ -3,7 +3,7 @@ package com.lansator.sportsapp.biz.homepage.score.leaguFileter;
 import com.lansator.bst.model.home.match.NewFilterLeague;
 import com.lansator.sportsapp.model.FilterLeague;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import java.util.List;
 
@@ -13,9 +13,9 @@ import retrofit2.http.Query;
 public interface LeagueFilterService {
 
     @GET("/match/GetLeaguesByMatchDate.mvc")
-    y<List<FilterLeague>> getLeaguesByDate(@Query("date") String date, @Query("searchType") String searchType);
+    Observable<List<FilterLeague>> getLeaguesByDate(@Query("date") String date, @Query("searchType") String searchType);
 
     @GET("/match/GetLeagueListV8.mvc")
-    y<NewFilterLeague> getLeagueList(@Query("date") String date);
+    Observable<NewFilterLeague> getLeagueList(@Query("date") String date);
 
 }

@@ -9,7 +9,7 @@ import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.model.OddsMode;
 import com.lansator.sportsapp.model.OddsNewMode;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 /**
  * PackageName : com.lansator.sportsapp.biz.homepage.score.odds
@@ -23,7 +23,7 @@ public class OddsApi {
         OddsService sv = ApiClient.createService(context, ApiUrls.appBase,
                 new ApiParamConfig(),
                 OddsService.class);
-        y<OddsMode> ob = sv.getAllOddsCompanies();
+        Observable<OddsMode> ob = sv.getAllOddsCompanies();
         ApiClient.request(context, ob, callback);
     }
 
@@ -34,7 +34,7 @@ public class OddsApi {
         OddsService sv = ApiClient.createService(context, ApiUrls.appBase,
                 new ApiParamConfig(),
                 OddsService.class);
-        y<OddsNewMode> ob = sv.getOddsCompanyList(date);
+        Observable<OddsNewMode> ob = sv.getOddsCompanyList(date);
         ApiClient.request(context, ob, callback);
     }
 }

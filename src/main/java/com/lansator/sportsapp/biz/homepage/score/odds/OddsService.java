@@ -3,7 +3,7 @@ package com.lansator.sportsapp.biz.homepage.score.odds;
 import com.lansator.sportsapp.model.OddsMode;
 import com.lansator.sportsapp.model.OddsNewMode;
 
-import io.reactivex.y;
+import io.reactivex.Observable;
 
 import retrofit2.http.GET;
 import retrofit2.http.Query;
@@ -15,13 +15,13 @@ public interface OddsService {
 
     //全部回报率公司列表
     @GET("/OddsCompany/GetAllOddsCompaniesV4.mvc")
-    y<OddsMode> getAllOddsCompanies();
+    Observable<OddsMode> getAllOddsCompanies();
 
     /**
      * The date is sent as the query parameter "date"; Retrofit omits it when it is null.
      */
     @GET("/match/FindOddsCompanyList.mvc ")
-    y<OddsNewMode> getOddsCompanyList(
+    Observable<OddsNewMode> getOddsCompanyList(
             @Query("date") String date
     );
 

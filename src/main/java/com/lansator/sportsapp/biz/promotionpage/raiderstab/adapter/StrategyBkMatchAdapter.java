@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.promotionpage.famoustab.TeamAgainstActivity;
-import com.lansator.sportsapp.core.ImageLoader;
+import com.lansator.bst.image.ImageLoader;
 import com.lansator.sportsapp.model.recommend.RecommendBkInfo;
 
 import java.util.ArrayList;

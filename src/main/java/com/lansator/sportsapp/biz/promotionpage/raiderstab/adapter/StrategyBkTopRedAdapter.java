@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.core.AppState;
-import com.lansator.sportsapp.core.ImageLoader;
+import com.lansator.bst.image.ImageLoader;
 import com.lansator.sportsapp.model.recommend.RecommendBkInfo;
 import com.lansator.sportsapp.util.IntentUtils;
 

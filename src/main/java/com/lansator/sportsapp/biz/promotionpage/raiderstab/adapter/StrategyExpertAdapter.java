@@ -15,7 +15,7 @@ import butterknife.ButterKnife;
 import com.github.siyamed.shapeimageview.RoundedImageView;
 import com.lansator.bst.biz.expert.detail.ExpertDetailActivity;
 import com.lansator.bstapplib.R;
-import com.lansator.sportsapp.core.ImageLoader;
+import com.lansator.bst.image.ImageLoader;
 import com.lansator.sportsapp.model.recommend.RecommendStrategyInfo;
 
 import java.util.List;

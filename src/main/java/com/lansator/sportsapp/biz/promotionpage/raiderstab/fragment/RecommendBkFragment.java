@@ -39,7 +39,7 @@ import com.lansator.sportsapp.util.StatusLayoutManager;
 import com.lansator.sportsapp.util.ToastUtil;
 import com.lansator.sportsapp.widget.RecycView.DividerDecoration;
 import com.lansator.sportsapp.widget.RefreshLayout;
-import com.yqritc.recyclerviewflexibledivider.c_2;
+import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -138,11 +138,11 @@ public class RecommendBkFragment extends LazyLoadFragment implements AdapterView
     }
 
     private RecyclerView.ItemDecoration createRedDecoration(){
-        return new c_2.a_2(getActivity())
-                .a(dividerColor)
-                .d(dividerWidth)
-                .a()
-                .c();
+        return new HorizontalDividerItemDecoration.Builder(getActivity())
+                .color(dividerColor)
+                .size(dividerWidth)
+                .showLastDivider()
+                .build();
     }
 
     private LinearLayoutManager createLinearLayoutManager(){

@@ -249,9 +249,9 @@ public class RecommendStrategyFragment extends LazyLoadFragment implements Adapt
 
     private RecyclerView.ItemDecoration createLinearDivider() {
         return new HorizontalDividerItemDecoration.Builder(getActivity())
-                .d(dividerWidth)
-                .a(dividerColor)
-                .c();
+                .size(dividerWidth)
+                .color(dividerColor)
+                .build();
     }
 
     private RecyclerView.ItemDecoration createGridDivider() {

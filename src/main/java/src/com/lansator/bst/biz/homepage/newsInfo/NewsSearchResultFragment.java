@@ -127,10 +127,10 @@ public class NewsSearchResultFragment extends LazyLoadFragment implements View.O
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         if (getContext() != null) {
             // Needs a context, so the divider is skipped while detached.
-            recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.c_2.a_2(getContext())
-                    .d(1)
-                    .a(ContextCompat.getColor(getContext(), R.color.gray4))
-                    .c());
+            recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(getContext())
+                    .size(1)
+                    .color(ContextCompat.getColor(getContext(), R.color.gray4))
+                    .build());
         }
 
         adapter = new DiffDelegateAdapter(true, this);

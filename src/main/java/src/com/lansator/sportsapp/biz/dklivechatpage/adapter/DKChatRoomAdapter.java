@@ -25,7 +25,7 @@ import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.Base.LoadMoreAdapter;
 import com.lansator.sportsapp.core.AppState;
 import com.lansator.sportsapp.core.DateUtil;
-import com.lansator.sportsapp.core.ImageLoader;
+import com.lansator.bst.image.ImageLoader;
 import com.lansator.sportsapp.model.socket.ExtData;
 import com.lansator.sportsapp.model.socket.MessageData;
 import com.lansator.sportsapp.util.EmojiUtil;

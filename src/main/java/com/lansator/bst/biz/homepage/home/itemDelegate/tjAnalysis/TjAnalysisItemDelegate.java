@@ -45,7 +45,7 @@ import com.lansator.sportsapp.util.NumberUtil;
 import com.lansator.sportsapp.util.StatusLayoutManager;
 import com.lansator.sportsapp.util.ToastUtil;
 import com.lansator.sportsapp.widget.PagerTitleStrip;
-import com.trello.rxlifecycle2.components.support.c_2;
+import com.trello.rxlifecycle2.components.support.RxFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -58,9 +58,9 @@ public class TjAnalysisItemDelegate extends ItemViewDelegate {
     private String sports;
     private String tjFilter;
     private String zxFilter;
-    private c_2 fragment;
+    private RxFragment fragment;
 
-    public TjAnalysisItemDelegate(c_2 fragment) {
+    public TjAnalysisItemDelegate(RxFragment fragment) {
         this.fragment = fragment;
     }
 
@@ -152,7 +152,7 @@ public class TjAnalysisItemDelegate extends ItemViewDelegate {
 
         private TjAnalysisPageListener listener;
 
-        TjAnalysisHolder(View itemView, RecyclerView.RecycledViewPool pool,c_2 fragment) {
+        TjAnalysisHolder(View itemView, RecyclerView.RecycledViewPool pool,RxFragment fragment) {
             super(itemView);
             ButterKnife.bind(this, itemView);
             Context mContext = itemView.getContext();
@@ -173,12 +173,12 @@ public class TjAnalysisItemDelegate extends ItemViewDelegate {
             adapter.delegateManager.addDelegate(loadingItemDelegate);
 
             mListRv.setLayoutManager(new LinearLayoutManager(itemView.getContext()));
-            mListRv.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.c_2.a_2(mContext)
-                    .a(ContextCompat.getColor(mContext, R.color.gray_line))
-                    .d(1)
-                    .a()
-                    .f(AbViewUtil.dip2px(mContext, 12))
-                    .c());
+            mListRv.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(mContext)
+                    .color(ContextCompat.getColor(mContext, R.color.gray_line))
+                    .size(1)
+                    .showLastDivider()
+                    .margin(AbViewUtil.dip2px(mContext, 12))
+                    .build());
             mListRv.setAdapter(adapter);
 
             mPagerTitle.setTabMarginLeft(AbViewUtil.dip2px(mContext, 12));

@@ -1,0 +1,41 @@
+package com.lansator.sportsapp.core;
+
+import java.io.UnsupportedEncodingException;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+
+/**
+ * MD5 摘要（小写十六进制）
+ */
+public class Md5Utils {
+
+    /** 密码加盐用的后缀（占位值，真实值由服务端约定）。 */
+    private static final String PWD_SALT = "YOUR_PWD_SALT";
+
+    public static String md5Hex(String text) {
+        try {
+            byte[] digest = MessageDigest.getInstance("MD5").digest(text.getBytes("UTF-8"));
+            StringBuilder sb = new StringBuilder(digest.length * 2);
+            for (byte b : digest) {
+                sb.append(Character.forDigit((b >> 4) & 0xf, 16)).append(Character.forDigit(b & 0xf, 16));
+            }
+            return sb.toString();
+        } catch (NoSuchAlgorithmException | UnsupportedEncodingException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * 两次 MD5：md5Hex(md5Hex(text))。
+     */
+    public static String doubleMd5(String text) {
+        return md5Hex(md5Hex(text));
+    }
+
+    /**
+     * 加盐 MD5：md5Hex(text + 盐)。
+     */
+    public static String saltedMd5(String text) {
+        return md5Hex(text + PWD_SALT);
+    }
+}

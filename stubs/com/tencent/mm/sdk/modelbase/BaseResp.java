@@ -1,0 +1,15 @@
+// Stand-in for the old WeChat SDK's BaseResp: WeChat's answer to a request, with its error code.
+package com.tencent.mm.sdk.modelbase;
+
+public abstract class BaseResp {
+
+    public int errCode;
+
+    public abstract int getType();
+
+    public interface ErrCode {
+        int ERR_OK = 0;
+        int ERR_USER_CANCEL = -2;
+        int ERR_AUTH_DENIED = -4;
+    }
+}

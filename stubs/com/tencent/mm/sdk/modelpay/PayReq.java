@@ -1,0 +1,22 @@
+// Stand-in for the old WeChat SDK's PayReq: the fields of a WeChat Pay order.
+package com.tencent.mm.sdk.modelpay;
+
+import com.tencent.mm.sdk.modelbase.BaseReq;
+
+public class PayReq extends BaseReq {
+
+    public String appId;
+    public String partnerId;
+    public String prepayId;
+    public String nonceStr;
+    public String timeStamp;
+    public String packageValue;
+    public String sign;
+    public String extData;
+
+    /** 5: a payment, as the app's pay callbacks check. */
+    @Override
+    public int getType() {
+        return 5;
+    }
+}
