@@ -29,7 +29,7 @@ import com.ab.http.AbStringHttpResponseListener;
 import com.ab.util.AbDateUtil;
 import com.ab.util.AbStrUtil;
 import com.ab.view.pickerView.OptionsPickerView;
-import com.d.a.b.d;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.MatchScheduleAdapter;
 import com.lansator.sportsapp.adapter.TypeFilterAdapter;
@@ -423,7 +423,7 @@ public class CreateLiveActivity extends AbstractActivity implements PhotoCallbac
 						}
 						model.getData().getPriceList();
 						//设置 背景图
-						d.a().a(model.getData().getBgImg(), imge_bg, defaultImageOptions);
+						ImageLoader.getInstance().displayImage(model.getData().getBgImg(), imge_bg, defaultImageOptions);
 
 					}
 				} else {

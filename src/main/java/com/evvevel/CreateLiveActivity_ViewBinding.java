@@ -71,10 +71,10 @@ public class CreateLiveActivity_ViewBinding implements Unbinder {
       }
     });
     target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", EditText.class);
-    target.gridType = Utils.findRequiredViewAsType(source, R.id.grid_type, "field 'gridType'", MyGridView.class);
-    target.btnDay = Utils.findRequiredViewAsType(source, R.id.btn_day, "field 'btnDay'", Button.class);
-    target.btnMatch = Utils.findRequiredViewAsType(source, R.id.btn_match, "field 'btnMatch'", Button.class);
-    target.treamListview = Utils.findRequiredViewAsType(source, R.id.tream_listview, "field 'treamListview'", ListView.class);
+    target.gridType = Utils.findRequiredViewAsType(source, R.id.gridType, "field 'gridType'", MyGridView.class);
+    target.btnDay = Utils.findRequiredViewAsType(source, R.id.btnDay, "field 'btnDay'", Button.class);
+    target.btnMatch = Utils.findRequiredViewAsType(source, R.id.btnMatch, "field 'btnMatch'", Button.class);
+    target.treamListview = Utils.findRequiredViewAsType(source, R.id.treamListview, "field 'treamListview'", ListView.class);
     target.llExportLayout = Utils.findRequiredViewAsType(source, R.id.ll_export_layout, "field 'llExportLayout'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.iv_weixin, "field 'ivWeixin' and method 'OnClick'");
     // The layout type must really be a CheckBox despite the field name, or castView throws instead
@@ -126,8 +126,8 @@ public class CreateLiveActivity_ViewBinding implements Unbinder {
     target.liShareLayout = Utils.findRequiredViewAsType(source, R.id.li_share_layout, "field 'liShareLayout'", LinearLayout.class);
     target.llMatchTeam = Utils.findRequiredViewAsType(source, R.id.ll_match_team, "field 'llMatchTeam'", LinearLayout.class);
     target.imge_bg = Utils.findRequiredViewAsType(source, R.id.imge_bg, "field 'imge_bg'", ImageView.class);
-    target.btnStart = Utils.findRequiredViewAsType(source, R.id.btn_start, "field 'btnStart'", Button.class);
-    target.btnUpload = Utils.findRequiredViewAsType(source, R.id.btn_upload, "field 'btnUpload'", Button.class);
+    target.btnStart = Utils.findRequiredViewAsType(source, R.id.btnStart, "field 'btnStart'", Button.class);
+    target.btnUpload = Utils.findRequiredViewAsType(source, R.id.btnUpload, "field 'btnUpload'", Button.class);
     view = Utils.findRequiredView(source, R.id.li_topic_layout, "field 'liTopicLayout' and method 'OnClick'");
     target.liTopicLayout = Utils.castView(view, R.id.li_topic_layout, "field 'liTopicLayout'", LinearLayout.class);
     liTopicLayoutView = view;

@@ -91,10 +91,6 @@ public class AbSlidingTabView extends LinearLayout {
         tabScroll.setBackgroundResource(resId);
     }
 
-    public void setCurrentItem(int index) {
-        viewPager.setCurrentItem(index);
-    }
-
     public void addItemViews(List<String> tabTitles, List<Fragment> tabFragments) {
         for (int i = 0; i < tabTitles.size(); i++) {
             final int index = titles.size();

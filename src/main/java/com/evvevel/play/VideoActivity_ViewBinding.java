@@ -55,25 +55,25 @@ public class VideoActivity_ViewBinding implements Unbinder {
 
     View view;
     target.liRoot = Utils.findRequiredViewAsType(source, R.id.li_root, "field 'liRoot'", LinearLayout.class);
-    target.mPreviewContainer = Utils.findRequiredViewAsType(source, R.id.container, "field 'mPreviewContainer'", UAspectFrameLayout.class);
-    target.titleLayout = Utils.findRequiredViewAsType(source, R.id.title_layout, "field 'titleLayout'", RelativeLayout.class);
-    target.llAudioLayout = Utils.findRequiredViewAsType(source, R.id.ll_audio_layout, "field 'llAudioLayout'", LinearLayout.class);
-    target.playCenterBg = Utils.findRequiredViewAsType(source, R.id.play_center_bg, "field 'playCenterBg'", RotateCircleImageView.class);
+    target.mPreviewContainer = Utils.findRequiredViewAsType(source, R.id.mPreviewContainer, "field 'mPreviewContainer'", UAspectFrameLayout.class);
+    target.titleLayout = Utils.findRequiredViewAsType(source, R.id.titleLayout, "field 'titleLayout'", RelativeLayout.class);
+    target.llAudioLayout = Utils.findRequiredViewAsType(source, R.id.llAudioLayout, "field 'llAudioLayout'", LinearLayout.class);
+    target.playCenterBg = Utils.findRequiredViewAsType(source, R.id.playCenterBg, "field 'playCenterBg'", RotateCircleImageView.class);
     target.dvChatLayout = Utils.findRequiredViewAsType(source, R.id.dv_chat_layout, "field 'dvChatLayout'", ChatRoomFrameLayout.class);
     target.tvBtLike = Utils.findRequiredViewAsType(source, R.id.tv_bt_like, "field 'tvBtLike'", ImageView.class);
-    target.rlRootView = Utils.findRequiredViewAsType(source, R.id.rl_rootView, "field 'rlRootView'", RelativeLayout.class);
-    target.mContainer = Utils.findRequiredViewAsType(source, R.id.live_finish_container, "field 'mContainer'", ViewGroup.class);
-    target.mCloseRecorderImgBtn = Utils.findRequiredViewAsType(source, R.id.img_bt_close_record, "field 'mCloseRecorderImgBtn'", ImageButton.class);
-    target.mBackImgBtn = Utils.findRequiredViewAsType(source, R.id.btn_finish, "field 'mBackImgBtn'", Button.class);
+    target.rlRootView = Utils.findRequiredViewAsType(source, R.id.rlRootView, "field 'rlRootView'", RelativeLayout.class);
+    target.mContainer = Utils.findRequiredViewAsType(source, R.id.mContainer, "field 'mContainer'", ViewGroup.class);
+    target.mCloseRecorderImgBtn = Utils.findRequiredViewAsType(source, R.id.mCloseRecorderImgBtn, "field 'mCloseRecorderImgBtn'", ImageButton.class);
+    target.mBackImgBtn = Utils.findRequiredViewAsType(source, R.id.back_img_btn, "field 'mBackImgBtn'", Button.class);
     target.img_bt_shere = Utils.findRequiredViewAsType(source, R.id.img_bt_shere, "field 'img_bt_shere'", ImageButton.class);
-    target.mCameraToggleIv = Utils.findRequiredViewAsType(source, R.id.img_bt_switch_camera, "field 'mCameraToggleIv'", ImageView.class);
-    target.mLampToggleIv = Utils.findRequiredViewAsType(source, R.id.img_bt_lamp, "field 'mLampToggleIv'", ImageView.class);
+    target.mCameraToggleIv = Utils.findRequiredViewAsType(source, R.id.mCameraToggleIv, "field 'mCameraToggleIv'", ImageView.class);
+    target.mLampToggleIv = Utils.findRequiredViewAsType(source, R.id.mLampToggleIv, "field 'mLampToggleIv'", ImageView.class);
     target.ivUserFinish = Utils.findRequiredViewAsType(source, R.id.iv_user_finish, "field 'ivUserFinish'", CircleImageView.class);
-    target.tvOwnerName = Utils.findRequiredViewAsType(source, R.id.tv_owner_name_finash, "field 'tvOwnerName'", TextView.class);
-    target.txtUsersNum = Utils.findRequiredViewAsType(source, R.id.txt_users_num, "field 'txtUsersNum'", TextView.class);
+    target.tvOwnerName = Utils.findRequiredViewAsType(source, R.id.tvOwnerName, "field 'tvOwnerName'", TextView.class);
+    target.txtUsersNum = Utils.findRequiredViewAsType(source, R.id.txtUsersNum, "field 'txtUsersNum'", TextView.class);
     target.ivUser = Utils.findRequiredViewAsType(source, R.id.iv_user, "field 'ivUser'", CircleImageView.class);
     target.tv_owner_name = Utils.findRequiredViewAsType(source, R.id.tv_owner_name, "field 'tv_owner_name'", TextView.class);
-    target.rlSendTrolLayout = Utils.findRequiredViewAsType(source, R.id.rl_send_trol, "field 'rlSendTrolLayout'", RelativeLayout.class);
+    target.rlSendTrolLayout = Utils.findRequiredViewAsType(source, R.id.rlSendTrolLayout, "field 'rlSendTrolLayout'", RelativeLayout.class);
     // Fetched as a plain View first, so one instance carries the listener, is kept for unbind()
     // and is then cast for the field.
     view = Utils.findRequiredView(source, R.id.iv_send_message, "field 'ivSendMessage' and method 'onClick'");
@@ -97,10 +97,10 @@ public class VideoActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.tvlooksNumber = Utils.findRequiredViewAsType(source, R.id.tv_looks_number, "field 'tvlooksNumber'", TextView.class);
-    target.periscopeLayout = Utils.findRequiredViewAsType(source, R.id.periscope, "field 'periscopeLayout'", PeriscopeLayout.class);
-    target.liCashlayout = Utils.findRequiredViewAsType(source, R.id.li_cash_layout, "field 'liCashlayout'", LinearLayout.class);
-    target.tvCashV = Utils.findRequiredViewAsType(source, R.id.tv_cash_v, "field 'tvCashV'", TextView.class);
+    target.tvlooksNumber = Utils.findRequiredViewAsType(source, R.id.tvlooksNumber, "field 'tvlooksNumber'", TextView.class);
+    target.periscopeLayout = Utils.findRequiredViewAsType(source, R.id.periscopeLayout, "field 'periscopeLayout'", PeriscopeLayout.class);
+    target.liCashlayout = Utils.findRequiredViewAsType(source, R.id.li_cashlayout, "field 'liCashlayout'", LinearLayout.class);
+    target.tvCashV = Utils.findRequiredViewAsType(source, R.id.tv_cashv, "field 'tvCashV'", TextView.class);
   }
 
   /**

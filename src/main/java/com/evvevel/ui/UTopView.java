@@ -12,8 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.d.a.b.c_2;
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.live.PropUserActivity;
 import com.lansator.bst.image.ImageLoader;
@@ -43,7 +42,7 @@ public class UTopView extends RelativeLayout {
      * Set in onFinishInflate and read by showPlayerInfo, so players cannot be shown before
      * inflation finishes.
      */
-    protected c_2 displayOptions;
+    protected DisplayImageOptions displayOptions;
 
     public UTopView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -80,7 +79,7 @@ public class UTopView extends RelativeLayout {
      * to PropUserActivity.
      */
     public void showPlayerInfo(playerTopModel model, String mediaId) {
-        d_2.a().a(model.getHeading(), ivUser, displayOptions);
+        com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(model.getHeading(), ivUser, displayOptions);
 
         tvOwnerName.setText(model.getExpertName());
         tvLooksNumber.setText(model.getNumber() + "人看过");

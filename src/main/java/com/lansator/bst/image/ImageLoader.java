@@ -10,7 +10,7 @@ import android.support.v4.graphics.drawable.RoundedBitmapDrawableFactory;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.bstapplib.R;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
@@ -88,10 +88,10 @@ public class ImageLoader {
         if (context != null && context instanceof Activity && ((Activity) context).isFinishing()) {
             return;
         }
-        l.c(context)
-                .a(url)
-                .a(com.a.a.e.b.c_2.SOURCE)
-                .d(defaultImageResId).j(defaultImageResId).g().a(imageView);
+        Glide.with(context)
+                .load(url)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .placeholder(defaultImageResId).error(defaultImageResId).dontAnimate().into(imageView);
     }
 
     /*
@@ -113,12 +113,12 @@ public class ImageLoader {
             return;
         }
         // The cache strategy here is ALL, while loadImage and loadSizedImage use SOURCE.
-        l.c(context)
-                .a(url)
-                .a(new com.a.a.e.d.a.e[]{new com.a.a.e.d.a.f(context), new CircleBorderTransformation(context, borderWidth)})
-                .a(com.a.a.e.b.c_2.ALL)
-                .j(holder).d(holder).f()
-                .a(imageView);
+        Glide.with(context)
+                .load(url)
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(context), new CircleBorderTransformation(context, borderWidth)})
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .error(holder).placeholder(holder).crossFade()
+                .into(imageView);
     }
 
     /**
@@ -132,12 +132,12 @@ public class ImageLoader {
             return;
         }
 
-        l.c(context)
-                .a(url)
-                .a(new com.a.a.e.d.a.e[]{new com.a.a.e.d.a.f(context)})
-                .e(width, height)
-                .a(com.a.a.e.b.c_2.SOURCE)
-                .d(defaultImageResId).j(defaultImageResId).g().a(imageView);
+        Glide.with(context)
+                .load(url)
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(context)})
+                .override(width, height)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .placeholder(defaultImageResId).error(defaultImageResId).dontAnimate().into(imageView);
     }
 
     public static void loadFitWidth(String url, ImageView imageView, int defaultImageResId) {
@@ -146,16 +146,16 @@ public class ImageLoader {
             return;
         }
         // The view's height is set later, by FitWidthTarget, once the bitmap arrives.
-        l.c(context)
-                .a(url)
-                .j().a(com.a.a.e.b.c_2.ALL).d(defaultImageResId).b(defaultImageResId)
-                .b(new FitWidthTarget(imageView));
+        Glide.with(context)
+                .load(url)
+                .asBitmap().diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL).error(defaultImageResId).placeholder(defaultImageResId)
+                .into(new FitWidthTarget(imageView));
     }
 
     /**
      * 按控件宽度等比设置高度
      */
-    private static class FitWidthTarget extends com.a.a.i.b.f<Bitmap> {
+    private static class FitWidthTarget extends com.bumptech.glide.request.target.ImageViewTarget<Bitmap> {
 
         public FitWidthTarget(ImageView view) {
             super(view);
@@ -167,22 +167,22 @@ public class ImageLoader {
          * If the view has not been laid out yet, its width is 0 and the height becomes 0.
          */
         @Override
-        protected void a(Bitmap resource) {
-            b.setImageBitmap(resource);
+        protected void setResource(Bitmap resource) {
+            view.setImageBitmap(resource);
             int width = resource.getWidth();
             int height = resource.getHeight();
-            int imageViewWidth = b.getWidth();
+            int imageViewWidth = view.getWidth();
             // The multiplication is done before the division so integer division does not lose
             // precision.
             int imageViewHeight = height * imageViewWidth / width;
             // When the height already matches, the layout params are left alone, which avoids
             // another layout pass.
-            if (imageViewHeight == b.getHeight()) {
+            if (imageViewHeight == view.getHeight()) {
                 return;
             }
-            ViewGroup.LayoutParams params = b.getLayoutParams();
+            ViewGroup.LayoutParams params = view.getLayoutParams();
             params.height = imageViewHeight;
-            b.setLayoutParams(params);
+            view.setLayoutParams(params);
         }
     }
 
@@ -193,10 +193,10 @@ public class ImageLoader {
      */
     public static void loadResource(int resId, ImageView imageView) {
         // Unlike the other loaders, this one has no check for a finishing Activity.
-        l
-                .c(imageView.getContext())
-                .a(resId)
-                .a(imageView);
+        Glide
+                .with(imageView.getContext())
+                .load(resId)
+                .into(imageView);
     }
 
     /**
@@ -210,13 +210,13 @@ public class ImageLoader {
         if (imageView.getContext() != null && imageView.getContext() instanceof Activity && ((Activity) imageView.getContext()).isFinishing()) {
             return;
         }
-        l
-                .c(imageView.getContext())
-                .a(url)
-                .j()
-                .b(placeHolder)
-                .d(placeHolder)
-                .a(imageView);
+        Glide
+                .with(imageView.getContext())
+                .load(url)
+                .asBitmap()
+                .placeholder(placeHolder)
+                .error(placeHolder)
+                .into(imageView);
     }
 
     public static void loadCircle(String url, ImageView imageView) {
@@ -243,16 +243,16 @@ public class ImageLoader {
         if (context != null && context instanceof Activity && ((Activity) context).isFinishing()) {
             return;
         }
-        l
-                .c(context)
-                .a(url)
-                .j()
-                .b(defaultImageResId)
-                .d(defaultImageResId)
-                .f()
-                .b(new com.a.a.i.b.c_2(imageView) {
+        Glide
+                .with(context)
+                .load(url)
+                .asBitmap()
+                .placeholder(defaultImageResId)
+                .error(defaultImageResId)
+                .centerCrop()
+                .into(new com.bumptech.glide.request.target.BitmapImageViewTarget(imageView) {
                     @Override
-                    protected void a(Bitmap resource) {
+                    protected void setResource(Bitmap resource) {
                         RoundedBitmapDrawable circularBitmapDrawable =
                                 RoundedBitmapDrawableFactory.create(context.getResources(), resource);
                         // setCircular(true) sets the corner radius to half the shorter side, so a
@@ -282,9 +282,9 @@ public class ImageLoader {
         Observable.create(new ObservableOnSubscribe<File>() {
             @Override
             public void subscribe(ObservableEmitter<File> emitter) throws Exception {
-                File file = l.c(context)
-                        .a(url)
-                        .a(width, height)
+                File file = Glide.with(context)
+                        .load(url)
+                        .downloadOnly(width, height)
                         .get();
 
                 emitter.onNext(file);
@@ -320,25 +320,25 @@ public class ImageLoader {
     /**
      * 头像的显示参数：加载中、空地址、失败都显示默认头像。
      */
-    public final DisplayImageOptions headOptions = buildOptions(R.drawable.login_head, R.drawable.login_head,
+    public static final DisplayImageOptions headOptions = buildOptions(R.drawable.login_head, R.drawable.login_head,
             R.drawable.login_head, 0);
 
     /**
      * 不做额外处理的加载监听。
      */
-    public final ImageLoadingListener loadingListener = new SimpleImageLoadingListener();
+    public static final ImageLoadingListener loadingListener = new SimpleImageLoadingListener();
 
     /**
      * 默认显示参数：加载中、空地址、失败都显示 imgdefault。
      */
-    public DisplayImageOptions getDefaultOptions() {
+    public static DisplayImageOptions getDefaultOptions() {
         return buildOptions(R.drawable.imgdefault, R.drawable.imgdefault, R.drawable.imgdefault, 0);
     }
 
     /**
      * 显示参数：加载中、空地址、失败时的图片，cornerRadius 大于 0 时画成圆角（像素）。内存与磁盘缓存。
      */
-    public DisplayImageOptions buildOptions(int loadingRes, int emptyRes, int failRes, int cornerRadius) {
+    public static DisplayImageOptions buildOptions(int loadingRes, int emptyRes, int failRes, int cornerRadius) {
         DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder()
                 .showImageOnLoading(loadingRes)
                 .showImageForEmptyUri(emptyRes)
@@ -355,24 +355,24 @@ public class ImageLoader {
     /**
      * 按 options 显示；adjustBounds 为 true 时 ImageView 按图片宽高比调整自身大小。
      */
-    public void display(String url, ImageView imageView, DisplayImageOptions options, boolean adjustBounds) {
+    public static void display(String url, ImageView imageView, DisplayImageOptions options, boolean adjustBounds) {
         imageView.setAdjustViewBounds(adjustBounds);
         com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, imageView, options);
     }
 
-    public void display(String url, ImageView imageView, int placeholder) {
+    public static void display(String url, ImageView imageView, int placeholder) {
         displayWithPlaceholder(url, imageView, placeholder);
     }
 
-    public void displayImage(String url, ImageView imageView) {
+    public static void displayImage(String url, ImageView imageView) {
         displayDefault(url, imageView);
     }
 
-    public void displayDefault(String url, ImageView imageView) {
+    public static void displayDefault(String url, ImageView imageView) {
         com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, imageView, getDefaultOptions());
     }
 
-    public void displayWithPlaceholder(String url, ImageView imageView, int placeholder) {
+    public static void displayWithPlaceholder(String url, ImageView imageView, int placeholder) {
         com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, imageView,
                 buildOptions(placeholder, placeholder, placeholder, 0));
     }
@@ -380,17 +380,17 @@ public class ImageLoader {
     /**
      * 圆角显示，cornerRadius 为像素。
      */
-    public void displaySized(String url, ImageView imageView, int cornerRadius) {
+    public static void displaySized(String url, ImageView imageView, int cornerRadius) {
         com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, imageView,
                 buildOptions(R.drawable.imgdefault, R.drawable.imgdefault, R.drawable.imgdefault, cornerRadius));
     }
 
-    public void displayRounded(String url, ImageView imageView, int cornerRadius, int placeholder) {
+    public static void displayRounded(String url, ImageView imageView, int cornerRadius, int placeholder) {
         com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, imageView,
                 buildOptions(placeholder, placeholder, placeholder, cornerRadius));
     }
 
-    public void displaySizedWithListener(String url, ImageView imageView, int placeholder, CircleDisplayer displayer) {
+    public static void displaySizedWithListener(String url, ImageView imageView, int placeholder, CircleDisplayer displayer) {
         DisplayImageOptions options = new DisplayImageOptions.Builder()
                 .cloneFrom(buildOptions(placeholder, placeholder, placeholder, 0))
                 .displayer(displayer)
@@ -398,14 +398,14 @@ public class ImageLoader {
         com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, imageView, options, loadingListener);
     }
 
-    public void displayAvatar(String url, ImageView imageView) {
+    public static void displayAvatar(String url, ImageView imageView) {
         com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(url, imageView, headOptions);
     }
 
     /**
      * 默认参数显示，ImageView 按图片宽高比调整大小。
      */
-    public void displayAutoSize(String url, ImageView imageView) {
+    public static void displayAutoSize(String url, ImageView imageView) {
         display(url, imageView, getDefaultOptions(), true);
     }
 
@@ -423,7 +423,7 @@ public class ImageLoader {
     /**
      * 按请求加载：宿主为 Fragment/Activity 时随其生命周期，占位图同时用作失败图。
      */
-    public void load(ImageRequest request) {
+    public static void load(ImageRequest request) {
         ImageView imageView = request.getImageView();
         Object host = request.getHost();
         RequestManager manager;
@@ -445,7 +445,7 @@ public class ImageLoader {
                 .into(imageView);
     }
 
-    public void displayImage(ImageRequest request) {
+    public static void displayImage(ImageRequest request) {
         load(request);
     }
 }

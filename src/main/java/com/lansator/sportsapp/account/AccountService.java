@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.lansator.api.ApiCallback;
-import com.lansator.api.ApiResponse;
+import com.lansator.api.ApiRequestResponse2;
 import com.lansator.bst.api.AnalysisModels;
 import com.lansator.bst.api.login.LoginServerApi;
 import com.lansator.bst.api.upload.CommonApi;
@@ -225,7 +225,7 @@ public class AccountService {
         LoginServerApi api = new LoginServerApi(context);
         api.loginWithAlipay(new ApiCallback<AlipayUserInfo>() {
             @Override
-            public void onResult(ApiResponse<AlipayUserInfo> response) {
+            public void onResult(ApiRequestResponse2<AlipayUserInfo> response) {
                 if (response.hasException()) {
                     callback.onAuthResult(SHARE_MEDIA.ALIPAY,"", "", "","","");
                 } else {
@@ -362,7 +362,7 @@ public class AccountService {
         paramsMap.put("params", params);
         api.login(paramsMap, new ApiCallback<LoginResult>() {
             @Override
-            public void onResult(ApiResponse<LoginResult> response) {
+            public void onResult(ApiRequestResponse2<LoginResult> response) {
                 if (response.hasException()) {
                     callback.onResult(400, null);
                 } else {
@@ -546,7 +546,7 @@ public class AccountService {
                     String jsonArray = JsonHelper.toJson(events);
                     CommonApi.postMatchResult(context, jsonArray, new ApiCallback<AnalysisModels.AttentionResult>() {
                         @Override
-                        public void onResult(ApiResponse<AnalysisModels.AttentionResult> response) {
+                        public void onResult(ApiRequestResponse2<AnalysisModels.AttentionResult> response) {
                             if (!response.hasException()) {
                                 manager.clearEvents();
                             }
@@ -560,7 +560,7 @@ public class AccountService {
     public void fetchAndStoreToken(final Context context, String url) {
         CommonApi.getUserSource(context, url, new ApiCallback<String>() {
             @Override
-            public void onResult(ApiResponse<String> response) {
+            public void onResult(ApiRequestResponse2<String> response) {
                 if (!response.hasException()) {
                     String token = response.getData();
                     if (!TextUtils.isEmpty(token)) {
@@ -574,7 +574,7 @@ public class AccountService {
     public void requestWithCallback(final Context context, final String key, final String value, final ApiCallbacks.ResultCallback callback) {
         CommonApi.updateUserInfo(context, key, value, new ApiCallback<BaseModel>() {
             @Override
-            public void onResult(ApiResponse<BaseModel> response) {
+            public void onResult(ApiRequestResponse2<BaseModel> response) {
                 callback.onResult(key, value, response);
             }
         });

@@ -142,7 +142,7 @@ public class CattleManAdapter extends ContextAdapter {
         // member's head image.
         if (!AbStrUtil.isEmpty(url)) {
 
-            imageLoader.a(url,
+            imageLoader.displayImage(url,
                     holder.head,
                     headOptions);
         } else {
@@ -151,7 +151,7 @@ public class CattleManAdapter extends ContextAdapter {
 
         int realLevel = member.getLevel();
         LoginChecker.setNiuLevelIcon(holder.levelIcon, realLevel);
-        imageLoader.a(member.getLevelImg(), holder.levelIcon, levelOptions);
+        imageLoader.displayImage(member.getLevelImg(), holder.levelIcon, levelOptions);
         /*命中场次*/
         holder.middleNumber.setText(Html.fromHtml("<font size=\"6\" color=\"#989898\"> 命中场数 : </font>" + "<font size=\"5\" color=\"#EF831E\">" + member.getWinCount() + "场</font>"));
         holder.middleNumber2.setText(Html.fromHtml("<font size=\"6\" color=\"#989898\"> 命中场数 : </font>" + "<font size=\"5\" color=\"#EF831E\">" + member.getWinCount() + "场</font>"));

@@ -99,13 +99,13 @@ public class ChatRoomMsgAdapter extends BaseListAdapter {
             case typeLeft:
                 // Rendered as "nickname:message" in a single TextView.
                 leftHolder.tvMsg.setText(item.getExtData().getNickname() + ":" + item.getMsg());
-                imageLoader.a(item.getExtData().getAvatar(), leftHolder.ibLogin);
+                imageLoader.displayImage(item.getExtData().getAvatar(), leftHolder.ibLogin);
                 break;
             case typeProps:
-                imageLoader.a(item.getExtData().getAvatar(), propsHolder.ibLogin);
+                imageLoader.displayImage(item.getExtData().getAvatar(), propsHolder.ibLogin);
                 propsHolder.tvName.setText(item.getExtData().getNickname());
                 propsHolder.tvDesc.setText(item.getExtData().getMagicDes());
-                imageLoader.a(item.getExtData().getMagicPic(), propsHolder.ivPic);
+                imageLoader.displayImage(item.getExtData().getMagicPic(), propsHolder.ivPic);
 
                 break;
 

@@ -92,7 +92,7 @@ public class ExpertListAdapter extends ContextAdapter {
         } else {
             holder.discount.setVisibility(View.GONE);
         }
-        imageLoader.a(data.getImgUrl(), holder.icon, displayOptions);
+        imageLoader.displayImage(data.getImgUrl(), holder.icon, displayOptions);
         holder.title.setText(data.getProductName());
         // Listeners are reassigned on every bind because rows are recycled, so each closure
         // captures this row's data.

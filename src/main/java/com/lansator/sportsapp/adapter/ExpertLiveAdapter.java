@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.ab.http.AbHttpUtil;
-import com.d.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.Base.BaseListAdapter;
 import com.lansator.sportsapp.adapter.Base.ViewHolder;
@@ -26,19 +26,19 @@ import java.util.List;
  */
 public class ExpertLiveAdapter extends BaseListAdapter<ExpertLiveDetailItem> implements Callback<ArrayMap> {
 
-	c_2 displayOptions;
+	DisplayImageOptions displayOptions;
 
 	ArrayMap extras;
 	private Context context8;
 
 	public ExpertLiveAdapter(Context context, int layoutId, List<ExpertLiveDetailItem> list) {
 		super(context, layoutId, list);
-		displayOptions = new c_2.a_2()
-				.b(true).d(true)
-				.a(Bitmap.Config.ARGB_8888)
-				.c(R.drawable.imgdefault)
-				.d(R.drawable.imgdefault)
-				.b(R.drawable.imgdefault).d();
+		displayOptions = new DisplayImageOptions.Builder()
+				.cacheInMemory(true).cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.ARGB_8888)
+				.showImageForEmptyUri(R.drawable.imgdefault)
+				.showImageOnFail(R.drawable.imgdefault)
+				.showImageOnLoading(R.drawable.imgdefault).build();
 
 		context8=context;
 		extras = new ArrayMap<>();

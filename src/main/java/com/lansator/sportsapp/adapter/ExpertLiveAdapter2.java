@@ -37,8 +37,8 @@ import java.util.List;
  */
 public class ExpertLiveAdapter2 extends MultiItemListAdapter<ExpertLiveDetailItem> implements Callback<ArrayMap> {
 
-    com.d.a.b.c_2 displayOptions = new com.d.a.b.c_2.a_2().b(true).d(true).a(Bitmap.Config.ARGB_8888)
-            .c(R.drawable.imgdefault).d(R.drawable.imgdefault).b(R.drawable.imgdefault).d();
+    com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_8888)
+            .showImageForEmptyUri(R.drawable.imgdefault).showImageOnFail(R.drawable.imgdefault).showImageOnLoading(R.drawable.imgdefault).build();
 
     Context mContext;
     List<ExpertLiveDetailItem> items;

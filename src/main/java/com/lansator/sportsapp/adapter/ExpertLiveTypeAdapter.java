@@ -42,7 +42,7 @@ public class ExpertLiveTypeAdapter extends BaseListAdapter {
 	private ViewHolder holder;// 正常Item
 	private ViewHolderTitle titleHolder;// 底部item
 
-	private com.d.a.b.c_2 imageOptions;
+	private com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions;
 	private int layoutMode;
 	private Context context;
 
@@ -55,12 +55,12 @@ public class ExpertLiveTypeAdapter extends BaseListAdapter {
 		this.layoutMode = layoutMode;
 		this.context = activity;
 		this.dataList = list_item;
-		imageOptions=new com.d.a.b.c_2.a_2()
-		.b(true)
-		.d(true)
-		.a(Bitmap.Config.RGB_565)
-		.c(R.drawable.bg_auto_pic04)
-		.d(R.drawable.bg_auto_pic04).d();
+		imageOptions=new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.bitmapConfig(Bitmap.Config.RGB_565)
+		.showImageForEmptyUri(R.drawable.bg_auto_pic04)
+		.showImageOnFail(R.drawable.bg_auto_pic04).build();
 	}
 
 	/**
@@ -71,12 +71,12 @@ public class ExpertLiveTypeAdapter extends BaseListAdapter {
 		super(activity);
 		this.context = activity;
 		this.dataList = list_item;
-		imageOptions=new com.d.a.b.c_2.a_2()
-		.b(true)
-		.d(true)
-		.a(Bitmap.Config.RGB_565)
-		.c(R.drawable.bg_auto_pic04)
-		.d(R.drawable.bg_auto_pic04).d();
+		imageOptions=new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.bitmapConfig(Bitmap.Config.RGB_565)
+		.showImageForEmptyUri(R.drawable.bg_auto_pic04)
+		.showImageOnFail(R.drawable.bg_auto_pic04).build();
 	}
 
 	@Override
@@ -128,9 +128,9 @@ public class ExpertLiveTypeAdapter extends BaseListAdapter {
 		
 		switch ( getItemViewType(position)) {
 		case -1:
-			imageLoader.a(item.getImg(), holder.imgReview,imageOptions);
+			imageLoader.displayImage(item.getImg(), holder.imgReview,imageOptions);
 			// 头像
-			imageLoader.a(item.getAuthor().getHeadImg(), holder.ivExpertIcon, displayOptions);
+			imageLoader.displayImage(item.getAuthor().getHeadImg(), holder.ivExpertIcon, displayOptions);
 			holder.tvExpertName.setText(item.getAuthor().getExpertName());
 
 			Logger.info("aaa", "url===" + item.getImg());

@@ -29,7 +29,7 @@ import com.lansator.sportsapp.widget.CircleImageView;
 public class ExpertMoreReviewAaptert extends LoadMoreAdapter{
 	
 	private OnReviewClickListener listener;
-	private com.d.a.b.c_2 imageOptions2;
+	private com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions2;
 	
 	@Override
 	public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
@@ -46,13 +46,13 @@ public class ExpertMoreReviewAaptert extends LoadMoreAdapter{
 	public ExpertMoreReviewAaptert(Context context ,OnReviewClickListener listener) {
 		super(context);
 		this.listener = listener;
-		imageOptions2=new com.d.a.b.c_2.a_2()
-		.b(true)
-		.d(true)
-		.a(Bitmap.Config.RGB_565)
-		.c(R.drawable.bg_auto_pic04)
-		.d(R.drawable.bg_auto_pic04)
-		.b(R.drawable.bg_auto_pic04).d();
+		imageOptions2=new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.bitmapConfig(Bitmap.Config.RGB_565)
+		.showImageForEmptyUri(R.drawable.bg_auto_pic04)
+		.showImageOnFail(R.drawable.bg_auto_pic04)
+		.showImageOnLoading(R.drawable.bg_auto_pic04).build();
 	}
 	
 	//====================================MoreHolder=========================================================
@@ -68,13 +68,13 @@ public class ExpertMoreReviewAaptert extends LoadMoreAdapter{
 		final ExpertLiveDetailItem item = (ExpertLiveDetailItem) getItem(position);
 		
 		//图片
-		imageLoader.a(item.getImg(), holderMore.imgReview,imageOptions2);
+		imageLoader.displayImage(item.getImg(), holderMore.imgReview,imageOptions2);
 		//看听数量
 		holderMore.looknumber.setText(item.getViewCount()+"人已"+(item.getMediaType() == 1 ? "看" : "听"));
 		//专家名字
 		holderMore.tvExpertName.setText(item.getAuthor().getExpertName());
 		//专家头像
-		imageLoader.a(item.getAuthor().getHeadImg(), holderMore.ivExpertIcon, defaultOptions);
+		imageLoader.displayImage(item.getAuthor().getHeadImg(), holderMore.ivExpertIcon, defaultOptions);
 		
 		holderMore.ivExpertIcon.setOnClickListener(new View.OnClickListener() {
 			@Override

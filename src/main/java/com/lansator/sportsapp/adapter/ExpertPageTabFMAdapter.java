@@ -18,7 +18,7 @@ import butterknife.ButterKnife;
 
 import com.ab.http.AbHttpUtil;
 import com.ab.util.AbStrUtil;
-import com.d.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.Base.LoadMoreAdapter;
 import com.lansator.sportsapp.core.AppState;
@@ -43,7 +43,7 @@ public class ExpertPageTabFMAdapter extends LoadMoreAdapter<ExpertLiveDetailItem
     private int type;
     Callback listener;
 
-    private c_2 imageOptions3 =new c_2.a_2().b(true).d(true).a(Bitmap.Config.RGB_565).c(R.drawable.bg_auto_pic04).d(R.drawable.bg_auto_pic04).d() ;
+    private DisplayImageOptions imageOptions3 =new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).showImageForEmptyUri(R.drawable.bg_auto_pic04).showImageOnFail(R.drawable.bg_auto_pic04).build() ;
 
     public ExpertPageTabFMAdapter(Context context , int type , Callback listener) {
         super(context);
@@ -68,9 +68,9 @@ public class ExpertPageTabFMAdapter extends LoadMoreAdapter<ExpertLiveDetailItem
 
         // The cover uses imageOptions3. The avatar uses headOptions, which is not declared in this
         // class.
-        imageLoader.a(item.getImg() , viewHolder.imgReview , imageOptions3);
+        imageLoader.displayImage(item.getImg() , viewHolder.imgReview , imageOptions3);
 
-        imageLoader.a(item.getAuthor().getHeadImg(),viewHolder.ivExpertIcon,headOptions);
+        imageLoader.displayImage(item.getAuthor().getHeadImg(),viewHolder.ivExpertIcon,headOptions);
 
         viewHolder.tvExpertName.setText(item.getAuthor().getExpertName());
 

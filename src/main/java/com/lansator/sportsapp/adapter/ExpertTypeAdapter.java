@@ -60,7 +60,7 @@ public class ExpertTypeAdapter extends ImageListAdapter {
         final ViewHolder viewHolder = (ViewHolder)holder;
 
         final int id = item.getId();
-        imageLoader.a(item.getIcon(), viewHolder.ivIcon, defaultOptions);
+        imageLoader.displayImage(item.getIcon(), viewHolder.ivIcon, defaultOptions);
 
         ViewGroup.LayoutParams layoutParams = viewHolder.topic_root.getLayoutParams();
         // Example: at 1080px and density 3, (1080-72)/4 = 252px per cell.

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 
 import com.ab.http.AbHttpUtil;
 import com.ab.util.AbViewUtil;
-import com.d.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.Base.ImageListAdapter;
 import com.lansator.sportsapp.biz.fragment.expertpage.ExpertLiveinfoActivity;
@@ -36,7 +36,7 @@ import java.util.List;
  */
 public class ExpertinfoAdapter extends ImageListAdapter {
 
-    c_2 headImageOptions ;
+    DisplayImageOptions headImageOptions ;
     /**
      * Item type 1 maps to live and 3 maps to title. Anything else, including 0 and 2, maps to
      * review.
@@ -52,7 +52,7 @@ public class ExpertinfoAdapter extends ImageListAdapter {
      */
     private String expertId = "";
     private int expertType = 1;
-    c_2 liveImageOptions = new c_2.a_2().b(true).d(true).a(Bitmap.Config.ARGB_8888).c(R.drawable.bg_auto_pic04).d(R.drawable.bg_auto_pic04).b(R.drawable.bg_auto_pic04).d();
+    DisplayImageOptions liveImageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_8888).showImageForEmptyUri(R.drawable.bg_auto_pic04).showImageOnFail(R.drawable.bg_auto_pic04).showImageOnLoading(R.drawable.bg_auto_pic04).build();
 
     public void setExpertIdAndType(String _expertId, int _expertType) {
         expertId = _expertId;
@@ -68,7 +68,7 @@ public class ExpertinfoAdapter extends ImageListAdapter {
         // items and data refer to the same list.
         items = data;
 
-        headImageOptions = new c_2.a_2().b(true).d(true).a(Bitmap.Config.ARGB_8888).c(R.drawable.login_head).d(R.drawable.login_head).b(R.drawable.login_head).d();
+        headImageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_8888).showImageForEmptyUri(R.drawable.login_head).showImageOnFail(R.drawable.login_head).showImageOnLoading(R.drawable.login_head).build();
 
     }
 
@@ -121,7 +121,7 @@ public class ExpertinfoAdapter extends ImageListAdapter {
                 // The image is requested only when the URL is non-empty by DateFormatter.isEmpty.
                 // Otherwise nothing is loaded into the view.
                 if (!DateFormatter.isEmpty(item.getImg())) {
-                    imageLoader.a(item.getImg(), viewHolderLive.ivPic, liveImageOptions);
+                    imageLoader.displayImage(item.getImg(), viewHolderLive.ivPic, liveImageOptions);
                 }
                 viewHolderLive.tvExpertName.setText(item.getAuthor().getExpertName());
                 viewHolderLive.reRoot.setOnClickListener(new View.OnClickListener() {
@@ -145,10 +145,10 @@ public class ExpertinfoAdapter extends ImageListAdapter {
                 viewHolderReview.tvDesc.setText(item.getTitle());
                 //头像
                 if (!DateFormatter.isEmpty(item.getAuthor().getHeadImg())) {
-                    imageLoader.a(item.getAuthor().getHeadImg(), viewHolderReview.ivExpertIcon, headImageOptions);
+                    imageLoader.displayImage(item.getAuthor().getHeadImg(), viewHolderReview.ivExpertIcon, headImageOptions);
                 }
                 if (!DateFormatter.isEmpty(item.getImg())) {
-                    imageLoader.a(item.getImg(), viewHolderReview.ivPic, liveImageOptions);
+                    imageLoader.displayImage(item.getImg(), viewHolderReview.ivPic, liveImageOptions);
                 }
 
                 ViewGroup.LayoutParams layoutParams = viewHolderReview.ivPic.getLayoutParams();

@@ -98,7 +98,7 @@ private void initViews(){
 		sbu.setSpan(sizeSpan, 0, len, 0);
 		sbu.append("    "+images.get(position).getContent());
 		content.setText(sbu);
-		imageLoader.a(images.get(position).getBiglImg(), tempImg, options, displayListener);
+		imageLoader.displayImage(images.get(position).getBiglImg(), tempImg, options, displayListener);
 		container.addView(tempView);
 
 		photoAttacher = new PhotoViewAttacher(tempImg);

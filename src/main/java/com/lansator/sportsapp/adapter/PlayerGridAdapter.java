@@ -29,8 +29,8 @@ public class PlayerGridAdapter extends BaseAdapter {
     private CattleManTopListItem.DataEntity data;
     private LayoutInflater inflater;
     private Context context;
-    protected com.d.a.b.c_2 displayOptions = new com.d.a.b.c_2.a_2()
-            .b(true).d(true).a(Bitmap.Config.ARGB_8888).c(R.drawable.imgdefault).d(R.drawable.imgdefault).b(R.drawable.imgdefault).d();
+    protected com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+            .cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_8888).showImageForEmptyUri(R.drawable.imgdefault).showImageOnFail(R.drawable.imgdefault).showImageOnLoading(R.drawable.imgdefault).build();
     private int listType = 0;
 
     public PlayerGridAdapter(Context context, CattleManTopListItem.DataEntity data, int listType) {
@@ -90,13 +90,13 @@ public class PlayerGridAdapter extends BaseAdapter {
         switch (listType) {
             case 0:
                 CattleManTopListItem.DataEntity.OldPlayerListEntity oldPlayer = data.getOldPlayerList().get(position);
-                com.d.a.b.d_2.a().a(oldPlayer.getPlayerHeadImg(), image, displayOptions);
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(oldPlayer.getPlayerHeadImg(), image, displayOptions);
                 text.setText(oldPlayer.getPlayerName());
                 memberId = oldPlayer.getPlayerId();
                 break;
             case 1:
                 CattleManTopListItem.DataEntity.NewPlayerListEntity newPlayer = data.getNewPlayerList().get(position);
-                com.d.a.b.d_2.a().a(newPlayer.getPlayerHeadImg(), image, displayOptions);
+                com.nostra13.universalimageloader.core.ImageLoader.getInstance().displayImage(newPlayer.getPlayerHeadImg(), image, displayOptions);
                 text.setText(newPlayer.getPlayerName());
                 memberId = newPlayer.getPlayerId();
                 break;

@@ -72,7 +72,7 @@ public class PropUserListAdapter extends LoadMoreAdapter<PropUseData, RecyclerVi
         final PropUseData data = getItem(position);
         if (viewType == viewTypeBelt) {
             ViewHolderBelt h = (ViewHolderBelt) holder;
-            imageLoader.a(data.getHeadImg(), ((ViewHolderBelt) h).ivUser,headOptions);
+            imageLoader.displayImage(data.getHeadImg(), ((ViewHolderBelt) h).ivUser,headOptions);
             switch (position) {
                 case 0:
                     ((ViewHolderBelt) h).ivNumberName.setBackgroundResource(R.drawable.cash_v_item_number_one);
@@ -143,7 +143,7 @@ public class PropUserListAdapter extends LoadMoreAdapter<PropUseData, RecyclerVi
             });
         }else {
             ViewHolderCommon h = (ViewHolderCommon) holder;
-            imageLoader.a(data.getHeadImg(), ((ViewHolderCommon) h).ivUser,headOptions);
+            imageLoader.displayImage(data.getHeadImg(), ((ViewHolderCommon) h).ivUser,headOptions);
             ((ViewHolderCommon) h).tvNumberName.setText((position+1)+"");
             ((ViewHolderCommon) h).tvName.setText(data.getNickName());
             ((ViewHolderCommon) h).tvMoneyNumber.setText(Html.fromHtml("贡献 <font color='#ff5436'>"+ data.getTotalVb()+"</font> V币"));

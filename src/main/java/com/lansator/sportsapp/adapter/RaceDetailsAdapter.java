@@ -7,7 +7,7 @@ import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 import android.view.View;
 
-import com.c.a.d;
+import com.nineoldandroids.animation.AnimatorSet;
 import com.lansator.bst.biz.product.detail.BstProductDetailActivity;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.Base.MultiItemLoadMoreAdapter;
@@ -130,11 +130,11 @@ public class RaceDetailsAdapter extends MultiItemLoadMoreAdapter<RaceDetailsType
                         holder.setVisible(R.id.tv_win_count, false)
                                 .setVisible(R.id.tv_win_streak, true)
                                 .setText(R.id.tv_win_streak, teamEntity.getWinTitle());
-                        com.c.a.l rotationAnim = com.c.a.l.a(holder.getView(R.id.tv_win_streak), "rotation", 0f, 35);
-                        d animatorSet = new d();
-                        animatorSet.a(rotationAnim);
-                        animatorSet.c(10L);
-                        animatorSet.a();
+                        com.nineoldandroids.animation.ObjectAnimator rotationAnim = com.nineoldandroids.animation.ObjectAnimator.ofFloat(holder.getView(R.id.tv_win_streak), "rotation", 0f, 35);
+                        AnimatorSet animatorSet = new AnimatorSet();
+                        animatorSet.play(rotationAnim);
+                        animatorSet.setDuration(10L);
+                        animatorSet.start();
                     }else{
                         holder.setVisible(R.id.tv_win_count, true)
                                 .setVisible(R.id.tv_win_streak, false)

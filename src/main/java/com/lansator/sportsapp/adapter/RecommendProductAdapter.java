@@ -55,13 +55,13 @@ public class RecommendProductAdapter extends RecyclerView.Adapter {
 
         // Sizes are 65 by 80 dp passed through dip2px. The cast to int drops any fraction.
         // imgdefault is set as the placeholder.
-        com.a.a.l.a(activity).a(product.getImgUrl())
-                .j()
-                .b(R.drawable.imgdefault)//占位符
-                .d(R.drawable.imgdefault)
-                .a((int) ScreenUtil.dip2px(activity, 65f), (int) ScreenUtil.dip2px(activity, 80f))
-                .f()
-                .a(vh.logoIv);
+        com.bumptech.glide.Glide.with(activity).load(product.getImgUrl())
+                .asBitmap()
+                .placeholder(R.drawable.imgdefault)//占位符
+                .error(R.drawable.imgdefault)
+                .override((int) ScreenUtil.dip2px(activity, 65f), (int) ScreenUtil.dip2px(activity, 80f))
+                .centerCrop()
+                .into(vh.logoIv);
 
         vh.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

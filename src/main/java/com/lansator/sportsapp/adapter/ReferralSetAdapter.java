@@ -110,7 +110,7 @@ public class ReferralSetAdapter extends BaseExpandableListAdapter2 {
         }else {
             holder=(ChildViewHolder) convertView.getTag();
         }
-        imageLoader.a(item.getImgUrl(),holder.imageView,imageOptions, imageLoadingListener);
+        imageLoader.displayImage(item.getImgUrl(),holder.imageView,imageOptions, imageLoadingListener);
         holder.productNameView.setText(item.getProductName());
         // Rank is parsed with Float.valueOf, so a non-numeric rank string throws
         // NumberFormatException.

@@ -71,7 +71,7 @@ public class ReferralSetAdapter2 extends BaseListAdapter {
         }
         /*图片加载*/
 
-        imageLoader.a(productInfo.getImgUrl(), viewHolder.pic, displayOptions, imageListener);
+        imageLoader.displayImage(productInfo.getImgUrl(), viewHolder.pic, displayOptions, imageListener);
         viewHolder.productName.setText(productInfo.getProductName());
         viewHolder.rating.setRating(Float.valueOf(productInfo.getRank()));
         // The group carries its product as its tag, so the one shared listener can tell which row

@@ -115,7 +115,7 @@ public class ReferralSquareAdapter extends BaseExpandableListAdapter2 {
 		} else {
 			holder = (ChildViewHolder) convertView.getTag();
 		}
-		imageLoader.a(productInfo.getImgUrl(), holder.productImage, displayOptions, loadingListener);
+		imageLoader.displayImage(productInfo.getImgUrl(), holder.productImage, displayOptions, loadingListener);
 		holder.nameText.setText(productInfo.getProductName());
 		holder.ratingBar.setRating(Float.valueOf(productInfo.getRank()));
 		// siteType 1 reads the GoodBall group id and treats 1 as followed. Any other site type

@@ -150,17 +150,17 @@ public class ReferralSquareExpandableAdapter extends BaseExpandableListAdapter2 
         // previous product's image while the new one loads.
         holder.imageView.setImageBitmap(null);
         final BstProductInfo info=items.get(groupPosition).getListProuct().get(childPosition);
-        imageLoader.a(info.getImgUrl(),holder.imageView,imageOptions,imageLoadingListener);
+        imageLoader.displayImage(info.getImgUrl(),holder.imageView,imageOptions,imageLoadingListener);
         holder.titleView.setText(info.getProductName());
         holder.contentView.setText(info.getDescribe());
         // Rank is parsed with Float.valueOf, so a non-numeric rank string throws
         // NumberFormatException here.
         holder.ratingBar.setRating(Float.valueOf(info.getRank()));
         if(LoginChecker.isLoggedIn()){
-            imageLoader.a("drawable://" + R.drawable.reffbuy, holder.buyRefView);
+            imageLoader.displayImage("drawable://" + R.drawable.reffbuy, holder.buyRefView);
 
         }else {
-            imageLoader.a("drawable://" + R.drawable.reffbuy, holder.buyRefView);
+            imageLoader.displayImage("drawable://" + R.drawable.reffbuy, holder.buyRefView);
 
         }
         // The product id travels on the view's tag. The click handler casts it back to Integer, so

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.d.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.Base.LoadMoreAdapter;
 import com.lansator.sportsapp.biz.fragment.expertpage.ExpertLiveinfoActivity;
@@ -30,15 +30,15 @@ import com.lansator.sportsapp.widget.datewidget.DateFormatter;
  * Expert search results. Every item must be an ExpertSearchModle.DataEntity.ListEntity.
  */
 public class SearchExpertReviewAaptert extends LoadMoreAdapter {
- private c_2 imageOptions4;
+ private DisplayImageOptions imageOptions4;
     private OnExpertClickListener listener;
 
     public SearchExpertReviewAaptert(Context context, OnExpertClickListener listener) {
         super(context);
         this.listener=listener;
-        imageOptions4 = new c_2.a_2().b(true).d(true).a(Bitmap.Config.RGB_565)
-                .c(R.drawable.bg_auto_pic04).d(R.drawable.bg_auto_pic04)
-                .b(R.drawable.bg_auto_pic04).d();
+        imageOptions4 = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565)
+                .showImageForEmptyUri(R.drawable.bg_auto_pic04).showImageOnFail(R.drawable.bg_auto_pic04)
+                .showImageOnLoading(R.drawable.bg_auto_pic04).build();
     }
 
     @Override
@@ -60,7 +60,7 @@ public class SearchExpertReviewAaptert extends LoadMoreAdapter {
     public void bindMoreViewHolder(ViewHolderMore h, final int position) {
         // Any other item type throws a ClassCastException here.
         final ExpertSearchModle.DataEntity.ListEntity item = (ExpertSearchModle.DataEntity.ListEntity) getItem(position);
-        imageLoader.a(item.getHeadImg(),h.ivExpertIcon,defaultOptions);
+        imageLoader.displayImage(item.getHeadImg(),h.ivExpertIcon,defaultOptions);
         h.ivExpertIcon.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.d.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.Base.LoadMoreAdapter;
 import com.lansator.sportsapp.core.DateUtil;
@@ -25,15 +25,15 @@ import com.lansator.sportsapp.widget.datewidget.DateFormatter;
 public class SearchTitleReviewAaptert extends LoadMoreAdapter {
 
 
-    private c_2 imageOptions5;
+    private DisplayImageOptions imageOptions5;
     private OnTitleClickListener listener;
 
     public SearchTitleReviewAaptert(Context context, OnTitleClickListener listener) {
         super(context);
         this.listener=listener;
-        imageOptions5 = new c_2.a_2().b(true).d(true).a(Bitmap.Config.RGB_565)
-                .c(R.drawable.bg_auto_pic04).d(R.drawable.bg_auto_pic04)
-                .b(R.drawable.bg_auto_pic04).d();
+        imageOptions5 = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565)
+                .showImageForEmptyUri(R.drawable.bg_auto_pic04).showImageOnFail(R.drawable.bg_auto_pic04)
+                .showImageOnLoading(R.drawable.bg_auto_pic04).build();
     }
 
     @Override
@@ -54,7 +54,7 @@ public class SearchTitleReviewAaptert extends LoadMoreAdapter {
 
     public void bindMoreViewHolder(ViewHolderMore h, final int position) {
         final ExpertLiveDetailItem item = (ExpertLiveDetailItem) getItem(position);
-        imageLoader.a(item.getImg(),h.ivImage,imageOptions5);
+        imageLoader.displayImage(item.getImg(),h.ivImage,imageOptions5);
         // Type 1 shows the play icon and hides the length. Other types show the length. A
         // mediaType other than 1 or 2 keeps whatever background the recycled view had.
         if (item.getType() == 1) {

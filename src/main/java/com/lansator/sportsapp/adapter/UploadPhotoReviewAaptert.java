@@ -85,7 +85,7 @@ public class UploadPhotoReviewAaptert extends LoadMoreAdapter {
                     task.cancel(true);
                 }
             }
-           imageLoader.a(DateFormatter.buildImageUrl(photo.url), holder.iv, avatarOptions);
+           imageLoader.displayImage(DateFormatter.buildImageUrl(photo.url), holder.iv, avatarOptions);
         } else if (photo.resourceId != 0) {
             Object o = holder.iv.getTag();
             if (o != null && o instanceof AsyncTask) {
@@ -115,7 +115,7 @@ public class UploadPhotoReviewAaptert extends LoadMoreAdapter {
 
                 Bitmap bitmap = null;
                 if (!TextUtils.isEmpty(photo.url)) {
-                    bitmap = com.d.a.b.d_2.a().a(DateFormatter.buildImageUrl(photo.url), avatarOptions);
+                    bitmap = com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImageSync(DateFormatter.buildImageUrl(photo.url), avatarOptions);
                 } else {
                     try {
                         bitmap = MediaStore.Images.Media.getBitmap(context.getContentResolver(), Uri.parse("file://" + photo.uri));

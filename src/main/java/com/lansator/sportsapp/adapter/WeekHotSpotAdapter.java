@@ -174,8 +174,8 @@ public class WeekHotSpotAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
             name.setText(item.getExpertName());
             // The avatar is requested at 48dp by 48dp, converted to pixels for the current screen
             // density.
-            com.a.a.l.a(activity).a(item.getExpertImg()).j().b(R.drawable.default_face).d(R.drawable.default_face)
-                    .a((int) ScreenUtil.dip2px(getContext(), 48.f), (int) ScreenUtil.dip2px(getContext(), 48.f)).f().a(logo);
+            com.bumptech.glide.Glide.with(activity).load(item.getExpertImg()).asBitmap().placeholder(R.drawable.default_face).error(R.drawable.default_face)
+                    .override((int) ScreenUtil.dip2px(getContext(), 48.f), (int) ScreenUtil.dip2px(getContext(), 48.f)).centerCrop().into(logo);
             return convertView;
         }
 

@@ -58,7 +58,7 @@ public class WinRateAdapter extends BaseListAdapter {
             viewHolder = (WinRateViewHolder) layoutView.getTag();
         }
 
-        imageLoader.a(rateinfo.getImgUrl(), viewHolder.pic);
+        imageLoader.displayImage(rateinfo.getImgUrl(), viewHolder.pic);
         viewHolder.name.setText(rateinfo.getProductName());
         viewHolder.rating.setRating(Float.valueOf(rateinfo.getRank()));
         viewHolder.winRate.setText(rateinfo.getWinRateInfo());

@@ -87,13 +87,13 @@ public class AbstractActivity extends AbActivity {
 	protected String groupData;
 	protected JSONObject groupJson;
 
-	public com.b.a.b.d_2 imageLoader = com.b.a.b.d_2.a();
-	public com.b.a.b.c_2 imageOptions;
-	protected com.b.a.b.c_2 imgOptions,circularOptions;
-	public com.b.a.b.f.a_2 imageListener = new ImageFadeListener();
+	public com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+	public com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions;
+	protected com.nostra13.universalimageloader.core.DisplayImageOptions imgOptions,circularOptions;
+	public com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageListener = new ImageFadeListener();
 
 	/** 图片首次显示时淡入 **/
-	private static class ImageFadeListener extends com.b.a.b.f.d {
+	private static class ImageFadeListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
 		/**
 		 * This list is static, so it is shared by every activity. An image URL therefore fades in
@@ -107,13 +107,13 @@ public class AbstractActivity extends AbActivity {
 		 * throws ClassCastException.
 		 */
 		@Override
-		public void a(String imageUri, View view ,Bitmap loadedImage){
+		public void onLoadingComplete(String imageUri, View view ,Bitmap loadedImage){
 			if(loadedImage !=null){
 				ImageView imageView = (ImageView) view;
 				boolean firstDisplay = !loadedUrls.contains(imageUri);
 				if (firstDisplay) {
 					// The fade lasts 500 ms.
-					com.b.a.b.c.b_2.a(imageView, 500);
+					com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 500);
 					loadedUrls.add(imageUri);
 				}
 			}
@@ -154,21 +154,21 @@ public class AbstractActivity extends AbActivity {
 
 		// The three option sets differ only in the drawable passed: none here, imgdefault for
 		// imgOptions and circular for circularOptions.
-		imageOptions =new com.b.a.b.c_2.a_2().b(true).d(true).a(Bitmap.Config.ARGB_8888).d();
+		imageOptions =new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_8888).build();
 
 		/**显示图片的配置项*/
-		imgOptions = new com.b.a.b.c_2.a_2().b(true).d(true).a(Bitmap.Config.ARGB_8888)
-				.c(R.drawable.imgdefault)
-				.d(R.drawable.imgdefault)
-				.b(R.drawable.imgdefault)
-				.d();
+		imgOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_8888)
+				.showImageForEmptyUri(R.drawable.imgdefault)
+				.showImageOnFail(R.drawable.imgdefault)
+				.showImageOnLoading(R.drawable.imgdefault)
+				.build();
 
 		/**圆形图片显示项*/
-		circularOptions = new com.b.a.b.c_2.a_2().b(true).d(true).a(Bitmap.Config.ARGB_8888)
-				.c(R.drawable.circular)
-				.d(R.drawable.circular)
-				.b(R.drawable.circular)
-				.d();
+		circularOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_8888)
+				.showImageForEmptyUri(R.drawable.circular)
+				.showImageOnFail(R.drawable.circular)
+				.showImageOnLoading(R.drawable.circular)
+				.build();
 
 		prefs = PreferenceHelper.getInstance(this);
 		app = (MyApplication) getApplication();

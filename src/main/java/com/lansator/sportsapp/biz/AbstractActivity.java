@@ -31,8 +31,7 @@ import android.widget.Toast;
 import com.ab.activity.AbActivity;
 import com.ab.http.AbHttpUtil;
 import com.ab.util.AbStrUtil;
-import com.d.a.b.d_2;
-import com.d.a.b.f.d;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.home.HomeActivity;
 import com.lansator.sportsapp.core.AppConfig;
@@ -214,17 +213,17 @@ public class AbstractActivity extends AbActivity
 
     protected AbHttpUtil httpClient;
 
-    protected d_2 imageLoader = d_2.a();
+    protected com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
 
     protected PreferenceStore actionStore;
 
-    protected com.d.a.b.c_2 defaultImageOptions;
+    protected com.nostra13.universalimageloader.core.DisplayImageOptions defaultImageOptions;
 
-    protected com.d.a.b.c_2 coverImageOptions;
+    protected com.nostra13.universalimageloader.core.DisplayImageOptions coverImageOptions;
 
-    protected com.d.a.b.c_2 bannerImageOptions;
+    protected com.nostra13.universalimageloader.core.DisplayImageOptions bannerImageOptions;
 
-    protected com.d.a.b.f.a_2 imageLoadingListener = new ImageFadeInListener();
+    protected com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageLoadingListener = new ImageFadeInListener();
 
     protected String groupData;
 
@@ -1039,12 +1038,12 @@ public class AbstractActivity extends AbActivity
     /**
      * 图片首次加载完成时淡入显示
      */
-    private static class ImageFadeInListener extends d
+    private static class ImageFadeInListener extends SimpleImageLoadingListener
     {
         static final List<String> fadedUrls = Collections.synchronizedList(new LinkedList<String>());
 
         @Override
-        public void a(String url, View view, Bitmap bitmap)
+        public void onLoadingComplete(String url, View view, Bitmap bitmap)
         {
             if (bitmap != null)
             {
@@ -1052,7 +1051,7 @@ public class AbstractActivity extends AbActivity
                 boolean firstDisplay = !fadedUrls.contains(url);
                 if (firstDisplay)
                 {
-                    com.d.a.b.c.b_2.a(imageView, 500);
+                    com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 500);
                     fadedUrls.add(url);
                 }
             }
@@ -1116,7 +1115,7 @@ public class AbstractActivity extends AbActivity
         {
             AbPtrHander header = new AbPtrHander(this);
             container.setHeaderView(header);
-            container.a(header);
+            container.addPtrUIHandler(header);
         }
     }
 

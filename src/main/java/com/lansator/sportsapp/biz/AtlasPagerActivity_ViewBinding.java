@@ -24,7 +24,7 @@ public class AtlasPagerActivity_ViewBinding implements Unbinder {
 	public AtlasPagerActivity_ViewBinding(AtlasPagerActivity target, View source) {
 		this.target = target;
 
-		target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ExternalViewPager.class);
+		target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ExternalViewPager.class);
 	}
 
 	@Override

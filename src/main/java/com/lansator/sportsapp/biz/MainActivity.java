@@ -461,8 +461,8 @@ public class MainActivity extends AbstractActivity implements View.OnClickListen
                 // The two views get 1 - slideOffset, so they fall as the drawer opens. For
                 // example, a drawer a quarter open gives 0.75.
                 float realOffset = 1 - slideOffset;
-                com.c.c.a_2.a(home_user, realOffset);
-                com.c.c.a_2.a(mNewMsgView, realOffset);
+                com.nineoldandroids.view.ViewHelper.setAlpha(home_user, realOffset);
+                com.nineoldandroids.view.ViewHelper.setAlpha(mNewMsgView, realOffset);
             }
         });
 

@@ -31,12 +31,12 @@ import cn.magicwindow.mlink.MLinkCallback;
 import cn.magicwindow.mlink.MLinkIntentBuilder;
 import cn.magicwindow.mlink.YYBCallback;
 
-import com.d.a.b.DisplayImageOptions;
-import com.d.a.b.ImageLoader;
-import com.d.a.b.a.FailReason;
-import com.d.a.b.c.FadeInBitmapDisplayer;
-import com.d.a.b.e.ImageViewAware;
-import com.d.a.b.f.ImageLoadingListener;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.lansator.bst.base.BaseActivity;
 import com.lansator.bst.biz.guide.UserGuideActivity;
 import com.lansator.bst.common.StatisticHelper;
@@ -213,7 +213,7 @@ public class SplashActivity extends BaseActivity {
             // moves on after 1 s.
             if (this.startInfo != null && !TextUtils.isEmpty(this.startInfo.getStartImg())) {
                 String sImageUrl = this.startInfo.getStartImg();
-                start = ImageLoader.getInstance().f().a(sImageUrl);
+                start = ImageLoader.getInstance().getDiskCache().get(sImageUrl);
             }
             //1表示存在图片缓存
             if (start != null)
@@ -282,10 +282,10 @@ public class SplashActivity extends BaseActivity {
      */
     private DisplayImageOptions buildDisplayOptions() {
         DisplayImageOptions options = new DisplayImageOptions.Builder()
-                .b(true)
-                .d(true)
-                .b(R.drawable.shape_transparent)
-                .d(R.drawable.shape_transparent)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .showImageOnLoading(R.drawable.shape_transparent)
+                .showImageOnFail(R.drawable.shape_transparent)
                 .build();
         return options;
     }

@@ -7,15 +7,15 @@ import android.util.Log;
  */
 public class LogUtil {
 
-    public static void log(String tag, String msg) {
+    public static void log(String tag, Object msg) {
         Log.i(tag, String.valueOf(msg));
     }
 
-    public static void d(String tag, String msg) {
+    public static void d(String tag, Object msg) {
         Log.d(tag, String.valueOf(msg));
     }
 
-    public static void debug(String tag, String msg) {
+    public static void debug(String tag, Object msg) {
         d(tag, msg);
     }
 }

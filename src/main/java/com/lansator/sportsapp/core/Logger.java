@@ -7,35 +7,35 @@ import android.util.Log;
  */
 public class Logger {
 
-    public static void verbose(String tag, String msg) {
+    public static void verbose(String tag, Object msg) {
         Log.v(tag, String.valueOf(msg));
     }
 
-    public static void debug(String tag, String msg) {
+    public static void debug(String tag, Object msg) {
         Log.d(tag, String.valueOf(msg));
     }
 
-    public static void d(String tag, String msg) {
+    public static void d(String tag, Object msg) {
         debug(tag, msg);
     }
 
-    public static void info(String tag, String msg) {
+    public static void info(String tag, Object msg) {
         Log.i(tag, String.valueOf(msg));
     }
 
-    public static void i(String tag, String msg) {
+    public static void i(String tag, Object msg) {
         info(tag, msg);
     }
 
-    public static void log(String tag, String msg) {
+    public static void log(String tag, Object msg) {
         info(tag, msg);
     }
 
-    public static void e(String tag, String msg) {
+    public static void e(String tag, Object msg) {
         Log.e(tag, String.valueOf(msg));
     }
 
-    public static void error(String tag, String msg, Throwable tr) {
+    public static void error(String tag, Object msg, Throwable tr) {
         Log.e(tag, String.valueOf(msg), tr);
     }
 

@@ -113,6 +113,11 @@ public class LoginChecker {
 
     }
 
+    //录制推流用的流名：当前用户 id 加时间戳
+    public static String getStreamName(Context context) {
+        return AppState.getCurrentUserId() + "_" + System.currentTimeMillis() / 1000;
+    }
+
     public static String buildPostParams(Context context){
         User user = MyApplication.getCurrentUser();
 

@@ -25,8 +25,8 @@ import com.ab.http.AbHttpUtil;
 import com.ab.http.AbRequestParams;
 import com.ab.http.HttpInterceptor;
 import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
-import com.d.a.b.d_2;
-import com.d.a.b.e_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.hyphenate.chat.EMClient;
 import com.hyphenate.chat.EMOptions;
 import com.lansator.api.ApiClient;
@@ -139,22 +139,22 @@ public class MyApplication extends MultiDexApplication {
      * 创建ImageLoader 加载网络图片到内存
      */
     public static void initImageLoader(Context context) {
-        File cacheDir = com.d.a.c.f.a(context);
-        e_2.a_2 config = new e_2.a_2(
+        File cacheDir = com.nostra13.universalimageloader.utils.StorageUtils.getCacheDirectory(context);
+        ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(
                 context)
-                .a(3)
-                .b(4)
-                .a(com.d.a.b.a.g.FIFO)
-                .a()
-                .a(new com.d.a.a.b.a.f(8 * 1024 * 1024))
-                .c(10 * 1024 * 1024)
-                .d(13)
-                .b(new com.d.a.a.a.a.c_2(cacheDir))
-                .f(50 * 1024 * 1024).h(100)
-                .b(new com.d.a.a.a.b.b_2()).a(new com.d.a.b.d.a_2(context))
-                .a(com.d.a.b.c_2.t());
+                .threadPoolSize(3)
+                .threadPriority(4)
+                .tasksProcessingOrder(com.nostra13.universalimageloader.core.assist.QueueProcessingType.FIFO)
+                .denyCacheImageMultipleSizesInMemory()
+                .memoryCache(new com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache(8 * 1024 * 1024))
+                .memoryCacheSize(10 * 1024 * 1024)
+                .memoryCacheSizePercentage(13)
+                .diskCache(new com.nostra13.universalimageloader.cache.disc.impl.UnlimitedDiskCache(cacheDir))
+                .diskCacheSize(50 * 1024 * 1024).diskCacheFileCount(100)
+                .diskCacheFileNameGenerator(new com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator()).imageDownloader(new com.nostra13.universalimageloader.core.download.BaseImageDownloader(context))
+                .defaultDisplayImageOptions(com.nostra13.universalimageloader.core.DisplayImageOptions.createSimple());
         // Initialize ImageLoader with configuration.
-        d_2.a().a(config.b().c());
+        ImageLoader.getInstance().init(config.writeDebugLogs().build());
         ImageLoaderManager.getInstance().init();
     }
 

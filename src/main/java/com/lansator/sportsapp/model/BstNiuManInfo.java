@@ -4,7 +4,7 @@ package com.lansator.sportsapp.model;
  * Response wrapper whose payload is Data. Data stays null unless a value is set or parsed, so
  * callers check it before reading any field.
  */
-public class BstNiuManInfo extends JsonResult {
+public class BstNiuManInfo extends ABaseModel {
 
 	private DataEntity Data;
 

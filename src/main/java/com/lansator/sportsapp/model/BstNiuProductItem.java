@@ -8,7 +8,7 @@ import java.util.List;
  * Paged list response. Data carries the paging flags, summary win rates and the entries in
  * WebserviceList.
  */
-public class BstNiuProductItem extends JsonResult {
+public class BstNiuProductItem extends ABaseModel {
 
 	private DataEntity Data;
 

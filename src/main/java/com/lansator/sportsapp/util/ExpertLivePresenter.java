@@ -16,8 +16,8 @@ import android.widget.TextView;
 
 import com.ab.http.AbHttpUtil;
 import com.ab.http.AbStringHttpResponseListener;
-import com.d.a.b.DisplayImageOptions;
-import com.d.a.b.ImageLoader;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.fragment.expertpage.ExpertLiveinfoActivity;
 import com.lansator.sportsapp.core.ApiUrls;
@@ -316,9 +316,9 @@ public class ExpertLivePresenter extends PayHelper {
 		currentExpertId = expertId;
 		attention=isfollow;
 
-		DisplayImageOptions bannerOptions=new DisplayImageOptions.Builder().b(true).d(true)
-				.bitmapConfig(Bitmap.Config.ARGB_8888).c(R.drawable.login_head).d(R.drawable.login_head)
-				.b(R.drawable.login_head).build();
+		DisplayImageOptions bannerOptions=new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.ARGB_8888).showImageForEmptyUri(R.drawable.login_head).showImageOnFail(R.drawable.login_head)
+				.showImageOnLoading(R.drawable.login_head).build();
 		// This dialog is never set back to null. Later calls show the same instance and bind its
 		// views and listeners again with the new arguments.
 		if(expertInfoDialog==null){

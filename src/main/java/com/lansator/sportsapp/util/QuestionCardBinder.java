@@ -26,7 +26,7 @@ import android.widget.Toast;
 import com.ab.http.AbHttpUtil;
 import com.ab.http.AbRequestParams;
 import com.ab.http.AbStringHttpResponseListener;
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lansator.bst.common.playVideo.PlayVideoActivity;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.ask.AskInputPopup;
@@ -65,7 +65,7 @@ import org.greenrobot.eventbus.EventBus;
 
 public class QuestionCardBinder {
 
-    private com.d.a.b.c_2 imageOptions;
+    private com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions;
     private AbHttpUtil httpUtil;
     ConsultModel.QuestionsEntity question;
     Context context;
@@ -117,20 +117,20 @@ public class QuestionCardBinder {
         this.pageSource = pageSource;
     }
 
-    public QuestionCardBinder(com.d.a.b.c_2 imageOptions, Context context) {
+    public QuestionCardBinder(com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions, Context context) {
         this.imageOptions = imageOptions;
         this.context = context;
     }
 
 
-    public QuestionCardBinder(com.d.a.b.c_2 imageOptions, Context context, Callback listener, AbHttpUtil httpUtil) {
+    public QuestionCardBinder(com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions, Context context, Callback listener, AbHttpUtil httpUtil) {
         this.imageOptions = imageOptions;
         this.httpUtil = httpUtil;
         this.context = context;
         this.actionListener = listener;
     }
 
-    public QuestionCardBinder(com.d.a.b.c_2 imageOptions, Context context, AbHttpUtil httpUtil) {
+    public QuestionCardBinder(com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions, Context context, AbHttpUtil httpUtil) {
         this.imageOptions = imageOptions;
         this.httpUtil = httpUtil;
         this.context = context;
@@ -189,7 +189,7 @@ public class QuestionCardBinder {
      */
     public void bindNoReplyData(ConsultModel.QuestionsEntity entity) {
         this.question = entity;
-        d_2.a().a(entity.getReplyInfo().getReplyerInfo().getHeadImage(), noReplyExpertAvatar, this.imageOptions);
+        ImageLoader.getInstance().displayImage(entity.getReplyInfo().getReplyerInfo().getHeadImage(), noReplyExpertAvatar, this.imageOptions);
         noReplyExpertName.setText(entity.getReplyInfo().getReplyerInfo().getName());
 
         if (entity.getCommentCount() == 0) {
@@ -343,8 +343,8 @@ public class QuestionCardBinder {
         String nameHtml = "<font color='#f29c2d'>@" + entity.getUser().getName() + "</font>" + "<font color='#999999'>  " + entity.getReplyInfo().getShortMessage() + "" + "</font>";
         Logger.info("aaaaaa",userName);
         Logger.info("aaaaaa",entity.getEventInfo().getTypeName());
-        d_2.a().a(entity.getUser().getHeadImage(), userAvatar, this.imageOptions);
-        d_2.a().a(entity.getReplyInfo().getReplyerInfo().getHeadImage(), replyExpertAvatar, this.imageOptions);
+        ImageLoader.getInstance().displayImage(entity.getUser().getHeadImage(), userAvatar, this.imageOptions);
+        ImageLoader.getInstance().displayImage(entity.getReplyInfo().getReplyerInfo().getHeadImage(), replyExpertAvatar, this.imageOptions);
         userName.setText(entity.getUser().getName());
         releaseTime.setText(entity.getCreateTime());
         matchName.setText(entity.getEventInfo().getTypeName());
@@ -413,7 +413,7 @@ public class QuestionCardBinder {
                 if (entity.getReplyInfo().getIHasPayed() == 0 && entity.getReplyInfo().getNeedPay() == 1) {
                     unpayLayout.setVisibility(View.VISIBLE);
                 } else {
-                    d_2.a().a(entity.getReplyInfo().getCoverUrl(), coverImage, this.imageOptions);
+                    ImageLoader.getInstance().displayImage(entity.getReplyInfo().getCoverUrl(), coverImage, this.imageOptions);
                     unpayLayout.setVisibility(View.INVISIBLE);
                 }
                 videoLayout.setVisibility(View.VISIBLE);
@@ -442,7 +442,7 @@ public class QuestionCardBinder {
     }
 
     private void showRewardDialog(final View btnTip) {
-        final String url = ApiUrls.REWARD_VALUES_URL;
+        final String url = ApiUrls.qaAwardValuesUrl;
         Logger.info("aaaa", "" + url);
         if (httpUtil == null)
             return;
@@ -467,7 +467,7 @@ public class QuestionCardBinder {
                                     values.get(rewardType_id).getId(),String.valueOf(question.getUser().getId()), new Contracts.RewardResultCallback() {
 
                                         @Override
-                                        public void onResult(int errorCode, @Nullable RewardAnswerResult model) {
+                                        public void onRewardResult(int errorCode, @Nullable RewardAnswerResult model) {
                                             if (errorCode == 200) {
                                                 EventBus.getDefault().post(new sendPlaySuccess());
 
@@ -496,7 +496,7 @@ public class QuestionCardBinder {
         helper.setShareListener(new ShareHelper.ShareCallback() {
             @Override
             public void onShareSuccess(com.umeng.socialize.bean.SHARE_MEDIA platform) {
-                String url = ApiUrls.SHARE_REPLY_URL;
+                String url = ApiUrls.addShareInfoUrl;
                 HashMap<String, String> map = new HashMap<String, String>();
                 LoginChecker.putDeviceHeaders(context, map);
 
@@ -551,7 +551,7 @@ public class QuestionCardBinder {
             Toast.makeText(context, "请输入要发送的内容", Toast.LENGTH_SHORT).show();
             return;
         }
-        String url = ApiUrls.QUESTION_COMMENT_URL;
+        String url = ApiUrls.addQuestionCommentUrl;
         User user = MyApplication.getCurrentUser();
 
 
@@ -621,7 +621,7 @@ public class QuestionCardBinder {
 
     private void fetchMediaUrl(final ConsultModel.QuestionsEntity question) {
         // 每次播放都请求一次媒体地址
-        String url = ApiUrls.REPLY_MEDIA_URL + "?replyId=" + question.getReplyInfo().getReplyId();
+        String url = ApiUrls.buyReplyUrl + "?replyId=" + question.getReplyInfo().getReplyId();
         Logger.info("aaa", "" + url);
 
         httpUtil.get(url, new AbStringHttpResponseListener() {

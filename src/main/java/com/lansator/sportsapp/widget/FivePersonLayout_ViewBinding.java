@@ -23,13 +23,12 @@ public class FivePersonLayout_ViewBinding implements Unbinder {
 
         // Each lookup throws if its id is missing or has the wrong type, so the layout must hold
         // all five. Array order is the slot order setPlayers uses.
-        target.personIvs = Utils.arrayFilteringNull(new PlayerImageView[] {
+        target.personIvs = Utils.arrayOf(
             Utils.findRequiredViewAsType(source, R.id.person_iv1, "field 'personIvs'", PlayerImageView.class),
             Utils.findRequiredViewAsType(source, R.id.person_iv2, "field 'personIvs'", PlayerImageView.class),
             Utils.findRequiredViewAsType(source, R.id.person_iv3, "field 'personIvs'", PlayerImageView.class),
             Utils.findRequiredViewAsType(source, R.id.person_iv4, "field 'personIvs'", PlayerImageView.class),
-            Utils.findRequiredViewAsType(source, R.id.person_iv5, "field 'personIvs'", PlayerImageView.class)
-        });
+            Utils.findRequiredViewAsType(source, R.id.person_iv5, "field 'personIvs'", PlayerImageView.class));
     }
 
     @Override

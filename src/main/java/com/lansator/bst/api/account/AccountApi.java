@@ -69,7 +69,7 @@ public class AccountApi {
         paramMap.put("authType", authType);
         paramMap.put("verifycode", verifyToken);
         paramMap.put("source", "Android");
-        paramMap.put("src", LoginChecker.getSrc(context));
+        paramMap.put("src", LoginChecker.getUmengChannel(context));
         paramMap.put("verifycode", verifyToken);
         paramMap.put("mobile", mobile);
 

@@ -33,7 +33,7 @@ public class DiscoveryServerApi extends BaseServerApi {
      * @param listener
      */
     public void loadIndex(ApiCallback<DiscoveryIndexInfo> listener) {
-        DiscoveryService service = createService(ApiUrls.apiChokkingBase, new ApiSignConfig(), DiscoveryService.class);
+        DiscoveryService service = createService(ApiUrls.liveApiBase, new ApiSignConfig(), DiscoveryService.class);
         subscribe(service.fetchIndex(), listener);
     }
 
@@ -44,7 +44,7 @@ public class DiscoveryServerApi extends BaseServerApi {
      * @param listener
      */
     public void loadGames(int page, ApiCallback<DiscoveryGameListInfo> listener) {
-        DiscoveryService service = createService(ApiUrls.apiChokkingBase, new ApiSignConfig(), DiscoveryService.class);
+        DiscoveryService service = createService(ApiUrls.liveApiBase, new ApiSignConfig(), DiscoveryService.class);
         subscribe(service.fetchGames(page), listener);
     }
 
@@ -118,7 +118,7 @@ public class DiscoveryServerApi extends BaseServerApi {
      * @param listener
      */
     public void loadShowDkList(ApiCallback<DiscoveryShowDkListInfo> listener) {
-        DiscoveryService service = createService(ApiUrls.apiChokkingBase, new ApiSignConfig(), DiscoveryService.class);
+        DiscoveryService service = createService(ApiUrls.liveApiBase, new ApiSignConfig(), DiscoveryService.class);
         subscribe(service.fetchChatRoomList(), listener);
     }
 }

@@ -31,9 +31,9 @@ public class LotteryStoreApi {
     }
     // 彩店详情
     public void getStoreDetail(Context context,String lat,String lng,String mdId, ApiCallback<StoreDetail> callback){
-        // Store detail and the nearby list share apiChokkingPhpBase and send their arguments as a
+        // Store detail and the nearby list share apiPhpBase and send their arguments as a
         // query map.
-        LotteryStoreService apiService = ApiClient.createService(context, ApiUrls.apiChokkingPhpBase, new ApiParamConfig(), LotteryStoreService.class);
+        LotteryStoreService apiService = ApiClient.createService(context, ApiUrls.apiPhpBase, new ApiParamConfig(), LotteryStoreService.class);
         Map<String,Object> map = new ParamMap<>();
         // The server key for mdId is caidian_id. Note the argument order here is lat, lng, mdId,
         // which the repository reorders.
@@ -44,7 +44,7 @@ public class LotteryStoreApi {
     }
     //附近彩店列表
     public void getNearStores(Context context, String lat, String lng, String lastId,String keyword, ApiCallback<NearStoreList> callback){
-        LotteryStoreService apiService = ApiClient.createService(context, ApiUrls.apiChokkingPhpBase, new ApiParamConfig(), LotteryStoreService.class);
+        LotteryStoreService apiService = ApiClient.createService(context, ApiUrls.apiPhpBase, new ApiParamConfig(), LotteryStoreService.class);
         Map<String,Object> map = new ParamMap<>();
         map.put("lng", lng);
         map.put("lat", lat);

@@ -90,11 +90,11 @@ public class MasterServerApi extends BaseServerApi {
     }
 
     /**
-     * Sent to expertBase, the only call here on that base; pageIndex and pageSize are primitives
+     * Sent to apiSiteBase, the only call here on that base; pageIndex and pageSize are primitives
      * and so are always in the query.
      */
     public void loadMyFollowList(int pageIndex, int pageSize, ApiCallback<MasterAttentionList> callback) {
-        Observable<MasterAttentionList> observable = createService(ApiUrls.expertBase,
+        Observable<MasterAttentionList> observable = createService(ApiUrls.apiSiteBase,
                 new ApiSignConfig(), MasterService.class)
                 .getMyMasterFollowList(pageIndex, pageSize);
 

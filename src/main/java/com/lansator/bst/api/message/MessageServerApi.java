@@ -25,7 +25,7 @@ import io.reactivex.Observable;
 import java.util.Map;
 
 /**
- * Requests go to three bases: apiChokkingBase for the api.php paths, vipBase for the api/message
+ * Requests go to three bases: liveApiBase for the api.php paths, vipBase for the api/message
  * paths and dataApiBase for im/addMsg/. Each service path only resolves correctly against the base
  * it is paired with here.
  */
@@ -39,7 +39,7 @@ public class MessageServerApi extends BaseServerApi {
      * 获取消息首页数据
      */
     public void loadMessageIndex(ApiCallback<MessageIndexInfo> callback) {
-        Observable<MessageIndexInfo> observable = createService(ApiUrls.apiChokkingBase, new ApiSignConfig(),
+        Observable<MessageIndexInfo> observable = createService(ApiUrls.liveApiBase, new ApiSignConfig(),
                 MessageService.class)
                 .getIndex();
 
@@ -50,7 +50,7 @@ public class MessageServerApi extends BaseServerApi {
      * 获取消息分组数据
      */
     public void loadMessageGroups(String type, ApiCallback<MessageGroupListInfo> callback) {
-        Observable<MessageGroupListInfo> observable = createService(ApiUrls.apiChokkingBase, new ApiSignConfig(),
+        Observable<MessageGroupListInfo> observable = createService(ApiUrls.liveApiBase, new ApiSignConfig(),
                 MessageService.class)
                 .getGroups(type);
 
@@ -73,7 +73,7 @@ public class MessageServerApi extends BaseServerApi {
     public void addChat(Map<String, String> map, ApiCallback<ApiHeaderConfig.ClaimResult> callback) {
         // Posted as a form; every map entry becomes a field, and Retrofit rejects a null key or
         // value in the map.
-        Observable<ApiHeaderConfig.ClaimResult> observable = createService(ApiUrls.apiChokkingBase, new ApiSignConfig(),
+        Observable<ApiHeaderConfig.ClaimResult> observable = createService(ApiUrls.liveApiBase, new ApiSignConfig(),
                 MessageService.class).addChat(map);
         subscribe(observable, callback);
     }
@@ -82,7 +82,7 @@ public class MessageServerApi extends BaseServerApi {
      * Three optional query parameters; a null one is left out of the request.
      */
     public void loadCustomers(String type, String customerId, String productId, ApiCallback<MessageChatInfo> callback) {
-        Observable<MessageChatInfo> observable = createService(ApiUrls.apiChokkingBase,
+        Observable<MessageChatInfo> observable = createService(ApiUrls.liveApiBase,
                 new ApiSignConfig(), MessageService.class)
                 .getCustomers(type, customerId, productId);
 
@@ -92,7 +92,7 @@ public class MessageServerApi extends BaseServerApi {
     public void loadAutoMessages(Map<String, String> map, ApiCallback<ApiHeaderConfig.ClaimResult> callback) {
         // One of two calls built with ApiHeaderConfig instead of ApiSignConfig; addImMessage is
         // the other. Both return ClaimResult, as addChat does.
-        Observable<ApiHeaderConfig.ClaimResult> observable = createService(ApiUrls.apiChokkingBase,
+        Observable<ApiHeaderConfig.ClaimResult> observable = createService(ApiUrls.liveApiBase,
                 new ApiHeaderConfig(),
                 MessageService.class)
                 .getAutoMessages(map);
@@ -100,7 +100,7 @@ public class MessageServerApi extends BaseServerApi {
     }
 
     public void loadAllCustomers(String type, ApiCallback<MessageChatListInfo> callback) {
-        Observable<MessageChatListInfo> observable = createService(ApiUrls.apiChokkingBase,
+        Observable<MessageChatListInfo> observable = createService(ApiUrls.liveApiBase,
                 new ApiSignConfig(),
                 MessageService.class)
                 .getAllCustomers(type);
@@ -123,7 +123,7 @@ public class MessageServerApi extends BaseServerApi {
 
         // The only call here using ApiParamConfig; the map entries become query parameters of
         // api.php/chat/all.
-        Observable<ChatHistoryInfo> observable = createService(ApiUrls.apiChokkingBase, new ApiParamConfig(),
+        Observable<ChatHistoryInfo> observable = createService(ApiUrls.liveApiBase, new ApiParamConfig(),
                 MessageService.class)
                 .getChatHistory(map);
         subscribe(observable, callback);
@@ -131,7 +131,7 @@ public class MessageServerApi extends BaseServerApi {
 
     public void loadChatOnlineExperts(String groupId, ApiCallback<ChatOnlineExpertsInfo> callback) {
         // Despite the get name, this is a form POST carrying groupId as a body field.
-        Observable<ChatOnlineExpertsInfo> observable = createService(ApiUrls.apiChokkingBase, new ApiSignConfig(),
+        Observable<ChatOnlineExpertsInfo> observable = createService(ApiUrls.liveApiBase, new ApiSignConfig(),
                 MessageService.class)
                 .getChatOnlineExperts(groupId);
 
@@ -143,7 +143,7 @@ public class MessageServerApi extends BaseServerApi {
      * from different paths.
      */
     public void loadTopTab(ApiCallback<MessageIndexInfo> callback) {
-        Observable<MessageIndexInfo> observable = createService(ApiUrls.apiChokkingBase, new ApiSignConfig(),
+        Observable<MessageIndexInfo> observable = createService(ApiUrls.liveApiBase, new ApiSignConfig(),
                 MessageService.class)
                 .getTopTab();
 
@@ -168,7 +168,7 @@ public class MessageServerApi extends BaseServerApi {
     }
 
     public void loadGroupDetail(String groupId, ApiCallback<MessageGroupDetail> callback) {
-        Observable<MessageGroupDetail> observable = createService(ApiUrls.apiChokkingBase,
+        Observable<MessageGroupDetail> observable = createService(ApiUrls.liveApiBase,
                 new ApiSignConfig(), MessageService.class)
                 .getGroupDetail(groupId);
 
@@ -176,7 +176,7 @@ public class MessageServerApi extends BaseServerApi {
     }
 
     public void loadGroupTopTab(ApiCallback<MessageIndexInfo> callback) {
-        Observable<MessageIndexInfo> observable = createService(ApiUrls.apiChokkingBase, new ApiSignConfig(),
+        Observable<MessageIndexInfo> observable = createService(ApiUrls.liveApiBase, new ApiSignConfig(),
                 MessageService.class)
                 .getGroupTopTab();
 
@@ -184,7 +184,7 @@ public class MessageServerApi extends BaseServerApi {
     }
 
     public void loadDkGroup(ApiCallback<MessageDkGroupInfo> callback) {
-        Observable<MessageDkGroupInfo> observable = createService(ApiUrls.apiChokkingBase, new ApiSignConfig(),
+        Observable<MessageDkGroupInfo> observable = createService(ApiUrls.liveApiBase, new ApiSignConfig(),
                 MessageService.class)
                 .getGroup();
 

@@ -18,10 +18,10 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.e.d.a.e;
-import com.a.a.e.d.a.f;
-import com.a.a.l;
-import com.c.c.a_2;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.Glide;
+import com.nineoldandroids.view.ViewHelper;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bst.biz.product.detail.BstProductDetailActivity;
 import com.lansator.bst.image.ImageLoader;
@@ -84,11 +84,11 @@ public class ProductListItemDelegate extends ItemViewDelegate<ProductListItem, P
     public void bindItem(List<?> items, ProductListItem item, RecyclerView.Adapter adapter, ProductHolder holder, int position) {
         holder.itemView.setBackgroundResource(highlighted ? R.drawable.bg_analysis_item : R.drawable.selector_solid_white_gray);
 
-        l.a(activity).a(item.getHeadUrl()).a(new e[]{
-                new f(activity), new CircleBorderTransformation(activity, 3)})
-                .j(R.drawable.shape_solid_gray)
-                .d(R.drawable.shape_solid_gray)
-                .f().a(holder.imgIv);
+        Glide.with(activity).load(item.getHeadUrl()).transform(new BitmapTransformation[]{
+                new CenterCrop(activity), new CircleBorderTransformation(activity, 3)})
+                .error(R.drawable.shape_solid_gray)
+                .placeholder(R.drawable.shape_solid_gray)
+                .crossFade().into(holder.imgIv);
 
         holder.nameTv.setText(item.getProductNameSp(activity));
         holder.goldIv.setVisibility(item.isGold() ? View.VISIBLE : View.GONE);
@@ -273,7 +273,7 @@ public class ProductListItemDelegate extends ItemViewDelegate<ProductListItem, P
             super(itemView);
             ButterKnife.bind(this, itemView);
             // Runs after bind because winStreakTv is null until then.
-            a_2.d(winStreakTv, 20f);
+            ViewHelper.setRotation(winStreakTv, 20f);
         }
 
         /**

@@ -16,9 +16,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.e.d.a.e;
-import com.a.a.e.d.a.f;
-import com.a.a.l;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.Glide;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bst.biz.product.detail.BstProductDetailActivity;
 import com.lansator.bst.model.product.ProductListItem;
@@ -67,9 +67,9 @@ public class ProductListItemDelegate1 extends ItemViewDelegate<ProductListItem, 
     public void bindItem(List<?> items, ProductListItem item, RecyclerView.Adapter adapter, ProductHolder holder, int position) {
         holder.itemView.setBackgroundResource(highlighted ? R.drawable.bg_analysis_item : R.drawable.selector_solid_white_gray);
 
-        l.a(activity).a(item.getHeadUrl()).a(new e[]{
-                new f(activity), new CircleBorderTransformation(activity, 4)})
-                .j(0).d(0).f().a(holder.imgIv);
+        Glide.with(activity).load(item.getHeadUrl()).transform(new BitmapTransformation[]{
+                new CenterCrop(activity), new CircleBorderTransformation(activity, 4)})
+                .error(0).placeholder(0).crossFade().into(holder.imgIv);
 
         holder.nameTv.setText(item.getProductName());
         // INVISIBLE rather than GONE, so the row keeps the badge's space.

@@ -21,11 +21,11 @@ public class SchemeServerApi extends BaseServerApi {
     }
 
     /**
-     * Each method builds its own service from apiChokkingPhpBase, and nothing is cached between
+     * Each method builds its own service from apiPhpBase, and nothing is cached between
      * calls.
      */
     public void getExperts(ApiCallback<List<SchemeExpert>> callback) {
-        SchemeService schemeService = createService(ApiUrls.apiChokkingPhpBase, new ApiSignConfig(), SchemeService.class);
+        SchemeService schemeService = createService(ApiUrls.apiPhpBase, new ApiSignConfig(), SchemeService.class);
 
         subscribe(schemeService.getExperts(), callback);
     }
@@ -35,13 +35,13 @@ public class SchemeServerApi extends BaseServerApi {
      * and lat.
      */
     public void getSchemeListNearby(String orderType, String order, int page, double longitude, double latitude, ApiCallback<SchemeListInfo> callback) {
-        SchemeService schemeService = createService(ApiUrls.apiChokkingPhpBase, new ApiSignConfig(), SchemeService.class);
+        SchemeService schemeService = createService(ApiUrls.apiPhpBase, new ApiSignConfig(), SchemeService.class);
 
         subscribe(schemeService.getSchemeListNearby(orderType, order, longitude, latitude, page, 20), callback);
     }
 
     public void getSchemeDetail(String schemeId, ApiCallback<SchemeDetailModel> callback) {
-        SchemeService schemeService = createService(ApiUrls.apiChokkingPhpBase, new ApiSignConfig(), SchemeService.class);
+        SchemeService schemeService = createService(ApiUrls.apiPhpBase, new ApiSignConfig(), SchemeService.class);
 
         subscribe(schemeService.getSchemeDetail(schemeId), callback);
     }
@@ -49,19 +49,19 @@ public class SchemeServerApi extends BaseServerApi {
     public void jointBuy(String memberId, String num, String nickname, ApiCallback<ABaseModel> callback) {
         // Built with ApiParamConfig instead of ApiSignConfig, unlike every other call here, so a
         // change to the sign config does not reach it.
-        SchemeService schemeService = createService(ApiUrls.apiChokkingPhpBase, new ApiParamConfig(), SchemeService.class);
+        SchemeService schemeService = createService(ApiUrls.apiPhpBase, new ApiParamConfig(), SchemeService.class);
 
         subscribe(schemeService.jointBuy(memberId, num, nickname), callback);
     }
 
     public void getSchemeBuyLog(String schemeId, String memberId, int page, String order, ApiCallback<SchemeBuyLogModel> callback) {
-        SchemeService schemeService = createService(ApiUrls.apiChokkingPhpBase, new ApiSignConfig(), SchemeService.class);
+        SchemeService schemeService = createService(ApiUrls.apiPhpBase, new ApiSignConfig(), SchemeService.class);
 
         subscribe(schemeService.getSchemeBuyLog(schemeId, memberId, page, order), callback);
     }
 
     public void getMyBuyLog(String page, String order, ApiCallback<SchemeBuyLogModel> callback) {
-        SchemeService schemeService = createService(ApiUrls.apiChokkingPhpBase, new ApiSignConfig(), SchemeService.class);
+        SchemeService schemeService = createService(ApiUrls.apiPhpBase, new ApiSignConfig(), SchemeService.class);
 
         subscribe(schemeService.getMyBuyLog(page, order), callback);
     }
@@ -71,7 +71,7 @@ public class SchemeServerApi extends BaseServerApi {
      * location. Page size is again fixed at 20.
      */
     public void getSchemeListByExpert(String memberId, int page, ApiCallback<SchemeListInfo> callback) {
-        SchemeService schemeService = createService(ApiUrls.apiChokkingPhpBase, new ApiSignConfig(), SchemeService.class);
+        SchemeService schemeService = createService(ApiUrls.apiPhpBase, new ApiSignConfig(), SchemeService.class);
 
         subscribe(schemeService.getSchemeListByExpert(memberId, page, 20), callback);
     }

@@ -151,7 +151,7 @@ public class CommonApi {
      */
     public static Observable<List<UploadFileInfo>> uploadFiles(Context context, Map<String, File> files,
                                                               ApiCallback<List<UploadFileInfo>> callback) {
-        CommonService service = ApiClient.createRetrofit(context, new ApiSignConfig(), ApiUrls.apiChokkingBase, 40).create(CommonService.class);
+        CommonService service = ApiClient.createRetrofit(context, new ApiSignConfig(), ApiUrls.liveApiBase, 40).create(CommonService.class);
         // Reads the current member id before any parts are built.
         String memberId = UserManager.getInstance().getUser(context).getMemberId();
         List<MultipartBody.Part> parts = new ArrayList<>();

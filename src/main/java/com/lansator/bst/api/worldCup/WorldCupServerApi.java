@@ -36,7 +36,7 @@ public class WorldCupServerApi extends BaseServerApi {
      */
     public void getGroupMatches(final ApiCallback<List<WorldCupTeamGroupItem>> callback){
         // This is the only call that uses ApiHeaders. Every other method here uses ApiSignConfig.
-        WorldCupApi api = createService(ApiUrls.matchApiBase,new ApiHeaders(),WorldCupApi.class);
+        WorldCupApi api = createService(ApiUrls.appBase,new ApiHeaders(),WorldCupApi.class);
         Observable<List<WorldCupTeamGroupItem>> observable = api.getGroupMatch();
         subscribe(observable,callback);
     }
@@ -46,7 +46,7 @@ public class WorldCupServerApi extends BaseServerApi {
      * @param callback callback
      */
     public void getShooterRank(String leagueId, final ApiCallback<List<WorldCupDataShooterItem>> callback){
-        WorldCupApi api = createService(ApiUrls.matchApiBase,new ApiSignConfig(),WorldCupApi.class);
+        WorldCupApi api = createService(ApiUrls.appBase,new ApiSignConfig(),WorldCupApi.class);
         Observable<List<WorldCupDataShooterItem>> observable = api.getShooterRank(leagueId);
         subscribe(observable,callback);
     }
@@ -56,7 +56,7 @@ public class WorldCupServerApi extends BaseServerApi {
      * @param callback callback
      */
     public void getScheduleTags(final ApiCallback<List<WorldCupDataScheduleTag>> callback){
-        WorldCupApi api = createService(ApiUrls.matchApiBase,new ApiSignConfig(),WorldCupApi.class);
+        WorldCupApi api = createService(ApiUrls.appBase,new ApiSignConfig(),WorldCupApi.class);
         Observable<List<WorldCupDataScheduleTag>> observable = api.getGroupMatchScheduleTag();
         subscribe(observable,callback);
     }
@@ -68,7 +68,7 @@ public class WorldCupServerApi extends BaseServerApi {
      */
     public void getSchedule(String tag, final ApiCallback<WorldCupDataScheduleInfo> callback){
         // Retrofit leaves a null tag out of the query string rather than sending "tag=null".
-        WorldCupApi api = createService(ApiUrls.matchApiBase,new ApiSignConfig(),WorldCupApi.class);
+        WorldCupApi api = createService(ApiUrls.appBase,new ApiSignConfig(),WorldCupApi.class);
         Observable<WorldCupDataScheduleInfo> observable = api.getGroupMatchSchedule(tag);
         subscribe(observable,callback);
     }
@@ -79,8 +79,8 @@ public class WorldCupServerApi extends BaseServerApi {
      */
     public void getIndex(final ApiCallback<WorldCupIndexInfo> callback){
         // The index path in WorldCupApi starts with "/". Retrofit therefore resolves it from the
-        // host root, and any path in newsApiBase is dropped.
-        WorldCupApi api = createService(ApiUrls.newsApiBase,new ApiSignConfig(),WorldCupApi.class);
+        // host root, and any path in boleBase is dropped.
+        WorldCupApi api = createService(ApiUrls.boleBase,new ApiSignConfig(),WorldCupApi.class);
         Observable<WorldCupIndexInfo> observable = api.getWorldCupIndex();
         subscribe(observable,callback);
     }
@@ -92,7 +92,7 @@ public class WorldCupServerApi extends BaseServerApi {
     public void getActivity(String id, int page, final ApiCallback<WorldCupActivityInfo> callback){
         // The argument order flips here. This method takes id first, but the service takes page
         // first.
-        WorldCupApi api = createService(ApiUrls.communityApiBase,new ApiSignConfig(),WorldCupApi.class);
+        WorldCupApi api = createService(ApiUrls.liveApiBase,new ApiSignConfig(),WorldCupApi.class);
         Observable<WorldCupActivityInfo> observable = api.getActivityList(page, id);
         subscribe(observable,callback);
     }
@@ -103,7 +103,7 @@ public class WorldCupServerApi extends BaseServerApi {
      * @param callback callback
      */
     public void getTeamInfo(String id , final ApiCallback<WorldCupTeamInfo> callback) {
-        WorldCupApi api = createService(ApiUrls.matchApiBase, new ApiSignConfig(), WorldCupApi.class);
+        WorldCupApi api = createService(ApiUrls.appBase, new ApiSignConfig(), WorldCupApi.class);
         Observable<WorldCupTeamInfo> observable = api.getWorldCupTeamInfo(id);
         subscribe(observable, callback);
     }
@@ -113,9 +113,9 @@ public class WorldCupServerApi extends BaseServerApi {
      * @param callback callback
      */
     public void getStrategyHeader(final ApiCallback<WorldCupStrategyHeader> callback) {
-        // The strategy header and the tab list both come from productApiBase. The other match data
-        // comes from matchApiBase.
-        WorldCupApi api = createService(ApiUrls.productApiBase, new ApiSignConfig(), WorldCupApi.class);
+        // The strategy header and the tab list both come from vipBase. The other match data
+        // comes from appBase.
+        WorldCupApi api = createService(ApiUrls.vipBase, new ApiSignConfig(), WorldCupApi.class);
         Observable<WorldCupStrategyHeader> observable = api.getWorldCupTop();
         subscribe(observable, callback);
     }
@@ -125,7 +125,7 @@ public class WorldCupServerApi extends BaseServerApi {
      * @param callback callback
      */
     public void getTabList(final ApiCallback<WorldCupTabList> callback) {
-        WorldCupApi api = createService(ApiUrls.productApiBase, new ApiSignConfig(), WorldCupApi.class);
+        WorldCupApi api = createService(ApiUrls.vipBase, new ApiSignConfig(), WorldCupApi.class);
         Observable<WorldCupTabList> observable = api.getAsiaTab();
         subscribe(observable, callback);
     }

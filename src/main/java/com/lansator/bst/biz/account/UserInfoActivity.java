@@ -474,7 +474,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             birthday = userInfo.getBirthday();
             occupation = userInfo.getOccupation();
             simpleIntro = userInfo.getSummary();
-            com.a.a.l.a(this).a(userInfo.getIcon()).j().a(headIv);
+            com.bumptech.glide.Glide.with(this).load(userInfo.getIcon()).asBitmap().into(headIv);
             nicknameTv.setText(userInfo.getNickName());
             mobileTv.setText(userInfo.getMobile());
             birthdayTv.setText(userInfo.getBirthday());

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lansator.adapterDelegate.DelegationAdapter;
+import com.lansator.adapterDelegate.DelegateAdapter;
 import com.lansator.bst.base.BaseActivity;
 import com.lansator.bst.common.selectMedia.widget.LinearDividerDecoration;
 import com.lansator.bstapplib.R;
@@ -30,7 +30,7 @@ public class BallKingRechargeActivity extends BaseActivity {
     @BindView(R2.id.recycler_view)
     RecyclerView recyclerView;
 
-    private DelegationAdapter adapter;
+    private DelegateAdapter adapter;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -45,7 +45,7 @@ public class BallKingRechargeActivity extends BaseActivity {
     }
 
     private void setupRecyclerView() {
-        adapter = new DelegationAdapter(false, null);
+        adapter = new DelegateAdapter(false, null);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Spacing and divider thickness are given in dp and rounded to whole pixels. At density 3,
         // 0.5dp is 1.5px, which rounds to a 2px line.

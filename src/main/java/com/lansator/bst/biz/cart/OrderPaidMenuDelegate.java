@@ -17,7 +17,7 @@ import java.util.List;
  * 已支付订单操作菜单
  */
 
-public class OrderPaidMenuDelegate extends ItemViewDelegate <List<?>, ShopCartOrderItem, OrderPaidMenuDelegate.OrderPaidMenuHolder>{
+public class OrderPaidMenuDelegate extends ItemViewDelegate<ShopCartOrderItem, OrderPaidMenuDelegate.OrderPaidMenuHolder>{
 
     @Override
     public OrderPaidMenuHolder onCreateViewHolder2(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, int viewType) {

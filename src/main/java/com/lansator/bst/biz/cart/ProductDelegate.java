@@ -17,7 +17,7 @@ import java.util.List;
  * 商品
  */
 
-public class ProductDelegate extends ItemViewDelegate<List<?>, ShopCartProductItem, ProductDelegate.ProductHolder> {
+public class ProductDelegate extends ItemViewDelegate<ShopCartProductItem, ProductDelegate.ProductHolder> {
     @Override
     public ProductHolder onCreateViewHolder2(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, int viewType) {
         return createHolder(inflater, parent, viewType);

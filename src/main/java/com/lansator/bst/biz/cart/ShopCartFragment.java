@@ -139,11 +139,11 @@ public class ShopCartFragment extends LazyLoadFragment implements ShopCartContra
 
         // Any row type added to the adapter later needs its delegate registered here.
         adapter = new DiffDelegateAdapter(false, null);
-        adapter.delegateManager.register(new ProductDelegate());
-        adapter.delegateManager.register(new TjDelegate());
-        adapter.delegateManager.register(new SpaceItemDelegate());
-        adapter.delegateManager.register(new OrderPaidMenuDelegate());
-        adapter.delegateManager.register(new UnpayMenuDelegate());
+        adapter.delegateManager.addDelegate(new ProductDelegate());
+        adapter.delegateManager.addDelegate(new TjDelegate());
+        adapter.delegateManager.addDelegate(new SpaceItemDelegate());
+        adapter.delegateManager.addDelegate(new OrderPaidMenuDelegate());
+        adapter.delegateManager.addDelegate(new UnpayMenuDelegate());
         mListRv.setAdapter(adapter);
     }
 

@@ -17,7 +17,7 @@ import java.util.List;
  * 推荐延伸
  */
 
-public class TjDelegate extends ItemViewDelegate<List<?>, ShopCartTjItem, TjDelegate.TjHolder> {
+public class TjDelegate extends ItemViewDelegate<ShopCartTjItem, TjDelegate.TjHolder> {
     @Override
     public TjHolder onCreateViewHolder2(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, int viewType) {
         return createHolder(inflater, parent, viewType);

@@ -17,7 +17,7 @@ import java.util.List;
  * 待支付菜单
  */
 
-public class UnpayMenuDelegate extends ItemViewDelegate<List<?>, ShopCartOrderItem, UnpayMenuDelegate.UnpayMenuHolder> {
+public class UnpayMenuDelegate extends ItemViewDelegate<ShopCartOrderItem, UnpayMenuDelegate.UnpayMenuHolder> {
     @Override
     public UnpayMenuHolder onCreateViewHolder2(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent, int viewType) {
         return createHolder(inflater, parent, viewType);

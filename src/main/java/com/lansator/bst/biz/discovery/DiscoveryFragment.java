@@ -86,18 +86,18 @@ public class DiscoveryFragment extends LazyLoadFragment implements DiscoveryCont
                 .build());
 
         adapter = new DiffDelegateAdapter(false, null);
-        adapter.delegateManager.putDelegate(1000, new DiscoveryHotGameID());
-        adapter.delegateManager.putDelegate(1100, new DiscoveryHotSaleID());
-        adapter.delegateManager.putDelegate(1200, new DiscoveryChatID());
-        adapter.delegateManager.putDelegate(1300, new AdListItemDelegate());
+        adapter.delegateManager.addDelegate(1000, new DiscoveryHotGameID());
+        adapter.delegateManager.addDelegate(1100, new DiscoveryHotSaleID());
+        adapter.delegateManager.addDelegate(1200, new DiscoveryChatID());
+        adapter.delegateManager.addDelegate(1300, new AdListItemDelegate());
         activityDelegate = new DiscoveryActivityID();
-        adapter.delegateManager.putDelegate(1400, activityDelegate);
-        adapter.delegateManager.putDelegate(1500, new SpaceItemDelegate());
+        adapter.delegateManager.addDelegate(1400, activityDelegate);
+        adapter.delegateManager.addDelegate(1500, new SpaceItemDelegate());
 
         DiscoveryColumnContainerID columnDelegate = new DiscoveryColumnContainerID();
         columnDelegate.setListener(this);
-        adapter.delegateManager.putDelegate(1600, columnDelegate);
-        adapter.delegateManager.putDelegate(1700, new DiscoveryVideoID());
+        adapter.delegateManager.addDelegate(1600, columnDelegate);
+        adapter.delegateManager.addDelegate(1700, new DiscoveryVideoID());
 
         recyclerView.setAdapter(adapter);
     }

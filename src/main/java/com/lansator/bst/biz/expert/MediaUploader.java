@@ -88,7 +88,7 @@ public class MediaUploader implements ReportCallbacks.OnUploadFinishedListener, 
             extendName = fileName.substring(fileName.lastIndexOf(".") + 1);
         }
 
-        final String myFileName = "upload_" + AppState.getUploadStamp() + "_" + LoginChecker.getUserId(context) + "." + extendName;
+        final String myFileName = "upload_" + AppState.getUploadStamp() + "_" + AppState.getCurrentUserId() + "." + extendName;
 
         showProgress();
         UFileUploader selector = new UFileUploader(new UFileUploader.UploadCallback() {

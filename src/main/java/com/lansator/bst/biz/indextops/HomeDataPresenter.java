@@ -3,7 +3,7 @@ package com.lansator.bst.biz.indextops;
 import android.content.Context;
 
 import com.lansator.api.ApiCallback;
-import com.lansator.api.ApiResult;
+import com.lansator.api.ApiRequestResponse2;
 import com.lansator.bst.api.product.indextops.IndexTopsApi;
 import com.lansator.sportsapp.model.DataIndexTopsModel;
 
@@ -19,7 +19,7 @@ public class HomeDataPresenter {
         IndexTopsApi.loadStatisticMenu(context, new ApiCallback<DataIndexTopsModel>() {
 
             @Override
-            public void onResult(ApiResult<DataIndexTopsModel> response) {
+            public void onResult(ApiRequestResponse2<DataIndexTopsModel> response) {
                 // The error text is passed on as is, even when the call succeeds.
                 String errInfo = response.getErrorMessage();
                 boolean success = !response.hasException();

@@ -200,8 +200,8 @@ public class MatchInfoFragment extends LazyLoadFragment implements
         tab1Delegate.setListener(this);
         tab2Delegate.setListener(this);
 
-        topAdapter.delegateManager.registerItem(tab1Delegate);
-        bottomAdapter.delegateManager.registerItem(tab2Delegate);
+        topAdapter.delegateManager.addDelegate(tab1Delegate);
+        bottomAdapter.delegateManager.addDelegate(tab2Delegate);
 
         presenter.loadData();
     }
@@ -242,8 +242,8 @@ public class MatchInfoFragment extends LazyLoadFragment implements
     public void showMatchInfo(MatchScoreInfo.DataEntity data) {
         this.infoLoaded = true;
         this.matchInfo = data;
-        ImageLoader.loadIcon(getContext(), data.getHImg(), mHostIconIv, R.drawable.bg_default_header_small);
-        ImageLoader.loadIcon(getContext(), data.getAimg(), mAgainstIconIv, R.drawable.bg_default_header_small);
+        ImageLoader.loadImage(getContext(), data.getHImg(), mHostIconIv, R.drawable.bg_default_header_small);
+        ImageLoader.loadImage(getContext(), data.getAimg(), mAgainstIconIv, R.drawable.bg_default_header_small);
 
         mHostNameTv.setText(data.getHname());
         mAgainstNameTv.setText(data.getAname());

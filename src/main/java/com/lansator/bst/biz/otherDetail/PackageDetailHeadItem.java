@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.github.siyamed.shapeimageview.RoundedImageView;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bst.model.product.GroupDetail;
@@ -85,7 +85,7 @@ public class PackageDetailHeadItem extends ItemViewDelegate {
         holder.li_money.setTag(item);
         holder.li_money.setOnClickListener(clickListener);
 
-        l.c(context).a(item.getImg()).f().a(holder.productImage);
+        Glide.with(context).load(item.getImg()).crossFade().into(holder.productImage);
 
         holder.package_title_tv.setText(item.getTitle());
     }

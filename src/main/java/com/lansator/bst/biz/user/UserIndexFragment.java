@@ -25,7 +25,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.adapterDelegate.DiffDelegateAdapter;
 import com.lansator.api.ApiRequestResponse2;
 import com.lansator.bst.base.LazyLoadFragment;
@@ -291,7 +291,7 @@ public class UserIndexFragment extends LazyLoadFragment
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent loginEvent) {
-        if (LoginChecker.isLogin()) {
+        if (LoginChecker.isLoggedIn()) {
             User userInfo = UserManager.getInstance().getUser(getContext());
             // A null icon url is passed as an empty string, with the circular drawable as the
             // image resource.
@@ -303,7 +303,7 @@ public class UserIndexFragment extends LazyLoadFragment
                 mGradeIv.setVisibility(View.GONE);
             } else {
                 mGradeIv.setVisibility(View.VISIBLE);
-                l.a(this).a(userInfo.getSportsGradeLogo()).e().a(mGradeIv);
+                Glide.with(this).load(userInfo.getSportsGradeLogo()).fitCenter().into(mGradeIv);
             }
         } else {
             ImageLoader.load(R.drawable.bg_default_header_small, mHeadIconIv);
@@ -336,7 +336,7 @@ public class UserIndexFragment extends LazyLoadFragment
             case R.id.user_name_tv:
                 // Uses isLogin rather than checkLogin, and opens the login page itself when the
                 // user is logged out.
-                if (LoginChecker.isLogin()) {
+                if (LoginChecker.isLoggedIn()) {
                     Intent intent = new Intent(getContext(), UserInfoActivity.class);
                     startActivity(intent);
                 } else {
@@ -345,13 +345,13 @@ public class UserIndexFragment extends LazyLoadFragment
                 break;
             case R.id.coupon_ll:
             case R.id.v_coin_ll:
-                if (LoginChecker.checkLogin(getActivity())) {
+                if (LoginChecker.ensureLoggedIn(getActivity())) {
                     Intent intent = new Intent(getContext(), UserOverageRecordActivity.class);
                     startActivity(intent);
                 }
                 break;
             case R.id.bole_ll:
-                if (LoginChecker.checkLogin(getActivity())) {
+                if (LoginChecker.ensureLoggedIn(getActivity())) {
                     // Opens the score url only after a successful load that carries a non-empty
                     // url. Otherwise the tap does nothing.
                     if (homeColumn != null && homeColumn.getBag() != null && homeColumn.getBag().getAmount() != null) {
@@ -363,7 +363,7 @@ public class UserIndexFragment extends LazyLoadFragment
                 }
                 break;
             case R.id.red_ll:
-                if (LoginChecker.checkLogin(getActivity())) {
+                if (LoginChecker.ensureLoggedIn(getActivity())) {
                     if (homeColumn != null && homeColumn.getBag() != null && homeColumn.getBag().getAmount() != null) {
                         String bagUrl = homeColumn.getBag().getAmount().getBagUrl();
                         if (!TextUtils.isEmpty(bagUrl)) {
@@ -380,7 +380,7 @@ public class UserIndexFragment extends LazyLoadFragment
                 }
                 break;
             case R.id.sign_iv:
-                if (LoginChecker.checkLogin(getActivity()))
+                if (LoginChecker.ensureLoggedIn(getActivity()))
                     startActivity(new Intent(getContext(), UserRewardActivity.class));
                 break;
         }
@@ -437,7 +437,7 @@ public class UserIndexFragment extends LazyLoadFragment
      * still come from homeColumn either way.
      */
     private void updateHeader() {
-        if (LoginChecker.checkLogin(getActivity())) {
+        if (LoginChecker.ensureLoggedIn(getActivity())) {
             User user = UserManager.getInstance().getUser(getContext());
             mVCoinTv.setText(user.getOverage());
             mCouponTv.setText(user.getCashCoupons());
@@ -586,7 +586,7 @@ public class UserIndexFragment extends LazyLoadFragment
     public void onColumnClick(UserColumn column) {
         // Columns that need login stop here when the user is not logged in. Other columns go on to
         // open.
-        if (column.needLogin() && !LoginChecker.checkLogin(getActivity())) {
+        if (column.needLogin() && !LoginChecker.ensureLoggedIn(getActivity())) {
             return;
         }
 
@@ -616,10 +616,10 @@ public class UserIndexFragment extends LazyLoadFragment
                     startActivity(new Intent(getContext(), ActuaryAnalysisActivity.class));
                     break;
                 case 5:// 积分充值
-                    if (LoginChecker.checkLogin(getActivity())) {
+                    if (LoginChecker.ensureLoggedIn(getActivity())) {
                         // The list is read as title at index 0 and url at index 1, so it must hold
                         // at least two entries.
-                        List<String> langString = LoginChecker.getPayPageInfo("0");
+                        List<String> langString = LoginChecker.buildWebServiceParamsById("0");
                         Intent intent = new Intent(getContext(), PayWebViewActivity.class);
                         intent.putExtra("title", langString.get(0));
                         intent.putExtra("url", langString.get(1));
@@ -633,12 +633,12 @@ public class UserIndexFragment extends LazyLoadFragment
                     startActivity(MessageChatActivity.newIntent(getContext(), "0", ""));
                     break;
                 case 8: // 我的关注
-                    if (LoginChecker.checkLogin(getActivity())) {
+                    if (LoginChecker.ensureLoggedIn(getActivity())) {
                         startActivity(new Intent(getContext(), UserAttentionActivity.class));
                     }
                     break;
                 case 9: //消费记录
-                    if (LoginChecker.checkLogin(getActivity())) {
+                    if (LoginChecker.ensureLoggedIn(getActivity())) {
                         startActivity(new Intent(getContext(), ConsumeListActivity.class));
                     }
                     break;

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.adapterDelegate.DiffDelegateAdapter;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bst.biz.homepage.home.itemDelegate.HotMatchListChildItemDelegate;
@@ -58,7 +58,7 @@ public class WorldCupHotMatchItemDelegate extends ItemViewDelegate<HomePageBean.
             holder.titleIv.setVisibility(View.GONE);
         } else {
             holder.titleIv.setVisibility(View.VISIBLE);
-            l.c(context).a(item.getIcon()).j().a(holder.titleIv);
+            Glide.with(context).load(item.getIcon()).asBitmap().into(holder.titleIv);
         }
 
         holder.setMatches(item.getList());

@@ -10,7 +10,7 @@ import android.graphics.drawable.Drawable;
  */
 public class DelegateDrawable extends Drawable implements Drawable.Callback {
 
-    private com.a.a.e.d.c.b_2 delegate;
+    private com.bumptech.glide.load.resource.drawable.GlideDrawable delegate;
 
     @Override
     public void draw(Canvas canvas) {
@@ -43,7 +43,7 @@ public class DelegateDrawable extends Drawable implements Drawable.Callback {
      * The old delegate is detached so it stops invalidating through this wrapper. The argument
      * must not be null.
      */
-    public void setDelegate(com.a.a.e.d.c.b_2 delegate) {
+    public void setDelegate(com.bumptech.glide.load.resource.drawable.GlideDrawable delegate) {
         if (this.delegate != null) {
             this.delegate.setCallback(null);
         }

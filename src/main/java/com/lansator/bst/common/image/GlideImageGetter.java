@@ -13,9 +13,9 @@ import android.text.Html;
 import android.view.View;
 import android.widget.TextView;
 
-import com.a.a.e.d.a.k;
-import com.a.a.i.b.n;
-import com.a.a.l;
+import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
+import com.bumptech.glide.request.target.ViewTarget;
+import com.bumptech.glide.Glide;
 import com.lansator.bstapplib.R;
 
 import java.util.HashSet;
@@ -53,7 +53,7 @@ public class GlideImageGetter implements LifecycleObserver, Drawable.Callback,
         }
 
         for (ImageTarget target : getter.targets) {
-            l.a(target);
+            Glide.clear(target);
         }
     }
 
@@ -76,11 +76,11 @@ public class GlideImageGetter implements LifecycleObserver, Drawable.Callback,
         DelegateDrawable drawable = new DelegateDrawable();
         System.out.println("Downloading from: " + url);
 
-        l.c(context)
-            .a(url)
-            .d(R.drawable.imgdefaultb)
-            .a(com.a.a.e.b.c_2.ALL)
-            .b(new ImageTarget(textView, drawable));
+        Glide.with(context)
+            .load(url)
+            .placeholder(R.drawable.imgdefaultb)
+            .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+            .into(new ImageTarget(textView, drawable));
 
         return drawable;
     }
@@ -100,10 +100,10 @@ public class GlideImageGetter implements LifecycleObserver, Drawable.Callback,
 
     }
 
-    private class ImageTarget extends n<TextView, com.a.a.e.d.c.b_2> {
+    private class ImageTarget extends ViewTarget<TextView, com.bumptech.glide.load.resource.drawable.GlideDrawable> {
 
         private final DelegateDrawable drawable;
-        private com.a.a.i.c_2 request;
+        private com.bumptech.glide.request.Request request;
 
         private ImageTarget(TextView view, DelegateDrawable drawable) {
             super(view);
@@ -113,46 +113,46 @@ public class GlideImageGetter implements LifecycleObserver, Drawable.Callback,
         }
 
         @Override
-        public void a(Drawable errorDrawable) {
-            super.a(errorDrawable);
+        public void onLoadStarted(Drawable errorDrawable) {
+            super.onLoadStarted(errorDrawable);
 
             showDefaultBitmap(errorDrawable);
         }
 
         @Override
-        public void a(Exception e, Drawable errorDrawable) {
-            super.a(e, errorDrawable);
+        public void onLoadFailed(Exception e, Drawable errorDrawable) {
+            super.onLoadFailed(e, errorDrawable);
 
             showDefaultBitmap(errorDrawable);
         }
 
         /**
-         * Both failure paths show the same bundled image; errorDrawable is not used.
+         * Load start and load failure show the same bundled image; errorDrawable is not used.
          */
         private void showDefaultBitmap(Drawable errorDrawable) {
-            Bitmap bitmap = BitmapFactory.decodeResource(a().getResources(), R.drawable.pic_chat_room_edit_default);// 默认图，加载失败等情况下显示
+            Bitmap bitmap = BitmapFactory.decodeResource(getView().getResources(), R.drawable.pic_chat_room_edit_default);// 默认图，加载失败等情况下显示
 
             // The wrapper's bounds set the space the span takes in the text; the inner drawable's
             // bounds set what is drawn.
             drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
 
-            k defDrawable = new k(a().getResources(), bitmap);
+            GlideBitmapDrawable defDrawable = new GlideBitmapDrawable(getView().getResources(), bitmap);
             defDrawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
 
             drawable.setDelegate(defDrawable);
 
             // Re-setting the same text lays the span out again with the new bounds; invalidate
             // alone only redraws.
-            a().setText(a().getText());
-            a().invalidate();
+            getView().setText(getView().getText());
+            getView().invalidate();
         }
 
         @Override
-        public void a(com.a.a.e.d.c.b_2 resource, com.a.a.i.a.c_2<? super com.a.a.e.d.c.b_2> transition) {
+        public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
 
             // E.g. 1000 px of content width: an 800x400 image (over 500) becomes 1000x500; a
             // 300x200 image is doubled to 600x400.
-            int pandding = a().getWidth() - a().getPaddingLeft() - a().getPaddingRight();
+            int pandding = getView().getWidth() - getView().getPaddingLeft() - getView().getPaddingRight();
 
             Rect pos;
 
@@ -172,23 +172,23 @@ public class GlideImageGetter implements LifecycleObserver, Drawable.Callback,
 
             // The callback is attached before start(), so invalidations from the resource reach
             // this getter and redraw the TextView.
-            if (resource.a()) {
-                drawable.setCallback(GlideImageGetter.forView(a()));
-                resource.a(-1);
+            if (resource.isAnimated()) {
+                drawable.setCallback(GlideImageGetter.forView(getView()));
+                resource.setLoopCount(-1);
                 resource.start();
             }
 
-            a().setText(a().getText());
-            a().invalidate();
+            getView().setText(getView().getText());
+            getView().invalidate();
         }
 
         @Override
-        public com.a.a.i.c_2 f_() {
+        public com.bumptech.glide.request.Request getRequest() {
             return request;
         }
 
         @Override
-        public void a(com.a.a.i.c_2 request) {
+        public void setRequest(com.bumptech.glide.request.Request request) {
             this.request = request;
         }
     }

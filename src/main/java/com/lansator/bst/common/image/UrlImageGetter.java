@@ -7,8 +7,8 @@ import android.support.annotation.NonNull;
 import android.text.Html;
 import android.widget.TextView;
 
-import com.a.a.i.b.j;
-import com.a.a.l;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.Glide;
 
 /**
  * 一个处理超文本内图片的图片加载器
@@ -32,12 +32,12 @@ public class UrlImageGetter implements Drawable.Callback, Html.ImageGetter {
     public Drawable getDrawable(String url) {
         final DelegateDrawable drawable = new DelegateDrawable();
 
-        l.c(context)
-                .a(url)
-                .a(com.a.a.e.b.c_2.ALL)
-                .b(new j<com.a.a.e.d.c.b_2>() {
+        Glide.with(context)
+                .load(url)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .into(new SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable>() {
                     @Override
-                    public void a(com.a.a.e.d.c.b_2 resource, com.a.a.i.a.c_2<? super com.a.a.e.d.c.b_2> transition) {
+                    public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> transition) {
                         if (resource != null) {
 
                             Rect pos;
@@ -60,11 +60,11 @@ public class UrlImageGetter implements Drawable.Callback, Html.ImageGetter {
                             drawable.setBounds(pos);
                             drawable.setDelegate(resource);
 
-                            if (resource.a()) {
+                            if (resource.isAnimated()) {
                                 // This getter becomes the callback, so invalidations from the
                                 // resource redraw the TextView; scheduling requests are dropped.
                                 drawable.setCallback(UrlImageGetter.this);
-                                resource.a(-1);
+                                resource.setLoopCount(-1);
                                 resource.start();
                             }
 

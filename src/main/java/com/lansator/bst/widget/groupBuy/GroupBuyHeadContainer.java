@@ -87,7 +87,7 @@ public class GroupBuyHeadContainer extends FrameLayout {
             headView.post(new Runnable() {
                 @Override
                 public void run() {
-                    ImageLoader.loadCircleImage(head, headView);
+                    ImageLoader.loadCircle(head, headView);
                 }
             });
         }

@@ -6,7 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lansator.bstapplib.R;
 
 import java.util.Collections;
@@ -25,18 +25,18 @@ public abstract class ImageListAdapter extends HeaderFooterAdapter {
     protected Context context;
     protected LayoutInflater inflater;
     protected List<?> data;
-    protected d_2 imageLoader;
-    protected com.d.a.b.c_2 defaultOptions;
-    protected com.d.a.b.f.a_2 loadingListener;
-    protected com.d.a.b.c_2 placeholderOptions;
-    protected com.d.a.b.c_2 circleOptions;
-    protected com.d.a.b.c_2 loginHeadOptions;
+    protected ImageLoader imageLoader;
+    protected com.nostra13.universalimageloader.core.DisplayImageOptions defaultOptions;
+    protected com.nostra13.universalimageloader.core.listener.ImageLoadingListener loadingListener;
+    protected com.nostra13.universalimageloader.core.DisplayImageOptions placeholderOptions;
+    protected com.nostra13.universalimageloader.core.DisplayImageOptions circleOptions;
+    protected com.nostra13.universalimageloader.core.DisplayImageOptions loginHeadOptions;
 
     /**
      * imageLoader and loadingListener are set even when con is null.
      */
     public ImageListAdapter(Context con) {
-        imageLoader = d_2.a();
+        imageLoader = ImageLoader.getInstance();
         loadingListener = new FadeInDisplayListener();
         this.context = con;
         // With a null context, the inflater and all option sets stay null, and subclasses must not
@@ -48,30 +48,30 @@ public abstract class ImageListAdapter extends HeaderFooterAdapter {
 
         // The four option sets share the same builder settings. The last three differ only in the
         // drawables passed.
-        defaultOptions = new com.d.a.b.c_2.a_2().b(true)
-                .d(true).a(Bitmap.Config.ARGB_8888).d();
+        defaultOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().cacheInMemory(true)
+                .cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_8888).build();
 
-        placeholderOptions = new com.d.a.b.c_2.a_2()
-                .b(true).d(true)
-                .a(Bitmap.Config.ARGB_8888)
-                .c(R.drawable.trans_bg)
-                .d(R.drawable.trans_bg)
-                .b(R.drawable.imgdefault)
-                .d();
-        circleOptions = new com.d.a.b.c_2.a_2()
-                .b(true).d(true)
-                .a(Bitmap.Config.ARGB_8888)
-                .c(R.drawable.circular)
-                .d(R.drawable.circular)
-                .b(R.drawable.circular)
-                .d();
-        loginHeadOptions = new com.d.a.b.c_2.a_2()
-                .b(true).d(true)
-                .a(Bitmap.Config.ARGB_8888)
-                .c(R.drawable.login_head)
-                .d(R.drawable.login_head)
-                .b(R.drawable.login_head)
-                .d();
+        placeholderOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                .cacheInMemory(true).cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.ARGB_8888)
+                .showImageForEmptyUri(R.drawable.trans_bg)
+                .showImageOnFail(R.drawable.trans_bg)
+                .showImageOnLoading(R.drawable.imgdefault)
+                .build();
+        circleOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                .cacheInMemory(true).cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.ARGB_8888)
+                .showImageForEmptyUri(R.drawable.circular)
+                .showImageOnFail(R.drawable.circular)
+                .showImageOnLoading(R.drawable.circular)
+                .build();
+        loginHeadOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+                .cacheInMemory(true).cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.ARGB_8888)
+                .showImageForEmptyUri(R.drawable.login_head)
+                .showImageOnFail(R.drawable.login_head)
+                .showImageOnLoading(R.drawable.login_head)
+                .build();
     }
 
     @Override
@@ -93,19 +93,19 @@ public abstract class ImageListAdapter extends HeaderFooterAdapter {
     /**
      * 图片加载第一次显示监听器
      */
-    private static class FadeInDisplayListener extends com.d.a.b.f.d {
+    private static class FadeInDisplayListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
         //多条列表时
         static final List<String> displayedImages = Collections.synchronizedList(new LinkedList<String>());
 
         @Override
-        public void a(String imageUri , View view , Bitmap loadedImage) {
+        public void onLoadingComplete(String imageUri , View view , Bitmap loadedImage) {
             // view is cast to ImageView, so this listener must only be used with ImageViews.
             if (loadedImage != null) {
                 ImageView imageView = (ImageView) view;
                 //第一次加载需要显示渐入特效 imageView
                 if (!displayedImages.contains(imageUri)) {
                     // The call with 500 runs only for a URI's first successful display.
-                    com.d.a.b.c.b_2.a(imageView, 500);
+                    com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 500);
                     displayedImages.add(imageUri);
                 }
             }

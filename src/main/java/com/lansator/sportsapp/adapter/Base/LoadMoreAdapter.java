@@ -9,8 +9,8 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
-import com.d.a.b.c_2;
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.widget.section.SectionAdapter;
 
@@ -36,25 +36,25 @@ public abstract class LoadMoreAdapter<T, VH extends RecyclerView.ViewHolder> ext
     
     protected Context context;
     protected LayoutInflater inflater;
-    protected d_2 imageLoader=d_2.a();
-    protected c_2 defaultOptions=com.lansator.bst.image.ImageLoader.getInstance().headOptions;//默认头像
-    protected com.d.a.b.f.a_2 displayOptions = com.lansator.bst.image.ImageLoader.getInstance().loadingListener;
+    protected ImageLoader imageLoader=ImageLoader.getInstance();
+    protected DisplayImageOptions defaultOptions=com.lansator.bst.image.ImageLoader.getInstance().headOptions;//默认头像
+    protected com.nostra13.universalimageloader.core.listener.ImageLoadingListener displayOptions = com.lansator.bst.image.ImageLoader.getInstance().loadingListener;
 
-    protected c_2 headOptions; // 人物头像
-    protected c_2 imageOptions; // 帖子里的图片
-    protected c_2 circleOptions; // 圆形头像
-    protected c_2 avatarOptions; // 用户头像
+    protected DisplayImageOptions headOptions; // 人物头像
+    protected DisplayImageOptions imageOptions; // 帖子里的图片
+    protected DisplayImageOptions circleOptions; // 圆形头像
+    protected DisplayImageOptions avatarOptions; // 用户头像
 
     public LoadMoreAdapter(Context context) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
 
         avatarOptions= com.lansator.bst.image.ImageLoader.getInstance().getDefaultOptions();
-        imageOptions = new c_2.a_2().b(true).d(true).a(Bitmap.Config.ARGB_8888).c(R.drawable.trans_bg)
-                .d(R.drawable.trans_bg).b(R.drawable.imgdefault).d();
-        circleOptions = new c_2.a_2().b(true).d(true).a(Bitmap.Config.ARGB_8888).c(R.drawable.circular)
-                .d(R.drawable.circular).b(R.drawable.circular).d();
-        headOptions = new c_2.a_2().b(true).d(true).a(Bitmap.Config.ARGB_8888).c(R.drawable.login_head).d(R.drawable.login_head).b(R.drawable.login_head).d();
+        imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_8888).showImageForEmptyUri(R.drawable.trans_bg)
+                .showImageOnFail(R.drawable.trans_bg).showImageOnLoading(R.drawable.imgdefault).build();
+        circleOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_8888).showImageForEmptyUri(R.drawable.circular)
+                .showImageOnFail(R.drawable.circular).showImageOnLoading(R.drawable.circular).build();
+        headOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_8888).showImageForEmptyUri(R.drawable.login_head).showImageOnFail(R.drawable.login_head).showImageOnLoading(R.drawable.login_head).build();
     }
 
     /**

@@ -43,7 +43,7 @@ public class dynamicAdapter extends LoadMoreAdapter<NewsItem, RecyclerView.ViewH
         vh.tvSource.setText( news.getSource());
 
         // Image loading uses both the image and display options kept by the base adapter.
-        imageLoader.display(news.getImg(), vh.ivImage, imageOptions, displayOptions);
+        imageLoader.displayImage(news.getImg(), vh.ivImage, imageOptions, displayOptions);
 
         vh.newsContainer.setOnClickListener(new View.OnClickListener() {
             @Override

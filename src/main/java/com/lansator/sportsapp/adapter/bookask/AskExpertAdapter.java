@@ -14,7 +14,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.aspsine.irecyclerview.IViewHolder;
 import com.github.siyamed.shapeimageview.CircularImageView;
 import com.lansator.bstapplib.R;
@@ -75,13 +75,13 @@ public class AskExpertAdapter extends RecyclerView.Adapter<AskExpertAdapter.AskE
             holder.lookCountTv.setText(String.format(Locale.CHINESE, "%.0f", Double.parseDouble(item.getLikedCount())));
             holder.messageCountTv.setText(String.format(Locale.CHINESE, "%.0f", Double.parseDouble(item.getReplyCount())));
 
-            l.a(fragment)
-                    .a(item.getHeadImage())
-                    .j()
-                    .f()
-                    .b(R.drawable.login_head)
-                    .d(R.drawable.login_head)
-                    .a(holder.logoIv);
+            Glide.with(fragment)
+                    .load(item.getHeadImage())
+                    .asBitmap()
+                    .centerCrop()
+                    .placeholder(R.drawable.login_head)
+                    .error(R.drawable.login_head)
+                    .into(holder.logoIv);
         }
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.model.bookask.ExpertPrice;
 import com.lansator.sportsapp.util.ScreenUtil;
@@ -52,12 +52,12 @@ public class ExpertAskPriceAdapter extends RecyclerView.Adapter {
             holder.videoAskTv.setText(String.format(format,price.getVideoPrice()));
             holder.voiceAskTv.setText(String.format(format,price.getSoundPrice()));
             // 头像
-            l.c(context).a(price.getHeadImage())
-                    .j()
-                    .b(R.drawable.login_head)
-                    .d(R.drawable.login_head)
-                    .f()
-                    .a(holder.logoIv);
+            Glide.with(context).load(price.getHeadImage())
+                    .asBitmap()
+                    .placeholder(R.drawable.login_head)
+                    .error(R.drawable.login_head)
+                    .centerCrop()
+                    .into(holder.logoIv);
         }
     }
 

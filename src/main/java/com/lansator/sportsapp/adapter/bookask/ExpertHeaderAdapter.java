@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.github.siyamed.shapeimageview.CircularImageView;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.model.bookask.ExpertPrice;
@@ -70,7 +70,7 @@ public class ExpertHeaderAdapter extends RecyclerView.Adapter<ExpertHeaderAdapte
         if (commonReply) {
             holder.logoIv.setImageResource(R.drawable.common_reply);
         } else {
-            l.c(context).a(price.getHeadImage()).j().b(R.drawable.login_head).d(R.drawable.login_head).f().a(holder.logoIv);
+            Glide.with(context).load(price.getHeadImage()).asBitmap().placeholder(R.drawable.login_head).error(R.drawable.login_head).centerCrop().into(holder.logoIv);
         }
 
         holder.closeIv.setVisibility(closable ? View.VISIBLE : View.GONE);

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.aspsine.irecyclerview.IViewHolder;
 import com.github.siyamed.shapeimageview.CircularImageView;
 import com.lansator.bstapplib.R;
@@ -57,7 +57,7 @@ public class ExpertQuestionAskAdapter extends RecyclerView.Adapter<ExpertQuestio
         holder.askTypeTv.setText(question.getTypeName());
         // The income value replaces the %s in this text.
         holder.replyIncomeTv.setText(String.format("回复即赚%sV?>>", question.getIncome()));
-        l.c(context).a(askUser.getHeadImage()).j().b(R.drawable.login_head).d(R.drawable.login_head).f().a(holder.askHeaderIv);
+        Glide.with(context).load(askUser.getHeadImage()).asBitmap().placeholder(R.drawable.login_head).error(R.drawable.login_head).centerCrop().into(holder.askHeaderIv);
 
         holder.matchTeamTv.setText(eventInfo.getName());
         holder.matchNameTv.setText(eventInfo.getTypeName());

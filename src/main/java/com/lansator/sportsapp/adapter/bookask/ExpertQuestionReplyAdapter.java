@@ -19,7 +19,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.aspsine.irecyclerview.IViewHolder;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.model.ask.AskLookerList;
@@ -119,8 +119,8 @@ public class ExpertQuestionReplyAdapter extends RecyclerView.Adapter<ExpertQuest
         holder.askTimeTv.setText(question.getCreateTime());
         holder.askTypeTv.setText(question.getTypeName());
 
-        l.c(context).a(askUser.getHeadImage()).j()
-                .f().a(holder.askHeaderIv);
+        Glide.with(context).load(askUser.getHeadImage()).asBitmap()
+                .centerCrop().into(holder.askHeaderIv);
 
         holder.matchTeamTv.setText(eventInfo.getName());
         holder.matchNameTv.setText(eventInfo.getTypeName());
@@ -135,7 +135,7 @@ public class ExpertQuestionReplyAdapter extends RecyclerView.Adapter<ExpertQuest
         holder.contentTxTv.setText(replyInfo.getContent());
 
         holder.expertNameTv.setText(replyerInfo.getName());
-        l.c(context).a(replyerInfo.getHeadImage()).j().b(R.drawable.login_head).d(R.drawable.login_head).f().a(holder.expertAvatarIv);
+        Glide.with(context).load(replyerInfo.getHeadImage()).asBitmap().placeholder(R.drawable.login_head).error(R.drawable.login_head).centerCrop().into(holder.expertAvatarIv);
 
         // A media length of 45 shows as 45".
         holder.audioLengthTv.setText(String.format("%s\"", replyInfo.getMediaLength()));
@@ -146,9 +146,9 @@ public class ExpertQuestionReplyAdapter extends RecyclerView.Adapter<ExpertQuest
         holder.videoPlayCountTv.setText(String.format("超过%s播放", replyInfo.getPlayCount()));
         holder.videoPriceTv.setText(String.format("围观仅需%sV", question.getReplyInfo().getSinglePrice()));
 
-        l.c(context).a(replyInfo.getCoverUrl()).j()
-                .b(R.drawable.imgdefault).d(R.drawable.imgdefault)
-                .f().a(holder.videoCoverIv);
+        Glide.with(context).load(replyInfo.getCoverUrl()).asBitmap()
+                .placeholder(R.drawable.imgdefault).error(R.drawable.imgdefault)
+                .centerCrop().into(holder.videoCoverIv);
 
         updateMediaVisibility(holder, question);
 

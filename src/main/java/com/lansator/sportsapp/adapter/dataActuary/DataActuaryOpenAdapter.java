@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.Base.BaseRecyclerAdapter;
 import com.lansator.sportsapp.core.ApiCallbacks;
@@ -141,11 +141,11 @@ public class DataActuaryOpenAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
             vh.openBuyTv.setOnClickListener(listener);
             vh.openDescTv.setVisibility(!TextUtils.isEmpty(bean.getDesc()) ? View.VISIBLE : View.GONE);
 
-            l.c(getContext())
-                    .a(bean.getIcon()).j()
-                    .b(R.drawable.shape_transparent)
-                    .d(R.drawable.shape_transparent)
-                    .a(vh.logoIv);
+            Glide.with(getContext())
+                    .load(bean.getIcon()).asBitmap()
+                    .placeholder(R.drawable.shape_transparent)
+                    .error(R.drawable.shape_transparent)
+                    .into(vh.logoIv);
         } else if (holder instanceof DataActuaryOpenChildVH) {
             DataActuaryOpenChildVH vh = (DataActuaryOpenChildVH) holder;
             if (!(item instanceof DataActuaryOpen.DataBean.ListBean)){

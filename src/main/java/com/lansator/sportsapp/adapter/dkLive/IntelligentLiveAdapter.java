@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.github.siyamed.shapeimageview.CircularImageView;
 import com.github.siyamed.shapeimageview.RoundedImageView;
 import com.lansator.bstapplib.R;
@@ -105,9 +105,9 @@ public class IntelligentLiveAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
             // ShowType "1" takes the big cover; any other value, including null, takes the small
             // one.
             String coverUrl = "1".equals(dataBean.getShowType()) ? dataBean.getBigCover() : dataBean.getSmallCover();
-            l.c(getContext()).a(coverUrl).j()
-                    .b(R.drawable.imgdefault).d(R.drawable.imgdefault)
-                    .a(intelligentVH.coverIcon);
+            Glide.with(getContext()).load(coverUrl).asBitmap()
+                    .placeholder(R.drawable.imgdefault).error(R.drawable.imgdefault)
+                    .into(intelligentVH.coverIcon);
 
             bindLiveResult(intelligentVH, dataBean);
         }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.bst.biz.product.free.ProductFreeActivity;
 import com.lansator.bst.widget.webview.CommonWebActivity;
 import com.lansator.bstapplib.R;
@@ -80,13 +80,13 @@ public class BestFinancialAdapter extends BaseRecyclerAdapter<BestFinancialAdapt
         // Icons whose URL contains "gif" take a separate load chain. Both chains fall back to
         // default_face.
         if (!TextUtils.isEmpty(item.getIcon()) && item.getIcon().contains("gif")) {
-            l.c(getContext()).a(item.getIcon())
-                    .p().d(R.drawable.default_face)
-                    .j(R.drawable.default_face).a(holder.logoIv);
+            Glide.with(getContext()).load(item.getIcon())
+                    .asGif().placeholder(R.drawable.default_face)
+                    .error(R.drawable.default_face).into(holder.logoIv);
         } else {
-            l.c(getContext()).a(item.getIcon())
-                    .j().b(R.drawable.default_face)
-                    .d(R.drawable.default_face).a(holder.logoIv);
+            Glide.with(getContext()).load(item.getIcon())
+                    .asBitmap().placeholder(R.drawable.default_face)
+                    .error(R.drawable.default_face).into(holder.logoIv);
         }
     }
 

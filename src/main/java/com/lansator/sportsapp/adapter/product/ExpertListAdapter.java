@@ -58,7 +58,7 @@ public class ExpertListAdapter extends LoadMoreRecyclerAdapter<ExpertListData>{
             holder.setVisible(R.id.recommend_expert_new_count_tv, false);
         }
 
-        com.c.c.a_2.d(holder.getView(R.id.recommend_win_streak_tv), 20);
+        com.nineoldandroids.view.ViewHelper.setRotation(holder.getView(R.id.recommend_win_streak_tv), 20);
         // Without a win title, the type label shows instead if present. A title containing "连"
         // goes to the streak view; any other title goes to the count view.
         if (TextUtils.isEmpty(data.getWinTitle())) {

@@ -17,7 +17,7 @@ import com.lansator.sportsapp.model.product.ProductFourteenMode;
 import com.lansator.sportsapp.model.product.ProductOptionalModel;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.b_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 
 import java.util.ArrayList;
 
@@ -52,15 +52,15 @@ public class ProductOptionalActivity extends AbstractActivity {
         setPtrHeader(mPtrFrameLayout);
         // The three-argument callback decides whether a pull may start, and it defers to
         // bindViews().
-        mPtrFrameLayout.setPtrHandler(new b_2() {
+        mPtrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
-            public boolean a(PtrFrameLayout frame, View content, View header) {
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 return bindViews();
             }
 
             @Override
-            public void a(PtrFrameLayout frame) {
-                mPtrFrameLayout.d();
+            public void onRefreshBegin(PtrFrameLayout frame) {
+                mPtrFrameLayout.refreshComplete();
             }
         });
 

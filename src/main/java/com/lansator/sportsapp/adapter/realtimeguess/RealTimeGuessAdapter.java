@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.Base.MultiItemRecyclerAdapter;
 import com.lansator.sportsapp.adapter.Base.RecyclerItemTypeSupport;
@@ -134,7 +134,7 @@ public class RealTimeGuessAdapter extends MultiItemRecyclerAdapter<RealTimeGuess
                         view = View.inflate(context, R.layout.add_item_realtimeview, null);
                         imageView = (CircleImageView) view.findViewById(R.id.image_add_guest_team);
                         linearLayout.addView(view);
-                        d_2.a().a(betListModel.getTjList().getTjList().get(i).getImg(),imageView);
+                        ImageLoader.getInstance().displayImage(betListModel.getTjList().getTjList().get(i).getImg(),imageView);
                     }
 
 

@@ -114,7 +114,7 @@ public class ExpertPromotionAdapter extends MultiItemLoadMoreAdapter<ExpertPromo
 
                 holder.setText(R.id.recommend_name_tv, expert.getProductName())
                         .setText(R.id.recommend_desc_tv, expert.getDescribe()).setVisible(R.id.price_type, !TextUtils.isEmpty(expert.getPriceType()));
-                com.c.c.a_2.d(holder.getView(R.id.recommend_win_streak_tv), 20.0f);
+                com.nineoldandroids.view.ViewHelper.setRotation(holder.getView(R.id.recommend_win_streak_tv), 20.0f);
                 //处理标题
                 //处理专家号类型
                 if (TextUtils.isEmpty(expert.getWinTitle())) {

@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.ab.http.AbRequestParams;
 import com.ab.http.AbStringHttpResponseListener;
 import com.google.gson.Gson;
@@ -342,13 +342,13 @@ public class QuestionDetailActivity extends AbstractActivity {
     }
 
     private void loadAvatar(String url, ImageView target) {
-        l.a(this)
-                .a(url)
-                .j()
-                .b(R.drawable.bg_default_header_small)
-                .d(R.drawable.bg_default_header_small)
-                .f()
-                .a(target);
+        Glide.with(this)
+                .load(url)
+                .asBitmap()
+                .placeholder(R.drawable.bg_default_header_small)
+                .error(R.drawable.bg_default_header_small)
+                .centerCrop()
+                .into(target);
     }
 
     /**

@@ -50,10 +50,10 @@ public class BallKingGameFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.rootFl = Utils.findRequiredViewAsType(source, R.id.root_fl, "field 'rootFl'", FrameLayout.class);
+        target.rootFl = Utils.findRequiredViewAsType(source, R.id.rootFl, "field 'rootFl'", FrameLayout.class);
         target.bannerFl = Utils.findRequiredViewAsType(source, R.id.banner_fl, "field 'bannerFl'", FrameLayout.class);
-        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", RefreshLayout.class);
-        target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.app_bar_layout, "field 'appBarLayout'", AppBarLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", RefreshLayout.class);
+        target.appBarLayout = Utils.findRequiredViewAsType(source, R.id.appBarLayout, "field 'appBarLayout'", AppBarLayout.class);
         target.pineappleTv = Utils.findRequiredViewAsType(source, R.id.pineapple_tv, "field 'pineappleTv'", TextView.class);
         // A view that is both a field and a click target is looked up once and then cast, so the
         // field and the listener share one instance.
@@ -87,10 +87,10 @@ public class BallKingGameFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.bannerRv = Utils.findRequiredViewAsType(source, R.id.banner_recycler_view, "field 'bannerRv'", LooperPageRecyclerView.class);
+        target.bannerRv = Utils.findRequiredViewAsType(source, R.id.banner_rv, "field 'bannerRv'", LooperPageRecyclerView.class);
         target.bannerIndicator = Utils.findRequiredViewAsType(source, R.id.banner_indicator, "field 'bannerIndicator'", RecyclerViewCircleIndicator.class);
         target.kingRecyclerView = Utils.findRequiredViewAsType(source, R.id.king_recycler_view, "field 'kingRecyclerView'", LooperPageRecyclerView.class);
-        target.playerRecyclerView = Utils.findRequiredViewAsType(source, R.id.player_recycler_view, "field 'playerRecyclerView'", LooperPageRecyclerView.class);
+        target.playerRecyclerView = Utils.findRequiredViewAsType(source, R.id.player_rv, "field 'playerRecyclerView'", LooperPageRecyclerView.class);
         target.playerIndicator = Utils.findRequiredViewAsType(source, R.id.player_indicator, "field 'playerIndicator'", RecyclerViewCircleIndicator.class);
         view = Utils.findRequiredView(source, R.id.prize_mall_tv, "field 'prizeMallTv' and method 'onClick'");
         target.prizeMallTv = Utils.castView(view, R.id.prize_mall_tv, "field 'prizeMallTv'", TextView.class);
@@ -120,7 +120,7 @@ public class BallKingGameFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.viewPager, "field 'viewPager'", ViewPager.class);
         target.playerRankLl = Utils.findRequiredViewAsType(source, R.id.player_rank_ll, "field 'playerRankLl'", LinearLayout.class);
         // Only a click handler is bound here, so the error text names just the method.
         view = Utils.findRequiredView(source, R.id.change_score_ll, "method 'onClick'");
@@ -135,7 +135,7 @@ public class BallKingGameFragment_ViewBinding implements Unbinder {
         // The title array is read through the layout's own context.
         Context context = source.getContext();
         Resources res = context.getResources();
-        target.gameTitleList = res.getStringArray(R.array.ball_king_game_list_title);
+        target.gameTitleList = res.getStringArray(R.array.big_odds_compare_ha_titles);
     }
 
     /**

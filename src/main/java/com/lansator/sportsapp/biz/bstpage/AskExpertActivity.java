@@ -210,7 +210,7 @@ public class AskExpertActivity extends AbstractActivity implements View.OnClickL
     }
 
     @Override
-    public void onLookerListLoaded(int code, @Nullable AskLookerList model) {
+    public void onLookerListResult(int code, @Nullable AskLookerList model) {
         // Set even on failure, so hideLoading can still remove the cover once the expert has
         // loaded.
         questionsLoaded = true;

@@ -497,7 +497,7 @@ public class BstProductInfoActivity extends BstPayBaseActivity implements View.O
                 }
                 break;
             case R.id.li_money:
-                if (!LoginChecker.checkLogin(this)) {
+                if (!LoginChecker.ensureLoggedIn(this)) {
                     return;
                 }
                 if(productDetail == null){
@@ -506,7 +506,7 @@ public class BstProductInfoActivity extends BstPayBaseActivity implements View.O
                 if(productDetail.getData() != null && productDetail.getData().getBtn_url() != null){
                     // The third argument appends the product id after a literal "0", giving
                     // "0&ProductId=<id>".
-                    List<String> stringList=  LoginChecker.buildTitleAndUrl(productDetail.getData().getBtn_title(),productDetail.getData().getBtn_url(),"0"+"&ProductId="+productDetail.getData().getProduct().getProduct_id());
+                    List<String> stringList=  LoginChecker.buildWebServiceParams(productDetail.getData().getBtn_title(),productDetail.getData().getBtn_url(),"0"+"&ProductId="+productDetail.getData().getProduct().getProduct_id());
                     Intent i = new Intent(this, PayWebViewActivity.class);
                     Logger.d("aaaa",stringList.get(1));
                     i.putExtra("PayScene", 2);
@@ -519,7 +519,7 @@ public class BstProductInfoActivity extends BstPayBaseActivity implements View.O
                 break;
             case R.id.tv_message:
                 // 去站点信设置提醒
-                if (!LoginChecker.checkLogin(this)) {
+                if (!LoginChecker.ensureLoggedIn(this)) {
                     return;
                 }
                 Intent intent = new Intent(this, HintActivity.class);

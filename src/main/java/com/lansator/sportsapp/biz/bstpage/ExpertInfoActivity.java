@@ -102,7 +102,7 @@ public class ExpertInfoActivity extends BstPayBaseActivity {
 
     private void loadExpertInfo() {
         // productId is sent as the expertId parameter.
-        String url = ApiUrls.EXPERT_INFO_URL + "?expertId=" + productId;
+        String url = ApiUrls.expertDetailUrl + "?expertId=" + productId;
         LogUtil.log("aaa", "单个专家信息：" + url);
         httpUtil.get(url, new AbStringHttpResponseListener() {
             @Override

@@ -15,7 +15,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.ab.http.AbStringHttpResponseListener;
 import com.github.siyamed.shapeimageview.CircularImageView;
 import com.lansator.bstapplib.R;
@@ -94,7 +94,7 @@ public class ExpertQuestionActivity extends AbstractActivity implements Contract
         // below the status bar.
         rootRect = new Rect(0, ScreenUtil.getStatusBarHeight(this), 0,0);
 
-        // This cover stays up until onAwardValuesLoaded removes it, whatever result code comes
+        // This cover stays up until onAwardValuesResult removes it, whatever result code comes
         // back.
         CoverViewManager.getInstance().showProgress(rootLl, rootRect);
 
@@ -108,11 +108,11 @@ public class ExpertQuestionActivity extends AbstractActivity implements Contract
         User user = AppState.currentUser;
         if (user != null) {
             nameTv.setText(user.getNickName());
-            l.a(this).a(user.getIcon()).j().b(R.drawable.login_head).d(R.drawable.login_head).f().a(logoIv);
+            Glide.with(this).load(user.getIcon()).asBitmap().placeholder(R.drawable.login_head).error(R.drawable.login_head).centerCrop().into(logoIv);
             incomeTv.setText(String.format("%sV", user.getQaExIncome()));
         }
 
-        // onAwardValuesLoaded fills this list, so the award-values callback must arrive after this
+        // onAwardValuesResult fills this list, so the award-values callback must arrive after this
         // point.
         tabTitles = getResources().getStringArray(R.array.expert_question_tab_title);
         fragments = new ArrayList<>();
@@ -130,7 +130,7 @@ public class ExpertQuestionActivity extends AbstractActivity implements Contract
      * and leaves the pager without an adapter.
      */
     @Override
-    public void onAwardValuesLoaded(int resultCode, @Nullable AskAwardValues resultObj) {
+    public void onAwardValuesResult(int resultCode, @Nullable AskAwardValues resultObj) {
         CoverViewManager.getInstance().removeCover(rootLl);
         if (resultCode == 200 && resultObj != null) {
             awardValues = resultObj.getData().getValues();

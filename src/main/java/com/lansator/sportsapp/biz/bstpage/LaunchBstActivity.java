@@ -47,7 +47,7 @@ public class LaunchBstActivity extends AbstractActivity implements View.OnClickL
 
         initViews();
         //第一次程序加载加载竞彩的列表
-        loadMatches(ApiUrls.JINGCAI_MATCH_LIST);
+        loadMatches(ApiUrls.lotteryListUrl);
         bindNextButton();
     }
 
@@ -110,14 +110,14 @@ public class LaunchBstActivity extends AbstractActivity implements View.OnClickL
                 // the cached data without a request.
                 if (Integer.valueOf(playType) > 4) {
                     if (specialMatches == null || specialMatches.size() <= 0) {
-                        loadMatches(ApiUrls.HANDICAP_MATCH_LIST);
+                        loadMatches(ApiUrls.qwMatchListUrl);
                     } else {
                         adapter.setSelectMode(-1);
                         showMatches(specialMatches);
                     }
                 } else {
                     if (normalMatches == null || normalMatches.size() <= 0) {
-                        loadMatches(ApiUrls.JINGCAI_MATCH_LIST);
+                        loadMatches(ApiUrls.lotteryListUrl);
                     } else {
                         adapter.setSelectMode(1);
                         showMatches(normalMatches);

@@ -17,7 +17,7 @@ import com.lansator.sportsapp.adapter.CompanyOddsAdapter;
 import com.lansator.sportsapp.biz.AbstractActivity;
 import com.lansator.sportsapp.core.PopupUtil;
 import com.lansator.sportsapp.core.ToastUtil;
-import com.lansator.sportsapp.core.DeviceUtil;
+import com.lansator.sportsapp.core.LoginChecker;
 import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.core.AppConfig;
 import com.lansator.sportsapp.core.AppData;
@@ -129,7 +129,7 @@ public static final String matchListKey="matchlistdata";
             }
             oddsListView.setAdapter(companyAdapter);
             // This runs after setAdapter so the height is set from the adapter's rows.
-            DeviceUtil.setListViewHeight(oddsListView);
+            LoginChecker.fitListHeight(oddsListView);
         }else {
             contentLayout.setVisibility(View.GONE);
         }
@@ -248,7 +248,7 @@ public static final String matchListKey="matchlistdata";
         if (LabelFormatter.isEmpty(analysisEdit.getText().toString().trim())){
             ToastUtil.makeText(LaunchBstLastActivity.this,"请输入推介分析",Toast.LENGTH_LONG).show();
         }else {
-            String url=ApiUrls.submitUrl;
+            String url=ApiUrls.publishUrl;
             AbRequestParams params=new AbRequestParams();
             params.put("memberId",""+AppData.getMemberId());
             //发起推介的类型
@@ -326,7 +326,7 @@ public static final String matchListKey="matchlistdata";
     private void  requestPrice(){
             // The first entry in the reply becomes the default price. A failed or empty reply
             // leaves priceList empty.
-            String url = ApiUrls.priceUrl+"?memberId="+AppData.getMemberId()+"&type="+matchType;
+            String url = ApiUrls.priceForTypeUrl+"?memberId="+AppData.getMemberId()+"&type="+matchType;
         LogUtil.d("aaa","获取价格"+url);
         httpUtil.get(url, new AbStringHttpResponseListener() {
             @Override
@@ -355,7 +355,7 @@ public static final String matchListKey="matchlistdata";
     //获取对应的积分列表
     private void  requestScore(){
         // A failed or empty reply leaves scoreList unchanged.
-        String url = ApiUrls.scoreUrl+"?memberid="+AppData.getMemberId()+"&type="+matchType;
+        String url = ApiUrls.findNiuScoreUrl+"?memberid="+AppData.getMemberId()+"&type="+matchType;
         httpUtil.get(url, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {

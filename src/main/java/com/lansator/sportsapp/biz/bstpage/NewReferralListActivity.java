@@ -20,7 +20,7 @@ import com.lansator.R;
 import com.lansator.sportsapp.adapter.NewReferralAdapter;
 import com.lansator.sportsapp.biz.AbstractActivity;
 import com.lansator.sportsapp.core.MyApplication;
-import com.lansator.sportsapp.core.DeviceUtil;
+import com.lansator.sportsapp.core.LoginChecker;
 import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.core.AppConfig;
 import com.lansator.sportsapp.core.AppData;
@@ -161,7 +161,7 @@ public class NewReferralListActivity extends AbstractActivity implements View.On
     private void loadMenus() {
         // Runs from onCreate and on every pull refresh. Menus are rebound only on success, so a
         // failed request keeps the old ones.
-        String url = ApiUrls.PRODUCT_TYPE_URL;
+        String url = ApiUrls.productTypeUrl;
         httpUtil.get(url, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String response) {
@@ -491,16 +491,16 @@ public class NewReferralListActivity extends AbstractActivity implements View.On
     // 获取会员购买已阅推介的值
     private void loadReadedRefs() {
         // 获取是否已购读过推介
-        if (DeviceUtil.isLogin()) {
+        if (LoginChecker.isLoggedIn()) {
             // Sends memberId and source in the query string and memberid with the other
             // credentials in the body.
-            String url = ApiUrls.READED_REF_URL + "?memberId=" + AppData.getMemberId() + "&source=" + AppConfig.URL_SOURCE;
+            String url = ApiUrls.consumeIdContentUrl + "?memberId=" + AppData.getMemberId() + "&source=" + AppConfig.URL_SOURCE;
             AbRequestParams reqParams = new AbRequestParams();
             reqParams.put("memberid", String.valueOf(AppData.getMemberId()));
             reqParams.put("cer", String.valueOf(AppData.user.getCryptoCer()));
             reqParams.put("source", String.valueOf(AppConfig.SOURCE));
             reqParams.put("version", String.valueOf(MyApplication.getInstance().getVersion(this)));
-            reqParams.put("Serial", DeviceUtil.getSerial(this));
+            reqParams.put("Serial", LoginChecker.getDeviceId(this));
 
             httpUtil.post(url, reqParams, new AbStringHttpResponseListener() {
                 @Override

@@ -14,11 +14,11 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.c.a.b.c_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.lansator.R;
 import com.lansator.sportsapp.adapter.ContextListAdapter;
 import com.lansator.sportsapp.core.AppData;
-import com.lansator.sportsapp.core.DeviceUtil;
+import com.lansator.sportsapp.core.LoginChecker;
 import com.lansator.sportsapp.model.BstProductInfoItem;
 import com.lansator.sportsapp.model.NewsData;
 
@@ -30,15 +30,15 @@ import java.util.List;
  */
 public class NewsAdapter extends ContextListAdapter {
 
-    protected c_2 displayOptions = new c_2.a_2()
-            .b(true)
-            .d(true)
-            .a(Bitmap.Config.ARGB_8888)//设置图片的解码类型
-            .c(R.drawable.imgdefault)
-            .d(R.drawable.imgdefault)
-            .b(R.drawable.imgdefault)
+    protected DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
+            .cacheInMemory(true)
+            .cacheOnDisk(true)
+            .bitmapConfig(Bitmap.Config.ARGB_8888)//设置图片的解码类型
+            .showImageForEmptyUri(R.drawable.imgdefault)
+            .showImageOnFail(R.drawable.imgdefault)
+            .showImageOnLoading(R.drawable.imgdefault)
             // 构建完成
-            .d();
+            .build();
     private List<NewsData> newsList;
     private LayoutInflater inflater;
     private NewsData selectedNews;
@@ -149,7 +149,7 @@ public class NewsAdapter extends ContextListAdapter {
         holder.tv_slectebuy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (DeviceUtil.checkLogin((Activity) activity)) {
+                if (LoginChecker.ensureLoggedIn((Activity) activity)) {
                     // selectedNews is set before purchase so that openProductInfo knows which item
                     // was tapped.
                     selectedNews = newsData;
@@ -160,7 +160,7 @@ public class NewsAdapter extends ContextListAdapter {
         holder.tvBuy.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (DeviceUtil.checkLogin((Activity) activity)) {
+                if (LoginChecker.ensureLoggedIn((Activity) activity)) {
                     selectedNews = newsData;
                     purchase("1", newsData.getProductId(), newsData.getMessageId(), null);
                 }

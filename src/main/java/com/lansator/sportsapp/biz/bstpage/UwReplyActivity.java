@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.github.siyamed.shapeimageview.CircularImageView;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.bookask.ExpertShortMessageAdapter;
@@ -191,8 +191,8 @@ public class UwReplyActivity extends AbstractActivity implements Contracts.Short
         timeTv.setText(entity.getCreateTime());
         typeTv.setText(entity.getTypeName());
 
-        l.a(this).a(user.getHeadImage()).j().b(R.drawable.login_head).d(R
-                .drawable.login_head).f().a(logoIv);
+        Glide.with(this).load(user.getHeadImage()).asBitmap().placeholder(R.drawable.login_head).error(R
+                .drawable.login_head).centerCrop().into(logoIv);
 
         matchTeamTv.setText(event.getName());
         matchNameTv.setText(event.getTypeName());
@@ -319,8 +319,8 @@ public class UwReplyActivity extends AbstractActivity implements Contracts.Short
             videoFl.setBackgroundResource(0);
 
             // The cover image is the asker's head image.
-            l.a(this).a(question.getUser().getHeadImage()).j().f().b(R
-                    .drawable.imgdefault).d(R.drawable.imgdefault).a(coverIv);
+            Glide.with(this).load(question.getUser().getHeadImage()).asBitmap().centerCrop().placeholder(R
+                    .drawable.imgdefault).error(R.drawable.imgdefault).into(coverIv);
         } else {
             videoLl.setVisibility(View.GONE);
             voiceLl.setVisibility(hasRecording ? View.VISIBLE : View.GONE);

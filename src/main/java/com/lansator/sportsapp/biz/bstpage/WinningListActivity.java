@@ -18,7 +18,7 @@ import com.lansator.sportsapp.biz.AbstractActivity;
 import com.lansator.sportsapp.biz.fragment.bstpage.RankingFragment;
 import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.core.AppConfig;
-import com.lansator.sportsapp.core.DeviceUtil;
+import com.lansator.sportsapp.core.LoginChecker;
 import com.lansator.sportsapp.core.JsonParser;
 import com.lansator.sportsapp.model.AdvertiseItem;
 import com.lansator.sportsapp.widget.adapter.TabPagerAdapter;
@@ -84,7 +84,7 @@ public class WinningListActivity extends AbstractActivity {
                 if (advertiseItems != null && advertiseItems.size() > 0) {
                     abSliddingPlayview.setVisibility(View.VISIBLE);
                     // The banner size is taken from the first advertisement only.
-                    DeviceUtil.setImageSize(abSliddingPlayview, advertiseItems.get(0).getFWIDTH(), advertiseItems.get(0).getFHEIGHT(), 3, 1);
+                    LoginChecker.setBannerSize(abSliddingPlayview, advertiseItems.get(0).getFWIDTH(), advertiseItems.get(0).getFHEIGHT(), 3, 1);
                     // Old pages are removed first, so a repeated load does not add the images
                     // twice.
                     abSliddingPlayview.removeAllViews();
@@ -93,7 +93,7 @@ public class WinningListActivity extends AbstractActivity {
                         ImageView mPlayImage = (ImageView) mPlayView.findViewById(R.id.mPlayImage);
                         TextView mPlayText = (TextView) mPlayView.findViewById(R.id.mPlayText);
                         mPlayText.setVisibility(View.GONE);
-                        imageLoader.a(advertiseItems.get(i).getFIMG(), mPlayImage, imageOptions, activity);
+                        imageLoader.displayImage(advertiseItems.get(i).getFIMG(), mPlayImage, imageOptions, activity);
                         abSliddingPlayview.addView(mPlayView);
                         // A separate final reference on each pass makes each image open its own
                         // advertisement's link.
@@ -101,7 +101,7 @@ public class WinningListActivity extends AbstractActivity {
                         mPlayImage.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                DeviceUtil.openUrl(WinningListActivity.this, advertise.getFURL(), advertise.getFTITLE());
+                                LoginChecker.openLink(WinningListActivity.this, advertise.getFURL(), advertise.getFTITLE());
                             }
                         });
                     }

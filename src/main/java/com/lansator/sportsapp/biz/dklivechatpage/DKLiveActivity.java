@@ -32,7 +32,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.ab.http.AbStringHttpResponseListener;
 import com.common.im.listener.ChatRoomChangeAdapter;
 import com.hyphenate.chat.EMClient;
@@ -632,13 +632,13 @@ public class DKLiveActivity extends AbstractActivity implements ProductPayHelper
                         if (isFinishing()) return;
                         if (redMapInfo.isStatus()) {
                             mRedMapIv.setVisibility(View.VISIBLE);
-                            l.a(DKLiveActivity.this).a(redMapInfo.getIcon())
-                                    .p()
-                                    .f()
-                                    .e()
-                                    .d(0)
-                                    .j(0)
-                                    .a(mRedMapIv);
+                            Glide.with(DKLiveActivity.this).load(redMapInfo.getIcon())
+                                    .asGif()
+                                    .crossFade()
+                                    .fitCenter()
+                                    .placeholder(0)
+                                    .error(0)
+                                    .into(mRedMapIv);
                         } else {
                             mRedMapIv.setVisibility(View.GONE);
                         }

@@ -33,7 +33,7 @@ public class DKLiveActivity_ViewBinding implements Unbinder {
 
   private View topShareIvView;
 
-  private View propIvView;
+  private View topPrizeBoxIvView;
 
   private View loveBtnView;
 
@@ -53,15 +53,15 @@ public class DKLiveActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.mPlayerLayout = Utils.findRequiredView(source, R.id.dk_live_player_layout, "field 'mPlayerLayout'");
+    target.mPlayerLayout = Utils.findRequiredView(source, R.id.dk_live_mediaplayer_layout, "field 'mPlayerLayout'");
     target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.dk_live_tab_layout, "field 'mTabLayout'", TabLayout.class);
-    target.mContentPager = Utils.findRequiredViewAsType(source, R.id.dk_live_content_pager, "field 'mContentPager'", ViewPager.class);
+    target.mContentPager = Utils.findRequiredViewAsType(source, R.id.dk_live_vp, "field 'mContentPager'", ViewPager.class);
     target.mOtherLayout = Utils.findRequiredView(source, R.id.dk_live_other_layout, "field 'mOtherLayout'");
     target.mOtherChatRoomTv = Utils.findRequiredViewAsType(source, R.id.dk_live_other_chat_room_tv, "field 'mOtherChatRoomTv'", TextView.class);
-    target.mOtherRecyclerView = Utils.findRequiredViewAsType(source, R.id.dk_live_other_recycler_view, "field 'mOtherRecyclerView'", RecyclerView.class);
-    target.mBottomLayout = Utils.findRequiredViewAsType(source, R.id.dk_chat_room_bottom_layout, "field 'mBottomLayout'", LinearLayout.class);
+    target.mOtherRecyclerView = Utils.findRequiredViewAsType(source, R.id.dk_live_other_chat_room_rv, "field 'mOtherRecyclerView'", RecyclerView.class);
+    target.mBottomLayout = Utils.findRequiredViewAsType(source, R.id.dk_live_bottom_layout, "field 'mBottomLayout'", LinearLayout.class);
     target.mRootLayout = Utils.findRequiredViewAsType(source, R.id.dk_live_root_layout, "field 'mRootLayout'", RelativeLayout.class);
-    target.mRedPacketLayout = Utils.findRequiredView(source, R.id.dk_live_red_packet_layout, "field 'mRedPacketLayout'");
+    target.mRedPacketLayout = Utils.findRequiredView(source, R.id.dk_live_red_packet_rl, "field 'mRedPacketLayout'");
     view = Utils.findRequiredView(source, R.id.dk_live_red_packet_map_iv, "field 'mRedMapIv' and method 'onClick'");
     target.mRedMapIv = Utils.castView(view, R.id.dk_live_red_packet_map_iv, "field 'mRedMapIv'", ImageView.class);
     redMapIvView = view;
@@ -71,7 +71,7 @@ public class DKLiveActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    target.mBarLayout = Utils.findRequiredViewAsType(source, R.id.dk_live_bar_layout, "field 'mBarLayout'", AppBarLayout.class);
+    target.mBarLayout = Utils.findRequiredViewAsType(source, R.id.dk_live_appbarlayout, "field 'mBarLayout'", AppBarLayout.class);
     view = Utils.findRequiredView(source, R.id.dk_live_top_title_tv, "field 'mTopTitleTv' and method 'onClick'");
     target.mTopTitleTv = Utils.castView(view, R.id.dk_live_top_title_tv, "field 'mTopTitleTv'", TextView.class);
     topTitleTvView = view;
@@ -83,21 +83,21 @@ public class DKLiveActivity_ViewBinding implements Unbinder {
     });
     target.mTopLayout = Utils.findRequiredViewAsType(source, R.id.dk_live_top_layout, "field 'mTopLayout'", RelativeLayout.class);
     target.mHeaderLayout = Utils.findRequiredViewAsType(source, R.id.dk_live_header_layout, "field 'mHeaderLayout'", LinearLayout.class);
-    target.mFloatLayout = Utils.findRequiredViewAsType(source, R.id.dk_live_float_layout, "field 'mFloatLayout'", FrameLayout.class);
+    target.mFloatLayout = Utils.findRequiredViewAsType(source, R.id.dk_live_fab, "field 'mFloatLayout'", FrameLayout.class);
     target.mContent2Layout = Utils.findRequiredViewAsType(source, R.id.dk_live_content2_layout, "field 'mContent2Layout'", FrameLayout.class);
     target.mChatLayout = Utils.findRequiredViewAsType(source, R.id.dk_live_chat_layout, "field 'mChatLayout'", FrameLayout.class);
     target.mLikeHostTeamTv = Utils.findRequiredViewAsType(source, R.id.dk_live_like_host_team_tv, "field 'mLikeHostTeamTv'", TextView.class);
     target.mLikeAgainstTeamTv = Utils.findRequiredViewAsType(source, R.id.dk_live_like_against_team_tv, "field 'mLikeAgainstTeamTv'", TextView.class);
-    target.mHostRatioView = Utils.findRequiredView(source, R.id.host_ratio_view, "field 'mHostRatioView'");
-    target.mAgainstRatioView = Utils.findRequiredView(source, R.id.against_ratio_view, "field 'mAgainstRatioView'");
-    target.mLikeTeamLayout = Utils.findRequiredViewAsType(source, R.id.dk_live_like_team_layout, "field 'mLikeTeamLayout'", LinearLayout.class);
-    target.mPropRv = Utils.findRequiredViewAsType(source, R.id.show_prop_rv, "field 'mPropRv'", RecyclerView.class);
-    target.mMarqueeLayout = Utils.findRequiredViewAsType(source, R.id.marquee_layout, "field 'mMarqueeLayout'", LinearLayout.class);
-    target.mPrizeBoxLayout = Utils.findRequiredViewAsType(source, R.id.prize_box_layout, "field 'mPrizeBoxLayout'", FrameLayout.class);
-    target.mNewTjLayout = Utils.findRequiredViewAsType(source, R.id.dk_live_new_tj_layout, "field 'mNewTjLayout'", FrameLayout.class);
-    target.mPeriscopeLayout = Utils.findRequiredViewAsType(source, R.id.periscope_layout, "field 'mPeriscopeLayout'", PeriscopeLayout.class);
-    target.mTitleHolderFl = Utils.findRequiredViewAsType(source, R.id.title_holder_fl, "field 'mTitleHolderFl'", FrameLayout.class);
-    target.mTitleHolderTv = Utils.findRequiredViewAsType(source, R.id.title_holder_tv, "field 'mTitleHolderTv'", TextView.class);
+    target.mHostRatioView = Utils.findRequiredView(source, R.id.dk_live_host_ratio_view, "field 'mHostRatioView'");
+    target.mAgainstRatioView = Utils.findRequiredView(source, R.id.dk_live_against_ratio_view, "field 'mAgainstRatioView'");
+    target.mLikeTeamLayout = Utils.findRequiredViewAsType(source, R.id.dk_live_like_team_ll, "field 'mLikeTeamLayout'", LinearLayout.class);
+    target.mPropRv = Utils.findRequiredViewAsType(source, R.id.dk_live_top_prop_rv, "field 'mPropRv'", RecyclerView.class);
+    target.mMarqueeLayout = Utils.findRequiredViewAsType(source, R.id.dk_live_marquee_layout, "field 'mMarqueeLayout'", LinearLayout.class);
+    target.mPrizeBoxLayout = Utils.findRequiredViewAsType(source, R.id.dk_live_prize_box_layout, "field 'mPrizeBoxLayout'", FrameLayout.class);
+    target.mNewTjLayout = Utils.findRequiredViewAsType(source, R.id.dk_live_new_chat_tj_fl, "field 'mNewTjLayout'", FrameLayout.class);
+    target.mPeriscopeLayout = Utils.findRequiredViewAsType(source, R.id.dk_live_periscope_layout, "field 'mPeriscopeLayout'", PeriscopeLayout.class);
+    target.mTitleHolderFl = Utils.findRequiredViewAsType(source, R.id.dk_live_title_holder_fl, "field 'mTitleHolderFl'", FrameLayout.class);
+    target.mTitleHolderTv = Utils.findRequiredViewAsType(source, R.id.dk_live_title_holder_tv, "field 'mTitleHolderTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.pay_ll, "field 'mPayLl' and method 'onClick'");
     target.mPayLl = Utils.castView(view, R.id.pay_ll, "field 'mPayLl'", LinearLayout.class);
     payLlView = view;
@@ -124,8 +124,8 @@ public class DKLiveActivity_ViewBinding implements Unbinder {
         target.onClick(v);
       }
     });
-    view = Utils.findRequiredView(source, R.id.dk_chat_room_prop_iv, "method 'onClick'");
-    propIvView = view;
+    view = Utils.findRequiredView(source, R.id.dk_live_top_prize_box_iv, "method 'onClick'");
+    topPrizeBoxIvView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
@@ -215,8 +215,8 @@ public class DKLiveActivity_ViewBinding implements Unbinder {
     topBackIvView = null;
     topShareIvView.setOnClickListener(null);
     topShareIvView = null;
-    propIvView.setOnClickListener(null);
-    propIvView = null;
+    topPrizeBoxIvView.setOnClickListener(null);
+    topPrizeBoxIvView = null;
     loveBtnView.setOnClickListener(null);
     loveBtnView = null;
     titleHolderIvView.setOnClickListener(null);

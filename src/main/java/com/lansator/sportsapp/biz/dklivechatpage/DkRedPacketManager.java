@@ -122,7 +122,7 @@ public class DkRedPacketManager {
     private void requestRedPacket() {
         // The path is user id then live id. liveId is whatever showForLive last set, and empty
         // before that.
-        String url = ApiUrls.DK_RED_INFO_URL + AppState.getCurrentUserId() + "/" + liveId;
+        String url = ApiUrls.redInfoUrl + AppState.getCurrentUserId() + "/" + liveId;
         httpUtil.get(url, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
@@ -246,7 +246,7 @@ public class DkRedPacketManager {
     private void grabRedPacket() {
         if (this.redPacket == null) return;
 
-        String url = ApiUrls.DK_GRAB_RED_PACKET_URL;
+        String url = ApiUrls.grabRedPacketUrl;
         showEmptyState();
 
         //昵称进行 URL 编码

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.Toast;
 
 import com.ab.http.AbHttpUtil;
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.core.Logger;
 import com.lansator.sportsapp.core.MyApplication;
@@ -32,9 +32,9 @@ public class SportsBaseFragment extends com.trello.rxlifecycle2.components.suppo
 	public static boolean visibleFlag;
 	public MyApplication app;
 	public PreferenceStore preferences;
-	protected d_2 imageLoader = d_2.a();
-	protected com.d.a.b.c_2 plainImageOptions,defaultImageOptions,circularImageOptions;
-	protected com.d.a.b.f.a_2 imageListener = new FadeInImageListener();
+	protected ImageLoader imageLoader = ImageLoader.getInstance();
+	protected com.nostra13.universalimageloader.core.DisplayImageOptions plainImageOptions,defaultImageOptions,circularImageOptions;
+	protected com.nostra13.universalimageloader.core.listener.ImageLoadingListener imageListener = new FadeInImageListener();
 	protected AbHttpUtil httpUtil;
 	protected LayoutInflater inflater;
 	private LoadingDialog loadingDialog;
@@ -59,14 +59,14 @@ public class SportsBaseFragment extends com.trello.rxlifecycle2.components.suppo
 		preferences = PreferenceStore.getInstance(getActivity());
 
 		// The three option sets differ only in their placeholder drawables.
-		plainImageOptions = new com.d.a.b.c_2.a_2().b(true).d(true)
-				.a(Bitmap.Config.ARGB_8888).d();
-		defaultImageOptions = new com.d.a.b.c_2.a_2().b(true).d(true)
-				.a(Bitmap.Config.ARGB_8888).c(R.drawable.imgdefault)
-				.d(R.drawable.imgdefault).b(R.drawable.imgdefault).d();
-		circularImageOptions = new com.d.a.b.c_2.a_2().b(true).d(true)
-				.a(Bitmap.Config.ARGB_8888).c(R.drawable.circular)
-				.d(R.drawable.circular).b(R.drawable.circular).d();
+		plainImageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.ARGB_8888).build();
+		defaultImageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.ARGB_8888).showImageForEmptyUri(R.drawable.imgdefault)
+				.showImageOnFail(R.drawable.imgdefault).showImageOnLoading(R.drawable.imgdefault).build();
+		circularImageOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+				.bitmapConfig(Bitmap.Config.ARGB_8888).showImageForEmptyUri(R.drawable.circular)
+				.showImageOnFail(R.drawable.circular).showImageOnLoading(R.drawable.circular).build();
 
 		httpUtil = new AbHttpUtil(getActivity().getApplicationContext());
 		inflater = LayoutInflater.from(getActivity());
@@ -218,7 +218,7 @@ public class SportsBaseFragment extends com.trello.rxlifecycle2.components.suppo
 	}
 
 	// Fades an image in only the first time its uri is displayed.
-	private static class FadeInImageListener extends com.d.a.b.f.d {
+	private static class FadeInImageListener extends com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener {
 
 		/**
 		 * Static and only ever added to, so a uri fades at most once per process across all
@@ -227,13 +227,13 @@ public class SportsBaseFragment extends com.trello.rxlifecycle2.components.suppo
 		static final List<String> loadedImages = Collections.synchronizedList(new LinkedList<String>());
 
 		@Override
-		public void a(String imageUri, View view, Bitmap loadedBitmap) {
+		public void onLoadingComplete(String imageUri, View view, Bitmap loadedBitmap) {
 			// A null bitmap does nothing, and the view is assumed to be an ImageView.
 			if (loadedBitmap != null) {
 				ImageView imageView = (ImageView) view;
 				boolean firstDisplay = !loadedImages.contains(imageUri);
 				if (firstDisplay) {
-					com.d.a.b.c.b_2.a(imageView, 500);
+					com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(imageView, 500);
 					loadedImages.add(imageUri);
 				}
 			}

@@ -225,7 +225,7 @@ public class GoodsDetailActivity extends AbstractActivity implements View.OnClic
 					setRightImageAction(R.drawable.vip_icon_share, new View.OnClickListener() {
 						@Override
 						public void onClick(View v) {
-							ShareFragment sh = ShareFragment.newInstance(product.getFPRODUCTNAME(),product.getFPRODUCTNAME(), product.getFPICPATH(), ApiUrls.ffokUrl+productId);
+							ShareFragment sh = ShareFragment.newInstance(product.getFPRODUCTNAME(),product.getFPRODUCTNAME(), product.getFPICPATH(), ApiUrls.productIndexUrl+productId);
 							getSupportFragmentManager().beginTransaction().add(sh,"share").commitAllowingStateLoss();
 						}
 					});

@@ -126,7 +126,7 @@ public class GoodsPoloShirtInfoActivity extends AbstractActivity {
 	 * 加载列表数据
 	 */
 	private void loadGoodsList() {
-		String _url = ApiUrls.GOODS_INFO_LIST + "?type=" + type
+		String _url = ApiUrls.salonInfosUrl + "?type=" + type
 				+ "&pageIndex="
 				+ pageIndex + "&pageSize="
 				+ AppConfig.PAGE_SIZE;

@@ -18,7 +18,7 @@ import com.lansator.sportsapp.biz.AbstractActivity;
 import com.lansator.sportsapp.biz.web.JsBridge;
 import com.lansator.sportsapp.biz.homepage.CommentListActivity;
 import com.lansator.sportsapp.core.ApiUrls;
-import com.lansator.sportsapp.core.DeviceUtil;
+import com.lansator.sportsapp.core.LoginChecker;
 import com.lansator.sportsapp.core.NetworkUtils;
 import com.lansator.sportsapp.model.GoodsInfosContent;
 import com.lansator.sportsapp.model.NewsCommentCount;
@@ -116,7 +116,7 @@ public class GoodsPoloShirtInfoDetailActivity extends AbstractActivity {
 				.getSerializable("GoodsInfos");
 
 		// 得到地址
-		url = goodsInfosContent.getUrl() + "&serial=" + DeviceUtil.getSerial(this);
+		url = goodsInfosContent.getUrl() + "&serial=" + LoginChecker.getDeviceId(this);
 		newsId = (int) goodsInfosContent.getId();
 		title = goodsInfosContent.getTitle();
 		content = goodsInfosContent.getContent();
@@ -217,7 +217,7 @@ public class GoodsPoloShirtInfoDetailActivity extends AbstractActivity {
 	}
 
 	private void loadCommentCount() {
-		String _url = ApiUrls.NEWS_COMMENT_COUNT + "?newsId=" + newsId;
+		String _url = ApiUrls.salonReplyCountUrl + "?newsId=" + newsId;
 		httpUtil.get(_url,
 				new AbStringHttpResponseListener() {
 

@@ -98,17 +98,17 @@ public class ImageListActivity extends AbstractActivity {
             photoAttacher = new PhotoViewAttacher(imageView);
             final AbCircleProgressBar progressBar = (AbCircleProgressBar) view.findViewById(R.id.circleProgressBar);
             if (progressBar.getVisibility() == View.VISIBLE) {
-                imageLoader.a(images.get(position).getFBIGPICPATH(), imageView, defaultImageOptions, new com.d.a.b.f.a_2() {
+                imageLoader.displayImage(images.get(position).getFBIGPICPATH(), imageView, defaultImageOptions, new com.nostra13.universalimageloader.core.listener.ImageLoadingListener() {
 
                     final List<String> loadedUris = Collections.synchronizedList(new LinkedList<String>());
 
                     @Override
-                    public void a(String imageUri, View view, Bitmap loadedImage) {
+                    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                         if (loadedImage != null) {
                             ImageView loadedView = (ImageView) view;
                             final boolean firstDisplay = !loadedUris.contains(imageUri);
                             if (firstDisplay) {
-                                com.d.a.b.c.b_2.a(loadedView, 500);// 图片加载完成后渐入的动画时间
+                                com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer.animate(loadedView, 500);// 图片加载完成后渐入的动画时间
                                 loadedUris.add(imageUri);
                             }
                             imageView.setVisibility(View.VISIBLE);
@@ -117,22 +117,22 @@ public class ImageListActivity extends AbstractActivity {
                     }
 
                     @Override
-                    public void a(String imageUri, View view) {
+                    public void onLoadingStarted(String imageUri, View view) {
 
                     }
 
                     @Override
-                    public void a(String imageUri, View view, com.d.a.b.a.b_2 failReason) {
+                    public void onLoadingFailed(String imageUri, View view, com.nostra13.universalimageloader.core.assist.FailReason failReason) {
                     }
 
                     @Override
-                    public void b(String imageUri, View view) {
+                    public void onLoadingCancelled(String imageUri, View view) {
 
                     }
 
-                }, new com.d.a.b.f.b_2() {
+                }, new com.nostra13.universalimageloader.core.listener.ImageLoadingProgressListener() {
                     @Override
-                    public void a(String imageUri, View view, int current, int total) {
+                    public void onProgressUpdate(String imageUri, View view, int current, int total) {
                         int percent = current * 100 / total;
                         progressBar.setProgress(percent);
                         if (current == total) {

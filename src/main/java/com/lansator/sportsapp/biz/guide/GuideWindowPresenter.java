@@ -95,9 +95,9 @@ public class GuideWindowPresenter implements GuideWindowDialog.GuideWindowListen
 
     private void showGuideImage(String url, final GuideWindowInfo data, final int imageHeight, final boolean showWhenReady) {
         // 需要加载图片
-        ImageLoader.download(activity, url, Integer.MIN_VALUE, Integer.MIN_VALUE, new ImageLoader.LoadCallback() {
+        ImageLoader.downloadFile(activity, url, Integer.MIN_VALUE, Integer.MIN_VALUE, new ImageLoader.FileCallback() {
             @Override
-            public void onLoaded(File file) {
+            public void onSuccess(File file) {
                 Point pointSize = com.lansator.sportsapp.core.UriResolver.getImageSize(file.getAbsolutePath());// 获取图片信息
                 pendingDialog = new PendingGuideWindow(file, data, pointSize.x, pointSize.y, imageHeight);
                 if (showWhenReady) {

@@ -401,11 +401,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
         if (isShowData == null) {
             return;
         }
-        com.a.a.l.a(this).a(isShowData.getPictureBox())
-                .j()
-                .b(R.drawable.shape_transparent)
-                .d(R.drawable.shape_transparent)
-                .a(headBoxIv);
+        com.bumptech.glide.Glide.with(this).load(isShowData.getPictureBox())
+                .asBitmap()
+                .placeholder(R.drawable.shape_transparent)
+                .error(R.drawable.shape_transparent)
+                .into(headBoxIv);
         headBoxTv.setText(isShowData.getTheme());
     }
 
@@ -441,11 +441,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
             url = AppState.currentUser != null ? AppState.currentUser.getIcon() : "";
         }
 
-        com.a.a.l.a(this).a(url)
-                .j()
-                .b(R.drawable.circular)
-                .d(R.drawable.circular)
-                .a(headerIv);
+        com.bumptech.glide.Glide.with(this).load(url)
+                .asBitmap()
+                .placeholder(R.drawable.circular)
+                .error(R.drawable.circular)
+                .into(headerIv);
         if (isLogin) {
             if (AppState.currentUser != null) {
                 // The red dot shows only when the message count is non-empty and above zero.

@@ -38,12 +38,12 @@ public class HomeActivity_ViewBinding implements Unbinder {
     // Each findRequired lookup throws if the id is missing or has the wrong type, naming the field
     // in the message.
     target.drawerLayout = Utils.findRequiredViewAsType(source, R.id.drawer_layout, "field 'drawerLayout'", DrawerLayout.class);
-    target.menuLayout = Utils.findRequiredViewAsType(source, R.id.menu_fragment_container, "field 'menuLayout'", FrameLayout.class);
+    target.menuLayout = Utils.findRequiredViewAsType(source, R.id.menu_layout, "field 'menuLayout'", FrameLayout.class);
     target.statusBarView = Utils.findRequiredView(source, R.id.status_bar_view, "field 'statusBarView'");
-    target.headerIv = Utils.findRequiredViewAsType(source, R.id.user_header_iv, "field 'headerIv'", CircleImageView.class);
+    target.headerIv = Utils.findRequiredViewAsType(source, R.id.header_iv, "field 'headerIv'", CircleImageView.class);
     target.headerRedDotView = Utils.findRequiredView(source, R.id.header_red_dot_view, "field 'headerRedDotView'");
-    target.headBoxIv = Utils.findRequiredViewAsType(source, R.id.head_box_iv, "field 'headBoxIv'", ImageView.class);
-    target.headBoxTv = Utils.findRequiredViewAsType(source, R.id.head_box_tv, "field 'headBoxTv'", TextView.class);
+    target.headBoxIv = Utils.findRequiredViewAsType(source, R.id.header_kuang_iv, "field 'headBoxIv'", ImageView.class);
+    target.headBoxTv = Utils.findRequiredViewAsType(source, R.id.header_kuang_text, "field 'headBoxTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.header_fl, "field 'mHeaderFl' and method 'onClick'");
     target.mHeaderFl = Utils.castView(view, R.id.header_fl, "field 'mHeaderFl'", FrameLayout.class);
     // Kept separately so unbind can clear the listener after target.mHeaderFl has been nulled.

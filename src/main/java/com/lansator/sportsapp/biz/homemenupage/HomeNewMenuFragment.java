@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.github.siyamed.shapeimageview.CircularImageView;
 import com.lansator.api.ApiRequestResponse2;
 import com.lansator.bst.base.LazyLoadFragment;
@@ -229,12 +229,12 @@ public class HomeNewMenuFragment extends LazyLoadFragment implements ApiCallback
     }
 
     private void updateUserInfo(boolean isLogin) {
-        l.a(this)
-                .a((isLogin && AppState.currentUser != null) ? AppState.currentUser.getIcon() : "")
-                .j()
-                .b(R.drawable.circular)
-                .d(R.drawable.circular)
-                .a(headIconIv);
+        Glide.with(this)
+                .load((isLogin && AppState.currentUser != null) ? AppState.currentUser.getIcon() : "")
+                .asBitmap()
+                .placeholder(R.drawable.circular)
+                .error(R.drawable.circular)
+                .into(headIconIv);
 
         if (isLogin && AppState.currentUser != null) {
             if (AppState.currentUser != null) {
@@ -249,7 +249,7 @@ public class HomeNewMenuFragment extends LazyLoadFragment implements ApiCallback
                     gradeIv.setVisibility(View.GONE);
                 } else {
                     gradeIv.setVisibility(View.VISIBLE);
-                    l.a(this).a(AppState.currentUser.getSportsGradeLogo()).e().a(gradeIv);
+                    Glide.with(this).load(AppState.currentUser.getSportsGradeLogo()).fitCenter().into(gradeIv);
                 }
             }
         } else {

@@ -139,8 +139,8 @@ public class NewsImageSetActivity extends AbstractActivity {
 		Object o = bundle.getSerializable("newsItem");
 		newsItem = (NewsItem) o;
 
-		// For example, id 42 gives NEWS_IMAGE_SET_URL + "?id=42".
-		detailUrl = ApiUrls.NEWS_IMAGE_SET_URL + "?id=" + newsItem.getId();
+		// For example, id 42 gives imageCollectionUrl + "?id=42".
+		detailUrl = ApiUrls.imageCollectionUrl + "?id=" + newsItem.getId();
 		// Empty until the request succeeds. onSuccess then replaces the list instead of filling
 		// it.
 		imageSets = new ArrayList<NewsImageSet>();
@@ -313,7 +313,7 @@ public class NewsImageSetActivity extends AbstractActivity {
 	}
 
 	private void loadCommentInfo() {
-		final String url = ApiUrls.NEWS_COMMENT_COUNT_URL + "?newsId=" + newsItem.getId();
+		final String url = ApiUrls.newsCommentCountUrl + "?newsId=" + newsItem.getId();
 		httpClient.get(url, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
@@ -349,7 +349,7 @@ public class NewsImageSetActivity extends AbstractActivity {
 	}
 
 	private void submitVote() {
-		String url = ApiUrls.NEWS_VOTE_URL;
+		String url = ApiUrls.approveOrNegativeUrl;
 		AbRequestParams params = new AbRequestParams();
 		params.put("newsId", String.valueOf(newsItem.getId()));
         // Cai is checked first. Because only one flag is ever set, the result is 0 or 1 after a
@@ -358,7 +358,7 @@ public class NewsImageSetActivity extends AbstractActivity {
         params.put("type", String.valueOf(voteType));
         params.put("App", String.valueOf(AppConfig.sportType));
         params.put("version", String.valueOf(MyApplication.getInstance().getVersion(this)));
-        params.put("Serial", LoginChecker.getSerial(this));
+        params.put("Serial", LoginChecker.getDeviceId(this));
 		httpClient.post(url, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {

@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.ab.http.AbStringHttpResponseListener;
 import com.lansator.R;
 import com.lansator.bst.biz.homescore.chat.MatchScoreChatFragment;
@@ -28,7 +28,7 @@ import com.lansator.sportsapp.biz.matchscorepage.analysis.MatchResultAnalysisFra
 import com.lansator.sportsapp.biz.matchscorepage.matchodds.MatchOddsFragment;
 import com.lansator.sportsapp.biz.matchscorepage.matchresult.MatchResultFragment;
 import com.lansator.sportsapp.biz.matchscorepage.promotion.PromotionTabFragment;
-import com.lansator.sportsapp.core.AdvertiseHelper;
+import com.lansator.sportsapp.core.LoginChecker;
 import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.core.JsonUtil;
 import com.lansator.sportsapp.core.LogUtil;
@@ -237,7 +237,7 @@ public class MatchScoreActivity extends AbstractActivity implements
     //==============================================
 
     private void loadScore() {
-        String url = ApiUrls.MATCH_SCORE_INFO_URL + "?matchId=" + matchId;
+        String url = ApiUrls.matchByIdAltUrl + "?matchId=" + matchId;
 
         LogUtil.d("aaa", "获取比分信息url:" + url);
 
@@ -341,12 +341,12 @@ public class MatchScoreActivity extends AbstractActivity implements
         if (isFinishing()) {
             return;
         }
-        l.a(this)
-                .a(url)
-                .f()
-                .j(R.drawable.bg_default_header_small)
-                .d(R.drawable.bg_default_header_small)
-                .a(imageView);
+        Glide.with(this)
+                .load(url)
+                .crossFade()
+                .error(R.drawable.bg_default_header_small)
+                .placeholder(R.drawable.bg_default_header_small)
+                .into(imageView);
     }
 
 
@@ -382,7 +382,7 @@ public class MatchScoreActivity extends AbstractActivity implements
 
     private void toggleAttention() {
         // The login check comes first; without login nothing else happens.
-        boolean loginSucceed = AdvertiseHelper.checkLogin(this);
+        boolean loginSucceed = LoginChecker.ensureLoggedIn(this);
         if (!loginSucceed) return;
 
         if (matchInfo == null) {
@@ -393,7 +393,7 @@ public class MatchScoreActivity extends AbstractActivity implements
         // flips to.
         final boolean isAttention = matchInfo.isAttention();
 
-        String url = isAttention ? ApiUrls.CANCEL_ATTENTION_URL : ApiUrls.ADD_ATTENTION_URL;
+        String url = isAttention ? ApiUrls.delMatchAttentionsUrl : ApiUrls.addMatchAttentionsUrl;
         url += "?typeid=3&linkIds=" + matchId;
 
         httpUtil.get(url, new AbStringHttpResponseListener() {

@@ -100,15 +100,15 @@ public class AttentionActivity extends AbstractActivity implements Callback<Inte
             }
         });
 
-        mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.b_2() {
+        mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
-            public boolean a(PtrFrameLayout frame, View content, View header) {
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
 
                 return onMoreClick();
             }
 
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 mPageIndex = 1;
                 bindViews();
             }
@@ -134,7 +134,7 @@ public class AttentionActivity extends AbstractActivity implements Callback<Inte
                 super.onSuccess(statusCode, content);
                 dismissProgressDialog();
                 Logger.info("aaaa", content);
-                mPtrFrameLayout.d();
+                mPtrFrameLayout.refreshComplete();
                 mAttentionModel = JsonHelper.fromJson(content, AttentionModel.class);
 
                 if (mAttentionModel == null) {
@@ -169,7 +169,7 @@ public class AttentionActivity extends AbstractActivity implements Callback<Inte
             public void onFinish() {
                 super.onFinish();
                 dismissProgressDialog();
-                mPtrFrameLayout.d();
+                mPtrFrameLayout.refreshComplete();
             }
         });
 

@@ -98,15 +98,15 @@ public class ListenAndAskActivity extends AbstractActivity implements Callback<A
         mTitle = getIntent().getStringExtra(KEY_TITLE);
 
         setPtrHeader(mPtrFrameLayout);
-        mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.b_2() {
+        mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
-            public boolean a(PtrFrameLayout frame, View content, View header) {
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
 
                 return onMoreClick();
             }
 
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 mPageIndex = 1;
                 bindViews();
             }
@@ -154,7 +154,7 @@ public class ListenAndAskActivity extends AbstractActivity implements Callback<A
             public void onSuccess(int statusCode, String content) {
                 super.onSuccess(statusCode, content);
                 dismissProgressDialog();
-                mPtrFrameLayout.d();
+                mPtrFrameLayout.refreshComplete();
                 ConsultModel consultModelBase = JsonHelper.fromJson(content, ConsultModel.class);
                 if (consultModelBase.getCode() == 0) {
                     mRecyclerView.setLoadmoreState(consultModelBase.getData().getHasNext() != 0);
@@ -181,7 +181,7 @@ public class ListenAndAskActivity extends AbstractActivity implements Callback<A
             public void onFinish() {
                 super.onFinish();
                 dismissProgressDialog();
-                mPtrFrameLayout.d();
+                mPtrFrameLayout.refreshComplete();
             }
         });
 

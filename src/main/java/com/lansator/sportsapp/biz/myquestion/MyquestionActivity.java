@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ab.http.AbStringHttpResponseListener;
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.AbstractActivity;
 import com.lansator.sportsapp.biz.fragment.expertpage.PageFragment;
@@ -101,7 +101,7 @@ public class MyquestionActivity extends AbstractActivity implements PageFragment
         if (AppState.currentUser != null) {
             // Shows the cached user values at once, so the header is not blank while loadUserInfo
             // runs. Of these three, only the income is redrawn from the response.
-            d_2.a().a(AppState.currentUser.getIcon(), iv_qusestion_icon, bannerImageOptions);//加载头像
+            ImageLoader.getInstance().displayImage(AppState.currentUser.getIcon(), iv_qusestion_icon, bannerImageOptions);//加载头像
             tv_name.setText(AppState.currentUser.getNickName());//约问界面的昵称
             tv_income_number.setText(AppState.currentUser.getQaIncome());//约问界面的收入
         }
@@ -136,7 +136,7 @@ public class MyquestionActivity extends AbstractActivity implements PageFragment
         //刷新设置头部视图；
         AbPtrHander hander = new AbPtrHander(this);
         mPtrFrameLayout.setHeaderView(hander);
-        mPtrFrameLayout.a(hander);
+        mPtrFrameLayout.addPtrUIHandler(hander);
         // Refresh is handed to the page in view, and only when that page is a PageFragment.
         mPtrFrameLayout.setPtrHandler(new PtrHandler() {
             @Override
@@ -246,7 +246,7 @@ public class MyquestionActivity extends AbstractActivity implements PageFragment
 
     @Override
     public void logoutAndGoHome() {
-        mPtrFrameLayout.d();
+        mPtrFrameLayout.refreshComplete();
     }
 
     //重写刷新信号事件监听
@@ -254,6 +254,6 @@ public class MyquestionActivity extends AbstractActivity implements PageFragment
     public void onRefreshSignal(Integer integer) {
         // This is the Callback registered on fastShareFragment in bindViews. The Integer argument
         // is not used.
-        mPtrFrameLayout.d();
+        mPtrFrameLayout.refreshComplete();
     }
 }

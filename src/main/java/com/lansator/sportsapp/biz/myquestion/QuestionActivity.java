@@ -12,7 +12,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ab.http.AbStringHttpResponseListener;
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lansator.bst.image.StatusBarUtil;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.AbstractActivity;
@@ -164,7 +164,7 @@ public class QuestionActivity extends AbstractActivity {
                     // layout.
                     if (questionInfo.getCode() == 0 && questionInfo.getStatus() == 1) {//请求成功
                         loadingView.showContent();
-                        d_2.a().a(questionInfo.getData().getHeadImage(), mQuestionHaerd);//加载图像到那个控件上
+                        ImageLoader.getInstance().displayImage(questionInfo.getData().getHeadImage(), mQuestionHaerd);//加载图像到那个控件上
                         mQuestionName.setText(questionInfo.getData().getName());//设置名字
                         // For example, LikedCount 12 and QaIncome 30 give "12人关注" in grey, then
                         // "总收入 30 V" in orange.

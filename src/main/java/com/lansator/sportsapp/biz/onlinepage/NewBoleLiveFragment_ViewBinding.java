@@ -55,9 +55,9 @@ public class NewBoleLiveFragment_ViewBinding implements Unbinder {
         });
 
         Context context = source.getContext();
-        // Titles come from bole_live_title_array and are read once at bind time.
-        target.titleArray = context.getResources().getStringArray(R.array.bole_live_title_array);
-        target.whiteColor = ContextCompat.getColor(context, R.color.white);
+        // Titles come from change_handicap_odds_titles and are read once at bind time.
+        target.titleArray = context.getResources().getStringArray(R.array.change_handicap_odds_titles);
+        target.whiteColor = ContextCompat.getColor(context, R.color.white_timeselect);
     }
 
     @Override

@@ -138,14 +138,14 @@ public class BstProductionFragment extends LazyLoadFragment implements View.OnCl
     private void setupViews() {
 
         setHeader(mPtrFrameLayout);
-        mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.b_2() {
+        mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
-            public boolean a(PtrFrameLayout frame, View content, View header) {
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 return isAtTop();
             }
 
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 loadProductInfo();
             }
         });
@@ -213,7 +213,7 @@ public class BstProductionFragment extends LazyLoadFragment implements View.OnCl
         if (null != frameLayout) {
             AbPtrHander header = new AbPtrHander(getActivity());
             frameLayout.setHeaderView(header);
-            frameLayout.a(header);
+            frameLayout.addPtrUIHandler(header);
         }
     }
 
@@ -229,7 +229,7 @@ public class BstProductionFragment extends LazyLoadFragment implements View.OnCl
             @Override
             public void onSuccess(int statusCode, String content) {
                 super.onSuccess(statusCode, content);
-                mPtrFrameLayout.d();
+                mPtrFrameLayout.refreshComplete();
                 productDetail = JsonHelper.fromJson(content, BstProductDetail.class);
                 if (productDetail != null && productDetail.getData() != null) {
                     //返回数据后先获取是否关注了推荐和购买更多方案
@@ -240,7 +240,7 @@ public class BstProductionFragment extends LazyLoadFragment implements View.OnCl
             @Override
             public void onFinish() {
                 super.onFinish();
-                mPtrFrameLayout.d();
+                mPtrFrameLayout.refreshComplete();
             }
 
             @Override

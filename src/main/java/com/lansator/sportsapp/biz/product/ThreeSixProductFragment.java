@@ -41,7 +41,7 @@ import com.lansator.sportsapp.pull.AbPtrHander;
 import com.lansator.sportsapp.widget.LoadingDialog3;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.b_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 
 import java.util.ArrayList;
 
@@ -148,14 +148,14 @@ public class ThreeSixProductFragment extends LazyLoadFragment implements View.On
         mRecyclerView.setLayoutManager(manager);
         mRecyclerView.setAdapter(adapter);
 
-        mPtrFrameLayout.setPtrHandler(new b_2() {
+        mPtrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
-            public boolean a(PtrFrameLayout frame, View content, View header) {
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 return isAtTop();
             }
 
             @Override
-            public void a(PtrFrameLayout view) {
+            public void onRefreshBegin(PtrFrameLayout view) {
                 loadGroupInfo();
             }
         });
@@ -167,7 +167,7 @@ public class ThreeSixProductFragment extends LazyLoadFragment implements View.On
         if (ptrFrame != null) {
             AbPtrHander header = new AbPtrHander(getActivity());
             ptrFrame.setHeaderView(header);
-            ptrFrame.a(header);
+            ptrFrame.addPtrUIHandler(header);
         }
     }
 
@@ -195,7 +195,7 @@ public class ThreeSixProductFragment extends LazyLoadFragment implements View.On
                 // packageList is cleared only here, on a successful header response.
                 // loadPackageList only appends to it.
                 packageList.clear();
-                mPtrFrameLayout.d();
+                mPtrFrameLayout.refreshComplete();
 
                 groupModel = JsonHelper.fromJson(s, ProductGroupModel.class);
 
@@ -223,7 +223,7 @@ public class ThreeSixProductFragment extends LazyLoadFragment implements View.On
             public void onFinish() {
                 super.onFinish();
 
-                mPtrFrameLayout.d();
+                mPtrFrameLayout.refreshComplete();
                 // Runs after both success and failure, so the dialog always closes. It does not
                 // wait for loadPackageList.
                 loadingDialog.dismiss();

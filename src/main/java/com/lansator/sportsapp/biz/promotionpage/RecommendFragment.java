@@ -284,7 +284,7 @@ public class RecommendFragment extends LazyLoadFragment implements RecommendStew
         if (isDetached()) {
             return;
         }
-        String url = ApiUrls.RED_MAP_URL;
+        String url = ApiUrls.redMapUrl;
         Logger.info("aaaa","红包地图"+url);
         new AbHttpUtil<>(getActivity()).get(url, new AbStringHttpResponseListener() {
             @Override
@@ -313,7 +313,7 @@ public class RecommendFragment extends LazyLoadFragment implements RecommendStew
         if (isDetached()) {
             return;
         }
-        String url = ApiUrls.MAJORDOMO_STATUS_URL;
+        String url = ApiUrls.majordomoStatusUrl;
         new AbHttpUtil<>(getActivity()).get(url, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {

@@ -80,11 +80,11 @@ public class RecommendFragment_ViewBinding implements Unbinder {
             }
         });
         target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.recommend_tab_layout, "field 'mTabLayout'", TabLayout.class);
-        target.mContentPager = Utils.findRequiredViewAsType(source, R.id.recommend_content_pager, "field 'mContentPager'", ViewPager.class);
-        target.mContainerLayout = Utils.findRequiredViewAsType(source, R.id.recommend_container_layout, "field 'mContainerLayout'", FrameLayout.class);
+        target.mContentPager = Utils.findRequiredViewAsType(source, R.id.recommend_container_view_pager, "field 'mContentPager'", ViewPager.class);
+        target.mContainerLayout = Utils.findRequiredViewAsType(source, R.id.container_layout, "field 'mContainerLayout'", FrameLayout.class);
         // mRedView is bound as a plain View with no cast, so any view type with this ID is
         // accepted.
-        target.mRedView = Utils.findRequiredView(source, R.id.recommend_red_packet_layout, "field 'mRedView'");
+        target.mRedView = Utils.findRequiredView(source, R.id.red_view, "field 'mRedView'");
         view = Utils.findRequiredView(source, R.id.customer_service_iv, "field 'mServiceIv' and method 'onClick'");
         target.mServiceIv = Utils.castView(view, R.id.customer_service_iv, "field 'mServiceIv'", ImageView.class);
         serviceView = view;
@@ -94,7 +94,7 @@ public class RecommendFragment_ViewBinding implements Unbinder {
                 target.onClick(v);
             }
         });
-        target.mNewsCountTv = Utils.findRequiredViewAsType(source, R.id.news_count_tv, "field 'mNewsCountTv'", TextView.class);
+        target.mNewsCountTv = Utils.findRequiredViewAsType(source, R.id.main_news_count_tv, "field 'mNewsCountTv'", TextView.class);
         // This view gets only a click handler and no field on target. topServiceView is the only
         // reference to it.
         view = Utils.findRequiredView(source, R.id.main_recommend_top_service_iv, "method 'onClick'");

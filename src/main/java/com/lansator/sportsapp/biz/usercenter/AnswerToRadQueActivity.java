@@ -148,7 +148,7 @@ public class AnswerToRadQueActivity extends AbstractActivity {
         } catch (UnsupportedEncodingException e2) {
             e2.printStackTrace();
         }
-        String urlString = ApiUrls.GET_RAD_NUM_QUESTION_LIST + "?memberId=" + AppData.getMemberId() + "&answerStr=" + answerStr + "&way=" + AppConfig.WAY + "&nodeId=" + AppConfig.getNodeId() + "&cer=" + cer;
+        String urlString = ApiUrls.radNumQuestionUrl + "?memberId=" + AppData.getMemberId() + "&answerStr=" + answerStr + "&way=" + AppConfig.WAY + "&nodeId=" + AppConfig.getNodeId() + "&cer=" + cer;
         System.out.println("URL_GetRadNumQuestionList--urlString=" + urlString);
         httpUtil.get(urlString, new AbStringHttpResponseListener() {
             @Override

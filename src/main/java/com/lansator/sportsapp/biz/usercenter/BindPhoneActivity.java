@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.ab.util.AbStrUtil;
 import com.github.siyamed.shapeimageview.CircularImageView;
 import com.hyphenate.chat.EMClient;
@@ -126,12 +126,12 @@ public class BindPhoneActivity extends AbstractActivity implements
             loginStatus = extras.getInt(EXTRA_LOGIN_STATUS);
 
             nameTv.setText(thirdPlatformInfo.getNickname());
-            l.a(this)
-                    .a(thirdPlatformInfo.getHeadUrl())
-                    .j()
-                    .b(R.drawable.login_head)
-                    .d(R.drawable.login_head).f()
-                    .a(logoIv);
+            Glide.with(this)
+                    .load(thirdPlatformInfo.getHeadUrl())
+                    .asBitmap()
+                    .placeholder(R.drawable.login_head)
+                    .error(R.drawable.login_head).centerCrop()
+                    .into(logoIv);
         }
 
         backIv.setColorFilter(getResources().getColor(R.color.color_white), PorterDuff.Mode.SRC_ATOP);

@@ -18,7 +18,7 @@ import com.ab.view.listener.AbOnRefreshListener;
 import com.ab.view.pullview.AbPullView;
 import com.lansator.R;
 import com.lansator.sportsapp.core.AppData;
-import com.lansator.sportsapp.core.DeviceUtil;
+import com.lansator.sportsapp.core.LoginChecker;
 import com.lansator.sportsapp.widget.SelectorPopup;
 import com.lansator.sportsapp.widget.PopupFactories;
 import com.umeng.analytics.MobclickAgent;
@@ -83,7 +83,7 @@ public class GuessPkMatchActivity extends AbActivity implements
 		if (AppData.user != null && AppData.user.getCryptoCer() != null) {
 			cer = AppData.user.getCryptoCer();
 		}
-		webUrl += "?h=1&k="+cer+"&u="+AppData.getMemberId()+"&g="+((getWindowManager().getDefaultDisplay().getHeight()-DeviceUtil.dip2px(this, 50.0F)))+"&serial="+DeviceUtil.getSerial(this);
+		webUrl += "?h=1&k="+cer+"&u="+AppData.getMemberId()+"&g="+((getWindowManager().getDefaultDisplay().getHeight()-LoginChecker.dpToPx(this, 50.0F)))+"&serial="+LoginChecker.getDeviceId(this);
 		System.out.println("webUrl="+webUrl);
 		webView = new WebView(this);
 		ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(

@@ -14,7 +14,7 @@ import com.lansator.sportsapp.biz.BasePayActivity;
 import com.lansator.sportsapp.core.AppConfig;
 import com.lansator.sportsapp.core.AppData;
 import com.lansator.sportsapp.core.ApiUrls;
-import com.lansator.sportsapp.core.DeviceUtil;
+import com.lansator.sportsapp.core.LoginChecker;
 import com.lansator.sportsapp.core.ErrorHandler;
 import com.lansator.sportsapp.core.JsonParser;
 import com.lansator.sportsapp.core.MyApplication;
@@ -187,7 +187,7 @@ public class PayCenterActivity extends BasePayActivity{
 				mobileOrder.setNodeId(AppConfig.getNodeId());
 				mobileOrder.setApp(AppConfig.appName);
 				
-				String url = ApiUrls.mobileOrderUrl;
+				String url = ApiUrls.addOrdersUrl;
 				AbRequestParams httpParams = new AbRequestParams();
 				// The order object goes as a JSON string in a single field, next to a fixed
 				// ordertype of "5".
@@ -197,7 +197,7 @@ public class PayCenterActivity extends BasePayActivity{
 				httpParams.put("cer", AppData.loginUser!=null ? AppData.loginUser.getCryptoCer() : "");
 				httpParams.put("source", String.valueOf(AppConfig.sourceCode));
 				httpParams.put("version", String.valueOf(MyApplication.getInstance().getVersionCode(PayCenterActivity.this)));
-				httpParams.put("Serial", DeviceUtil.getSerial(PayCenterActivity.this));
+				httpParams.put("Serial", LoginChecker.getDeviceId(PayCenterActivity.this));
 				
 				httpClient.post(url, httpParams, new AbStringHttpResponseListener() {
 					@Override

@@ -137,7 +137,7 @@ public class SearchActivity extends AbstractActivity {
     private void loadNews(final String keyword) {
         // Example for the second page of "abc":
         // ...&pageIndex=2&pageSize=<pageSize>&node=<siteType>&search=abc.
-        String url = ApiUrls.searchNewsUrl + "&pageIndex=" + pageIndex
+        String url = ApiUrls.newsListUrl + "?pageIndex=" + pageIndex
                 + "&pageSize=" + AppConfig.pageSize + "&node=" + AppConfig.siteType + "&search=" + keyword;
         Logger.info("aa", url);
         httpClient.get(url, new AbStringHttpResponseListener() {

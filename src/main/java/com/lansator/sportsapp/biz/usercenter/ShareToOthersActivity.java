@@ -14,7 +14,7 @@ import com.lansator.sportsapp.biz.AbstractActivity;
 import com.lansator.sportsapp.core.AppConfig;
 import com.lansator.sportsapp.core.AppData;
 import com.lansator.sportsapp.core.ApiUrls;
-import com.lansator.sportsapp.core.DeviceUtil;
+import com.lansator.sportsapp.core.LoginChecker;
 import com.lansator.sportsapp.core.JsonParser;
 import com.lansator.sportsapp.core.ShareHelper;
 import com.lansator.sportsapp.core.ToastUtil;
@@ -108,7 +108,7 @@ public class ShareToOthersActivity extends AbstractActivity implements View.OnCl
 			httpParams.put("memberId", String.valueOf(AppData.getMemberId()));
 			httpParams.put("cer", AppData.loginUser.getCryptoCer());
 			httpParams.put("source", AppConfig.appName);
-			httpParams.put("serial", DeviceUtil.getSerial(this));
+			httpParams.put("serial", LoginChecker.getDeviceId(this));
 			
 			httpClient.post(url, httpParams, new AbStringHttpResponseListener() {
 

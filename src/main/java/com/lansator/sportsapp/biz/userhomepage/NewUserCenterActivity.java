@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.ab.http.AbRequestParams;
 import com.ab.http.AbStringHttpResponseListener;
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lansator.bst.image.StatusBarUtil;
 import com.lansator.bst.biz.home.user.record.UserOverageRecordActivity;
 import com.lansator.bst.common.statistics.StatisticsManager;
@@ -556,8 +556,8 @@ public class NewUserCenterActivity extends AbstractActivity implements View.OnCl
             return;
         }
 
-        d_2.a().a(userInfo.getData().getImg(), mCircleImageView);
-        d_2.a().a(userInfo.getData().getLevelImg(), LevelImg);
+        ImageLoader.getInstance().displayImage(userInfo.getData().getImg(), mCircleImageView);
+        ImageLoader.getInstance().displayImage(userInfo.getData().getLevelImg(), LevelImg);
 
         mUserCenterName.setText(userInfo.getData().getName());
         mUserCenterMoneyNumber.setText(userInfo.getData().getIntegral() + "");

@@ -24,7 +24,7 @@ import butterknife.OnClick;
 
 import com.ab.http.AbRequestParams;
 import com.ab.http.AbStringHttpResponseListener;
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lansator.bst.image.StatusBarUtil;
 import com.lansator.bst.biz.ballking.guess.BetSelectScoreDialog;
 import com.lansator.bst.biz.ballking.guess.MatchDataInfo;
@@ -259,7 +259,7 @@ public class OtherUserCenterActivity extends BstPayBaseActivity implements View.
         if (null != mPtrFrame) {
             AbPtrHander mPtrClassicHeader = new AbPtrHander(this);
             mPtrFrame.setHeaderView(mPtrClassicHeader);
-            mPtrFrame.a(mPtrClassicHeader);
+            mPtrFrame.addPtrUIHandler(mPtrClassicHeader);
         }
     }
 
@@ -628,8 +628,8 @@ public class OtherUserCenterActivity extends BstPayBaseActivity implements View.
     private void bindUserInfo() {
         // Assumes userInfo and its data are non-null. Callers reach here only after that check or
         // after a successful follow toggle.
-        d_2.a().a(userInfo.getData().getImg(), mCircleImageView);
-        d_2.a().a(userInfo.getData().getLevelImg(), LevelImg);
+        ImageLoader.getInstance().displayImage(userInfo.getData().getImg(), mCircleImageView);
+        ImageLoader.getInstance().displayImage(userInfo.getData().getLevelImg(), LevelImg);
         mUserCenterName.setText(userInfo.getData().getName());
         mUserCenterMoneyNumber.setText("" + userInfo.getData().getIntegral());
         mUserCenterMonthRanking.setText("" + userInfo.getData().getMonthRankStr());

@@ -45,7 +45,7 @@ public class OtherUserCenterActivity_ViewBinding implements Unbinder {
 
   private View actionRlView;
 
-  private View postPromotionView;
+  private View popLlView;
 
   @UiThread
   public OtherUserCenterActivity_ViewBinding(OtherUserCenterActivity target) {
@@ -63,10 +63,10 @@ public class OtherUserCenterActivity_ViewBinding implements Unbinder {
     // the view has another type, so a layout change shows up at bind time.
     target.mCircleImageView = Utils.findRequiredViewAsType(source, R.id.user_center_haed, "field 'mCircleImageView'", CircleImageView.class);
     target.mUserCenterName = Utils.findRequiredViewAsType(source, R.id.user_center_name, "field 'mUserCenterName'", TextView.class);
-    target.mUserCenterMoneyNumber = Utils.findRequiredViewAsType(source, R.id.user_center_money_number_tv, "field 'mUserCenterMoneyNumber'", TextView.class);
+    target.mUserCenterMoneyNumber = Utils.findRequiredViewAsType(source, R.id.user_center_money_number, "field 'mUserCenterMoneyNumber'", TextView.class);
     target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.RecyclerView, "field 'mRecyclerView'", LoadMoreRecyclerView.class);
     target.menu_ll = Utils.findRequiredViewAsType(source, R.id.menu_ll, "field 'menu_ll'", LinearLayout.class);
-    target.mUserCenterMonthRanking = Utils.findRequiredViewAsType(source, R.id.user_center_month_ranking_tv, "field 'mUserCenterMonthRanking'", TextView.class);
+    target.mUserCenterMonthRanking = Utils.findRequiredViewAsType(source, R.id.user_center_month_ranking, "field 'mUserCenterMonthRanking'", TextView.class);
     view = Utils.findRequiredView(source, R.id.all_tv, "field 'all_tv' and method 'onClick'");
     target.all_tv = Utils.castView(view, R.id.all_tv, "field 'all_tv'", TextView.class);
     allTvView = view;
@@ -135,8 +135,8 @@ public class OtherUserCenterActivity_ViewBinding implements Unbinder {
     target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", RefreshLayout.class);
     target.action_imge = Utils.findRequiredViewAsType(source, R.id.action_imge, "field 'action_imge'", ImageView.class);
     // This view only gets a click listener. The target keeps no field for it.
-    view = Utils.findRequiredView(source, R.id.post_promotion, "method 'onClick'");
-    postPromotionView = view;
+    view = Utils.findRequiredView(source, R.id.pop_ll_view, "method 'onClick'");
+    popLlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -193,7 +193,7 @@ public class OtherUserCenterActivity_ViewBinding implements Unbinder {
     menuTvView = null;
     actionRlView.setOnClickListener(null);
     actionRlView = null;
-    postPromotionView.setOnClickListener(null);
-    postPromotionView = null;
+    popLlView.setOnClickListener(null);
+    popLlView = null;
   }
 }

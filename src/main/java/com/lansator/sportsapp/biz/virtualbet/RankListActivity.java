@@ -86,7 +86,7 @@ public class RankListActivity extends AbstractActivity implements View.OnClickLi
         setPtrHeader(mPtrFrameLayout);
         // Refresh is allowed only when the list is at its top. The refresh completes at once and
         // nothing is reloaded.
-        mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.b_2() {
+        mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 return bindViews();

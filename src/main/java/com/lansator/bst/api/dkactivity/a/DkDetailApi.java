@@ -16,7 +16,7 @@ public class DkDetailApi {
      * @param id  打卡id
      */
     public static void loadDkDetail( AppCompatActivity activity , String id, ApiCallback<DKDetailedModel> listener) {
-        DkDetailService service = ApiClient.createService(activity, ApiUrls.apiChokkingBase, new ApiParamConfig(), DkDetailService.class);
+        DkDetailService service = ApiClient.createService(activity, ApiUrls.liveApiBase, new ApiParamConfig(), DkDetailService.class);
         ApiClient.request(activity, service.getDkDetail(id), listener);
     }
 }

@@ -54,7 +54,7 @@ public class DkChatRoomApi extends BaseServerApi {
      * 聊天室数据
      */
     public void getMatchChatInfo(String matchId, ApiCallback<MatchChatInfo> callback) {
-        subscribe(createService(ApiUrls.apiChokkingBase,new ApiSignConfig(),DkChatRoomService.class).getMatchChatInfo(matchId),callback);
+        subscribe(createService(ApiUrls.liveApiBase,new ApiSignConfig(),DkChatRoomService.class).getMatchChatInfo(matchId),callback);
     }
     /*
      * 获取红包状态
@@ -67,7 +67,7 @@ public class DkChatRoomApi extends BaseServerApi {
      * 热词
      */
     public void getHotWords(ApiCallback<List<HotWordInfo>> callback) {
-        subscribe(createService(ApiUrls.apiChokkingBase,new ApiSignConfig(),DkChatRoomService.class).getHotWords(),callback);
+        subscribe(createService(ApiUrls.liveApiBase,new ApiSignConfig(),DkChatRoomService.class).getHotWords(),callback);
     }
     /*
      * 历史记录
@@ -81,14 +81,14 @@ public class DkChatRoomApi extends BaseServerApi {
      * 直播间详情
      */
     public void getChatRoomDetail(String chatRoomId, ApiCallback<ChatRoomDetail.DataEntity> callback) {
-        subscribe(createService(ApiUrls.apiChokkingBase,new ApiSignConfig(),DkChatRoomService.class).getChatRoomDetail(chatRoomId), callback);
+        subscribe(createService(ApiUrls.liveApiBase,new ApiSignConfig(),DkChatRoomService.class).getChatRoomDetail(chatRoomId), callback);
     }
     /*
      * 更多直播
      */
     public void getLiveProgramList(String programId,int pageIndex, ApiCallback<DkLiveMore> callback) {
         // The page size is always 20. Only pageIndex varies between calls.
-        subscribe(createService(ApiUrls.apiChokkingBase,new ApiSignConfig(),DkChatRoomService.class).getLiveProgramList(programId,pageIndex, 20), callback);
+        subscribe(createService(ApiUrls.liveApiBase,new ApiSignConfig(),DkChatRoomService.class).getLiveProgramList(programId,pageIndex, 20), callback);
     }
     /**
      * 获取在线时长奖励
@@ -119,7 +119,7 @@ public class DkChatRoomApi extends BaseServerApi {
     public void getOnlineDuration(String duration, ApiCallback<DkOnlineDurationInfo> callback){
         // Despite the name, this reports the duration through postDuration, which is a GET with a
         // query parameter.
-        subscribe(createService(ApiUrls.apiChokkingBase,new ApiSignConfig(),DkChatRoomService.class).postDuration(duration),callback);
+        subscribe(createService(ApiUrls.liveApiBase,new ApiSignConfig(),DkChatRoomService.class).postDuration(duration),callback);
     }
     /**
      * 发送 IM 登录指令

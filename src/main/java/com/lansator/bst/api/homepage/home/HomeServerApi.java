@@ -171,7 +171,7 @@ public class HomeServerApi extends BaseServerApi {
 
     public void bindShop(String userId, String mobile, String smsCode, ApiCallback<ShopBindModel> apiCallback) {
         ApiParamConfig config = new ApiParamConfig();
-        ProductService service = createNoBaseUrlService(ApiUrls.apiChokkingPhpBase, config, ProductService.class);
+        ProductService service = createNoBaseUrlService(ApiUrls.apiPhpBase, config, ProductService.class);
         subscribe(service.bindShop(userId, mobile, smsCode), apiCallback);
     }
 

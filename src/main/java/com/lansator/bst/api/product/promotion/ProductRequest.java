@@ -46,7 +46,7 @@ public class ProductRequest {
      * 获取产品详情
      */
     public static void getProductDetail(Context context, String productId, ApiCallback<NewBstProductDetail> callback) {
-        ProductService productService = ApiClient.createService(context, ApiUrls.VIP_BASE, new ApiParamConfig(), ProductService.class);
+        ProductService productService = ApiClient.createService(context, ApiUrls.vipBase, new ApiParamConfig(), ProductService.class);
         ApiClient.request(context, productService.getProductDetail(productId, AppState.getCurrentUserId()), callback);
     }
 
@@ -54,7 +54,7 @@ public class ProductRequest {
      * 获取产品详情
      */
     public static void getBstProductDetail(Context context, String productId, ApiCallback<NewBstProductDetail> callback) {
-        ProductService productService = ApiClient.createService(context, ApiUrls.VIP_BASE, new ApiParamConfig(), ProductService.class);
+        ProductService productService = ApiClient.createService(context, ApiUrls.vipBase, new ApiParamConfig(), ProductService.class);
         ApiClient.request(context, productService.getProductDetail(productId, AppState.getCurrentUserId()), callback);
     }
 
@@ -63,7 +63,7 @@ public class ProductRequest {
      * 获取产品list详情
      */
     public static void getProductInfoList(Context context, String msgIds, ApiCallback<List<BstProductInfoItem>> callback) {
-        ProductService productService = ApiClient.createService(context, ApiUrls.API_SITE_BASE, new ApiParamConfig(), ProductService.class);
+        ProductService productService = ApiClient.createService(context, ApiUrls.apiSiteBase, new ApiParamConfig(), ProductService.class);
         ApiClient.request(context, productService.getNewAndViewedList(msgIds, AppState.currentUser == null ? "" : AppState.currentUser.getMemberName()), callback);
     }
 
@@ -71,7 +71,7 @@ public class ProductRequest {
      * 获取14胜负产品列表
      */
     public static void getFourteenModeProducts(Context context, String msgIds, ApiCallback<ArrayList<ProductFourteenMode>> callback) {
-        ProductService productService = ApiClient.createService(context, ApiUrls.API_SITE_BASE, new ApiParamConfig(), ProductService.class);
+        ProductService productService = ApiClient.createService(context, ApiUrls.apiSiteBase, new ApiParamConfig(), ProductService.class);
         ApiClient.request(context, productService.getSfc14NewAndViewedList(msgIds, AppState.currentUser == null ? "" : AppState.currentUser.getMemberName()), callback);
     }
 
@@ -79,7 +79,7 @@ public class ProductRequest {
      * 提醒
      */
     public static void postProductAction(Context context, String productId, String attention, ApiCallback<ABaseModel> callback) {
-        ProductService productService = ApiClient.createService(context, ApiUrls.VIP_BASE, new ApiParamConfig(), ProductService.class);
+        ProductService productService = ApiClient.createService(context, ApiUrls.vipBase, new ApiParamConfig(), ProductService.class);
         ApiClient.request(context, productService.remind(productId, attention), callback);
     }
 
@@ -87,7 +87,7 @@ public class ProductRequest {
      * 关注
      */
     public static void postProductStatus(Context context, String productId, String attention, ApiCallback<ABaseModel> callback) {
-        ProductService productService = ApiClient.createService(context, ApiUrls.VIP_BASE, new ApiParamConfig(), ProductService.class);
+        ProductService productService = ApiClient.createService(context, ApiUrls.vipBase, new ApiParamConfig(), ProductService.class);
         ApiClient.request(context, productService.attention(productId, attention), callback);
     }
 
@@ -95,7 +95,7 @@ public class ProductRequest {
      * 获取单产品列表
      */
     public static void getProductList(Context context, String sports, ApiCallback<ProductListModel> callback) {
-        ProductService productService = ApiClient.createService(context, ApiUrls.VIP_BASE, new ApiParamConfig(), ProductService.class);
+        ProductService productService = ApiClient.createService(context, ApiUrls.vipBase, new ApiParamConfig(), ProductService.class);
         ApiClient.request(context, productService.getProductListByType(sports), callback);
     }
 
@@ -104,7 +104,7 @@ public class ProductRequest {
      */
     public static void getProductListByType(Context context, String sports, int pageIndex, ApiCallback<ProductListTypeModel> callback) {
         ApiClient.request(context,
-                ApiClient.createService(context, ApiUrls.VIP_BASE, new ApiHeaderConfig(), ProductService.class).getMessageList(sports, pageIndex, UserManager.getInstance().getUser(context).getMemberName()),
+                ApiClient.createService(context, ApiUrls.vipBase, new ApiHeaderConfig(), ProductService.class).getMessageList(sports, pageIndex, UserManager.getInstance().getUser(context).getMemberName()),
                 callback);
     }
 
@@ -113,7 +113,7 @@ public class ProductRequest {
      */
     public static void getProductListForMember(Context context, String memberName, ApiCallback<ProductListTypeModel> callback) {
         ApiClient.request(context,
-                ApiClient.createService(context, ApiUrls.VIP_BASE, new ApiHeaderConfig(), ProductService.class).getProductListByMember(memberName, UserManager.getInstance().getUser(context).getMemberName()),
+                ApiClient.createService(context, ApiUrls.vipBase, new ApiHeaderConfig(), ProductService.class).getProductListByMember(memberName, UserManager.getInstance().getUser(context).getMemberName()),
                 callback);
     }
 
@@ -155,7 +155,7 @@ public class ProductRequest {
      * 按类型、排序和筛选条件获取单产品列表
      */
     public static void getProductListByTypeAndSort(Context context, String kind, int type, int sort, String filter, ApiCallback<ProductListTypeModel> callback) {
-        ProductService productService = ApiClient.createService(context, ApiUrls.VIP_BASE, new ApiHeaderConfig(), ProductService.class);
+        ProductService productService = ApiClient.createService(context, ApiUrls.vipBase, new ApiHeaderConfig(), ProductService.class);
         ApiClient.request(context, productService.getProductListByFilter(kind, type, sort, filter), callback);
     }
 
@@ -163,35 +163,35 @@ public class ProductRequest {
      * 获取竞猜题
      */
     public static void getCompeteGuess(Context context, String product_id, ApiCallback<CoompeteGuessModel> callback) {
-        ApiClient.request(context, ApiClient.createService(context, ApiUrls.API_CHOKKING_BASE, new ApiParamConfig(), ProductService.class).getCompeteGuess("Lives", "matchquestion", product_id, UserManager.getInstance().getUser(context).getMemberId()), callback);
+        ApiClient.request(context, ApiClient.createService(context, ApiUrls.liveApiBase, new ApiParamConfig(), ProductService.class).getCompeteGuess("Lives", "matchquestion", product_id, UserManager.getInstance().getUser(context).getMemberId()), callback);
     }
 
     /**
      * 提交答案
      */
     public static void addGuessAnswer(Context context, String product_id, String answer_ids, String point, ApiCallback<GuessAddAnswerModel> callback) {
-        ApiClient.request(context, ApiClient.createService(context, ApiUrls.API_CHOKKING_BASE, new ApiHeaderConfig(), ProductService.class).addGuessAnswer("Lives", "addanswer", product_id, answer_ids, point, UserManager.getInstance().getUser(context).getMemberId()), callback);
+        ApiClient.request(context, ApiClient.createService(context, ApiUrls.liveApiBase, new ApiHeaderConfig(), ProductService.class).addGuessAnswer("Lives", "addanswer", product_id, answer_ids, point, UserManager.getInstance().getUser(context).getMemberId()), callback);
     }
 
     /**
      * 获取比赛列表
      */
     public static void getLaunchBstList(Context context, String league, ApiCallback<ArrayList<LaunchBstModel>> callback) {
-        ApiClient.request(context, ApiClient.createService(context, ApiUrls.MATCH_LIST_BASE, new ApiParamConfig(), ProductService.class).getQwMatchListByLeague(league, "-1"), callback);
+        ApiClient.request(context, ApiClient.createService(context, ApiUrls.appBase, new ApiParamConfig(), ProductService.class).getQwMatchListByLeague(league, "-1"), callback);
     }
 
     /**
      * 获取任务列表
      */
     public static void getChatTaskList(Context context, ApiCallback<ArrayList<ChatTaskListModel>> callback) {
-        ApiClient.request(context, ApiClient.createService(context, ApiUrls.VIP_BASE, new ApiHeaderConfig(), ProductService.class).getChatTasks(UserManager.getInstance().getUser(context).getMemberId()), callback);
+        ApiClient.request(context, ApiClient.createService(context, ApiUrls.vipBase, new ApiHeaderConfig(), ProductService.class).getChatTasks(UserManager.getInstance().getUser(context).getMemberId()), callback);
     }
 
     /**
      * 获取用户竞猜列表
      */
     public static void getGuessUser(Context context, String memberId, ApiCallback<GuessGroup> callback) {
-        ApiClient.request(context, ApiClient.createService(context, ApiUrls.API_SITE_BASE, new ApiHeaderConfig(), ProductService.class).getMatchGuess(memberId, UserManager.getInstance().getUser(context).getMemberId()), callback);
+        ApiClient.request(context, ApiClient.createService(context, ApiUrls.apiSiteBase, new ApiHeaderConfig(), ProductService.class).getMatchGuess(memberId, UserManager.getInstance().getUser(context).getMemberId()), callback);
     }
 
     /**
@@ -199,7 +199,7 @@ public class ProductRequest {
      */
     public static void submitSignedRequest(Context context, String memberId, String taskCode, String sign, ApiCallback<ABaseModel> callback) {
 
-        ProductService productService = ApiClient.createService(context, ApiUrls.VIP_BASE, new ApiHeaderConfig(), ProductService.class);
+        ProductService productService = ApiClient.createService(context, ApiUrls.vipBase, new ApiHeaderConfig(), ProductService.class);
 
         long timestamp = System.currentTimeMillis();
         String currentUserId = UserManager.getInstance().getUser(context).getMemberId();
@@ -212,21 +212,21 @@ public class ProductRequest {
      * 获取互动竞猜记录
      */
     public static void getGuessingRecord(Context context, String question, ApiCallback<GuessingRecordModel> callback) {
-        ApiClient.request(context, ApiClient.createService(context, ApiUrls.API_CHOKKING_BASE, new ApiParamConfig(), ProductService.class).getGuessingRecord("Lives", "matchquestion", question, UserManager.getInstance().getUser(context).getMemberId()), callback);
+        ApiClient.request(context, ApiClient.createService(context, ApiUrls.liveApiBase, new ApiParamConfig(), ProductService.class).getGuessingRecord("Lives", "matchquestion", question, UserManager.getInstance().getUser(context).getMemberId()), callback);
     }
 
     /**
      * 获取用户竞猜日志
      */
     public static void getUserGuessLog(Context context, ApiCallback<ArrayList<UserGuessLogModel>> callback) {
-        ApiClient.request(context, ApiClient.createService(context, ApiUrls.API_CHOKKING_BASE, new ApiParamConfig(), ProductService.class).getUserGuessLog(UserManager.getInstance().getUser(context).getMemberId()), callback);
+        ApiClient.request(context, ApiClient.createService(context, ApiUrls.liveApiBase, new ApiParamConfig(), ProductService.class).getUserGuessLog(UserManager.getInstance().getUser(context).getMemberId()), callback);
     }
 
     /**
      * 获取分组详情页
      */
     public static void getGroupDetail(Context context, String productId, ApiCallback<GroupDetailModel> callback) {
-        ApiClient.request(context, ApiClient.createService(context, ApiUrls.VIP_BASE, new ApiHeaderConfig(), ProductService.class).getGroupDetail(productId, UserManager.getInstance().getUser(context).getMemberName()), callback);
+        ApiClient.request(context, ApiClient.createService(context, ApiUrls.vipBase, new ApiHeaderConfig(), ProductService.class).getGroupDetail(productId, UserManager.getInstance().getUser(context).getMemberName()), callback);
     }
 
     /**
@@ -236,7 +236,7 @@ public class ProductRequest {
      * @param taskCode 任务标识
      */
     public static void joinPromotion(Context context, String groupId, String taskCode, ApiCallback<PromotionDetailModel> callback) {
-        ApiClient.request(context, ApiClient.createService(context, ApiUrls.VIP_BASE, new ApiHeaderConfig(), ProductService.class).receiveTjGroup(UserManager.getInstance().getUser(context).getMemberId(), taskCode, groupId), callback);
+        ApiClient.request(context, ApiClient.createService(context, ApiUrls.vipBase, new ApiHeaderConfig(), ProductService.class).receiveTjGroup(UserManager.getInstance().getUser(context).getMemberId(), taskCode, groupId), callback);
     }
 
     /**
@@ -246,21 +246,21 @@ public class ProductRequest {
      * @param taskCode 任务标识
      */
     public static void receivePromotion(Context context, String groupId, String taskCode, ApiCallback<PromotionDetailModel> callback) {
-        ApiClient.request(context, ApiClient.createService(context, ApiUrls.VIP_BASE, new ApiHeaderConfig(), ProductService.class).remindTjGroup(UserManager.getInstance().getUser(context).getMemberId(), taskCode, groupId), callback);
+        ApiClient.request(context, ApiClient.createService(context, ApiUrls.vipBase, new ApiHeaderConfig(), ProductService.class).remindTjGroup(UserManager.getInstance().getUser(context).getMemberId(), taskCode, groupId), callback);
     }
 
     /**
      * 获取专家列表
      */
     public static void getLogicians(Context context, ApiCallback<LogiciansModel> callback) {
-        ApiClient.request(context, ApiClient.createService(context, ApiUrls.VIP_BASE, new ApiHeaderConfig(), ProductService.class).getExpertAppoint(), callback);
+        ApiClient.request(context, ApiClient.createService(context, ApiUrls.vipBase, new ApiHeaderConfig(), ProductService.class).getExpertAppoint(), callback);
     }
 
     /**
      * 店铺绑定
      */
     public static void bindShop(Context context, String expertId, String sign, String expertName, ApiCallback<ShopBindModel> callback) {
-        ProductService productApi = ApiClient.createService(context, ApiUrls.API_CHOKKING_PHP_BASE, new ApiParamConfig(), ProductService.class);
+        ProductService productApi = ApiClient.createService(context, ApiUrls.apiPhpBase, new ApiParamConfig(), ProductService.class);
         User user = UserManager.getInstance().getUser(context);
         ApiClient.request(context, productApi.bindShopWithMember(user.getMemberId(), user.getMemberName(), expertId, sign, expertName), callback);
     }
@@ -269,14 +269,14 @@ public class ProductRequest {
      * 我的关注
      */
     public static void getExpertAttention(Context context, ApiCallback<ExpertAttentionModel> callback) {
-        ApiClient.request(context, ApiClient.createService(context, ApiUrls.API_SITE_BASE, new ApiParamConfig(), ProductService.class).getMyAttentionList(UserManager.getInstance().getUser(context).getMemberId(), 1, 20), callback);
+        ApiClient.request(context, ApiClient.createService(context, ApiUrls.apiSiteBase, new ApiParamConfig(), ProductService.class).getMyAttentionList(UserManager.getInstance().getUser(context).getMemberId(), 1, 20), callback);
     }
 
     /**
      * 获取对战分析列表
      */
     public static void getAnalysisList(Context context, int index, ApiCallback<ArrayList<AnalysisListItem>> callback) {
-        ApiClient.request(context, ApiClient.createService(context, ApiUrls.VIP_BASE, new ApiSignConfig(), ProductService.class).getTjMatchList(index), callback);
+        ApiClient.request(context, ApiClient.createService(context, ApiUrls.vipBase, new ApiSignConfig(), ProductService.class).getTjMatchList(index), callback);
     }
 
     /**
@@ -284,14 +284,14 @@ public class ProductRequest {
      */
     public static void getMyProductList(Context context, int index, ApiCallback<MyProductModel> callback) {
         String memberName = UserManager.getInstance().getUser(context).getMemberName();
-        ApiClient.request(context, ApiClient.createService(context, ApiUrls.VIP_BASE, new ApiSignConfig(), ProductService.class).getMyProduct(memberName, index), callback);
+        ApiClient.request(context, ApiClient.createService(context, ApiUrls.vipBase, new ApiSignConfig(), ProductService.class).getMyProduct(memberName, index), callback);
     }
 
     /**
      * 获取专家详情
      */
     public static void getExpertDetail(Context context, String expertId, ApiCallback<ExpertDetail> callback) {
-        ApiClient.request(context, ApiClient.createService(context, ApiUrls.VIP_BASE, new ApiSignConfig(), ProductService.class).getExpertDetailV8(expertId), callback);
+        ApiClient.request(context, ApiClient.createService(context, ApiUrls.vipBase, new ApiSignConfig(), ProductService.class).getExpertDetailV8(expertId), callback);
     }
 
     /**
@@ -299,6 +299,6 @@ public class ProductRequest {
      */
     public static void getGroupDetailForUser(Context context, String id, ApiCallback<GroupDetail> callback) {
         String memberName = UserManager.getInstance().getUser(context).getMemberName();
-        ApiClient.request(context, ApiClient.createService(context, ApiUrls.VIP_BASE, new ApiSignConfig(), ProductService.class).getGroupInfo(id, memberName), callback);
+        ApiClient.request(context, ApiClient.createService(context, ApiUrls.vipBase, new ApiSignConfig(), ProductService.class).getGroupInfo(id, memberName), callback);
     }
 }

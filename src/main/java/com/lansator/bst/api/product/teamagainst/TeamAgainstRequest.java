@@ -12,7 +12,7 @@ import io.reactivex.Observable;
 
 public class TeamAgainstRequest {
     public static Observable<TeamAgainstModel> loadTeamAgainstProducts(Fragment fragment, String matchId, int free, ApiCallback<TeamAgainstModel> callback) {
-        Observable<TeamAgainstModel> observable = ApiClient.createService(fragment.getActivity(), ApiUrls.API_SITE_BASE, new ApiParamConfig(), TeamAgainstApi.class).getTeamAgainstProducts(free, matchId);
+        Observable<TeamAgainstModel> observable = ApiClient.createService(fragment.getActivity(), ApiUrls.apiSiteBase, new ApiParamConfig(), TeamAgainstApi.class).getTeamAgainstProducts(free, matchId);
         ApiClient.request(fragment, observable, callback);
         return observable;
     }

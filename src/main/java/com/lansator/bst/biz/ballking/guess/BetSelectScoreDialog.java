@@ -24,7 +24,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.lansator.api.ApiCallback;
-import com.lansator.api.ApiResponse;
+import com.lansator.api.ApiRequestResponse2;
 import com.lansator.bst.api.ballGuess.MatchGuessApi;
 import com.lansator.bstapplib.R;
 import com.lansator.bstapplib.R2;
@@ -190,7 +190,7 @@ public class BetSelectScoreDialog extends BottomSheetDialogFragment implements S
     private void loadBetScores() {
         matchGuessApi.getBetScore(new ApiCallback<MatchGuessBetScore>() {
             @Override
-            public void onResult(ApiResponse<MatchGuessBetScore> response) {
+            public void onResult(ApiRequestResponse2<MatchGuessBetScore> response) {
                 if (response.hasException()) {
                     ToastUtil.getInstance(getContext()).show(response.getErrorMessage());
                     stateLayout.showErrorDefault();

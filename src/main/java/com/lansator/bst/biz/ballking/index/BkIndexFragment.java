@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.adapterDelegate.DiffDelegateAdapter;
 import com.lansator.api.ApiRequestResponse2;
 import com.lansator.bst.base.LazyLoadFragment;
@@ -374,7 +374,7 @@ public class BkIndexFragment extends LazyLoadFragment implements AppBarLayout.On
         String url = result.getData();
         if (!TextUtils.isEmpty(url)) {
             mSignIv.setVisibility(View.VISIBLE);
-            l.c(getContext()).a(url).p().f().e().d(0).j(0).a(mSignIv);
+            Glide.with(getContext()).load(url).asGif().crossFade().fitCenter().placeholder(0).error(0).into(mSignIv);
         } else {
             mSignIv.setVisibility(View.GONE);
         }

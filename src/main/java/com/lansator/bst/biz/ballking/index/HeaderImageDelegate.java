@@ -43,7 +43,7 @@ public class HeaderImageDelegate extends ItemViewDelegate {
             , HeaderImageHolder holder, int position) {
 
         int radius2 = AbViewUtil.dip2px(holder.itemView.getContext(), 2);
-        ImageLoader.loadRounded(item.getImg(), holder.image, radius2, 0);
+        ImageLoader.displayRounded(item.getImg(), holder.image, radius2, 0);
         // only the first item shows the winner badge
         holder.winImage.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
     }

@@ -42,7 +42,7 @@ public class RankDelegate extends ItemViewDelegate {
             , RankHolder holder, int position) {
 
         int radius2 = AbViewUtil.dip2px(holder.itemView.getContext(), 2);
-        ImageLoader.loadRounded(item.getFHEAD(), holder.image, radius2, 0);
+        ImageLoader.displayRounded(item.getFHEAD(), holder.image, radius2, 0);
         // only the first item shows the winner badge
         holder.winImage.setVisibility(position == 0 ? View.VISIBLE : View.GONE);
     }

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lansator.R;
-import com.lansator.adapterDelegate.BaseAdapterDelegate;
+import com.lansator.adapterDelegate.ItemViewDelegate;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Description: 购买博乐币列表头
  */
 
-public class BoloRechargeHeaderID extends BaseAdapterDelegate {
+public class BoloRechargeHeaderID extends ItemViewDelegate {
 
     /**
      * Row delegate for the header of the bolo coin purchase list. It creates its holder through
@@ -39,7 +39,7 @@ public class BoloRechargeHeaderID extends BaseAdapterDelegate {
     }
 
     @Override
-    public boolean matchesItem(@NonNull Object item) {
+    public boolean isForViewType(@NonNull Object item) {
         return false;
     }
 

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lansator.R;
-import com.lansator.adapterDelegate.BaseAdapterDelegate;
+import com.lansator.adapterDelegate.ItemViewDelegate;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * Description: 博乐币列表项
  */
 
-public class BoloRechargeID extends BaseAdapterDelegate {
+public class BoloRechargeID extends ItemViewDelegate {
 
     /**
      * Row delegate for one item of the bolo coin list. It creates its holder through
@@ -39,7 +39,7 @@ public class BoloRechargeID extends BaseAdapterDelegate {
     }
 
     @Override
-    public boolean matchesItem(@NonNull Object item) {
+    public boolean isForViewType(@NonNull Object item) {
         return false;
     }
 

@@ -34,7 +34,7 @@ public class HotGameDelegate extends ItemViewDelegate<DiscoveryIndexInfo.GameLis
     }
 
     @Override
-    public void onBindViewHolder(List<?> items, DiscoveryIndexInfo.GameListEntity item, RecyclerView.Adapter<RecyclerView.ViewHolder> adapter, HotGameHolder viewHolder, int position) {
+    public void onBindViewHolder(List<?> items, DiscoveryIndexInfo.GameListEntity item, RecyclerView.Adapter adapter, HotGameHolder viewHolder, int position) {
         bindGame(items, item, adapter, viewHolder, position);
     }
 

@@ -31,7 +31,7 @@ public class SaleDelegate extends ItemViewDelegate<DiscoveryIndexInfo.SaleListEn
     }
 
     @Override
-    public void onBindViewHolder(List<?> items, DiscoveryIndexInfo.SaleListEntity item, RecyclerView.Adapter<RecyclerView.ViewHolder> adapter, SaleHolder viewHolder, int position) {
+    public void onBindViewHolder(List<?> items, DiscoveryIndexInfo.SaleListEntity item, RecyclerView.Adapter adapter, SaleHolder viewHolder, int position) {
         bindSale(items, item, adapter, viewHolder, position);
     }
 

@@ -47,7 +47,7 @@ public class DiscoveryGameHeaderID extends ItemViewDelegate<DiscoveryGameHeaderI
     }
 
     @Override
-    public void onBindViewHolder(List<?> items, HeaderData item, RecyclerView.Adapter<RecyclerView.ViewHolder> adapter, HeaderHolder viewHolder, int position) {
+    public void onBindViewHolder(List<?> items, HeaderData item, RecyclerView.Adapter adapter, HeaderHolder viewHolder, int position) {
         bindHeader(items, item, adapter, viewHolder, position);
     }
 
@@ -110,7 +110,7 @@ public class DiscoveryGameHeaderID extends ItemViewDelegate<DiscoveryGameHeaderI
                 Context context = itemView.getContext();
                 User user = UserManager.getInstance().getUser(context);
                 mPineappleTv.setText(String.valueOf(user.getBetScore()));
-                ImageLoader.loadAvatar(user.getIcon(), mHeadIv);
+                ImageLoader.displayAvatar(user.getIcon(), mHeadIv);
                 mUserNameTv.setText(user.getNickName());
             } else {
                 ImageLoader.loadResource(R.drawable.bg_default_header_small, mHeadIv);

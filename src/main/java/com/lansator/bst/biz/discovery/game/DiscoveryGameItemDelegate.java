@@ -34,7 +34,7 @@ public class DiscoveryGameItemDelegate extends ItemViewDelegate<DiscoveryGameLis
     }
 
     @Override
-    public void onBindViewHolder(List<?> items, DiscoveryGameListInfo.ListEntity item, RecyclerView.Adapter<RecyclerView.ViewHolder> adapter, GameHolder viewHolder, int position) {
+    public void onBindViewHolder(List<?> items, DiscoveryGameListInfo.ListEntity item, RecyclerView.Adapter adapter, GameHolder viewHolder, int position) {
         bindItem(items, item, adapter, viewHolder, position);
     }
 
@@ -43,7 +43,7 @@ public class DiscoveryGameItemDelegate extends ItemViewDelegate<DiscoveryGameLis
         return new GameHolder(v);
     }
 
-    public void bindItem(List<?> items, DiscoveryGameListInfo.ListEntity item, RecyclerView.Adapter<RecyclerView.ViewHolder> adapter, GameHolder holder, int position) {
+    public void bindItem(List<?> items, DiscoveryGameListInfo.ListEntity item, RecyclerView.Adapter adapter, GameHolder holder, int position) {
         holder.mNameTv.setText(item.getName());
         // The placeholder shows while the image loads or if it fails.
         ImageLoader.loadWithPlaceholder(item.getImg(), holder.mImgIv, R.drawable.imgdefaultb);

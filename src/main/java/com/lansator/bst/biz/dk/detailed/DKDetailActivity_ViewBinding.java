@@ -48,14 +48,14 @@ public class DKDetailActivity_ViewBinding implements Unbinder {
     // Each required lookup throws if the id is missing from the layout or the view has another
     // type, so a layout change fails here and not at first use.
     activity.webview = Utils.findRequiredViewAsType(view, R.id.webview, "field 'webview'", WebView.class);
-    activity.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.RecyclerView, "field 'mRecyclerView'", RecyclerView.class);
-    activity.DescriptionRecyclerView = Utils.findRequiredViewAsType(view, R.id.Description_RecyclerView, "field 'DescriptionRecyclerView'", RecyclerView.class);
+    activity.mRecyclerView = Utils.findRequiredViewAsType(view, R.id.recyclerView, "field 'mRecyclerView'", RecyclerView.class);
+    activity.DescriptionRecyclerView = Utils.findRequiredViewAsType(view, R.id.DescriptionRecyclerView, "field 'DescriptionRecyclerView'", RecyclerView.class);
     activity.mLooperPageRecyclerView = Utils.findRequiredViewAsType(view, R.id.LooperPageRecyclerView, "field 'mLooperPageRecyclerView'", LooperPageRecyclerView.class);
-    activity.mRecyclerViewCircleIndicator = Utils.findRequiredViewAsType(view, R.id.RecyclerViewCircleIndicator, "field 'mRecyclerViewCircleIndicator'", RecyclerViewCircleIndicator.class);
-    activity.mFlowLayoutView = Utils.findRequiredViewAsType(view, R.id.FlowLayoutView, "field 'mFlowLayoutView'", FlowLayoutView.class);
-    activity.mMultipleStatusView = Utils.findRequiredViewAsType(view, R.id.MultipleStatusView, "field 'mMultipleStatusView'", MultipleStatusView.class);
+    activity.mRecyclerViewCircleIndicator = Utils.findRequiredViewAsType(view, R.id.recyclerViewCircleIndicator, "field 'mRecyclerViewCircleIndicator'", RecyclerViewCircleIndicator.class);
+    activity.mFlowLayoutView = Utils.findRequiredViewAsType(view, R.id.flowLayoutView, "field 'mFlowLayoutView'", FlowLayoutView.class);
+    activity.mMultipleStatusView = Utils.findRequiredViewAsType(view, R.id.multipleStatusView, "field 'mMultipleStatusView'", MultipleStatusView.class);
     activity.title_dk_detailed = Utils.findRequiredViewAsType(view, R.id.title_dk_detailed, "field 'title_dk_detailed'", TextView.class);
-    activity.mToolBar = Utils.findRequiredViewAsType(view, R.id.dk_tool_bar, "field 'mToolBar'", Toolbar.class);
+    activity.mToolBar = Utils.findRequiredViewAsType(view, R.id.toolbar, "field 'mToolBar'", Toolbar.class);
     activity.signup_view = Utils.findRequiredViewAsType(view, R.id.signup_view, "field 'signup_view'", LinearLayout.class);
     View view2 = Utils.findRequiredView(view, R.id.many_price_tv, "field 'many_price_tv' and method 'onClick'");
     activity.many_price_tv = Utils.castView(view2, R.id.many_price_tv, "field 'many_price_tv'", TextView.class);

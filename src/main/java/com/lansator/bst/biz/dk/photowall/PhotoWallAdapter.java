@@ -8,8 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.l;
-import com.a.a.e.b.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ab.util.AbViewUtil;
 import com.lansator.bst.model.dkactvity.PhotoWallData;
 import com.lansator.bstapplib.R;
@@ -62,9 +62,9 @@ public class PhotoWallAdapter extends RecyclerView.Adapter {
         // The title gets the same width so it lines up under the image.
         titleLayoutParams.width = itemWidth;
         holder.titleView.setLayoutParams(titleLayoutParams);
-        l.c(context).a(data.getUrl()).a(c_2.SOURCE).e().d(R.drawable.imgdefault)
-                .j(R.drawable.imgdefault)
-                .g().a(holder.imageView);
+        Glide.with(context).load(data.getUrl()).diskCacheStrategy(DiskCacheStrategy.SOURCE).fitCenter().placeholder(R.drawable.imgdefault)
+                .error(R.drawable.imgdefault)
+                .dontAnimate().into(holder.imageView);
         holder.titleView.setText(data.getMiaoshu());
     }
 

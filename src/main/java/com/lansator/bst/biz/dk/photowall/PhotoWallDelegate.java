@@ -12,8 +12,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.l;
-import com.a.a.e.b.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bst.common.ImageBrowserActivity;
 import com.lansator.bst.model.dkactvity.PhotoWallData;
@@ -55,9 +55,9 @@ public class PhotoWallDelegate extends ItemViewDelegate<PhotoWallData, PhotoWall
         // The whole item is fixed at halfWidth, not only the image.
         itemLayoutParams.width = halfWidth;
         holder.itemView.setLayoutParams(itemLayoutParams);
-        l.c(context).a(data.getUrl()).a(c_2.SOURCE).e().d(R.drawable.imgdefault)
-                .j(R.drawable.imgdefault)
-                .g().a(holder.imageView);
+        Glide.with(context).load(data.getUrl()).diskCacheStrategy(DiskCacheStrategy.SOURCE).fitCenter().placeholder(R.drawable.imgdefault)
+                .error(R.drawable.imgdefault)
+                .dontAnimate().into(holder.imageView);
         holder.titleView.setText(data.getMiaoshu());
         // Set again on each bind so a recycled holder opens its current item's url.
         holder.imageView.setOnClickListener(new View.OnClickListener() {

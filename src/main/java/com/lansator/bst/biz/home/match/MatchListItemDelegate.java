@@ -93,7 +93,7 @@ public class MatchListItemDelegate extends ItemViewDelegate<HomeMatchListInfo.Li
                 holder.mBookTv.setVisibility(View.GONE);
                 MatchExpertEntity expert = entry.getExpert();
                 holder.mExpertNameTv.setText("已选专家");
-                ImageLoader.loadHeadImage(expert.getHeadImg(), holder.mExpertImgIv);
+                ImageLoader.displayAvatar(expert.getHeadImg(), holder.mExpertImgIv);
             }
         } else {
             holder.mExpertLayout.setVisibility(View.GONE);
@@ -163,7 +163,7 @@ public class MatchListItemDelegate extends ItemViewDelegate<HomeMatchListInfo.Li
             params.leftMargin = leftMargin;
             params.gravity = Gravity.CENTER_VERTICAL;
 
-            ImageLoader.getInstance().loadImageWithDefault(url, iv, 0);
+            ImageLoader.getInstance().loadWithPlaceholder(url, iv, 0);
             iv.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
             holder.mLabelFl.addView(iv, params);
 

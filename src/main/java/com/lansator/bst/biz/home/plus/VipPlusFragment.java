@@ -97,23 +97,23 @@ public class VipPlusFragment extends LazyLoadFragment implements HeaderActionLis
 
         VipPlusHeaderNoItemDelegate noItemDelegate = new VipPlusHeaderNoItemDelegate();
         noItemDelegate.setListener(this);
-        adapter.delegateManager.register2(noItemDelegate);
+        adapter.delegateManager.addDelegate(noItemDelegate);
 
         VipPlusHeaderBuyItemDelegate buyItemDelegate = new VipPlusHeaderBuyItemDelegate();
         buyItemDelegate.setListener(this);
-        adapter.delegateManager.register2(buyItemDelegate);
-        adapter.delegateManager.register2(new SpaceItemDelegate());
+        adapter.delegateManager.addDelegate(buyItemDelegate);
+        adapter.delegateManager.addDelegate(new SpaceItemDelegate());
 
         HomeAITJItemDelegate aiItemDelegate = new HomeAITJItemDelegate();
         aiItemDelegate.setClickListener(this);
-        adapter.delegateManager.register2(aiItemDelegate);
-        adapter.delegateManager.register2(new TjTitleItemDelegate());
+        adapter.delegateManager.addDelegate(aiItemDelegate);
+        adapter.delegateManager.addDelegate(new TjTitleItemDelegate());
 
         AnalysisListItemDelegate analysisListItemDelegate = new AnalysisListItemDelegate();
         analysisListItemDelegate.setItemClickListener(this);
-        adapter.delegateManager.register2(analysisListItemDelegate);
+        adapter.delegateManager.addDelegate(analysisListItemDelegate);
 
-        adapter.delegateManager.register2(new SenAnalysisAdapter(new AnalysisItemClickHandler(
+        adapter.delegateManager.addDelegate(new SenAnalysisAdapter(new AnalysisItemClickHandler(
                 getContext(), getChildFragmentManager(), this)));
 
         recyclerView.setAdapter(adapter);

@@ -22,8 +22,7 @@ import java.util.List;
  * Renders a BagEntity row: a shop button plus a two-entry menu whose first entry is the partner
  * card and whose second is the share card.
  */
-public class BagItemDelegate extends ItemViewDelegate<List<?>,BagEntity,
-        RecyclerView.Adapter, ViewHolder> {
+public class BagItemDelegate extends ItemViewDelegate<BagEntity, ViewHolder> {
 
     Context context;
 

@@ -25,11 +25,11 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import butterknife.Unbinder;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.ab.util.AbViewUtil;
 import com.lansator.R;
-import com.lansator.adapterDelegate.DelegationAdapter;
-import com.lansator.api.ApiResult;
+import com.lansator.adapterDelegate.DelegateAdapter;
+import com.lansator.api.ApiRequestResponse2;
 import com.lansator.bst.api.product.ProductListItemDelegate;
 import com.lansator.bst.base.BaseFragment;
 import com.lansator.bst.biz.account.UserInfoActivity;
@@ -61,7 +61,7 @@ import com.lansator.sportsapp.biz.homepage.fragment.GoodsPageActivity;
 import com.lansator.sportsapp.biz.homepage.score.ScoreContract;
 import com.lansator.sportsapp.biz.homepage.score.ScorePresenter;
 import com.lansator.sportsapp.biz.usercenter.LoginActivity;
-import com.lansator.sportsapp.core.AdvertiseHelper;
+import com.lansator.sportsapp.core.LoginChecker;
 import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.model.MatchScoresItem;
 import com.lansator.sportsapp.model.MatchScoresModel;
@@ -142,10 +142,10 @@ public class HomeUserFragment extends BaseFragment implements View.OnClickListen
 
     @BindArray(R.array.user_tab)
     String[] tabTitles;
-    DelegationAdapter columnAdapter;
+    DelegateAdapter columnAdapter;
 
     ArrayList<Object> productList;
-    DelegationAdapter listAdapter;
+    DelegateAdapter listAdapter;
     private LoadingDialogFragment loadingFragment;
 
     @Override
@@ -221,9 +221,9 @@ public class HomeUserFragment extends BaseFragment implements View.OnClickListen
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void refreshUserInfo(LoginEvent event) {
-        if (AdvertiseHelper.isLogin()) {
+        if (LoginChecker.isLoggedIn()) {
             User user = UserManager.getInstance().getUser(getContext());
-            ImageLoader.loadCircleImage(getActivity(), user.getIcon(), mHeadIconIv, R.drawable.bg_default_header_small);
+            ImageLoader.loadCircle(getActivity(), user.getIcon(), mHeadIconIv, R.drawable.bg_default_header_small);
             mNicknameTv.setText(user.getNickName());
             mIdTv.setVisibility(View.VISIBLE);
             // For example, member id 123 shows as "ID: 123".
@@ -235,12 +235,12 @@ public class HomeUserFragment extends BaseFragment implements View.OnClickListen
                 mGradeIv.setVisibility(View.GONE);
             } else {
                 mGradeIv.setVisibility(View.VISIBLE);
-                l.a(this).a(user.getSportsGradeLogo()).e().a(mGradeIv);
+                Glide.with(this).load(user.getSportsGradeLogo()).fitCenter().into(mGradeIv);
             }
         } else {
             // When logged out, the empty URL leaves the placeholder drawable and both counters
             // read "0".
-            ImageLoader.loadCircleImage(getActivity(), "", mHeadIconIv, R.drawable.bg_default_header_small);
+            ImageLoader.loadCircle(getActivity(), "", mHeadIconIv, R.drawable.bg_default_header_small);
             mNicknameTv.setText("登录/注册");
             mIdTv.setVisibility(View.GONE);
             mGradeIv.setVisibility(View.GONE);
@@ -256,7 +256,7 @@ public class HomeUserFragment extends BaseFragment implements View.OnClickListen
         listRecyclerView.addItemDecoration(fdd);
         // A new adapter replaces the previous one on every call. The delegates cover match scores,
         // products and the "NULL" placeholder item.
-        listAdapter = new DelegationAdapter(false, null);
+        listAdapter = new DelegateAdapter(false, null);
         MatchScoreItemDelegate headerDelegate = new MatchScoreItemDelegate(getActivity());
         headerDelegate.setListener(this);
         listAdapter.delegatesManager.addDelegate(headerDelegate);
@@ -293,18 +293,18 @@ public class HomeUserFragment extends BaseFragment implements View.OnClickListen
             case R.id.user_info_layout:
                 // This entry opens login directly when logged out. The other entries proceed only
                 // when checkLogin returns true.
-                Intent intent = AdvertiseHelper.isLogin() ? new Intent(getContext(), UserInfoActivity.class) : new Intent(
+                Intent intent = LoginChecker.isLoggedIn() ? new Intent(getContext(), UserInfoActivity.class) : new Intent(
                         getContext(), LoginActivity.class);
                 startActivity(intent);
                 break;
             case R.id.v_money_layout:
-                if (AdvertiseHelper.checkLogin(getActivity())) {
+                if (LoginChecker.ensureLoggedIn(getActivity())) {
                     intent = new Intent(getContext(), UserOverageRecordActivity.class);
                     startActivity(intent);
                 }
                 break;
             case R.id.gold_bole_layout:
-                if (AdvertiseHelper.checkLogin(getActivity())) {
+                if (LoginChecker.ensureLoggedIn(getActivity())) {
                     // Nothing opens until columns have loaded and the bag has a non-empty score
                     // URL.
                     if (column != null) {
@@ -336,7 +336,7 @@ public class HomeUserFragment extends BaseFragment implements View.OnClickListen
                 }
                 break;
             case R.id.settings_tv:
-                if (AdvertiseHelper.checkLogin(getActivity())) {
+                if (LoginChecker.ensureLoggedIn(getActivity())) {
                     intent = new Intent(getContext(), HintActivity.class);
                     intent.putExtra("contextset", 1);
                     startActivity(intent);
@@ -400,7 +400,7 @@ public class HomeUserFragment extends BaseFragment implements View.OnClickListen
 
         mColumnRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         // The adapter and its delegates are rebuilt on every load.
-        columnAdapter = new DelegationAdapter(false, null);
+        columnAdapter = new DelegateAdapter(false, null);
         mColumnRv.setAdapter(columnAdapter);
 
         UserHeaderDelegate headerDelegate = new UserHeaderDelegate(getContext(), this, this);
@@ -453,7 +453,7 @@ public class HomeUserFragment extends BaseFragment implements View.OnClickListen
      * Called when the attention state of a match has been updated
      */
     @Override
-    public void onAttentionResult(ApiResult<AttentionResultInfo> result, MatchScoresItem item, int position) {
+    public void onAttentionResult(ApiRequestResponse2<AttentionResultInfo> result, MatchScoresItem item, int position) {
         // Flips the local flag and redraws only that row. position must be an index in
         // listAdapter.
         item.setAttention(!item.isAttention());
@@ -502,7 +502,7 @@ public class HomeUserFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onColumnClicked(UserColumn column) {
         // Columns that need login stop here unless checkLogin passes.
-        if (column.needLogin() && !AdvertiseHelper.checkLogin(getActivity())) {
+        if (column.needLogin() && !LoginChecker.ensureLoggedIn(getActivity())) {
             return;
         }
         // A URL takes precedence over the id. Web pages are started for a result so that returning
@@ -518,15 +518,15 @@ public class HomeUserFragment extends BaseFragment implements View.OnClickListen
                     HomeEventDispatcher.getInstance().dispatch(21000, null);
                     break;
                 case 9:
-                    if (AdvertiseHelper.checkLogin(getActivity())) {
+                    if (LoginChecker.ensureLoggedIn(getActivity())) {
                         intent = new Intent(getContext(), ConsumeListActivity.class);
                         startActivity(intent);
                     }
                     break;
                 case 5:
-                    if (AdvertiseHelper.checkLogin(getActivity())) {
+                    if (LoginChecker.ensureLoggedIn(getActivity())) {
                         // Index 0 of the pay info is used as the title and index 1 as the URL.
-                        List<String> params = AdvertiseHelper.getPayInfo("0");
+                        List<String> params = LoginChecker.buildWebServiceParamsById("0");
                         intent = new Intent(getContext(), PayWebViewActivity.class);
                         intent.putExtra("title", params.get(0));
                         intent.putExtra("url", params.get(1));
@@ -555,7 +555,7 @@ public class HomeUserFragment extends BaseFragment implements View.OnClickListen
                     startActivity(intent);
                     break;
                 case 8:
-                    if (AdvertiseHelper.checkLogin(getActivity())) {
+                    if (LoginChecker.ensureLoggedIn(getActivity())) {
                         intent = new Intent(getContext(), UserAttentionActivity.class);
                         startActivity(intent);
                     }
@@ -579,7 +579,7 @@ public class HomeUserFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.share_view) {
-            if (!AdvertiseHelper.checkLogin(getActivity())) {
+            if (!LoginChecker.ensureLoggedIn(getActivity())) {
                 return;
             }
             // The loading dialog is hidden again in both share callbacks.
@@ -656,7 +656,7 @@ public class HomeUserFragment extends BaseFragment implements View.OnClickListen
                 presenter.loadData();
                 break;
             case GO_TO_WATCH:
-                scorePresenter.loadScores(getActivity(), this, ApiUrls.MATCH_SCORE_LIST, "" + pageIndex, scoreFilterC,
+                scorePresenter.loadScores(getActivity(), this, ApiUrls.matchListV6AttentionPath, "" + pageIndex, scoreFilterC,
                         scoreFilterE, scoreFilterD, scoreFilterA, scoreFilterB);
                 break;
         }
@@ -686,7 +686,7 @@ public class HomeUserFragment extends BaseFragment implements View.OnClickListen
                 displayItems.addAll(contentItems);
                 columnAdapter.clearItems();
                 columnAdapter.setItems(displayItems);
-                scorePresenter.loadScores(getActivity(), this, ApiUrls.MATCH_SCORE_LIST, "" + pageIndex, scoreFilterC,
+                scorePresenter.loadScores(getActivity(), this, ApiUrls.matchListV6AttentionPath, "" + pageIndex, scoreFilterC,
                         scoreFilterE, scoreFilterD, scoreFilterA, scoreFilterB);
 
                 break;
@@ -704,7 +704,7 @@ public class HomeUserFragment extends BaseFragment implements View.OnClickListen
             // placeholder.
             if (data != null && data.getCode() == 1 && data.getData() != null && data.getData().size() > 0) {
                 listAdapter.clearItems();
-                listAdapter.addItems(data.getData());
+                listAdapter.appendItems(data.getData());
             } else {
                 listAdapter.clearItems();
                 listAdapter.addItem("NULL");

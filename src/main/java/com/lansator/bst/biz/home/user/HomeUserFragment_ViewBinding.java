@@ -62,7 +62,6 @@ public class HomeUserFragment_ViewBinding<T extends HomeUserFragment> implements
         target.mIdTv = Utils.findRequiredViewAsType(source, R.id.id_tv, "field 'mIdTv'", TextView.class);
         target.mVMoneyTv = Utils.findRequiredViewAsType(source, R.id.v_money_tv, "field 'mVMoneyTv'", TextView.class);
         target.mGoldBoleTv = Utils.findRequiredViewAsType(source, R.id.gold_bole_tv, "field 'mGoldBoleTv'", TextView.class);
-        target.mScoreTv = Utils.findRequiredViewAsType(source, R.id.score_tv, "field 'mScoreTv'", TextView.class);
         target.mColumnRv = Utils.findRequiredViewAsType(source, R.id.column_rv, "field 'mColumnRv'", RecyclerView.class);
         target.mHeaderLayout = Utils.findRequiredViewAsType(source, R.id.header_layout, "field 'mHeaderLayout'", LinearLayout.class);
         view = Utils.findRequiredView(source, R.id.red_package_layout, "field 'mRedPackageLayout' and method 'onViewClicked'");
@@ -133,7 +132,6 @@ public class HomeUserFragment_ViewBinding<T extends HomeUserFragment> implements
         target.mIdTv = null;
         target.mVMoneyTv = null;
         target.mGoldBoleTv = null;
-        target.mScoreTv = null;
         target.mColumnRv = null;
         target.mHeaderLayout = null;
         target.mRedPackageLayout = null;

@@ -15,13 +15,13 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bst.biz.product.detail.BstProductDetailActivity;
 import com.lansator.bst.model.product.ProductListItem;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.transform.ImageTransformation;
-import com.lansator.sportsapp.core.AccessChecker;
+import com.lansator.sportsapp.core.LoginChecker;
 import com.lansator.sportsapp.util.ParseUtil;
 
 import java.util.List;
@@ -68,13 +68,13 @@ public class MemberProductListItemDelegate extends ItemViewDelegate {
     public void bindProduct(List<?> items, ProductListItem item, RecyclerView.Adapter adapter, ProductHolder holder, int position) {
         // Holders are recycled, so the head image is reloaded on every bind and the previous row's
         // image is replaced.
-        l.a(activity)
-                .a(item.getHeadUrl())
-                .a(new com.a.a.e.d.a.e[]{new com.a.a.e.d.a.f(activity), new ImageTransformation(activity, 4)})
-                .j(0)
-                .d(0)
-                .f()
-                .a(holder.imgIv);
+        Glide.with(activity)
+                .load(item.getHeadUrl())
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(activity), new ImageTransformation(activity, 4)})
+                .error(0)
+                .placeholder(0)
+                .crossFade()
+                .into(holder.imgIv);
 
         holder.save_price_tv.setText("返" + item.getRebate() + "元");
         // INVISIBLE rather than GONE keeps the rebate slot's space, so rows with and without a
@@ -145,9 +145,9 @@ public class MemberProductListItemDelegate extends ItemViewDelegate {
             // Ignores clicks on views whose tag is not a product.
             if (v.getTag() == null || !(v.getTag() instanceof ProductListItem)) return;
             ProductListItem item = (ProductListItem) v.getTag();
-            // The detail screen opens only when AccessChecker.check passes. The id string goes
+            // The detail screen opens only when LoginChecker.ensureLoggedIn passes. The id string goes
             // through ParseUtil.parse first.
-            if (AccessChecker.check(activity)) {
+            if (LoginChecker.ensureLoggedIn(activity)) {
                 Intent intent = BstProductDetailActivity.createIntent(activity, ParseUtil.parse(item.getProductId()));
                 activity.startActivity(intent);
             }

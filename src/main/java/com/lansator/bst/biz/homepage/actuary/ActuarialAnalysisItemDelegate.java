@@ -25,7 +25,7 @@ import java.util.List;
  *     desc   : 精算师-赛事分析，
  * </pre>
  */
-public class ActuarialAnalysisItemDelegate extends ItemViewDelegate<MatchActuaryModel, MatchActuaryModel, ActuarialAnalysisItemDelegate.MatchHolder> {
+public class ActuarialAnalysisItemDelegate extends ItemViewDelegate<MatchActuaryModel, ActuarialAnalysisItemDelegate.MatchHolder> {
 
     private static final int DEFAULT_LEAGUE_COLOR = 0xff333333;
 

@@ -196,7 +196,7 @@ public class HomeAIListFragment extends LazyLoadFragment implements LoadMoreDele
             } else {
                 mHasNext = info.isHasNext();
                 mStateView.showContent();
-                mAdapter.updateData(pageIndex, info.getList());
+                mAdapter.updateItems(pageIndex, info.getList());
                 if (mFooter != null)
                     mFooter.setStatus(info.isHasNext() ? LoadMoreFooterView.Status.GONE : LoadMoreFooterView.Status.THE_END);
             }

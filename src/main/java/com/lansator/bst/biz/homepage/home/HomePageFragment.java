@@ -330,30 +330,30 @@ public class HomePageFragment extends LazyLoadFragment implements
     private void updateFilterButtons() {
         int lastPos = layoutManager.findLastVisibleItemPosition();
         if (scrollPosition > 0 && scrollPosition < lastPos && tabType != TAB_HOT_MATCH_ALT) {
-            if (tabType == TAB_NEWS_A && floatFilterLc.getButtonCount() > 0) {
+            if (tabType == TAB_NEWS_A && floatFilterLc.getChildCount() > 1) {
                 floatFilterLc.setVisibility(View.VISIBLE);
                 floatFilterJc.setVisibility(View.GONE);
-                if (floatFilterJc.f()) {
-                    floatFilterJc.c();
+                if (floatFilterJc.isExpanded()) {
+                    floatFilterJc.collapse();
                 }
                 return;
-            } else if (tabType == TAB_NEWS_B && floatFilterJc.getButtonCount() > 0) {
+            } else if (tabType == TAB_NEWS_B && floatFilterJc.getChildCount() > 1) {
                 floatFilterJc.setVisibility(View.VISIBLE);
                 floatFilterLc.setVisibility(View.GONE);
-                if (floatFilterLc.f()) {
-                    floatFilterLc.c();
+                if (floatFilterLc.isExpanded()) {
+                    floatFilterLc.collapse();
                 }
                 return;
             }
         }
         floatFilterLc.setVisibility(View.GONE);
-        if (floatFilterLc.f()) {
-            floatFilterLc.c();
+        if (floatFilterLc.isExpanded()) {
+            floatFilterLc.collapse();
         }
 
         floatFilterJc.setVisibility(View.GONE);
-        if (floatFilterJc.f()) {
-            floatFilterJc.c();
+        if (floatFilterJc.isExpanded()) {
+            floatFilterJc.collapse();
         }
     }
 
@@ -673,30 +673,30 @@ public class HomePageFragment extends LazyLoadFragment implements
                 lcHideRunnable = new HideMenuRunnable(floatFilterLc);
                 // One callback cancels a pending dim and restores full opacity. The other
                 // schedules the dim again 1000 ms later, so an idle menu fades back.
-                floatFilterLc.setOnFloatingActionsMenuUpdateListener(new FloatingActionsMenu.b_2() {
+                floatFilterLc.setOnFloatingActionsMenuUpdateListener(new FloatingActionsMenu.OnFloatingActionsMenuUpdateListener() {
                     @Override
-                    public void a() {
+                    public void onMenuExpanded() {
                         floatFilterLc.removeCallbacks(lcHideRunnable);
                         floatFilterLc.setAlpha(1f);
                     }
 
                     @Override
-                    public void b() {
+                    public void onMenuCollapsed() {
                         floatFilterLc.postDelayed(lcHideRunnable, 1000);
                     }
                 });
             } else {
                 buildFilterButtons(msg, floatFilterJc, list);
                 jcHideRunnable = new HideMenuRunnable(floatFilterJc);
-                floatFilterJc.setOnFloatingActionsMenuUpdateListener(new FloatingActionsMenu.b_2() {
+                floatFilterJc.setOnFloatingActionsMenuUpdateListener(new FloatingActionsMenu.OnFloatingActionsMenuUpdateListener() {
                     @Override
-                    public void a() {
+                    public void onMenuExpanded() {
                         floatFilterJc.removeCallbacks(jcHideRunnable);
                         floatFilterJc.setAlpha(1f);
                     }
 
                     @Override
-                    public void b() {
+                    public void onMenuCollapsed() {
                         floatFilterJc.postDelayed(jcHideRunnable, 1000);
                     }
                 });
@@ -722,7 +722,11 @@ public class HomePageFragment extends LazyLoadFragment implements
     }
 
     private void buildFilterButtons(final String msg, final FloatingActionsMenu menu, List<HomeFilterType> list) {
-        menu.a();
+        for (int i = menu.getChildCount() - 1; i >= 0; i--) {
+            if (menu.getChildAt(i) instanceof FloatingActionButton && !(menu.getChildAt(i) instanceof com.getbase.floatingactionbutton.AddFloatingActionButton)) {
+                menu.removeButton((FloatingActionButton) menu.getChildAt(i));
+            }
+        }
         // New menus start dimmed, matching the state HideMenuRunnable restores.
         menu.setAlpha(FILTER_DIM_ALPHA);
 
@@ -737,11 +741,11 @@ public class HomePageFragment extends LazyLoadFragment implements
                 @Override
                 public void onClick(View v) {
                     // Picks the filter id for this button's type and rebinds the list to apply it.
-                    menu.c();
+                    menu.collapse();
                     setTjFilter(msg, type.getId());
                 }
             });
-            menu.a(floatingActionButton);
+            menu.addButton(floatingActionButton);
         }
     }
 

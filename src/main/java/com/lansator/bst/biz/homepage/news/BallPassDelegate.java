@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bst.model.ballking.BallPass;
 import com.lansator.bst.widget.webview.CommonWebActivity;
@@ -47,13 +47,13 @@ public class BallPassDelegate extends ItemViewDelegate<BallPass, ViewHolder> {
                 });
 
         ImageView imageIv = (ImageView) holder.getView(R.id.img_iv);
-        l.c(context)
-                .a(ballPass.getPath())
-                .a(new com.a.a.e.d.a.e[]{new com.a.a.e.d.a.f(context), new RoundCornerTransformation(context, 4)})
-                .j(R.drawable.imgdefault)
-                .d(R.drawable.imgdefault)
-                .f()
-                .a(imageIv);
+        Glide.with(context)
+                .load(ballPass.getPath())
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(context), new RoundCornerTransformation(context, 4)})
+                .error(R.drawable.imgdefault)
+                .placeholder(R.drawable.imgdefault)
+                .crossFade()
+                .into(imageIv);
     }
 
     @Override

@@ -143,9 +143,9 @@ public class HomeNewsFragment extends LazyLoadFragment
     public void showAd(News ad) {
         // This clears every row, news included. On a refresh it must come before showNews, and an
         // empty ad list leaves no banner.
-        adapter.clear();
+        adapter.clearItems();
         if (ad.getAdList().size() != 0)
-            adapter.add(ad);
+            adapter.addItem(ad);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class HomeNewsFragment extends LazyLoadFragment
             }
         }
         // Items are only appended. Old rows go away only through the clear in showAd.
-        adapter.addAll(newsItems);
+        adapter.appendItems(newsItems);
         mRefreshLayout.setRefreshing(false);
         // The footer is updated only for pages after the first and once onLoadMore has supplied
         // it. No next page shows the end marker.
@@ -206,7 +206,7 @@ public class HomeNewsFragment extends LazyLoadFragment
     public boolean canChildScrollUp(RefreshLayout parent, View child) {
         // While the status view is not showing content this returns false, so a pull refreshes
         // even over the retry view.
-        return statusView.getViewStatus() == 0 && in.srain.cube.views.ptr.b_2.a(mRecyclerView);
+        return statusView.getViewStatus() == 0 && in.srain.cube.views.ptr.PtrDefaultHandler.canChildScrollUp(mRecyclerView);
     }
 
     @Override

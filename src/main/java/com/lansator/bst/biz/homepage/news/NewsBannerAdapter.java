@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.model.AdItem;
 
@@ -41,9 +41,9 @@ class NewsBannerAdapter extends RecyclerView.Adapter<NewsBannerAdapter.BannerIma
         // the item count can exceed the list size, so wrap the position
         final AdItem item = ads.get(position % ads.size());
 
-        l.c(context).a(item.getFIMG()).j(R.drawable.imgdefaultb)
-                .d(R.drawable.imgdefaultb).f()
-                .a(holder.image);
+        Glide.with(context).load(item.getFIMG()).error(R.drawable.imgdefaultb)
+                .placeholder(R.drawable.imgdefaultb).crossFade()
+                .into(holder.image);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

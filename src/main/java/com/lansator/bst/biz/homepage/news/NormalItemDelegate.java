@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.image.CircleBorderTransformation;
@@ -73,16 +73,16 @@ public class NormalItemDelegate extends ItemViewDelegate<NewsItem, NormalItemDel
      * width of 4.
      */
     private void loadImage(String url, ImageView imageView) {
-        l.c(context)
-                .a(url)
-                .a(new com.a.a.e.d.a.e[]{
-                        new com.a.a.e.d.a.f(context),
+        Glide.with(context)
+                .load(url)
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{
+                        new com.bumptech.glide.load.resource.bitmap.CenterCrop(context),
                         new CircleBorderTransformation(context, 4)
                 })
-                .j(R.drawable.imgdefault)
-                .d(R.drawable.imgdefault)
-                .f()
-                .a(imageView);
+                .error(R.drawable.imgdefault)
+                .placeholder(R.drawable.imgdefault)
+                .crossFade()
+                .into(imageView);
     }
 
     @Override

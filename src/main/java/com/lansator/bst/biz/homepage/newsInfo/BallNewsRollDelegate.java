@@ -23,7 +23,7 @@ import java.util.List;
  * Renders one list of ColumnListInfo.ListEntity as a single row. The row is a horizontally paged,
  * looping strip with a circle indicator, and the whole list is the item bound to that row.
  */
-public class BallNewsRollDelegate extends ItemViewDelegate<List,List<ColumnListInfo.ListEntity>, RecyclerView.ViewHolder> {
+public class BallNewsRollDelegate extends ItemViewDelegate<List<ColumnListInfo.ListEntity>, RecyclerView.ViewHolder> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder2(LayoutInflater inflater, ViewGroup parent, int viewType) {
         return createHolder(inflater, parent, viewType);

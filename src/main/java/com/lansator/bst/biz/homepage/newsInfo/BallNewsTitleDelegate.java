@@ -19,7 +19,7 @@ import java.util.List;
  * Title row for a HomeNewsListInfo.ListEntity. Tapping anywhere on the row opens the topic page
  * for that entity.
  */
-public class BallNewsTitleDelegate extends ItemViewDelegate<List, HomeNewsListInfo.ListEntity, RecyclerView.ViewHolder> {
+public class BallNewsTitleDelegate extends ItemViewDelegate<HomeNewsListInfo.ListEntity, RecyclerView.ViewHolder> {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder2(LayoutInflater inflater, ViewGroup parent, int viewType) {
         return createHolder(inflater, parent, viewType);

@@ -13,9 +13,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
-import com.a.a.e.d.a.e;
-import com.a.a.e.d.a.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.ab.util.AbViewUtil;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bst.biz.homepage.column.detail.ColumnDetailActivity;
@@ -85,13 +85,13 @@ public class ExpertColumnImgItemDelegate extends ItemViewDelegate {
 
     public void bindItem(List<?> items, final ColumnListInfo.ListEntity nc, RecyclerView.Adapter adapter, final NewsHolder holder, int position) {
         //加载封面
-        l.c(context)
-                .a(nc.getImage())
-                .a(new e[]{new f(context), new CircleBorderTransformation(context, 4)})
-                .j(R.drawable.imgdefault)
-                .d(R.drawable.imgdefault)
-                .f()
-                .a(holder.imgIv);
+        Glide.with(context)
+                .load(nc.getImage())
+                .transform(new BitmapTransformation[]{new CenterCrop(context), new CircleBorderTransformation(context, 4)})
+                .error(R.drawable.imgdefault)
+                .placeholder(R.drawable.imgdefault)
+                .crossFade()
+                .into(holder.imgIv);
         holder.titleTv.setText(nc.getTitleText(context));
 
         //显示发布人头像

@@ -72,7 +72,7 @@ public class VideoBigDelegate extends ItemViewDelegate {
 
             // The load size matches the laid-out size, so the bitmap is decoded at the size it is
             // shown.
-            ImageLoader.loadWithSize(data.getImage(), holder.image, R.drawable.shape_solid_gray,
+            ImageLoader.loadSizedImage(data.getImage(), holder.image, R.drawable.shape_solid_gray,
                     screenWidth, params.height);
         } else {
             ImageLoader.load(data.getImage(), holder.image, R.drawable.shape_solid_gray);

@@ -163,7 +163,7 @@ public class VideoDoubleDelegate extends ItemViewDelegate {
 
                 image.setLayoutParams(params);
 
-                ImageLoader.loadWithSize(data.getImage(), image, R.drawable.shape_solid_gray,
+                ImageLoader.loadSizedImage(data.getImage(), image, R.drawable.shape_solid_gray,
                         itemWidth, params.height);
             } else {
                 ImageLoader.load(data.getImage(), image, R.drawable.shape_solid_gray);

@@ -71,7 +71,7 @@ public class VideoListDelegate extends ItemViewDelegate {
 
             holder.image.setLayoutParams(params);
 
-            ImageLoader.loadWithSize(data.getImage(), holder.image, R.drawable.shape_solid_gray,
+            ImageLoader.loadSizedImage(data.getImage(), holder.image, R.drawable.shape_solid_gray,
                     screenWidth, params.height);
         } else {
             ImageLoader.load(data.getImage(), holder.image, R.drawable.shape_solid_gray);

@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.bstapplib.R;
 
 import java.io.File;
@@ -67,10 +67,10 @@ public class ConfirmSendDialog extends DialogFragment {
 
         // This runs after onCreateView, so mImgIv is already bound. A null imagePath makes new
         // File throw NullPointerException.
-        l.a(this)
-                .a(new File(imagePath))
-                .e()
-                .a(mImgIv);
+        Glide.with(this)
+                .load(new File(imagePath))
+                .fitCenter()
+                .into(mImgIv);
     }
 
     public void setListener(ConfirmCallback listener) {

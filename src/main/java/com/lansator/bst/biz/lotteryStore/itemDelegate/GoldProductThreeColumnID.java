@@ -31,7 +31,7 @@ import pl.droidsonroids.gif.GifImageView;
 /**
  * 金牌推介三列布局
  */
-public class GoldProductThreeColumnID extends ItemViewDelegate<LotteryHome.ExpertTjBean, List<?>, GoldProductThreeColumnID.GoldProductThreeColumnVH> {
+public class GoldProductThreeColumnID extends ItemViewDelegate<LotteryHome.ExpertTjBean, GoldProductThreeColumnID.GoldProductThreeColumnVH> {
     @Override
     public GoldProductThreeColumnVH onCreateViewHolder2(LayoutInflater inflater, ViewGroup parent, int viewType) {
         return newViewHolder(inflater, parent, viewType);

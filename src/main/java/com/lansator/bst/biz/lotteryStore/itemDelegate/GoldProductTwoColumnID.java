@@ -31,7 +31,7 @@ import pl.droidsonroids.gif.GifImageView;
 /**
  * 金牌推介两列布局
  */
-public class GoldProductTwoColumnID extends ItemViewDelegate<LotteryHome.ExpertTjBean, List<?>, GoldProductTwoColumnID.GoldProductTwoColumnVH> {
+public class GoldProductTwoColumnID extends ItemViewDelegate<LotteryHome.ExpertTjBean, GoldProductTwoColumnID.GoldProductTwoColumnVH> {
     @Override
     public GoldProductTwoColumnVH onCreateViewHolder2(LayoutInflater layoutInflater, @NonNull ViewGroup parent, int type) {
         return newViewHolder(layoutInflater, parent, type);

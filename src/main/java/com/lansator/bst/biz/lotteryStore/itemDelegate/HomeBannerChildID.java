@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * 首页banner
  */
-public class HomeBannerChildID extends ItemViewDelegate<HomeBanner, List<?>, HomeBannerChildID.HomeBannerChildVH> {
+public class HomeBannerChildID extends ItemViewDelegate<HomeBanner, HomeBannerChildID.HomeBannerChildVH> {
 
     /**
      * bannerHeight persists across binds. A banner without a positive width and height reuses the

@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * 首页banner
  */
-public class HomeBannerID extends ItemViewDelegate<List<HomeBanner>, List<?>, HomeBannerID.HomeBannerVH> {
+public class HomeBannerID extends ItemViewDelegate<List<HomeBanner>, HomeBannerID.HomeBannerVH> {
 
     @Override
     public HomeBannerVH onCreateViewHolder2(LayoutInflater inflater, ViewGroup parent, int viewType) {

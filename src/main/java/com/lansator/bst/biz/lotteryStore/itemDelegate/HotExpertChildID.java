@@ -29,7 +29,7 @@ import pl.droidsonroids.gif.GifImageView;
 /**
  * 当旺名家
  */
-public class HotExpertChildID extends ItemViewDelegate<LotteryHome.ExpertsBean, List<?>, HotExpertChildID.HotExpertChildVH> {
+public class HotExpertChildID extends ItemViewDelegate<LotteryHome.ExpertsBean, HotExpertChildID.HotExpertChildVH> {
     @Override
     public HotExpertChildVH onCreateViewHolder2(LayoutInflater inflater, ViewGroup parent, int viewType) {
         return newViewHolder(inflater, parent, viewType);

@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * 当旺名家
  */
-public class HotExpertID extends ItemViewDelegate<List<LotteryHome.ExpertsBean>, List<?>, HotExpertID.HotExpertVH> {
+public class HotExpertID extends ItemViewDelegate<List<LotteryHome.ExpertsBean>, HotExpertID.HotExpertVH> {
     @Override
     public HotExpertVH onCreateViewHolder2(LayoutInflater inflater, ViewGroup parent, int viewType) {
         return newViewHolder(inflater, parent, viewType);

@@ -25,7 +25,7 @@ import java.util.List;
 /**
  * 附近彩店
  */
-public class NearStoreID extends ItemViewDelegate<NearStoreList.Store, List<?>, NearStoreID.NearStoreVH> {
+public class NearStoreID extends ItemViewDelegate<NearStoreList.Store, NearStoreID.NearStoreVH> {
     @Override
     public NearStoreVH onCreateViewHolder2(LayoutInflater inflater, ViewGroup parent, int viewType) {
         return newViewHolder(inflater, parent, viewType);

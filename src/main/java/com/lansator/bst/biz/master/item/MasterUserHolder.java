@@ -76,7 +76,7 @@ public class MasterUserHolder {
         if (null == this.info)
             return;
 
-        ImageLoader.loadInto(info.getImg(), mImgIv);
+        ImageLoader.loadImage(info.getImg(), mImgIv);
         mNameTv.setText(info.getName());
 
         // VISIBLE is set again here because bind can run more than once on the same views.

@@ -790,7 +790,7 @@ public class MessageChatFragment extends LazyLoadFragment
         mGroupTitleTv.setText(groupDetail.getTitle());
         mGroupDescTv.setText(groupDetail.getDesc());
         mGroupContentTv.setText(groupDetail.getContent());
-        ImageLoader.loadRounded(groupDetail.getIcon(), mGroupIconIv, 2, R.drawable.shape_solid_gray);
+        ImageLoader.displayRounded(groupDetail.getIcon(), mGroupIconIv, 2, R.drawable.shape_solid_gray);
         MessageGroupDetail.ActEntity act;
         // The activity row appears only when an activity exists and its description is non-empty.
         if ((act = groupDetail.getAct()) != null && !TextUtils.isEmpty(act.getDesc())) {

@@ -136,7 +136,7 @@ public class MessageChatFragment_ViewBinding implements Unbinder {
         target.onViewClicked(v);
       }
     });
-    target.mActIconIv = Utils.findRequiredViewAsType(source, R.id.act_icon_iv, "field 'mActIconIv'", ImageView.class);
+    target.mActIconIv = Utils.findRequiredViewAsType(source, R.id.act_ic_ic, "field 'mActIconIv'", ImageView.class);
     target.mActDescTv = Utils.findRequiredViewAsType(source, R.id.act_desc_tv, "field 'mActDescTv'", TextView.class);
     target.mSelectTjTv = Utils.findRequiredViewAsType(source, R.id.select_tj_tv, "field 'mSelectTjTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.select_tj_ll, "field 'mSelectTjLl' and method 'onViewClicked'");

@@ -71,7 +71,7 @@ public class MessageGroupFragment extends LazyLoadFragment implements MessageCen
         adapter = new DiffDelegateAdapter(false, null);
         headerId = new MessageCenterHeaderID();
         headerId.setOnColumnClickListener(this);
-        adapter.delegateManager.register2(headerId);
+        adapter.delegateManager.addDelegate(headerId);
         tabRecyclerView.setAdapter(adapter);
 
         loadIndex();

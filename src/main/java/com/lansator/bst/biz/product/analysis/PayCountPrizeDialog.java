@@ -13,7 +13,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageView;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.fragment.BaseDialogFragment;
 
@@ -83,7 +83,7 @@ public class PayCountPrizeDialog extends BaseDialogFragment implements View.OnCl
         if (!TextUtils.isEmpty(filePath)) {
             File file = new File(filePath);
             if (file.isFile()) {
-                l.a(this).a(file).a(imageView);
+                Glide.with(this).load(file).into(imageView);
             }
         }
     }

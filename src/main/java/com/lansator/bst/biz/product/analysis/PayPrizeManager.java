@@ -7,8 +7,8 @@ import android.arch.lifecycle.OnLifecycleEvent;
 import android.content.Context;
 import android.support.v4.app.FragmentManager;
 
-import com.a.a.g_2;
-import com.a.a.l;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.Glide;
 import com.ab.util.AbViewUtil;
 import com.lansator.util.RxTransformers;
 
@@ -49,8 +49,8 @@ public class PayPrizeManager implements LifecycleObserver {
             @Override
             public void subscribe(ObservableEmitter<String> e) throws Exception {
                 // Download the image into the cache and hand on its local path
-                g_2 glide = l.c(context).a(filePath);
-                File cacheFile = (File) glide.a(size, size).get();
+                DrawableTypeRequest glide = Glide.with(context).load(filePath);
+                File cacheFile = (File) glide.downloadOnly(size, size).get();
                 String path = cacheFile.getAbsolutePath();
                 e.onNext(path);
                 e.onComplete();

@@ -42,10 +42,10 @@ public class BstProductDetailActivity_ViewBinding implements Unbinder {
     View view;
     // The required lookups throw IllegalStateException when an id is missing or has the wrong
     // type, so layout changes must keep these ids.
-    target.mToolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'mToolBar'", Toolbar.class);
+    target.mToolBar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'mToolBar'", Toolbar.class);
     target.multiple_detail_view = Utils.findRequiredViewAsType(source, R.id.multiple_detail_view, "field 'multiple_detail_view'", MultipleStatusView.class);
-    target.mProductDetailView = Utils.findRequiredViewAsType(source, R.id.product_detail_view, "field 'mProductDetailView'", RecyclerView.class);
-    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.RefreshLayout, "field 'mRefreshLayout'", RefreshLayout.class);
+    target.mProductDetailView = Utils.findRequiredViewAsType(source, R.id.product_detail_ry, "field 'mProductDetailView'", RecyclerView.class);
+    target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.realive, "field 'mRefreshLayout'", RefreshLayout.class);
     target.mBargainLl = Utils.findRequiredViewAsType(source, R.id.bargain_ll, "field 'mBargainLl'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.bargain_more_tv, "field 'mBargainMoreTv' and method 'OnBargainClick'");
     target.mBargainMoreTv = Utils.castView(view, R.id.bargain_more_tv, "field 'mBargainMoreTv'", TextView.class);

@@ -24,7 +24,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.ab.util.AbViewUtil;
 import com.github.siyamed.shapeimageview.RoundedImageView;
 import com.lansator.adapterDelegate.DiffDelegateAdapter;
@@ -45,7 +45,7 @@ import java.util.List;
  * 产品详情 - 头部 列表adapter
  */
 
-public class ProductDetailHeadAdapter extends ItemViewDelegate<Object> {
+public class ProductDetailHeadAdapter extends ItemViewDelegate<Object, RecyclerView.ViewHolder> {
 
     public static String showEveryDayKey = "show_every_day", productIdKey = "PRODUCT_ID";
 
@@ -423,7 +423,7 @@ public class ProductDetailHeadAdapter extends ItemViewDelegate<Object> {
         productBean.getProduct_id();
         /***END DATA***/
 
-        l.c(context).a(dataBean.getProduct().getHead_url()).f().a(holder.productImage);//头像
+        Glide.with(context).load(dataBean.getProduct().getHead_url()).crossFade().into(holder.productImage);//头像
 
 
         // Exactly two share modes are expected. Index 0 fills the recommend line and the first
@@ -437,8 +437,8 @@ public class ProductDetailHeadAdapter extends ItemViewDelegate<Object> {
             // The first title goes through Html.fromHtml, so it may carry markup; the second is
             // set as plain text.
             holder.mShareInfo.setText(Html.fromHtml(mShareInfoStr));
-            l.c(context).a(mode_recommend.getIcon()).a(holder.share_img);
-            l.c(context).a(mode_create.getIcon()).a(holder.share_image);
+            Glide.with(context).load(mode_recommend.getIcon()).into(holder.share_img);
+            Glide.with(context).load(mode_create.getIcon()).into(holder.share_image);
             holder.share_name.setText(mShareNameStr);
             // The share button, like the action views below, uses the shared clickListener. The
             // tag carries what it acts on: here the second share mode, elsewhere the whole detail.
@@ -566,7 +566,7 @@ public class ProductDetailHeadAdapter extends ItemViewDelegate<Object> {
         holder.li_money.setOnClickListener(clickListener);
 
 
-        l.c(context).a(dataBean.getProduct().getHead_url()).f().a(holder.productImage);//头像
+        Glide.with(context).load(dataBean.getProduct().getHead_url()).crossFade().into(holder.productImage);//头像
 
 
         holder.tv_productIntroduce.setText(pro_bet);//推荐理由

@@ -29,7 +29,7 @@ public class ProductDetailNewMemberAdapter extends ItemViewDelegate<TjListItem, 
     }
 
     @Override
-    public void onBindViewHolder(List<?> data, TjListItem dataViewItem, RecyclerView.Adapter<RecyclerView.ViewHolder> adapter, ProductDetailBuyHolder viewHolder, int position) {
+    public void onBindViewHolder(List<?> data, TjListItem dataViewItem, RecyclerView.Adapter adapter, ProductDetailBuyHolder viewHolder, int position) {
         bindBuyHolder(data,dataViewItem,adapter,viewHolder,position);
     }
 

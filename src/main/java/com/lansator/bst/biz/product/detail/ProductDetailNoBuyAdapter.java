@@ -70,7 +70,7 @@ public class ProductDetailNoBuyAdapter extends ItemViewDelegate<BstProductInfoIt
     }
 
     @Override
-    public void onBindViewHolder(List<?> data, BstProductInfoItem dataViewItem, RecyclerView.Adapter<RecyclerView.ViewHolder> adapter, ProductDetailNOBuyHolder viewHolder, int position) {
+    public void onBindViewHolder(List<?> data, BstProductInfoItem dataViewItem, RecyclerView.Adapter adapter, ProductDetailNOBuyHolder viewHolder, int position) {
         bindNoBuyHolder(data, dataViewItem, adapter, viewHolder, position);
     }
 

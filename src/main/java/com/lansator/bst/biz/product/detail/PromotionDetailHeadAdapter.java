@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bst.model.product.GroupDetailModel;
 import com.lansator.bstapplib.R;
@@ -48,7 +48,7 @@ public class PromotionDetailHeadAdapter extends ItemViewDelegate<GroupDetailMode
     @Override
     public void bindData(List<?> items, GroupDetailModel model, RecyclerView.Adapter adapter, ViewDataHolder holder, int position) {
         holder.desc_tv.setText(model.getDesc());
-        l.c(context).a(model.getImg()).f().a(holder.head_image);
+        Glide.with(context).load(model.getImg()).crossFade().into(holder.head_image);
         // When a reminder is set, the add icon and follower count are hidden; otherwise the count
         // shows, e.g. remind_count 12 gives "12关注".
         if (model.isIs_remind()) {

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.sportsapp.model.AdvertiseItem;
 
 import java.util.List;
@@ -65,7 +65,7 @@ public class AdvertiseAdapter extends RecyclerView.Adapter {
         // item 1. An empty list gives a count of 0, so this is not reached.
         final int realPosition = position % items.size();
         final AdvertiseItem item = items.get(realPosition);
-        l.c(context).a(item.getFIMG()).f().a(viewHolder.imageView);
+        Glide.with(context).load(item.getFIMG()).crossFade().into(viewHolder.imageView);
         viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -19,7 +19,7 @@ import com.lansator.bst.image.ImageLoader;
 import com.lansator.bst.model.product.expert.ProductExpertModel;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.MyWebViewActivity;
-import com.lansator.sportsapp.core.ClickGuard;
+import com.lansator.sportsapp.core.LoginChecker;
 
 import java.util.List;
 
@@ -67,7 +67,7 @@ public class ClickDelegate extends ItemViewDelegate implements View.OnClickListe
     @Override
     public void onClick(View v) {
         if (v.getTag() instanceof ProductExpertModel.GroupsEntity) {
-            if (ClickGuard.canProceed(activity)) {
+            if (LoginChecker.ensureLoggedIn(activity)) {
                 ProductExpertModel.GroupsEntity entity = (ProductExpertModel.GroupsEntity) v.getTag();
                 String url = entity.getUrl();
                 activity.startActivity(MyWebViewActivity.createIntent(activity, url));

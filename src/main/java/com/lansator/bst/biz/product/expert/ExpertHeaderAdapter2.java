@@ -11,8 +11,8 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.e.g;
-import com.a.a.l;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.Glide;
 import com.lansator.bst.biz.expert.detail.ExpertDetailActivity;
 import com.lansator.bst.common.statistics.StatisticsManager;
 import com.lansator.bst.model.product.expert.ProductExpertModel;
@@ -79,8 +79,8 @@ public class ExpertHeaderAdapter2 extends RecyclerView.Adapter {
             final ProductExpertModel.ExpertListEntity expert = experts.get(position);
             viewHolder.nameView.setText(expert.getExpertName());
             viewHolder.dotView.setVisibility(expert.hasNew() ? View.VISIBLE : View.GONE);
-            l.c(context).a(expert.getHeadImg()).a(new g[]{new CircleBorderTransformation(context, 40)})
-                    .j(R.drawable.bg_default_header_small).d(R.drawable.bg_default_header_small).f().a(viewHolder.avatarView);
+            Glide.with(context).load(expert.getHeadImg()).bitmapTransform(new Transformation[]{new CircleBorderTransformation(context, 40)})
+                    .error(R.drawable.bg_default_header_small).placeholder(R.drawable.bg_default_header_small).crossFade().into(viewHolder.avatarView);
             viewHolder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.bst.biz.product.free.ProductFreeActivity;
 import com.lansator.bst.common.statistics.StatisticsManager;
 import com.lansator.bst.model.product.expert.ProductExpertModel;
@@ -52,12 +52,12 @@ public class ExpertHeaderAdapter3 extends RecyclerView.Adapter<ExpertHeaderAdapt
         final ProductExpertModel.TabsEntity tab = tabs.get(position);
 
         holder.title.setText(tab.getTitle());
-        l.a(activity)
-                .a(tab.getIcon())
-                .a(new com.a.a.e.g[]{new CircleBorderTransformation(activity, 40)})
-                .j(R.drawable.bg_default_header_small)
-                .d(R.drawable.bg_default_header_small)
-                .f().a(holder.icon);
+        Glide.with(activity)
+                .load(tab.getIcon())
+                .bitmapTransform(new com.bumptech.glide.load.Transformation[]{new CircleBorderTransformation(activity, 40)})
+                .error(R.drawable.bg_default_header_small)
+                .placeholder(R.drawable.bg_default_header_small)
+                .crossFade().into(holder.icon);
 
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -26,10 +26,10 @@ public class NewFreeAreaFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mToolBar = Utils.findRequiredViewAsType(source, R.id.new_free_tool_bar, "field 'mToolBar'", Toolbar.class);
-        target.mFreeRecyclerView = Utils.findRequiredViewAsType(source, R.id.free_recycler_view, "field 'mFreeRecyclerView'", RecyclerView.class);
-        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.RefreshLayout, "field 'mRefreshLayout'", RefreshLayout.class);
-        target.mMultipleStatusView = Utils.findRequiredViewAsType(source, R.id.multiple_new_free_view, "field 'mMultipleStatusView'", MultipleStatusView.class);
+        target.mToolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'mToolBar'", Toolbar.class);
+        target.mFreeRecyclerView = Utils.findRequiredViewAsType(source, R.id.id_free_recycler_view, "field 'mFreeRecyclerView'", RecyclerView.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", RefreshLayout.class);
+        target.mMultipleStatusView = Utils.findRequiredViewAsType(source, R.id.multiple_status_view, "field 'mMultipleStatusView'", MultipleStatusView.class);
 
         target.new_free_info = Utils.findRequiredViewAsType(source, R.id.new_free_info, "field 'new_free_info'", TextView.class);
 

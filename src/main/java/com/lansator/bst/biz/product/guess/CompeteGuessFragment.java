@@ -419,7 +419,7 @@ public class CompeteGuessFragment extends LazyLoadFragment implements View.OnCli
      * @param type 6：球王赛竞猜
      */
     private void postBet(String matchData, int amount, String type) {
-        String url = ApiUrls.betV6ApiUrl;
+        String url = ApiUrls.betV6Url;
         AbRequestParams params = new AbRequestParams();
         params.put("memberId", AppState.getCurrentUserId() + "");
         params.put("type", type);

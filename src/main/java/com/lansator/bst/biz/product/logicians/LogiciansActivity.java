@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.bst.base.BaseActivity;
 import com.lansator.bst.biz.product.promotion.ExpertPresenter;
 import com.lansator.bst.biz.product.promotion.PromotionListener;
@@ -96,7 +96,7 @@ public class LogiciansActivity extends BaseActivity implements PromotionListener
             // fragments.
             fragments.clear();
             titles.clear();
-            l.a(this).a(model.getMore_icon()).f().a(more_view);
+            Glide.with(this).load(model.getMore_icon()).crossFade().into(more_view);
             for (int i = 0; i <model.getList().size() ; i++) {
                 LogiciansModel.ListBean item = model.getList().get(i);
                 fragments.add(WebViewFragment.newInstance(item.getUrl(), true));

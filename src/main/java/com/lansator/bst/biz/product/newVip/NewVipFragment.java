@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.bst.base.LazyLoadFragment;
 import com.lansator.bst.biz.product.newVip.discount.EveryDayDiscountFragment;
 import com.lansator.bst.biz.product.newVip.hotSale.HotSaleVipFragment;
@@ -137,8 +137,8 @@ public class NewVipFragment extends LazyLoadFragment implements PagerTitleStrip.
 
         if (LoginChecker.isLoggedIn()) {
             User user = UserManager.getInstance().getUser(getActivity());
-            l.a(getActivity()).a(user.getIcon()).f().a(mHeadIcon);
-            l.a(getActivity()).a(user.getSportsGradeLogo()).f().a(GradeImg);
+            Glide.with(getActivity()).load(user.getIcon()).crossFade().into(mHeadIcon);
+            Glide.with(getActivity()).load(user.getSportsGradeLogo()).crossFade().into(GradeImg);
             id_tv.setText(String.format("ID: %s", user.getMemberId()));
             nickname_tv.setText(user.getNickName());
         } else {

@@ -41,7 +41,7 @@ public class StrategyExpertDelegate extends ItemViewDelegate {
     }
 
     @Override
-    public void bindViewHolder(List<?> source, Object item, RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, int position) {
+    public void bindViewHolder(List source, Object item, RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, int position) {
         bindExpert(source, (StrategyInfo.ExpertsEntity) item, adapter, (ExpertHolder) holder, position);
     }
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bst.biz.product.detail.BstProductDetailActivity;
 import com.lansator.bst.common.statistics.StatisticsManager;
@@ -60,7 +60,7 @@ public class StrategyGoldThreeItemDelegate extends ItemViewDelegate {
     }
 
     @Override
-    public void bindViewHolder(List<?> source, Object item, RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, int position) {
+    public void bindViewHolder(List source, Object item, RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, int position) {
         bindGoldItem(source, (HomePageBean.RecommendProductBean) item, adapter, (GoldVH) holder, position);
     }
 
@@ -103,13 +103,13 @@ public class StrategyGoldThreeItemDelegate extends ItemViewDelegate {
         boolean isNew = NumberUtil.toDouble(product.getNewCount()) > 0;
         holder.newGifView.setVisibility(isNew ? View.VISIBLE : View.GONE);
 
-        l
-                .c(context)
-                .a(product.getImg())
-                .j()
-                .b(R.drawable.shape_solid_gray)
-                .d(R.drawable.shape_solid_gray)
-                .a(holder.logoIv);
+        Glide
+                .with(context)
+                .load(product.getImg())
+                .asBitmap()
+                .placeholder(R.drawable.shape_solid_gray)
+                .error(R.drawable.shape_solid_gray)
+                .into(holder.logoIv);
 
         // The holder is its own click listener. setProduct runs on each bind, so after recycling a
         // click opens the product currently shown.

@@ -47,7 +47,7 @@ public class StrategyRaidersDelegate extends ItemViewDelegate implements View.On
     }
 
     @Override
-    public void bindViewHolder(List<?> source, Object item, RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, int position) {
+    public void bindViewHolder(List source, Object item, RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, int position) {
         bindRaiderItem(source, (StrategyInfo.RaidersEntity) item, adapter, (RaiderHolder) holder, position);
     }
 

@@ -34,7 +34,7 @@ public class StrategyRaidersFunctionDelegate extends ItemViewDelegate implements
     }
 
     @Override
-    public void onBindViewHolder(List<Object> items, Object item, RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(List items, Object item, RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, int position) {
         bindRaider(items, (StrategyInfo.RaidersEntity) item, adapter, (RaiderHolder) holder, position);
     }
 

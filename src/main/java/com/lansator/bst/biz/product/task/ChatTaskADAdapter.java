@@ -38,7 +38,7 @@ public class ChatTaskADAdapter extends ItemViewDelegate {
     }
 
     @Override
-    public void onBindViewHolder(List<Object> items, Object item, RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(List items, Object item, RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, int position) {
         bindModel(items, (ChatTaskADModel) item, adapter, (ViewDataHolder) holder, position);
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bst.model.chattask.ChatTaskListModel;
 import com.lansator.bstapplib.R;
@@ -33,7 +33,7 @@ public class ChatTaskListAdapter extends ItemViewDelegate {
     }
 
     @Override
-    public void onBindViewHolder(List<Object> items, Object item, RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(List items, Object item, RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, int position) {
         bindModel(items, (ChatTaskListModel) item, adapter, (ViewDataHolder) holder, position);
     }
 
@@ -68,7 +68,7 @@ public class ChatTaskListAdapter extends ItemViewDelegate {
     }
 
     public void bindModel(List<?> items, ChatTaskListModel model, RecyclerView.Adapter adapter, ViewDataHolder holder, int position) {
-        l.c(context).a(model.getIcon()).f().a(holder.chat_task_icon);
+        Glide.with(context).load(model.getIcon()).crossFade().into(holder.chat_task_icon);
         holder.chat_task_name_tv.setText(model.getName());
         holder.prize_tv.setText(model.getPrize());
         // Selected marks a claimable task, status 1, the same status that gets the click listener

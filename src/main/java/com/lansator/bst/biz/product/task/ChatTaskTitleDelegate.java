@@ -24,7 +24,7 @@ public class ChatTaskTitleDelegate extends ItemViewDelegate {
     }
 
     @Override
-    public void onBindViewHolder(List<Object> items, Object item, RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder(List items, Object item, RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, int position) {
         bindTitle(items, (Integer) item, adapter, (TitleViewHolder) holder, position);
     }
 

@@ -16,20 +16,20 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ab.util.AbViewUtil;
-import com.lansator.adapterDelegate.ItemDelegate;
+import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bst.biz.product.detail.PromotionDetailActivity;
 import com.lansator.bst.image.ImageLoader;
 import com.lansator.bst.model.product.VipAreaInfo;
 import com.lansator.bstapplib.R;
 import com.lansator.bstapplib.R2;
-import com.lansator.sportsapp.core.LoginHelper;
+import com.lansator.sportsapp.core.LoginChecker;
 import com.lansator.sportsapp.util.ScreenUtil;
 import com.lansator.sportsapp.util.ViewFinder;
 import com.lansator.sportsapp.widget.RecyclerFlowLayout;
 
 import java.util.List;
 
-public class VipAreaGroupID extends ItemDelegate<VipAreaInfo.GroupsEntity, VipAreaGroupID.GroupHolder> {
+public class VipAreaGroupID extends ItemViewDelegate<VipAreaInfo.GroupsEntity, VipAreaGroupID.GroupHolder> {
 
     private Context context;
     private boolean halfWidth = false;
@@ -66,7 +66,7 @@ public class VipAreaGroupID extends ItemDelegate<VipAreaInfo.GroupsEntity, VipAr
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (LoginHelper.ensureLoggedIn((Activity) context)) {
+                if (LoginChecker.ensureLoggedIn((Activity) context)) {
                     context.startActivity(PromotionDetailActivity.createIntent(context, group.getGroupId()));
                 }
             }

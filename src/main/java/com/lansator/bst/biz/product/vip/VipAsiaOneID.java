@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lansator.adapterDelegate.ItemDelegate;
+import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bst.image.ImageLoader;
 import com.lansator.bst.model.product.VipAreaInfo;
 import com.lansator.bstapplib.R;
@@ -21,7 +21,7 @@ import com.lansator.bstapplib.R2;
 
 import java.util.List;
 
-public class VipAsiaOneID extends ItemDelegate<VipAreaInfo.LotterysEntity, VipAsiaOneID.AsiaHolder> {
+public class VipAsiaOneID extends ItemViewDelegate<VipAreaInfo.LotterysEntity, VipAsiaOneID.AsiaHolder> {
 
     private Context context;
     public GroupClickListener listener;

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lansator.adapterDelegate.ItemDelegate;
+import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bst.image.ImageLoader;
 import com.lansator.bst.model.product.VipAreaInfo;
 import com.lansator.bstapplib.R;
@@ -22,7 +22,7 @@ import java.util.List;
 
 import pl.droidsonroids.gif.GifImageView;
 
-public class VipAsiaTwoID extends ItemDelegate<VipAreaInfo.LotterysEntity, VipAsiaTwoID.AsiaHolder> {
+public class VipAsiaTwoID extends ItemViewDelegate<VipAreaInfo.LotterysEntity, VipAsiaTwoID.AsiaHolder> {
 
     private Context context;
     private GroupClickListener listener;

@@ -23,8 +23,7 @@ import java.util.List;
  * <p><b>ClassName:</b> ProductWeekItemDelegate </p>
  */
 
-public class ProductWeekItemDelegate extends ItemViewDelegate<List<?>, ProductListItem,
-        RecyclerView.Adapter, ProductWeekItemDelegate.ProductWeekViewHolder> {
+public class ProductWeekItemDelegate extends ItemViewDelegate<ProductListItem, ProductWeekItemDelegate.ProductWeekViewHolder> {
     @BindView(R.id.select_iv)
     ImageView mSelectIv;
     //头像

@@ -30,7 +30,7 @@ import com.lansator.sportsapp.util.TopBarHelper;
 import com.lansator.sportsapp.widget.MultipleStatusView;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.b_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 
 import java.util.ArrayList;
 
@@ -134,14 +134,14 @@ public class PackWinActivity extends BaseActivity implements View.OnClickListene
 
         // The boolean override answers from isListAtTop(). The other reloads the same group
         // through the same callback as the first load.
-        mPtrFrameLayout.setPtrHandler(new b_2() {
+        mPtrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
-            public boolean a(PtrFrameLayout frame, View content, View header) {
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 return isListAtTop();
             }
 
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 mPresenter.fetchPackWin(PackWinActivity.this, mGroupId, PackWinActivity.this);
             }
         });
@@ -205,7 +205,7 @@ public class PackWinActivity extends BaseActivity implements View.OnClickListene
         if (ptrFrameLayout != null) {
             AbPtrHander header = new AbPtrHander(this);
             ptrFrameLayout.setHeaderView(header);
-            ptrFrameLayout.a(header);
+            ptrFrameLayout.addPtrUIHandler(header);
         }
     }
 
@@ -259,7 +259,7 @@ public class PackWinActivity extends BaseActivity implements View.OnClickListene
     @Override
     public void onResult(boolean success, String mag, PackWinModel data) {
         mMultipleStatusView.showContent();
-        mPtrFrameLayout.d();
+        mPtrFrameLayout.refreshComplete();
         if (success) {
             if (data.getData().getInfo() != null) {
                 mBuyUrl = data.getData().getInfo().getBuyUrl();

@@ -88,7 +88,7 @@ public class SchemeLotteryItemDelegate extends ItemViewDelegate {
      * each bind.
      */
     public void bindHolder(List<?> items, SchemeListInfo.ListEntity data, RecyclerView.Adapter adapter, SchemeHolder holder, int position) {
-        ImageLoader.loadHeadImage(data.getExpertHead(), holder.mExpertImgIv);
+        ImageLoader.displayAvatar(data.getExpertHead(), holder.mExpertImgIv);
         holder.mExpertNameTv.setText(data.getExpertName());
         holder.mLabelKindTv.setText(data.getTypeName());
         // TextUtils.isEmpty also treats null as empty, so a missing record hides the label.

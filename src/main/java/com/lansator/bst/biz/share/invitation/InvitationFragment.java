@@ -23,10 +23,10 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.e.d.a.e;
-import com.a.a.e.d.a.f;
-import com.a.a.e.g;
-import com.a.a.l;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.Glide;
 import com.lansator.adapterDelegate.DiffDelegateAdapter;
 import com.lansator.bst.base.LazyLoadFragment;
 import com.lansator.bst.biz.home.user.record.UserOverageRecordActivity;
@@ -376,11 +376,11 @@ public class InvitationFragment extends LazyLoadFragment implements
             mGuessCorrectTjLayout.setVisibility(View.VISIBLE);
             mGuessCorrectAwardNoTjTv.setVisibility(View.GONE);
             // 绑定产品信息
-            l.a(this).a(mTjInfo.getHead_url())
-                    .a(new e[]{new f(getActivity()), new CircleBorderTransformation(getActivity(), 4)})
-                    .j(R.drawable.imgdefault)
-                    .d(R.drawable.imgdefault).g()
-                    .a(mProductImgIv);
+            Glide.with(this).load(mTjInfo.getHead_url())
+                    .transform(new BitmapTransformation[]{new CenterCrop(getActivity()), new CircleBorderTransformation(getActivity(), 4)})
+                    .error(R.drawable.imgdefault)
+                    .placeholder(R.drawable.imgdefault).dontAnimate()
+                    .into(mProductImgIv);
             mProductNameTv.setText(mTjInfo.getProduct_name());
             mProductTypeTv.setText(mTjInfo.getTj_type());
             mProductMatchTv.setText(String.format("%s  %s", mTjInfo.getMatch(), mTjInfo.getMatch_time()));
@@ -431,11 +431,11 @@ public class InvitationFragment extends LazyLoadFragment implements
      * CircleBorderTransformation.
      */
     private void loadImage(String src, ImageView imageView, int size) {
-        l.a(this).a(src)
-                .a(new g[]{new CircleBorderTransformation(getActivity(), size)})
-                .j(R.drawable.bg_default_header_small)
-                .d(R.drawable.bg_default_header_small).f()
-                .a(imageView);
+        Glide.with(this).load(src)
+                .bitmapTransform(new Transformation[]{new CircleBorderTransformation(getActivity(), size)})
+                .error(R.drawable.bg_default_header_small)
+                .placeholder(R.drawable.bg_default_header_small).crossFade()
+                .into(imageView);
     }
 
     /**

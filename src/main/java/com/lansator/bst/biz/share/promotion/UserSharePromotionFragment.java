@@ -20,7 +20,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lansator.adapterDelegate.DiffDelegateAdapter;
 import com.lansator.bst.api.product.ProductListItemDelegate;
 import com.lansator.bst.base.LazyLoadFragment;
@@ -218,7 +218,7 @@ public class UserSharePromotionFragment extends LazyLoadFragment implements View
 
             if (model.getData().getFriend_tj() != null) {
                 ShareTjModel.DataBean.FriendTjBean friendTjBean = model.getData().getFriend_tj();
-                d_2.a().a(friendTjBean.getIcon(), share_image);
+                ImageLoader.getInstance().displayImage(friendTjBean.getIcon(), share_image);
                 share_name_tv.setText(friendTjBean.getNickname());
 
                 // The relation flag picks the branch. A related user sees the friend's list or the

@@ -15,9 +15,9 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.e.d.a.e;
-import com.a.a.e.d.a.f;
-import com.a.a.l;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.Glide;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bst.biz.otherDetail.PackageDetailActivity;
 import com.lansator.bst.biz.product.golden.ProductGoldenTopActivity;
@@ -50,15 +50,15 @@ public class QuickWinListItemDelegate extends ItemViewDelegate<QuickWinListInfo.
     @Override
     public void onBindViewHolder(List<?> items, QuickWinListInfo.GroupItem item, RecyclerView.Adapter adapter, GroupHolder holder, int position) {
         Context context = holder.itemView.getContext();
-        l.c(context)
-                .a(item.getIcon())
-                .a(new e[]{
-                        new f(context), new RoundCornerTransform(context, 3)
+        Glide.with(context)
+                .load(item.getIcon())
+                .transform(new BitmapTransformation[]{
+                        new CenterCrop(context), new RoundCornerTransform(context, 3)
                 })
-                .j(0)
-                .d(0)
-                .f()
-                .a(holder.mImgIv);
+                .error(0)
+                .placeholder(0)
+                .crossFade()
+                .into(holder.mImgIv);
 
         // The item and listener are copied onto the holder on every bind, so onClick uses the
         // current row and the delegate's latest listener.

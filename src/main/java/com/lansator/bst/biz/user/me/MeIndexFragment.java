@@ -27,7 +27,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.api.ApiRequestResponse2;
 import com.lansator.adapterDelegate.DiffDelegateAdapter;
 import com.lansator.bst.base.LazyLoadFragment;
@@ -249,7 +249,7 @@ public class MeIndexFragment extends LazyLoadFragment implements AppBarLayout.On
                 mGradeIv.setVisibility(View.GONE);
             } else {
                 mGradeIv.setVisibility(View.VISIBLE);
-                l.a(this).a(user.getSportsGradeLogo()).e().a(mGradeIv);
+                Glide.with(this).load(user.getSportsGradeLogo()).fitCenter().into(mGradeIv);
             }
         } else {
             ImageLoader.loadResource(R.drawable.bg_default_header_small, mHeadIconIv);
@@ -430,7 +430,7 @@ public class MeIndexFragment extends LazyLoadFragment implements AppBarLayout.On
             ViewGroup.LayoutParams params = mPartnerAdIv.getLayoutParams();
             params.height = screenWidth * 180 / 690;
             mPartnerAdIv.setLayoutParams(params);
-            ImageLoader.loadRounded(partner.getAd(), mPartnerAdIv, 4, R.drawable.shape_solid_gray_r4);
+            ImageLoader.displayRounded(partner.getAd(), mPartnerAdIv, 4, R.drawable.shape_solid_gray_r4);
         } else {
             mPartnerAdIv.setVisibility(View.GONE);
         }

@@ -37,7 +37,7 @@ public class UserItemDelegate extends ItemViewDelegate<PartnerIndexInfo.UserEnti
     @Override
     public void bindViewHolder(List<?> list, PartnerIndexInfo.UserEntity item, RecyclerView.Adapter adapter, UserViewHolder holder, int position) {
         // Uses the circular loader because the icon view is a CircleImageView.
-        ImageLoader.displayCircle(item.getIcon(), holder.iconView);
+        ImageLoader.loadCircle(item.getIcon(), holder.iconView);
         holder.nameView.setText(item.getName());
 
         // desc is highlighted with the single main_color entry, the same way as the earn and group

@@ -65,8 +65,8 @@ public class BigOddsCompareActivity_ViewBinding implements Unbinder {
         Resources res = source.getContext().getResources();
         // Arrays are read from the bound view's context resources, not from the activity fields'
         // annotations.
-        target.tabTitles = res.getStringArray(R.array.change_handicap_odds_titles);
-        target.homeAwayTitles = res.getStringArray(R.array.big_odds_compare_ha_titles);
+        target.tabTitles = res.getStringArray(R.array.club_recommend);
+        target.homeAwayTitles = res.getStringArray(R.array.big_odds_compare_titles);
     }
 
     @Override

@@ -45,9 +45,9 @@ public class BigOddsFragment_ViewBinding implements Unbinder {
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", IRecyclerView.class);
     target.notBuyFl = Utils.findRequiredViewAsType(source, R.id.not_buy_fl, "field 'notBuyFl'", DataActuaryFeeLayout.class);
     target.filterMenuFl = Utils.findRequiredViewAsType(source, R.id.filter_menu_fl, "field 'filterMenuFl'", FrameLayout.class);
-    // The titles come from change_handicap_odds_titles and must be set before initPagerTitle reads
+    // The titles come from club_recommend and must be set before initPagerTitle reads
     // them.
-    target.tabTitles = source.getContext().getResources().getStringArray(R.array.change_handicap_odds_titles);
+    target.tabTitles = source.getContext().getResources().getStringArray(R.array.club_recommend);
   }
 
   @Override

@@ -210,7 +210,7 @@ public class OddsTrendChartFragment extends LazyLoadFragment implements OddsComp
     }
 
     private void requestTrendData() {
-        String url = ApiUrls.BJ_RUN_ODDS_CHART_URL;
+        String url = ApiUrls.bjRunOddsChartUrl;
         AbRequestParams params = new AbRequestParams();
         params.put("matchId", matchId);
         params.put("type", lotteryType);

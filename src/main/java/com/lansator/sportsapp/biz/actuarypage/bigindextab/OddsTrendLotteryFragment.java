@@ -179,10 +179,10 @@ public class OddsTrendLotteryFragment extends LazyLoadFragment implements OnLoad
     public boolean isListAtTop() {
         int stateCode = stateLayout.getState();
         if (stateCode != 0) {
-            return !in.srain.cube.views.ptr.b_2.a(rootView);
+            return !in.srain.cube.views.ptr.PtrDefaultHandler.canChildScrollUp(rootView);
         } else {
             if (mFeeLayout.getVisibility() == View.VISIBLE) {
-                return !in.srain.cube.views.ptr.b_2.a(mFeeLayout);
+                return !in.srain.cube.views.ptr.PtrDefaultHandler.canChildScrollUp(mFeeLayout);
             }
             if (mLotteryRv != null && mLotteryRv.getLayoutManager() instanceof LinearLayoutManager) {
                 final LinearLayoutManager layoutManager = (LinearLayoutManager) mLotteryRv.getLayoutManager();

@@ -68,7 +68,7 @@ public class ChangeHandicapCompareActivity_ViewBinding implements Unbinder {
     Context context = source.getContext();
     Resources res = context.getResources();
     // This array sets the tab titles, and its length sets the pager width in initViews.
-    target.tabTitles = res.getStringArray(R.array.change_handicap_odds_titles);
+    target.tabTitles = res.getStringArray(R.array.club_recommend);
   }
 
   @Override

@@ -60,7 +60,7 @@ public class ChangeHandicapOddsFragment_ViewBinding implements Unbinder {
 
         // Titles come from the resources of the inflated view's context.
         Resources res = source.getContext().getResources();
-        target.tabTitles = res.getStringArray(R.array.change_handicap_odds_titles);
+        target.tabTitles = res.getStringArray(R.array.club_recommend);
     }
 
     @CallSuper

@@ -385,7 +385,7 @@ public class MorningIndexFragment extends LazyLoadFragment implements View.OnCli
 
     /**
      * Each buy button opens a pay dialog for its own item; confirming shows the loading dialog,
-     * which onPayResult dismisses.
+     * which onBuyResult dismisses.
      */
     private void showFeeLayout(DataActuaryBuyInfo buyInfo, DataActuaryBuyInfo buyAllInfo) {
         container.setVisibility(View.GONE);
@@ -432,7 +432,7 @@ public class MorningIndexFragment extends LazyLoadFragment implements View.OnCli
     }
 
     @Override
-    public void onPayResult(int age, String msg, @Nullable DataActuaryBuyResult dataActuaryBuyResult) {
+    public void onBuyResult(int age, String msg, @Nullable DataActuaryBuyResult dataActuaryBuyResult) {
         loadingDialog.dismiss();
         // A null result means the purchase failed; only a result with code 0 and status 1 shows no
         // message.

@@ -52,7 +52,7 @@ public class MorningIndexFragment_ViewBinding implements Unbinder {
         Context context = source.getContext();
         Resources res = context.getResources();
         // The tab titles are read from the layout context's resources when binding.
-        target.tabTitles = res.getStringArray(R.array.change_handicap_odds_titles);
+        target.tabTitles = res.getStringArray(R.array.club_recommend);
     }
 
     @Override

@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.bookask.AwardAnswerAdapter;
 import com.lansator.sportsapp.biz.ask.AskDetailActivity;
@@ -327,7 +327,7 @@ public class AskExpertTabFragment extends LazyLoadFragment implements CommitQues
         askNameTv.setText(user.getName());
         askTimeTv.setText(question.getCreateTime());
         askTypeTv.setText(question.getTypeName());
-        l.a(this).a(user.getHeadImage()).j().b(R.drawable.login_head).d(R.drawable.login_head).f().a(askHeaderIv);
+        Glide.with(this).load(user.getHeadImage()).asBitmap().placeholder(R.drawable.login_head).error(R.drawable.login_head).centerCrop().into(askHeaderIv);
 
         /**比赛情况*/
         matchTeamTv.setText(event.getName());
@@ -340,12 +340,12 @@ public class AskExpertTabFragment extends LazyLoadFragment implements CommitQues
         contentTxTv.setText(reply.getContent());
 
         expertNameTv.setText(replyer.getName());
-        l.a(this).a(replyer.getHeadImage()).j().b(R.drawable.login_head).d(R.drawable.login_head).f().a(expertAvatarIv);
+        Glide.with(this).load(replyer.getHeadImage()).asBitmap().placeholder(R.drawable.login_head).error(R.drawable.login_head).centerCrop().into(expertAvatarIv);
         audioLengthTv.setText(String.format("", reply.getMediaLength()));
         audioPlayCountTv.setText(String.format("", reply.getPlayCount()));
         videoPlayCountTv.setText(String.format("", reply.getPlayCount()));
         qVideoPriceTv.setText(String.format("", question.getReplyInfo().getSinglePrice()));
-        l.a(this).a(reply.getCoverUrl()).j().f().b(R.drawable.imgdefault).d(R.drawable.imgdefault).a(videoCoverIv);
+        Glide.with(this).load(reply.getCoverUrl()).asBitmap().centerCrop().placeholder(R.drawable.imgdefault).error(R.drawable.imgdefault).into(videoCoverIv);
         this.updateMediaVisibility(question);
 
         commentCountTv.setText(question.getCommentCountStr());

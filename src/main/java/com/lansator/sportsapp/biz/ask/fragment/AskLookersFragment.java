@@ -191,7 +191,7 @@ public class AskLookersFragment extends LazyLoadFragment {
      * 查询打赏金额
      */
     private void requestAwardValues() {
-        String url = ApiUrls.askAwardValues;
+        String url = ApiUrls.qaAwardValuesUrl;
         Logger.log("aaa", "查询打赏金额:" + url);
         if (!getActivity().isFinishing()) {
             AbHttpUtil httpUtil = new AbHttpUtil<>(getActivity());
@@ -279,7 +279,7 @@ public class AskLookersFragment extends LazyLoadFragment {
         // Every action first requires a login. If checkLogin returns false, nothing else happens.
         @Override
         public void onAward(AskLookerList.QuestionsEntity question, AskAwardValues.ValuesEntity value) {
-            if (!LoginChecker.checkLogin(getActivity())) {
+            if (!LoginChecker.ensureLoggedIn(getActivity())) {
                 return;
             }
             rewardQuestion(question, value);
@@ -287,7 +287,7 @@ public class AskLookersFragment extends LazyLoadFragment {
 
         @Override
         public void onReply(AskLookerList.QuestionsEntity question, String content) {
-            if (!LoginChecker.checkLogin(getActivity())) {
+            if (!LoginChecker.ensureLoggedIn(getActivity())) {
                 return;
             }
             sendComment(question, content);
@@ -295,7 +295,7 @@ public class AskLookersFragment extends LazyLoadFragment {
 
         @Override
         public void onFollow(final AskLookerList.QuestionsEntity question) {
-            if (!LoginChecker.checkLogin(getActivity())) {
+            if (!LoginChecker.ensureLoggedIn(getActivity())) {
                 return;
             }
             AskHelper.follow(getActivity(), question);
@@ -303,7 +303,7 @@ public class AskLookersFragment extends LazyLoadFragment {
 
         @Override
         public void onAccept(final AskLookerList.QuestionsEntity question) {
-            if (!LoginChecker.checkLogin(getActivity())) {
+            if (!LoginChecker.ensureLoggedIn(getActivity())) {
                 return;
             }
             if (getActivity().isFinishing()) {
@@ -316,7 +316,7 @@ public class AskLookersFragment extends LazyLoadFragment {
         // "5" shows "本次扣除5V".
         @Override
         public void onDelete(final AskLookerList.QuestionsEntity question) {
-            if (!LoginChecker.checkLogin(getActivity())) {
+            if (!LoginChecker.ensureLoggedIn(getActivity())) {
                 return;
             }
             String msg = String.format("本次扣除%sV", question.getReplyInfo().getSinglePrice());
@@ -342,9 +342,9 @@ public class AskLookersFragment extends LazyLoadFragment {
      * @param value    打赏参数
      */
     private void rewardQuestion(AskLookerList.QuestionsEntity question, AskAwardValues.ValuesEntity value) {
-        String url = ApiUrls.askReward;
+        String url = ApiUrls.rewardAnswerUrl;
         HashMap<String, String> params = new HashMap<>();
-        LoginChecker.putBaseParams(getActivity(), params);
+        LoginChecker.putDeviceHeaders(getActivity(), params);
         AbRequestParams abRequestParams = new AbRequestParams(params);
         abRequestParams.put("replyInfoID", question.getReplyInfo().getReplyId());
         abRequestParams.put("amount", value.getValue());
@@ -408,10 +408,10 @@ public class AskLookersFragment extends LazyLoadFragment {
             ToastUtil.with(getActivity()).show("请输入要发送的内容");
             return;
         }
-        String url = ApiUrls.askSendComment;
+        String url = ApiUrls.addQuestionCommentUrl;
         User memberInfo = MyApplication.getCurrentUser();
         HashMap<String, String> params = new HashMap<>();
-        LoginChecker.putBaseParams(getActivity(), params);
+        LoginChecker.putDeviceHeaders(getActivity(), params);
         AbRequestParams abRequestParams = new AbRequestParams(params);
         abRequestParams.put("questionID", question.getQuestionId());
         // "1" is sent for an expert user and "2" for everyone else. The user is read right here,
@@ -473,7 +473,7 @@ public class AskLookersFragment extends LazyLoadFragment {
      */
     private void payForAnswer(final AskLookerList.QuestionsEntity question) {
         MyApplication.getCurrentUser();
-        String url = ApiUrls.askPay + "?replyId=" + question.getReplyInfo().getReplyId();
+        String url = ApiUrls.buyReplyUrl + "?replyId=" + question.getReplyInfo().getReplyId();
         Logger.log("aaa", "约问支付url：" + url);
         if (getActivity().isFinishing()) {
             return;
@@ -537,9 +537,9 @@ public class AskLookersFragment extends LazyLoadFragment {
      * 请求筛选条件
      */
     private void requestFilterConditions(final boolean needRefresh) {
-        String url = ApiUrls.askFilter;
+        String url = ApiUrls.qaHomeFiltersUrl;
         HashMap<String, String> params = new HashMap<>();
-        LoginChecker.putBaseParams(getActivity(), params);
+        LoginChecker.putDeviceHeaders(getActivity(), params);
         AbRequestParams abRequestParams = new AbRequestParams(params);
         Logger.log("aaa", "约问首页的筛选条件：" + url);
         Logger.log("aaa", "约问首页的筛选条件：" + "params=" + abRequestParams.toString());
@@ -597,7 +597,7 @@ public class AskLookersFragment extends LazyLoadFragment {
     private void requestQuestions(final int pageIndex, final boolean needRefresh) {
         // Fixed page size of 20 and orderType 1. expertId and questionType carry the current
         // filter choices.
-        String url = ApiUrls.askQuestionList + "?expertID=" + expertId + "&questionType=" + questionType + "&pageIndex=" + pageIndex + "&pageSize=" + 20 + "&orderType=" + 1;
+        String url = ApiUrls.qaQuestionsUrl + "?expertID=" + expertId + "&questionType=" + questionType + "&pageIndex=" + pageIndex + "&pageSize=" + 20 + "&orderType=" + 1;
         Logger.log("aaa", "约问首页问题列表：" + url);
         // Returning here skips every callback, including onFinish.
         if (getActivity().isFinishing()) {
@@ -646,7 +646,7 @@ public class AskLookersFragment extends LazyLoadFragment {
             public void onFinish() {
                 super.onFinish();
                 loadingDialog.dismiss();
-                mPtrLayout.d();
+                mPtrLayout.refreshComplete();
             }
         });
     }

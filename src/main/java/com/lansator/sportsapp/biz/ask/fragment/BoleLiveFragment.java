@@ -199,7 +199,7 @@ public class BoleLiveFragment extends LazyLoadFragment {
             menuPopWin = menuBuilder.addItem("我的关注").setOnMenuItemClickListener(new HomeMenuPopWin.OnMenuItemClickListener() {
                 @Override
                 public void onMenuItemClick(HomeMenuPopWin.MenuHolder holder, int position) {
-                    if (!LoginChecker.checkLogin(getActivity())) {
+                    if (!LoginChecker.ensureLoggedIn(getActivity())) {
                         return;
                     }
                     Intent intent = new Intent(getActivity(), AddAttentionActivity.class);

@@ -209,7 +209,7 @@ public class CommitQuestionFM extends DialogFragment implements Contracts.Submit
         if (!loadingDialog.isAdded()) {
             loadingDialog.show(getChildFragmentManager(), "commit_question");
         }
-        // The result comes back through onCommitResult, because this fragment is the callback.
+        // The result comes back through onSubmitResult, because this fragment is the callback.
         presenter.submit(getContext(), TAG, question.getType(), expertId,
                 question.getMediaType(), question.getMatchId(), question.getMatchName(), question.getMatchType(), question.getMatchDate(), content,
                 question.isAnonymous(), question.isPublic(), this);
@@ -276,7 +276,7 @@ public class CommitQuestionFM extends DialogFragment implements Contracts.Submit
     }
 
     @Override
-    public void onCommitResult(int code, @Nullable ABaseModel model) {
+    public void onSubmitResult(int code, @Nullable ABaseModel model) {
         // The result can arrive after the fragment has left its activity; nothing is touched then.
         if (isDetached()) {
             return;

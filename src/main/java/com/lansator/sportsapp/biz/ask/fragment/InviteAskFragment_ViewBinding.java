@@ -25,9 +25,9 @@ public class InviteAskFragment_ViewBinding implements Unbinder {
     @UiThread
     public InviteAskFragment_ViewBinding(final InviteAskFragment target, View source) {
         this.target = target;
-        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.invite_ask_tab_layout, "field 'mTabLayout'", TabLayout.class);
-        target.mContentPager = Utils.findRequiredViewAsType(source, R.id.invite_ask_content_pager, "field 'mContentPager'", ViewPager.class);
-        target.mMsgCountTv = Utils.findRequiredViewAsType(source, R.id.invite_ask_msg_count_tv, "field 'mMsgCountTv'", TextView.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.invite_tab_layout, "field 'mTabLayout'", TabLayout.class);
+        target.mContentPager = Utils.findRequiredViewAsType(source, R.id.invite_content_pager, "field 'mContentPager'", ViewPager.class);
+        target.mMsgCountTv = Utils.findRequiredViewAsType(source, R.id.invite_msg_count_tv, "field 'mMsgCountTv'", TextView.class);
         // Kept in a field so unbind() can detach its click listener.
         inviteAskMyTv = Utils.findRequiredView(source, R.id.invite_ask_my_tv, "method 'OnClick'");
         // Butter Knife's debouncing listener drops rapid repeat clicks, so OnClick runs once per

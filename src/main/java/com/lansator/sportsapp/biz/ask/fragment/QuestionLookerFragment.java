@@ -280,7 +280,7 @@ public class QuestionLookerFragment extends SportsBaseFragment {
             public void onFinish() {
                 super.onFinish();
                 showLoading();
-                mPtrLayout.d();
+                mPtrLayout.refreshComplete();
             }
         });
     }

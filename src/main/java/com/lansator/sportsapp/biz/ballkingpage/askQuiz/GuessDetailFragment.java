@@ -290,7 +290,7 @@ public class GuessDetailFragment extends LazyLoadFragment implements LoadMoreDel
     private void initRecyclerView() {
         refreshLayout.setOnRefreshListener(this);
         adapter = new GuessAdapter(getActivity(), getChildFragmentManager(), true, this);
-        adapter.setOnAnswerClickListener(this);
+        adapter.setAnswerListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // This recycler gets its own view pool, not one shared with other lists.
@@ -303,7 +303,6 @@ public class GuessDetailFragment extends LazyLoadFragment implements LoadMoreDel
         int lineColor = ContextCompat.getColor(getActivity(), R.color.light_gray);
         recyclerView.addItemDecoration(new DividerDecoration(1, height, 0, lineColor, lineHeight, true));
         recyclerView.setAdapter(adapter);
-        adapter.addLoadMoreDelegate(this);
 
         // The progress cover stays until the first onResult(int, …) removes it.
         CoverViewManager.getInstance().showProgress(rootFl, null);
@@ -484,7 +483,7 @@ public class GuessDetailFragment extends LazyLoadFragment implements LoadMoreDel
     }
 
     private void postBet(String matchData, int score, String label) {
-        String url = ApiUrls.betV6ApiUrl;
+        String url = ApiUrls.betV6Url;
         AbRequestParams params = new AbRequestParams();
         params.put("memberId", String.valueOf(AppState.getCurrentUserId()));
         params.put("type", label);

@@ -1220,7 +1220,7 @@ public class MatchGuessActivity extends AbstractActivity implements MatchGuessAd
         matchData = new MatchDataInfo();
         matchData.setDetail(detail);
         matchData.setMatches(matches);
-        final String betUrl = ApiUrls.betV6ApiUrl;
+        final String betUrl = ApiUrls.betV6Url;
         // Only detail, the stake, the type and the user's identity are posted. The other lists
         // built above are not sent.
         final AbRequestParams params = new AbRequestParams();

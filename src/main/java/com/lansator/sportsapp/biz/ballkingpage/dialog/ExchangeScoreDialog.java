@@ -256,7 +256,7 @@ public class ExchangeScoreDialog extends BaseDialogFragment implements StatusLay
         String url = ApiUrls.exchangeScoreUrl;
 
         HashMap<String, String> params = new HashMap<>();
-        LoginChecker.addLoginParams(getActivity(), params);
+        LoginChecker.putDeviceHeaders(getActivity(), params);
         AbRequestParams requestParams = new AbRequestParams(params);
         // "vb" carries the text exactly as typed, not the parsed number.
         requestParams.put("vb", integralAmount);

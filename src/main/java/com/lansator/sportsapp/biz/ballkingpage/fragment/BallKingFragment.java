@@ -22,7 +22,7 @@ import android.widget.Toast;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.ab.http.AbHttpUtil;
 import com.ab.http.AbRequestParams;
 import com.ab.http.AbStringHttpResponseListener;
@@ -55,7 +55,7 @@ import com.lansator.sportsapp.widget.pager.DefaultFragmentListAdapter;
 import com.lansator.sportsapp.widget.pager.FragmentListAdapter;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.c_2;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -234,9 +234,9 @@ public class BallKingFragment extends LazyLoadFragment implements PageFragment.P
             }
         });
 
-        mPtrLayout.setPtrHandler(new c_2() {
+        mPtrLayout.setPtrHandler(new PtrHandler() {
             @Override
-            public boolean a(PtrFrameLayout frame, View content, View header) {
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
 
                 // verticalOffset is 0 when the app bar is fully expanded and negative as it
                 // collapses. So this holds only when the bar is expanded and the current page's
@@ -246,7 +246,7 @@ public class BallKingFragment extends LazyLoadFragment implements PageFragment.P
             }
 
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 loadAdvertise();
                 loadRollNews();
                 checkNewGuess();
@@ -395,9 +395,9 @@ public class BallKingFragment extends LazyLoadFragment implements PageFragment.P
                     ImageView mPlayImage = (ImageView) mListItem.findViewById(R.id.mPlayImage);
                     TextView mPlayText = (TextView) mListItem.findViewById(R.id.mPlayText);
                     mPlayText.setVisibility(View.GONE);
-                    l.a(getActivity())
-                            .a(items.get(i).getFIMG())
-                            .a(mPlayImage);
+                    Glide.with(getActivity())
+                            .load(items.get(i).getFIMG())
+                            .into(mPlayImage);
                     mPlayView.addView(mListItem);
                 }
                 mPlayView.setOnItemClickListener(new AbOnItemClickListener() {
@@ -499,7 +499,7 @@ public class BallKingFragment extends LazyLoadFragment implements PageFragment.P
 
     @Override
     public void logoutAndGoHome() {
-        mPtrLayout.d();
+        mPtrLayout.refreshComplete();
     }
 
     /**

@@ -38,7 +38,7 @@ import com.lansator.sportsapp.widget.PageListener;
 import com.lansator.sportsapp.widget.RefreshLayout;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import in.srain.cube.views.ptr.b_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -181,7 +181,7 @@ public class NewGuessFragment extends PageFragment implements StatusLayoutManage
 
     @Override
     public boolean shouldReload() {
-        return mRecyclerView == null || !b_2.a(mRecyclerView);
+        return mRecyclerView == null || !PtrDefaultHandler.canChildScrollUp(mRecyclerView);
     }
 
     private void loadFilters() {

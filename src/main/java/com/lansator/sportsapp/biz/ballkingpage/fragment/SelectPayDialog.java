@@ -159,7 +159,7 @@ public class SelectPayDialog extends BaseDialogFragment implements View.OnClickL
     }
 
     private void loadPayMethods() {
-        String url = ApiUrls.PAY_METHOD_URL;
+        String url = ApiUrls.payMethodUrl;
         httpClient.get(url, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String response) {
@@ -239,7 +239,7 @@ public class SelectPayDialog extends BaseDialogFragment implements View.OnClickL
     private void requestPayment(final String payMethod) {
         User user = UserManager.getInstance().getUser(getActivity());
         String sign = "";
-        String url = ApiUrls.ORDER_CREATE_URL;
+        String url = ApiUrls.orderCreateUrl;
         String timeStamp = String.valueOf(System.currentTimeMillis() / 1000);
         String origin = "YOUR_SIGN_PREFIX" + user.getMemberId() + payMethod + tjIds + money + timeStamp + "YOUR_SIGN_SUFFIX";
         sign = SpanUtil.digest(origin);

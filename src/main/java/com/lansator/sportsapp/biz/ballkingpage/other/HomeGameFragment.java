@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.ab.http.AbHttpUtil;
 import com.ab.http.AbStringHttpResponseListener;
 import com.ab.view.listener.AbOnItemClickListener;
@@ -522,7 +522,7 @@ public class HomeGameFragment extends LazyLoadFragment implements PageFragment.P
                 final List<AdvertiseItem> items = JsonHelper.parseList(content, AdvertiseItem.class);
                 if (items != null && items.size() > 0) {
                     // The banner size comes from the first ad's width and height.
-                    LoginChecker.setViewSize(mPlayView,
+                    LoginChecker.setBannerSize(mPlayView,
                             items.get(0).getFWIDTH(), items.get(0).getFHEIGHT(), 3, 1);
                     mPlayView.setVisibility(View.VISIBLE);
                     // Playback stops and old pages are removed before new ones are added, so a
@@ -540,9 +540,9 @@ public class HomeGameFragment extends LazyLoadFragment implements PageFragment.P
                         TextView mPlayText = (TextView) mPlayView.findViewById(R.id.mPlayText);
                         mPlayText.setVisibility(View.GONE);
                         // Loads each ad image into its page.
-                        l.a(getActivity())
-                                .a(items.get(i).getFIMG())
-                                .a(mPlayImage);
+                        Glide.with(getActivity())
+                                .load(items.get(i).getFIMG())
+                                .into(mPlayImage);
 
                         HomeGameFragment.this.mPlayView.addView(mPlayView);
                     }

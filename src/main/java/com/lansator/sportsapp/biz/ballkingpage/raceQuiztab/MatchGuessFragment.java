@@ -51,7 +51,7 @@ import com.lansator.sportsapp.widget.PageListener;
 import com.lansator.sportsapp.widget.RefreshLayout;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import in.srain.cube.views.ptr.b_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -264,9 +264,9 @@ public class MatchGuessFragment extends PageFragment
 
     @Override
     public boolean shouldReload() {
-        // Returns the negation of b_2.a on the list. Returns true while no list view exists.
+        // Returns the negation of PtrDefaultHandler.canChildScrollUp on the list. Returns true while no list view exists.
         if (mRecyclerView != null) {
-            return !b_2.a(mRecyclerView);
+            return !PtrDefaultHandler.canChildScrollUp(mRecyclerView);
         }
         return true;
     }
@@ -285,7 +285,7 @@ public class MatchGuessFragment extends PageFragment
      * open.
      */
     private void requestMenu() {
-        String url = ApiUrls.BALL_KING_MENU_URL;
+        String url = ApiUrls.niuMenuUrl;
         Logger.info("aaa", "球王下拉菜单:" + url);
         httpUtil.get(url, new AbStringHttpResponseListener() {
             @Override
@@ -309,7 +309,7 @@ public class MatchGuessFragment extends PageFragment
      * and failure.
      */
     public void loadMatches() {
-        String url = ApiUrls.MATCH_GUESS_LIST_URL;
+        String url = ApiUrls.qwMatchListUrl;
         AbRequestParams params = new AbRequestParams();
         params.put("leagueId", leagueId);
         params.put("isBig", betType);
@@ -655,7 +655,7 @@ public class MatchGuessFragment extends PageFragment
      * built.
      */
     private void submitBet(String matchData, int score, String type, String note) {
-        String url = ApiUrls.BET_URL;
+        String url = ApiUrls.betUrl;
 
         AbRequestParams params = new AbRequestParams();
         params.put("memberId", String.valueOf(AppState.getCurrentUserId()));

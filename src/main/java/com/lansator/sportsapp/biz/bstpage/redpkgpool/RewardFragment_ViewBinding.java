@@ -58,8 +58,8 @@ public class RewardFragment_ViewBinding implements Unbinder {
         Context context = source.getContext();
         // Colors are resolved once at bind time. updateButtons reads these fields, so binding must
         // happen before amounts load.
-        target.colorRed = ContextCompat.getColor(context, R.color.red);
-        target.colorOrange = ContextCompat.getColor(context, R.color.orange);
+        target.colorRed = ContextCompat.getColor(context, R.color.red1);
+        target.colorOrange = ContextCompat.getColor(context, R.color.orange_timeselect);
     }
 
     @Override

@@ -79,7 +79,7 @@ public class DKMainRoomAdapter extends LoadMoreAdapter<MessageData, RecyclerView
 
 
     private ImageLoader imageLoader;
-    private com.d.a.b.c_2 displayOptions;
+    private com.nostra13.universalimageloader.core.DisplayImageOptions displayOptions;
     /**
      * 音频播放器
      */

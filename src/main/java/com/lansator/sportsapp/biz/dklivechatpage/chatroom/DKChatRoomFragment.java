@@ -408,7 +408,7 @@ public class DKChatRoomFragment extends SportsBaseFragment implements DKChatRoom
                             // up on finding room messages.
                             if (retryCount > 5) {
                                 if (mPtrLayout != null) {
-                                    mPtrLayout.d();
+                                    mPtrLayout.refreshComplete();
                                 }
                                 // Returning here skips the subscribe and join calls below for this
                                 // callback.

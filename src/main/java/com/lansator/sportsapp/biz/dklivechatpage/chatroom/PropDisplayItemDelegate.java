@@ -31,7 +31,7 @@ public class PropDisplayItemDelegate extends ItemViewDelegate<MessageData, Recyc
     }
 
     @Override
-    public void onBindViewHolder2(@NonNull List<?> items, @NonNull MessageData item, @NonNull RecyclerView.Adapter<?> adapter, @NonNull RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder2(@NonNull List<?> items, @NonNull MessageData item, @NonNull RecyclerView.Adapter adapter, @NonNull RecyclerView.ViewHolder holder, int position) {
         // The cast holds because createHolder here only ever returns a PropHolder.
         bindItem(items, item, adapter, (PropHolder) holder, position);
     }
@@ -41,7 +41,7 @@ public class PropDisplayItemDelegate extends ItemViewDelegate<MessageData, Recyc
         return new PropHolder(view);
     }
 
-    public void bindItem(List<?> items, MessageData item, RecyclerView.Adapter<?> adapter, PropHolder holder, int position) {
+    public void bindItem(List<?> items, MessageData item, RecyclerView.Adapter adapter, PropHolder holder, int position) {
         ExtData ext = item.getExtData();
         holder.userTv.setText(ext.getFnickname());
         // The delegate keeps no Context, so the image load uses the image view's own.

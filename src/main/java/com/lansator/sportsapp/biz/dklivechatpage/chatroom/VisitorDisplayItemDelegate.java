@@ -27,7 +27,7 @@ public class VisitorDisplayItemDelegate extends ItemViewDelegate<MessageData, Re
     }
 
     @Override
-    public void onBindViewHolder2(@NonNull List<?> items, @NonNull MessageData item, @NonNull RecyclerView.Adapter<?> adapter, @NonNull RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder2(@NonNull List<?> items, @NonNull MessageData item, @NonNull RecyclerView.Adapter adapter, @NonNull RecyclerView.ViewHolder holder, int position) {
         bindItem(items, item, adapter, (VisitorHolder) holder, position);
     }
 
@@ -36,7 +36,7 @@ public class VisitorDisplayItemDelegate extends ItemViewDelegate<MessageData, Re
         return new VisitorHolder(view);
     }
 
-    public void bindItem(List<?> items, MessageData item, RecyclerView.Adapter<?> adapter, VisitorHolder holder, int position) {
+    public void bindItem(List<?> items, MessageData item, RecyclerView.Adapter adapter, VisitorHolder holder, int position) {
         PushVisitorUser user = item.getExtData().getUser();
         // With no user, the badge falls back to the lowest tier and both texts are cleared. This
         // keeps a recycled row from showing its previous visitor.

@@ -129,7 +129,7 @@ public class ExpertPromotionFragment extends LazyLoadFragment implements Callbac
         mRecyclerView.setNestedScrollingEnabled(false);
         final AbPtrHander header = new AbPtrHander(getActivity());
         mPtrFrameLayout.setHeaderView(header);
-        mPtrFrameLayout.a(header);
+        mPtrFrameLayout.addPtrUIHandler(header);
 
         LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         mRecyclerView.setLayoutManager(manager);
@@ -137,15 +137,15 @@ public class ExpertPromotionFragment extends LazyLoadFragment implements Callbac
         adapter.setListener(this);
         mRecyclerView.setAdapter(adapter);
 
-        mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.b_2() {
+        mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             // pull to refresh only when the list is at its top
             @Override
-            public boolean a(PtrFrameLayout ptrFrame, View content, View header) {
+            public boolean checkCanDoRefresh(PtrFrameLayout ptrFrame, View content, View header) {
                 return isAtTop() && enableRefresh;
             }
 
             @Override
-            public void a(PtrFrameLayout ptrFrame) {
+            public void onRefreshBegin(PtrFrameLayout ptrFrame) {
                 loadPromotions();
             }
         });
@@ -163,7 +163,7 @@ public class ExpertPromotionFragment extends LazyLoadFragment implements Callbac
             @Override
             public void onSuccess(int statusCode, String content) {
                 super.onSuccess(statusCode, content);
-                mPtrFrameLayout.d();
+                mPtrFrameLayout.refreshComplete();
                 promotionList.clear();
 
                 ExpertPromotionIndexModel model = JsonHelper.fromJson(content, ExpertPromotionIndexModel.class);
@@ -207,7 +207,7 @@ public class ExpertPromotionFragment extends LazyLoadFragment implements Callbac
 
             @Override
             public void onFinish() {
-                mPtrFrameLayout.d();
+                mPtrFrameLayout.refreshComplete();
                 super.onFinish();
             }
         });

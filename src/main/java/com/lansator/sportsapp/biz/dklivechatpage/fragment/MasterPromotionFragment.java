@@ -27,7 +27,7 @@ import com.lansator.sportsapp.widget.LoadMoreRecyclerView;
 import com.lansator.sportsapp.widget.LoadingDialog3;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.b_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 
 import java.util.ArrayList;
 
@@ -123,7 +123,7 @@ public class MasterPromotionFragment extends LazyLoadFragment implements CattleM
     private void initView() {
         AbPtrHander header = new AbPtrHander(getActivity());
         mPtrFrameLayout.setHeaderView(header);
-        mPtrFrameLayout.a(header);
+        mPtrFrameLayout.addPtrUIHandler(header);
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         // The adapter is given dataList itself, so responses are merged into that same list and
         // then signalled with notifyDataSetChanged.
@@ -139,16 +139,16 @@ public class MasterPromotionFragment extends LazyLoadFragment implements CattleM
                 loadData();
             }
         });
-        mPtrFrameLayout.setPtrHandler(new b_2() {
+        mPtrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
-            public boolean a(PtrFrameLayout frame, View content, View header) {
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 // Pulling is allowed only while the list is scrolled to its top and refresh was
                 // enabled by argument.
                 return isAtTop() && enableRefresh;
             }
 
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // Restarting at page 1 makes the success handler clear the old rows before adding
                 // new ones.
                 pageIndex = 1;
@@ -182,7 +182,7 @@ public class MasterPromotionFragment extends LazyLoadFragment implements CattleM
             @Override
             public void onSuccess(int statusCode, String content) {
                 super.onSuccess(statusCode, content);
-                mPtrFrameLayout.d();
+                mPtrFrameLayout.refreshComplete();
                 CattleManModel responesBean = JsonHelper.fromJson(content, CattleManModel.class);
                 // A null, non-1 status or empty page stops further load-more and shows the empty
                 // label. Rows already in the list are left as they are.
@@ -210,7 +210,7 @@ public class MasterPromotionFragment extends LazyLoadFragment implements CattleM
             public void onFinish() {
                 super.onFinish();
                 loadingDialog.dismiss();
-                mPtrFrameLayout.d();
+                mPtrFrameLayout.refreshComplete();
             }
 
 

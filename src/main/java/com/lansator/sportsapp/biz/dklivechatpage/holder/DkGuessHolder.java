@@ -471,7 +471,7 @@ public class DkGuessHolder implements GuessSelectionAdapter.OnGuessSelectListene
      * 提交下注
      */
     private void submitBet(String selectStr, int score) {
-        String url = ApiUrls.betV6ApiUrl;
+        String url = ApiUrls.betV6Url;
         AbRequestParams params = new AbRequestParams();
         params.put("memberId", String.valueOf(AppState.getCurrentUserId()));
         params.put("type", "6");

@@ -134,7 +134,7 @@ public class BstpageDailyFeaturedFM extends BaseFragment implements View.OnClick
     }
 
     private void loadProductTypes() {
-        String url = ApiUrls.PRODUCT_TYPES;
+        String url = ApiUrls.productTypeUrl;
         LogUtil.log("aaa", "分类url:" + url);
 
         httpUtil.get(url, new AbStringHttpResponseListener() {
@@ -201,7 +201,7 @@ public class BstpageDailyFeaturedFM extends BaseFragment implements View.OnClick
 
     private void loadExperts() {
         // On first load both filters are 0, so the query ends with orderType=0&matchType=0.
-        String url = ApiUrls.EXPERT_PRODUCT_LIST + "?memberid=" + AppData.getMemberId() + "&orderType=" + orderType + "&matchType=" + matchType;
+        String url = ApiUrls.productListUrl + "?memberid=" + AppData.getMemberId() + "&orderType=" + orderType + "&matchType=" + matchType;
         LogUtil.log("aaa", url);
 
         httpUtil.get(url, new AbStringHttpResponseListener() {

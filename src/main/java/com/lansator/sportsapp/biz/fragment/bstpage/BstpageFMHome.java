@@ -27,7 +27,7 @@ import com.lansator.sportsapp.biz.MainActivity;
 import com.lansator.sportsapp.biz.fragment.BaseFragment;
 import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.core.AppConfig;
-import com.lansator.sportsapp.core.DeviceUtil;
+import com.lansator.sportsapp.core.LoginChecker;
 import com.lansator.sportsapp.core.JsonParser;
 import com.lansator.sportsapp.core.LogUtil;
 import com.lansator.sportsapp.core.MyApplication;
@@ -44,8 +44,8 @@ import com.lansator.sportsapp.widget.RecycView.FullyLinearLayoutManager;
 import com.lansator.sportsapp.widget.pager.TabPagerAdapter;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.b_2;
-import in.srain.cube.views.ptr.c_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -135,14 +135,14 @@ public class BstpageFMHome extends BaseFragment {
         mPlayView.setPageLineHorizontalGravity(Gravity.RIGHT);
 
 
-        mPtrFrame.setPtrHandler(new c_2() {
+        mPtrFrame.setPtrHandler(new PtrHandler() {
             @Override
-            public boolean a(PtrFrameLayout frame, View content, View header) {
-                return b_2.b(frame, content, header);
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
+                return PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header);
             }
 
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 // Ads and tabs start together. Experts load only after the tabs request finishes.
                 loadAds();
                 loadTabs();
@@ -199,7 +199,7 @@ public class BstpageFMHome extends BaseFragment {
         mPtrFrame.post(new Runnable() {
             @Override
             public void run() {
-                mPtrFrame.e();
+                mPtrFrame.autoRefresh();
             }
         });
     }
@@ -233,7 +233,7 @@ public class BstpageFMHome extends BaseFragment {
      * A failed, null or empty response leaves the current tabs and their visibility unchanged.
      */
     public void loadTabs() {
-        String tabsApi = ApiUrls.TABS_URL;
+        String tabsApi = ApiUrls.bstMenuUrl;
 
         LogUtil.debug("aaa", "tabs" + tabsApi);
 
@@ -262,7 +262,7 @@ public class BstpageFMHome extends BaseFragment {
      * 加载广告
      */
     public void loadAds() {
-        String adUrl = ApiUrls.ADVERTISE_URL + "?type=1&node=" + AppConfig.node;
+        String adUrl = ApiUrls.advertiseUrl + "?type=1&node=" + AppConfig.node;
 
         LogUtil.debug("aaa", "专家推介的广告" + adUrl);
 
@@ -274,7 +274,7 @@ public class BstpageFMHome extends BaseFragment {
                 // showing the old slides.
                 if (items != null && items.size() > 0) {
                     //广告比例
-                    DeviceUtil.resizeByRatio(mPlayView, items.get(0).getFWIDTH(), items.get(0).getFHEIGHT(), 3, 1);
+                    LoginChecker.setBannerSize(mPlayView, items.get(0).getFWIDTH(), items.get(0).getFHEIGHT(), 3, 1);
 
                     mPlayView.setVisibility(View.VISIBLE);
                     // Playback stops and the slides are removed before rebuilding, so a refresh
@@ -303,7 +303,7 @@ public class BstpageFMHome extends BaseFragment {
                         public void onClick(int position) {
                             if (items != null) {
                                 AdvertiseItem adInfo = items.get(position);
-                                DeviceUtil.openWebPage(getActivity(), adInfo.getFURL(), adInfo.getFTITLE());
+                                LoginChecker.openLink(getActivity(), adInfo.getFURL(), adInfo.getFTITLE());
                             }
                         }
                     });
@@ -330,7 +330,7 @@ public class BstpageFMHome extends BaseFragment {
 
     private void loadExperts() {
         // num=11 asks for eleven experts. If getLoginUser returns null, this line throws.
-        String expertsUrl = ApiUrls.EXPERTS_URL + "?memberId=" + MyApplication.getLoginUser().getUserId() + "&num=11";
+        String expertsUrl = ApiUrls.expertsListUrl + "?memberId=" + MyApplication.getLoginUser().getUserId() + "&num=11";
         LogUtil.debug("aaa", "获取专家信息" + expertsUrl);
 
         httpClient.get(expertsUrl, new AbStringHttpResponseListener() {
@@ -353,7 +353,7 @@ public class BstpageFMHome extends BaseFragment {
             @Override
             public void onFinish() {
                 super.onFinish();
-                mPtrFrame.d();
+                mPtrFrame.refreshComplete();
             }
         });
     }

@@ -82,7 +82,7 @@ public class BstpageNewBluePrintFM extends BaseFragment {
     }
 
     public void loadBluePrints() {
-        String loadBluePrintsApi = ApiUrls.NEW_BLUE_PRINT_URL + "?memberid=" + AppData.getMemberId();
+        String loadBluePrintsApi = ApiUrls.todayListUrl + "?memberid=" + AppData.getMemberId();
 
         httpClient.get(loadBluePrintsApi, new AbStringHttpResponseListener() {
             @Override

@@ -165,7 +165,7 @@ public class BstpageNewRecommendFM extends BaseFragment implements View.OnClickL
         }
 
         // type=0 and isGet=1 are fixed; only orderType and matchType follow the filters.
-        String url = ApiUrls.EXPERT_LIST_URL + "?memberId=" + AppData.getMemberId() + "&nodeId=" + AppConfig.getNodeId() + "&cer=" + cer +
+        String url = ApiUrls.initProductInfoUrl + "?memberId=" + AppData.getMemberId() + "&nodeId=" + AppConfig.getNodeId() + "&cer=" + cer +
                 "&type=0&isGet=1&orderType=" + orderType + "&matchType=" + matchType;
 
         // the credential is masked in the log
@@ -222,7 +222,7 @@ public class BstpageNewRecommendFM extends BaseFragment implements View.OnClickL
 
     /*获取赛事类型等数据*/
     private void loadProductTypes() {
-        String url = ApiUrls.PRODUCT_TYPE_URL;
+        String url = ApiUrls.productTypeUrl;
         LogUtil.log("aaa", "分类url:" + url);
         httpUtil.get(url, new AbStringHttpResponseListener() {
             @Override

@@ -218,7 +218,7 @@ public class ReferralRankFragment extends LazyLoadFragment implements
 	public void loadData() {
 		// Both values are 1-based. For example, the finance ranking over two weeks sends
 		// type=3&period=2.
-		String url = ApiUrls.PRODUCT_TOP_URL + "?nodeId="
+		String url = ApiUrls.productTopUrl + "?nodeId="
 				+ AppConfig.getSiteDomain() + "&type=" + rankType + "&period="
 				+ period;
 		AbHttpUtil httpUtil = new AbHttpUtil(getContext());

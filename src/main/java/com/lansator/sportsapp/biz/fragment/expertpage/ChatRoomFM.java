@@ -25,7 +25,7 @@ import com.lansator.R;
 import com.lansator.sportsapp.adapter.Base.HeaderRecyclerAdapter;
 import com.lansator.sportsapp.adapter.ChatRoomContextAdapter;
 import com.lansator.sportsapp.biz.dklivechatpage.DKLiveActivity;
-import com.lansator.sportsapp.core.AdvertiseHelper;
+import com.lansator.sportsapp.core.LoginChecker;
 import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.core.AppConfig;
 import com.lansator.bst.image.ImageLoader;
@@ -239,7 +239,7 @@ public class ChatRoomFM extends BaseExpertFragment implements   View.OnClickList
 	}
 
 	public void loadAdvertisements() {
-		String url = ApiUrls.advertisementUrl + "?type=9&node=" + AppConfig.nodeId;
+		String url = ApiUrls.advertiseUrl + "?type=9&node=" + AppConfig.nodeId;
 		LogUtil.log("aaa", "聊天室广告》》" + url);
 		httpClient.get(url, new AbStringHttpResponseListener() {
 			@Override
@@ -248,7 +248,7 @@ public class ChatRoomFM extends BaseExpertFragment implements   View.OnClickList
 				if (items != null && items.size() > 0) { // 有图片
 					// The play view is sized from the first ad's width and height, and every later
 					// ad is shown at that size.
-					AdvertiseHelper.setupPlayView(playView, items.get(0).getFWIDTH(),items.get(0).getFHEIGHT(), 3, 1);// 调整AbSlidingPlayView的大小
+					LoginChecker.setBannerSize(playView, items.get(0).getFWIDTH(),items.get(0).getFHEIGHT(), 3, 1);// 调整AbSlidingPlayView的大小
 					playView.setVisibility(View.VISIBLE);
 					// Rotation stops and old pages are removed before re-adding, so repeated
 					// refreshes do not stack duplicate pages.
@@ -273,7 +273,7 @@ public class ChatRoomFM extends BaseExpertFragment implements   View.OnClickList
 							// playView.
 							if (items != null) {
 								AdvertiseItem item = items.get(position);
-								AdvertiseHelper.openAdvertise(getActivity(), item.getFURL(), item.getFTITLE());
+								LoginChecker.openLink(getActivity(), item.getFURL(), item.getFTITLE());
 							}
 						}
 					});

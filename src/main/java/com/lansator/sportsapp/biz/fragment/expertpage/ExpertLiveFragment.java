@@ -15,7 +15,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.ab.http.AbHttpUtil;
 import com.ab.http.AbStringHttpResponseListener;
 import com.ab.http.MyAbStringHttpResponseListener;
@@ -264,7 +264,7 @@ public class ExpertLiveFragment extends LazyLoadFragment implements PageFragment
                             .findViewById(R.id.mPlayText);
                     mPlayText.setVisibility(View.VISIBLE);
                     mPlayText.setText(advertiseList.get(i).getFTITLE());
-                    l.a(getActivity()).a(advertiseList.get(i).getFIMG()).a(mPlayImage);
+                    Glide.with(getActivity()).load(advertiseList.get(i).getFIMG()).into(mPlayImage);
                     bannerView.addView(view);
                 }
 

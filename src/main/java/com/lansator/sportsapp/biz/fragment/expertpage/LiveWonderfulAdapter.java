@@ -19,7 +19,7 @@ import butterknife.ButterKnife;
 import com.ab.http.AbHttpUtil;
 import com.lansator.R;
 import com.lansator.sportsapp.adapter.Base.BaseRecyclerAdapter;
-import com.lansator.sportsapp.core.AdvertiseHelper;
+import com.lansator.sportsapp.core.LoginChecker;
 import com.lansator.sportsapp.core.Callback;
 import com.lansator.bst.image.ImageLoader;
 import com.lansator.sportsapp.core.LogUtil;
@@ -69,7 +69,7 @@ public class LiveWonderfulAdapter extends BaseRecyclerAdapter<ExpertLiveDetailIt
         // Image area height is two thirds of the screen width minus 20dp, and the multiply runs
         // before the integer divide. Example: 1080px width at density 3 gives (1080 - 60) * 2 / 3
         // = 680px.
-        int imageHeight = (screenWidth - AdvertiseHelper.dip2px(context, 20.0F)) * 2 / 3;
+        int imageHeight = (screenWidth - LoginChecker.dpToPx(context, 20.0F)) * 2 / 3;
         ViewGroup.LayoutParams layoutParams = contentHolder.reBgLayout.getLayoutParams();
         layoutParams.height = imageHeight;
         contentHolder.reBgLayout.setLayoutParams(layoutParams);
@@ -93,7 +93,7 @@ public class LiveWonderfulAdapter extends BaseRecyclerAdapter<ExpertLiveDetailIt
         // The title is inserted into HTML and parsed, so markup inside a title is rendered, not
         // shown as text.
         String title = "<html><body><font color=\"#666666\">" + item.getTitle() + "</font></body></html>";
-        contentHolder.tvExpertTime.setText(AdvertiseHelper.formatTime(timestamp));
+        contentHolder.tvExpertTime.setText(LoginChecker.formatDateTime(timestamp));
         contentHolder.tvTetle.setText(Html.fromHtml(title));
         // Type 1 shows the play icon and animated badge; other types show a text label instead.
         // Only media types 1 and 2 set the count text. Other values keep whatever a recycled row
@@ -155,7 +155,7 @@ public class LiveWonderfulAdapter extends BaseRecyclerAdapter<ExpertLiveDetailIt
             @Override
             public void onClick(View v) {
                 LogUtil.log("aaaa", "回看点击了头像");
-                if (AdvertiseHelper.checkLogin((Activity) context)) {
+                if (LoginChecker.ensureLoggedIn((Activity) context)) {
                     AbHttpUtil abHttpUtil = new AbHttpUtil(context);
                     LiveMediaActions liveMediaActions = new
                             LiveMediaActions(context, abHttpUtil, item, callback);
@@ -170,7 +170,7 @@ public class LiveWonderfulAdapter extends BaseRecyclerAdapter<ExpertLiveDetailIt
             @Override
             public void onClick(View v) {
 
-                if (AdvertiseHelper.checkLogin((Activity) context)) {
+                if (LoginChecker.ensureLoggedIn((Activity) context)) {
                     int i = item.getAuthorType();
                     AbHttpUtil abHttpUtil = new AbHttpUtil(context);
                     LiveMediaActions liveMediaActions = new

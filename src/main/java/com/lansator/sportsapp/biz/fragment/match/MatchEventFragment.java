@@ -215,8 +215,8 @@ public class MatchEventFragment extends LazyLoadFragment implements Callback<Arr
         if (expertLiveDetailItem.size() >0){
             final ExpertLiveDetailItem liveDetailItem = expertLiveDetailItem.get(0);
             Date dateUpdate = liveDetailItem.getLastUpdate();
-            com.a.a.l.a(getActivity()).a(liveDetailItem.getAuthor().getHeadImg()).a(expertIcon);
-            com.a.a.l.a(getActivity()).a(liveDetailItem.getImg()).a(picView);
+            com.bumptech.glide.Glide.with(getActivity()).load(liveDetailItem.getAuthor().getHeadImg()).into(expertIcon);
+            com.bumptech.glide.Glide.with(getActivity()).load(liveDetailItem.getImg()).into(picView);
 
             int dp = 20;
             // With screenWidth 1080 and the 20dp margin converting to 60, span is 1080 * 1.5 - 60

@@ -88,7 +88,7 @@ public class NewSchemeFragment extends BaseExpertFragment {
     }
 
     private void loadSchemes() {
-        String url = ApiUrls.NEW_BLUE_PRINT_URL + "?memberid=" + UserManager.getMemberId();
+        String url = ApiUrls.todayListUrl + "?memberid=" + UserManager.getMemberId();
 
         LogUtil.d("aaa 最新产品", "url:" + url);
 

@@ -7,7 +7,6 @@ import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentManager;
 import android.text.TextUtils;
 
-import com.d.a.b.d_2;
 import com.lansator.api.ApiCallback;
 import com.lansator.api.ApiRequestResponse;
 import com.lansator.api.ApiRequestResponse2;
@@ -154,8 +153,8 @@ public class StartupManager implements ApiCallbacks.AttentionMatchCallback,
         if (code == 200 && result != null) {
             PreferenceStore.getInstance(context).save(result);
             // Loads the start image sized to the full screen, with no listener.
-            com.d.a.b.a.e targetSize = new com.d.a.b.a.e(ScreenUtil.getScreenWidth(context), ScreenUtil.getScreenHeight(context));
-            d_2.a().a(result.getStartImg(), targetSize, ImageLoader.getInstance().getDefaultOptions(), null);
+            com.nostra13.universalimageloader.core.assist.ImageSize targetSize = new com.nostra13.universalimageloader.core.assist.ImageSize(ScreenUtil.getScreenWidth(context), ScreenUtil.getScreenHeight(context));
+            com.nostra13.universalimageloader.core.ImageLoader.getInstance().loadImage(result.getStartImg(), targetSize, ImageLoader.getInstance().getDefaultOptions(), null);
             // The URL and image are chosen by login state at the moment the response arrives.
             if (LoginChecker.isLoggedIn()) {
                 activityUrl = result.getLoginedActUrl();

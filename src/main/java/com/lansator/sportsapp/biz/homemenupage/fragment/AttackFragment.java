@@ -25,7 +25,7 @@ import com.lansator.sportsapp.model.AttackModel;
 import com.lansator.sportsapp.pull.AbPtrHander;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.b_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -73,17 +73,17 @@ public class AttackFragment extends LazyLoadFragment {
         loadData();
         final AbPtrHander h = new AbPtrHander(getActivity());
         mPtrFrameLayout.setHeaderView(h);
-        mPtrFrameLayout.a(h);
+        mPtrFrameLayout.addPtrUIHandler(h);
         // Both handler callbacks go to this fragment: canScrollUp answers the check, and loadData
         // runs the reload.
-        mPtrFrameLayout.setPtrHandler(new b_2() {
+        mPtrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
-            public boolean a(PtrFrameLayout frame, View content, View header) {
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 return canScrollUp();
             }
 
             @Override
-            public void a(PtrFrameLayout ptrFrameLayout) {
+            public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
                 loadData();
             }
         });
@@ -116,7 +116,7 @@ public class AttackFragment extends LazyLoadFragment {
             public void onSuccess(int statusCode, String content) {
                 // d() is called from onSuccess, onFailure and onFinish, so it runs however the
                 // request ends.
-                mPtrFrameLayout.d();
+                mPtrFrameLayout.refreshComplete();
                 // The list handed to the adapter is cleared and rebuilt in place. The adapter is
                 // notified only after both sections are added.
                 attackItems.clear();
@@ -174,13 +174,13 @@ public class AttackFragment extends LazyLoadFragment {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 super.onFailure(statusCode, content, error);
-                mPtrFrameLayout.d();
+                mPtrFrameLayout.refreshComplete();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
-                mPtrFrameLayout.d();
+                mPtrFrameLayout.refreshComplete();
             }
         });
     }

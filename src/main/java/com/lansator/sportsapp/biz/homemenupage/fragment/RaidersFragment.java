@@ -26,7 +26,7 @@ import com.lansator.sportsapp.pull.AbPtrHander;
 import com.lansator.sportsapp.widget.LoadingDialog3;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.b_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 
 import java.util.ArrayList;
 
@@ -77,15 +77,15 @@ public class RaidersFragment extends LazyLoadFragment {
         loadData();
         final AbPtrHander h = new AbPtrHander(getActivity());
         mPtrFrameLayout.setHeaderView(h);
-        mPtrFrameLayout.a(h);
-        mPtrFrameLayout.setPtrHandler(new b_2() {
+        mPtrFrameLayout.addPtrUIHandler(h);
+        mPtrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
-            public boolean a(PtrFrameLayout frame, View content, View header) {
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 return canScrollUp();
             }
 
             @Override
-            public void a(PtrFrameLayout ptrFrameLayout) {
+            public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
                 loadData();
             }
         });
@@ -114,7 +114,7 @@ public class RaidersFragment extends LazyLoadFragment {
         httpUtil.get(url, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
-                mPtrFrameLayout.d();
+                mPtrFrameLayout.refreshComplete();
                 items.clear();
                 RaidersDataModel mx = JsonHelper.fromJson(content, RaidersDataModel.class);
                 if (mx == null) return;
@@ -143,7 +143,7 @@ public class RaidersFragment extends LazyLoadFragment {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 super.onFailure(statusCode, content, error);
-                mPtrFrameLayout.d();
+                mPtrFrameLayout.refreshComplete();
             }
 
             @Override
@@ -151,7 +151,7 @@ public class RaidersFragment extends LazyLoadFragment {
                 super.onFinish();
                 // d() also runs in onSuccess and onFailure. Here it runs together with the dialog
                 // dismiss.
-                mPtrFrameLayout.d();
+                mPtrFrameLayout.refreshComplete();
                 loadingDialog.dismiss();
             }
         });

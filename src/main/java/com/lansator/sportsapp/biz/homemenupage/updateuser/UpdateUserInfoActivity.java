@@ -143,7 +143,7 @@ public class UpdateUserInfoActivity extends AbstractActivity implements View.OnC
         }
         User user= MyApplication.getCurrentUser();
         if(user!=null&&!AbStrUtil.isEmpty(user.getIcon())){
-            imageLoader.display(user.getIcon(), headImage, defaultImageOptions);
+            imageLoader.displayImage(user.getIcon(), headImage, defaultImageOptions);
         }
         if(user!=null&&!AbStrUtil.isEmpty(user.getNickName())){
             nickNameText.setText(user.getNickName());
@@ -231,7 +231,7 @@ public class UpdateUserInfoActivity extends AbstractActivity implements View.OnC
                     if(!AbStrUtil.isEmpty(avatarUrl)){
                         ToastUtil.show(UpdateUserInfoActivity.this, "上传头像成功", Toast.LENGTH_SHORT);
                         if (avatarBitmap != null) {
-                            imageLoader.display("", headImage, defaultImageOptions);
+                            imageLoader.displayImage("", headImage, defaultImageOptions);
                             headImage.setImageBitmap(avatarBitmap);
                         }
                     }else{

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.model.AdItem;
 
@@ -44,7 +44,7 @@ public class AdBannerAdapter extends RecyclerView.Adapter {
         // Wraps the virtual position into the real list: with 3 ads, position 7 shows ad 1.
         position = position % ads.size();
         final AdItem ad = ads.get(position);
-        l.c(context).a(ad.getFIMG()).d().j(R.drawable.imgdefaultb).d(R.drawable.imgdefaultb).f().a(holder.image);
+        Glide.with(context).load(ad.getFIMG()).centerCrop().error(R.drawable.imgdefaultb).placeholder(R.drawable.imgdefaultb).crossFade().into(holder.image);
         // The listener is read at click time, so one set after binding still gets clicks; with
         // none set, clicks do nothing.
         holder.image.setOnClickListener(new View.OnClickListener() {

@@ -13,8 +13,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
-import com.a.a.e.d.a.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 import com.ab.util.AbViewUtil;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.image.CircleBorderTransformation;
@@ -178,14 +178,14 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void loadImage(String url, ImageView view){
-        l.c(context)
-                .a(url)
-                .a(new f(context),
+        Glide.with(context)
+                .load(url)
+                .transform(new CenterCrop(context),
                         new CircleBorderTransformation(context, 4))
-                .j(R.drawable.imgdefault)
-                .d(R.drawable.imgdefault)
-                .f()
-                .a(view);
+                .error(R.drawable.imgdefault)
+                .placeholder(R.drawable.imgdefault)
+                .crossFade()
+                .into(view);
     }
 
     @Override

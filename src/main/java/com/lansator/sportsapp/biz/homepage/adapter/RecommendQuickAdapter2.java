@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
-import com.a.a.e.b.c_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.ab.util.AbViewUtil;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.model.recommend.HomeRecommendInfo;
@@ -68,14 +68,14 @@ public class RecommendQuickAdapter2 extends RecyclerView.Adapter {
 
     public void bindHolder(QuickHolder holder, int position) {
         HomeRecommendInfo.GroupListEntity item = items.get(position);
-        l.c(context)
-                .a(item.getIcon())
-                .a(c_2.SOURCE)
-                .d()
-                .f()
-                .d(R.drawable.imgdefault)
-                .j(R.drawable.imgdefault)
-                .a(holder.imgIv);
+        Glide.with(context)
+                .load(item.getIcon())
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .centerCrop()
+                .crossFade()
+                .placeholder(R.drawable.imgdefault)
+                .error(R.drawable.imgdefault)
+                .into(holder.imgIv);
 
         // The badge shows only for a count above zero, and the else branch hides it again on
         // recycled rows. The text comes from getNewCountStr(), not the number itself.

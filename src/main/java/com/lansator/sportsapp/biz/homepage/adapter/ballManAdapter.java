@@ -36,9 +36,9 @@ public class ballManAdapter extends ImageListAdapter {
         this.data = data;
         this.sourceTag = sourceTag;
 
-        loginHeadOptions = new com.d.a.b.c_2.a_2().b(true).d(true)
-                .a(Bitmap.Config.ARGB_8888).c(R.drawable.bg_default_header).d(R.drawable.bg_default_header)
-                .b(R.drawable.bg_default_header).d();
+        loginHeadOptions = new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true)
+                .bitmapConfig(Bitmap.Config.ARGB_8888).showImageForEmptyUri(R.drawable.bg_default_header).showImageOnFail(R.drawable.bg_default_header)
+                .showImageOnLoading(R.drawable.bg_default_header).build();
 
     }
 
@@ -89,7 +89,7 @@ public class ballManAdapter extends ImageListAdapter {
                 holder.tvBallNumber.setText(entity.getGoal()+"");
             }
 
-            imageLoader.a(entity.getPlayerImg(),holder.ivUserImg,loginHeadOptions);
+            imageLoader.displayImage(entity.getPlayerImg(),holder.ivUserImg,loginHeadOptions);
 
             // A click opens the player's detail screen with sourceTag and the player id as a
             // string.

@@ -86,18 +86,18 @@ public class PlayerHeaderManager {
                 //效果解释：如下所述，滑动时，当前图，和背图扩大缩小配合position 与 position + 1相反，过渡比例为1/2
                 //如，0下，1上，此时position为0，出现position+1为1，这时候，滑动时，1的图逐渐放大，0的图逐渐缩小
                 float scale = 0.5f + positionOffset / 2;
-                com.c.c.a_2.g(holder.headImage, scale);
-                com.c.c.a_2.h(holder.headImage, scale);
-                com.c.c.a_2.a(holder.nameLayout, positionOffset);
+                com.nineoldandroids.view.ViewHelper.setScaleX(holder.headImage, scale);
+                com.nineoldandroids.view.ViewHelper.setScaleY(holder.headImage, scale);
+                com.nineoldandroids.view.ViewHelper.setAlpha(holder.nameLayout, positionOffset);
             }
             //当前图
             HeaderHolder holder = headerItems.get(position);
             // At positionOffset 0 the current page gets 1.0 and the next page 0.5. At 0.5 both get
             // 0.75.
             float curScale = 0.5f + (1 - positionOffset) / 2;
-            com.c.c.a_2.g(holder.headImage, curScale);
-            com.c.c.a_2.h(holder.headImage, curScale);
-            com.c.c.a_2.a(holder.nameLayout, 1f - positionOffset);
+            com.nineoldandroids.view.ViewHelper.setScaleX(holder.headImage, curScale);
+            com.nineoldandroids.view.ViewHelper.setScaleY(holder.headImage, curScale);
+            com.nineoldandroids.view.ViewHelper.setAlpha(holder.nameLayout, 1f - positionOffset);
         }
 
         @Override
@@ -167,23 +167,23 @@ public class PlayerHeaderManager {
                 curHolder.headImage.setLayoutParams(imgParams);
                 //图片的缩放比例，设置为2/3~1的增加
                 float scale = scrollScale / 3 + 0.6666667f;
-                com.c.c.a_2.g(curHolder.headImage, scale);
-                com.c.c.a_2.h(curHolder.headImage, scale);
+                com.nineoldandroids.view.ViewHelper.setScaleX(curHolder.headImage, scale);
+                com.nineoldandroids.view.ViewHelper.setScaleY(curHolder.headImage, scale);
 
                 ViewGroup.LayoutParams nameParams = curHolder.nameLayout.getLayoutParams();
                 nameParams.height = (int) (heightMax * scrollScale);
                 curHolder.nameLayout.setLayoutParams(nameParams);
-                com.c.c.a_2.a(curHolder.nameLayout, scrollScale);
+                com.nineoldandroids.view.ViewHelper.setAlpha(curHolder.nameLayout, scrollScale);
                 //当滚动到一半时开始出现前后的图像
                 float show = Math.max((scrollScale - 0.5f) * 2, 0f);
                 if (curItem > 0) {
-                    com.c.c.a_2.a(headerItems.get(curItem - 1).itemView, show);
+                    com.nineoldandroids.view.ViewHelper.setAlpha(headerItems.get(curItem - 1).itemView, show);
                 }
                 if (curItem < headerItems.size() - 1) {
-                    com.c.c.a_2.a(headerItems.get(curItem + 1).itemView, show);
+                    com.nineoldandroids.view.ViewHelper.setAlpha(headerItems.get(curItem + 1).itemView, show);
                 }
 
-                com.c.c.a_2.a(numTv, show);
+                com.nineoldandroids.view.ViewHelper.setAlpha(numTv, show);
 
                 // Set only after the range check passes, so offsets out of range never count as
                 // the last one.
@@ -220,9 +220,9 @@ public class PlayerHeaderManager {
             holder.nameTv.setText(item.getPlayerName());
             // The start values match the scroll formula at offset 0 for a page that is not
             // current.
-            com.c.c.a_2.g(holder.headImage, 0.5f);
-            com.c.c.a_2.h(holder.headImage, 0.5f);
-            com.c.c.a_2.a(holder.nameLayout, 0f);
+            com.nineoldandroids.view.ViewHelper.setScaleX(holder.headImage, 0.5f);
+            com.nineoldandroids.view.ViewHelper.setScaleY(holder.headImage, 0.5f);
+            com.nineoldandroids.view.ViewHelper.setAlpha(holder.nameLayout, 0f);
             headerItems.add(holder);
         }
         // Set only after all holders exist, since getCount reads headerItems.

@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.ab.util.AbViewUtil;
-import com.c.c.a_2;
+import com.nineoldandroids.view.ViewHelper;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.AbstractActivity;
 import com.lansator.sportsapp.core.Logger;
@@ -27,7 +27,7 @@ import com.lansator.sportsapp.widget.XCRoundRectImageView;
 import com.lansator.sportsapp.widget.pager.FragmentListAdapter;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.c_2;
+import in.srain.cube.views.ptr.PtrHandler;
 
 /**
  * Team detail screen. A collapsing header with logo and name sits over three tabs that share one
@@ -176,22 +176,22 @@ public class ballTeamDetailActivity extends AbstractActivity implements View.OnC
                 tvParams.height = (int) (image * percent);
                 tvTeamName.setLayoutParams(tvParams);
 
-                a_2.a(tvTeamName, percent);
-                a_2.g(itemImage, 0.6666667f + percent / 3);
-                a_2.h(itemImage, 0.6666667f + percent / 3);
+                ViewHelper.setAlpha(tvTeamName, percent);
+                ViewHelper.setScaleX(itemImage, 0.6666667f + percent / 3);
+                ViewHelper.setScaleY(itemImage, 0.6666667f + percent / 3);
             }
         });
 
         // Refresh goes to the current page: 0 reloads the match tab, 1 refreshes players, and any
         // other value refreshes news.
-        mPtrFrame.setPtrHandler(new c_2() {
+        mPtrFrame.setPtrHandler(new PtrHandler() {
             @Override
-            public boolean a(PtrFrameLayout frame, View content, View header) {
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 return false;
             }
 
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 if (currentPage == 0 && matchFragment != null) {
                     matchFragment.loadData();
                 } else if (currentPage == 1 && manFragment != null) {
@@ -217,7 +217,7 @@ public class ballTeamDetailActivity extends AbstractActivity implements View.OnC
      * Called from each fragment request's onFinish, whether it succeeded or failed.
      */
     public void onMoreClick() {
-        mPtrFrame.d();
+        mPtrFrame.refreshComplete();
     }
 
     /**
@@ -228,7 +228,7 @@ public class ballTeamDetailActivity extends AbstractActivity implements View.OnC
         mPtrFrame.post(new Runnable() {
             @Override
             public void run() {
-                mPtrFrame.e();
+                mPtrFrame.autoRefresh();
             }
         });
     }

@@ -183,7 +183,7 @@ public class DataIndexFM extends BaseFragment implements PopupUtil.OnItemSelecte
         data_index_content.setAdapter(integralAdapter);
 
         // The integral list is fetched for the league currently in leagueId.
-        String integralUrl = ApiUrls.DATA_INDEX_INTEGRAL_URL + "?leagueId=" + leagueId;
+        String integralUrl = ApiUrls.jiFenBangUrl + "?leagueId=" + leagueId;
         LogUtil.log("aaa", "金币URL》》" + integralUrl);
         httpUtil.get(integralUrl, new AbStringHttpResponseListener() {
             @Override
@@ -211,7 +211,7 @@ public class DataIndexFM extends BaseFragment implements PopupUtil.OnItemSelecte
     }
 
     private void loadTopData() {
-        String s = ApiUrls.DATA_INDEX_LEAGUE_URL;
+        String s = ApiUrls.leagueForJfUrl;
         LogUtil.log("aaa", "获取数据指》》" + s);
         httpUtil.get(s, new AbStringHttpResponseListener() {
             @Override
@@ -554,7 +554,7 @@ public class DataIndexFM extends BaseFragment implements PopupUtil.OnItemSelecte
         data_index_content.setAdapter(matchAdapter);
 
         // Always asks for the first page of 15 matches of the current league.
-        String s = ApiUrls.DATA_INDEX_SCHEDULE_URL + "?leagueId=" + leagueId +
+        String s = ApiUrls.matchListForLeagueUrl + "?leagueId=" + leagueId +
                 "&pageIndex=" + 1 + "&pageSize=" + 15;
         LogUtil.log("aaa", "获取数据指》》" + s);
         httpUtil.get(s, new AbStringHttpResponseListener() {

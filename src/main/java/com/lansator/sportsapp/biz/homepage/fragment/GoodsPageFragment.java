@@ -14,7 +14,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.ab.http.AbHttpUtil;
 import com.ab.http.AbStringHttpResponseListener;
 import com.ab.view.listener.AbOnChangeListener;
@@ -146,14 +146,14 @@ public class GoodsPageFragment extends LazyLoadFragment {
 		// 添加ListView视图
 		addListHeader();
 
-		refreshFrame.setPtrHandler(new in.srain.cube.views.ptr.b_2() {
+		refreshFrame.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
 			@Override
-			public void a(PtrFrameLayout frame) {
+			public void onRefreshBegin(PtrFrameLayout frame) {
 				loadGoods();
 			}
 
 			@Override
-			public boolean a(PtrFrameLayout frame, View content, View header) {
+			public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
 				return isListAtTop();
 			}
 		});
@@ -177,7 +177,7 @@ public class GoodsPageFragment extends LazyLoadFragment {
 		if(frame != null) {
 			BstRefreshHander header = new BstRefreshHander(getActivity());
 			frame.setHeaderView(header);
-			frame.a(header);
+			frame.addPtrUIHandler(header);
 		}
 	}
 
@@ -262,7 +262,7 @@ public class GoodsPageFragment extends LazyLoadFragment {
 						refreshFrame.postDelayed(new Runnable() {
 							@Override
 							public void run() {
-								refreshFrame.d();
+								refreshFrame.refreshComplete();
 							}
 						}, 500);
 					}
@@ -300,7 +300,7 @@ public class GoodsPageFragment extends LazyLoadFragment {
 				// 设置里面显示一个图片的View
 				final View item = View.inflate(getActivity(), R.layout.imageplay_view_item, null);
 				final ImageView imageView = (ImageView) item.findViewById(R.id.mPlayImage);
-				l.a(getActivity()).a(goodsData.getAdvertises().get(i).getPicPath()).a(imageView);
+				Glide.with(getActivity()).load(goodsData.getAdvertises().get(i).getPicPath()).into(imageView);
 				adPlayView.addView(item);
 			}
 			adPlayView.setOnItemClickListener(new AbOnItemClickListener() {

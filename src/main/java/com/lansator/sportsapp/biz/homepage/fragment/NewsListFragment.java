@@ -389,7 +389,7 @@ public class NewsListFragment extends LazyLoadFragment implements com.aspsine.ir
     public boolean canChildScrollUp(RefreshLayout parent, @Nullable View mTarget) {
         // Returns true only when the state is 0 and the list check passes. In any other state it
         // returns false.
-        return stateView.getState() == 0 && in.srain.cube.views.ptr.b_2.a(mRecyclerView);
+        return stateView.getState() == 0 && in.srain.cube.views.ptr.PtrDefaultHandler.canChildScrollUp(mRecyclerView);
     }
 
     @Override

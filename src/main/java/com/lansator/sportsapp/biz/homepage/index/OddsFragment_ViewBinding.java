@@ -43,7 +43,7 @@ public class OddsFragment_ViewBinding implements Unbinder {
     Context context = source.getContext();
     // tabTitles is read from resources at bind time, so it is set before onViewCreated and the
     // pager adapter use it.
-    target.tabTitles = context.getResources().getStringArray(R.array.home_odds_main_title);
+    target.tabTitles = context.getResources().getStringArray(R.array.home_odds_sub_title);
   }
 
   @Override

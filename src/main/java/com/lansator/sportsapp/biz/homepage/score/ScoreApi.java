@@ -14,7 +14,7 @@ import com.lansator.sportsapp.model.score.ScheduleScoreModel;
 
 /**
  * Every call builds a fresh service. Match, schedule and member calls use appBase; the chat call
- * uses apiChokkingBase.
+ * uses liveApiBase.
  */
 public class ScoreApi {
     public static void getMatchScores(Context context, String url, String pageIndex, String leagueId, String isBig, String cid, String startDate, String endDate, ApiCallback<MatchScoresModel> apiCallback) {
@@ -45,7 +45,7 @@ public class ScoreApi {
 
     public static void getChatMatch(Context context, String action, ApiCallback<ChatMatchMolde> apiCallback) {
         ApiParamConfig config = new ApiParamConfig();
-        ScoreService service = ApiClient.createService(context, ApiUrls.apiChokkingBase, config, ScoreService.class);
+        ScoreService service = ApiClient.createService(context, ApiUrls.liveApiBase, config, ScoreService.class);
         final io.reactivex.Observable<ChatMatchMolde> request = service.fetchChatMatch(action);
         ApiClient.request(context, request, apiCallback);
     }

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.base.ItemBinder;
 import com.lansator.sportsapp.biz.home.routing.PageRouter;
@@ -64,8 +64,8 @@ public class BallKingViewBinder extends ItemBinder<HomePageData.BallKingBean, Ba
         holder.contentTv.setText(ballKingBean.getSummary());
 
         //加载Logo
-        l.c(context).a(ballKingBean.getImg()).j().b(R.drawable.shape_solid_gray)
-                .d(R.drawable.shape_solid_gray).a(holder.logoIv);
+        Glide.with(context).load(ballKingBean.getImg()).asBitmap().placeholder(R.drawable.shape_solid_gray)
+                .error(R.drawable.shape_solid_gray).into(holder.logoIv);
 
         //设置点击
         holder.rootFl.setOnClickListener(holder);

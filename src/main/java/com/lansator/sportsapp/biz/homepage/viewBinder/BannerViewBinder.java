@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.bst.widget.webview.CommonWebActivity;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.Base.BaseRecyclerAdapter;
@@ -133,8 +133,8 @@ public class BannerViewBinder extends ItemBinder<HomePageData.BannerWrapper, Ban
             vh.contentTv.setText(bannerBean.getSummary());
 
             //加载Logo
-            l.c(getContext()).a(bannerBean.getImg()).j().b(R.drawable.shape_solid_gray)
-                    .d(R.drawable.shape_solid_gray).a(pageWidth, pageHeight).a(vh.logoIv);
+            Glide.with(getContext()).load(bannerBean.getImg()).asBitmap().placeholder(R.drawable.shape_solid_gray)
+                    .error(R.drawable.shape_solid_gray).override(pageWidth, pageHeight).into(vh.logoIv);
             vh.setBean(bannerBean);
             // Each bind gives the holder its current bean, so a recycled page clicks through to
             // the banner it shows.

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.github.siyamed.shapeimageview.RoundedImageView;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.Base.BaseRecyclerAdapter;
@@ -64,7 +64,7 @@ public class CrazyGuessViewBinder extends ItemBinder<HomePageData.CrazyGuessWrap
         HomePageData.HomePageTitle title = item.getTitle();
         holder.titleTv.setText(title.getName());
         // 设置图标
-        l.c(context).a(title.getIcon()).a(holder.titleIv);
+        Glide.with(context).load(title.getIcon()).into(holder.titleIv);
 
         // Applied on every bind because holders are reused, so the frame always gets the fixed
         // height from the constructor.
@@ -222,12 +222,12 @@ public class CrazyGuessViewBinder extends ItemBinder<HomePageData.CrazyGuessWrap
         }
 
         private void loadImage(ImageView imageView, String imgUrl) {
-            l.c(imageView.getContext())
-                    .a(imgUrl)
-                    .j()
-                    .b(R.drawable.shape_solid_gray)
-                    .d(R.drawable.shape_solid_gray)
-                    .a(imageView);
+            Glide.with(imageView.getContext())
+                    .load(imgUrl)
+                    .asBitmap()
+                    .placeholder(R.drawable.shape_solid_gray)
+                    .error(R.drawable.shape_solid_gray)
+                    .into(imageView);
         }
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.base.ItemBinder;
 import com.lansator.sportsapp.biz.homepage.adapter.HomePageAdapter;
@@ -67,7 +67,7 @@ public class GoldKingTitleViewBinder extends ItemBinder<HomePageData.GoldKingWra
         // another wrapper or adapter.
         holder.selectListener.setWrapper(wrapper);
         holder.selectListener.setAdapter((HomePageAdapter) getAdapter());
-        l.c(context).a(logoUrl).j().a(holder.logoIv);
+        Glide.with(context).load(logoUrl).asBitmap().into(holder.logoIv);
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.bst.biz.product.detail.BstProductDetailActivity;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.base.ItemBinder;
@@ -46,9 +46,9 @@ public class GoldPicThreeColumnViewBinder extends ItemBinder<HomePageData.PicThr
         // Any newCount above 0 shows the new marker.
         boolean isNew = NumberUtil.toDouble(item.getNewCount()) > 0;
         holder.newGifView.setVisibility(isNew ? View.VISIBLE : View.GONE);
-        l.c(context).a(item.getImg()).j()
-                .b(R.drawable.shape_solid_gray).d(R.drawable.shape_solid_gray)
-                .a(holder.logoIv);
+        Glide.with(context).load(item.getImg()).asBitmap()
+                .placeholder(R.drawable.shape_solid_gray).error(R.drawable.shape_solid_gray)
+                .into(holder.logoIv);
         // The holder is the click target and keeps the last bound item, so a recycled view opens
         // the right product.
         holder.itemView.setOnClickListener(holder);

@@ -19,7 +19,7 @@ import com.lansator.sportsapp.adapter.base.ItemBinder;
 import com.lansator.sportsapp.biz.homepage.cache.HomeCacheManager;
 import com.lansator.sportsapp.model.home.HomePageData;
 import com.lansator.sportsapp.util.NumberUtil;
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 
 import pl.droidsonroids.gif.GifImageView;
 
@@ -96,10 +96,10 @@ public class GoldTwoColumnViewBinder extends ItemBinder<HomePageData.TwoColumnGo
         double count = NumberUtil.toDouble(golds.getNewCount());
         boolean isShowNew = count > 0;
         holder.newGifView.setVisibility(isShowNew ? View.VISIBLE : View.GONE);
-        l.c(context).a(golds.getImg()).j()
-                .b(R.drawable.shape_solid_gray)
-                .d(R.drawable.shape_solid_gray)
-                .a(holder.logoIv);
+        Glide.with(context).load(golds.getImg()).asBitmap()
+                .placeholder(R.drawable.shape_solid_gray)
+                .error(R.drawable.shape_solid_gray)
+                .into(holder.logoIv);
         holder.itemView.setOnClickListener(holder);
         holder.setGolds(golds);
     }

@@ -20,7 +20,7 @@ import com.lansator.sportsapp.adapter.base.ItemBinder;
 import com.lansator.sportsapp.biz.home.routing.PageRouter;
 import com.lansator.sportsapp.biz.homepage.cache.HomeCacheManager;
 import com.lansator.sportsapp.model.home.HomePageData;
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 
 /**
  * Binds the guess entry card. The title strip is optional, and a tap always opens the same fixed
@@ -83,10 +83,10 @@ public class GuessViewBinder extends ItemBinder<HomePageData.GuessBean, GuessVie
         holder.titleTv.setText(guessBean.getTitle());
         holder.contentTv.setText(guessBean.getSummary());
 
-        l.c(context).a(guessBean.getImg()).j()
-                .b(R.drawable.shape_solid_gray)
-                .d(R.drawable.shape_solid_gray)
-                .a(holder.logoIv);
+        Glide.with(context).load(guessBean.getImg()).asBitmap()
+                .placeholder(R.drawable.shape_solid_gray)
+                .error(R.drawable.shape_solid_gray)
+                .into(holder.logoIv);
         // Only the root frame reacts to taps, not the whole item view.
         holder.rootFl.setOnClickListener(holder);
         holder.setBean(guessBean);

@@ -18,7 +18,7 @@ import com.lansator.sportsapp.adapter.base.ItemBinder;
 import com.lansator.sportsapp.biz.home.routing.PageRouter;
 import com.lansator.sportsapp.biz.homepage.cache.HomeCacheManager;
 import com.lansator.sportsapp.model.home.HomePageData;
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 
 /**
  * Binds a section header row showing a name, a count and an icon. Tapping the header opens one
@@ -75,7 +75,7 @@ public class HomeTitleViewBinder extends ItemBinder<HomePageData.HomePageTitle, 
         holder.titleTv.setText(headTitle.getName());
         // The count comes straight from getNum and is shown as given.
         holder.countTv.setText(headTitle.getNum());
-        l.c(context).a(headTitle.getIcon()).a(holder.titleIv);
+        Glide.with(context).load(headTitle.getIcon()).into(holder.titleIv);
         // The click target is the title row only, so the rest of the item stays inert.
         holder.titleRl.setOnClickListener(holder);
         holder.setTitle(headTitle);

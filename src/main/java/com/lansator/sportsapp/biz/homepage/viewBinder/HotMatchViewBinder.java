@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.bst.biz.match.MatchInfoActivity;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.Base.BaseRecyclerAdapter;
@@ -123,7 +123,7 @@ public class HotMatchViewBinder extends ItemBinder<HomePageData.MatchesWrapper, 
         if (title != null) {
             holder.totalMatchCountTv.setText(title.getNum());
             holder.titleTv.setText(title.getName());
-            l.c(context).a(title.getIcon()).j().a(holder.titleIv);
+            Glide.with(context).load(title.getIcon()).asBitmap().into(holder.titleIv);
         }
 
         holder.setMatches(matchesWrapper.getList());
@@ -186,8 +186,8 @@ public class HotMatchViewBinder extends ItemBinder<HomePageData.MatchesWrapper, 
         }
 
         private void loadImage(ImageView imageView, String url) {
-            l.c(imageView.getContext()).a(url).j()
-                    .a(imageView);
+            Glide.with(imageView.getContext()).load(url).asBitmap()
+                    .into(imageView);
         }
 
         static class HotMatchVH extends RecyclerView.ViewHolder implements View.OnClickListener {

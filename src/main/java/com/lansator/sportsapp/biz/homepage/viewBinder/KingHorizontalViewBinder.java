@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.base.ItemBinder;
 import com.lansator.sportsapp.biz.homepage.cache.HomeCacheManager;
@@ -94,10 +94,10 @@ public class KingHorizontalViewBinder extends ItemBinder<HomePageData.Horizontal
         // up the same.
         holder.newLayout.setVisibility(isShowNew?View.VISIBLE:View.INVISIBLE);
 
-        l.c(context).a(king.getIcon()).j()
-                .b(R.drawable.shape_solid_gray)
-                .d(R.drawable.shape_solid_gray)
-                .a(holder.imgIv);
+        Glide.with(context).load(king.getIcon()).asBitmap()
+                .placeholder(R.drawable.shape_solid_gray)
+                .error(R.drawable.shape_solid_gray)
+                .into(holder.imgIv);
         holder.itemView.setOnClickListener(holder);
         holder.setKing(king);
     }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.base.ItemBinder;
 import com.lansator.sportsapp.biz.homepage.cache.HomeCacheManager;
@@ -62,9 +62,9 @@ public class KingVerticalViewBinder extends ItemBinder<HomePageData.VerticalKing
         viewHolder.newTv.setText(item.getNewCount());
         viewHolder.newLayout.setVisibility(hasNew ? View.VISIBLE : View.GONE);
 
-        l.c(context).a(item.getIcon()).j()
-                .b(R.drawable.shape_solid_gray).d(R.drawable.shape_solid_gray)
-                .a(viewHolder.imgIv);
+        Glide.with(context).load(item.getIcon()).asBitmap()
+                .placeholder(R.drawable.shape_solid_gray).error(R.drawable.shape_solid_gray)
+                .into(viewHolder.imgIv);
 
         // The holder is its own listener and reads the item stored by setKing, so every rebind
         // must set the item again.

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.github.siyamed.shapeimageview.CircularImageView;
 import com.github.siyamed.shapeimageview.RoundedImageView;
 import com.lansator.bstapplib.R;
@@ -75,7 +75,7 @@ public class LiveChildViewBinder extends ItemBinder<HomePageData.ChatRoomsBean, 
         String cover = "1".equals(chatRoom.getShowType()) ? chatRoom.getBigCover() : chatRoom.getSmallCover();
         loadCover(viewHolder.coverIcon, cover);
 
-        l.c(context).a(chatRoom.getExpertImg()).j().a(viewHolder.expertLogoIv);
+        Glide.with(context).load(chatRoom.getExpertImg()).asBitmap().into(viewHolder.expertLogoIv);
 
         // Only the first two functions get a slot. The default branch ignores the rest.
         List<HomePageData.LiveFunction> liveFunction = chatRoom.getLiveFunction();
@@ -122,9 +122,9 @@ public class LiveChildViewBinder extends ItemBinder<HomePageData.ChatRoomsBean, 
      * The load uses the image view's own context rather than the binder's.
      */
     private void loadCover(ImageView imageView, String url){
-        l.c(imageView.getContext()).a(url).j()
-                .b(R.drawable.shape_solid_gray).d(R.drawable.shape_solid_gray)
-                .a(imageView);
+        Glide.with(imageView.getContext()).load(url).asBitmap()
+                .placeholder(R.drawable.shape_solid_gray).error(R.drawable.shape_solid_gray)
+                .into(imageView);
     }
 
     static class LiveChildVH extends RecyclerView.ViewHolder implements View.OnClickListener {

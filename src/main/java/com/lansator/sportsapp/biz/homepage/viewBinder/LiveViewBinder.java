@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.base.ItemBinder;
 import com.lansator.sportsapp.biz.home.routing.PageRouter;
@@ -71,7 +71,7 @@ public class LiveViewBinder extends ItemBinder<HomePageData.ChatRoomWrapper, Liv
         if (title != null) {
             viewHolder.titleTv.setText(title.getName());
             viewHolder.totalMatchCountTv.setText(title.getNum());
-            l.c(context).a(title.getIcon()).j().a(viewHolder.titleIv);
+            Glide.with(context).load(title.getIcon()).asBitmap().into(viewHolder.titleIv);
         }
 
         viewHolder.setItems(wrapper.getList());

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.base.ItemBinder;
 import com.lansator.sportsapp.biz.MyWebViewActivity;
@@ -63,7 +63,7 @@ public class ModulesViewBinder extends ItemBinder<HomePageData.ModulesBean, Modu
 
     @Override
     public void bindViewHolder(@NonNull ModulesVH viewHolder, @NonNull HomePageData.ModulesBean module) {
-        l.c(context).a(module.getIcon()).j().a(viewHolder.iconIv);
+        Glide.with(context).load(module.getIcon()).asBitmap().into(viewHolder.iconIv);
 
         // A type 3 module with an empty description reuses lastDesc, and the model is modified.
         // This way a payload-supplied text survives a later full bind.

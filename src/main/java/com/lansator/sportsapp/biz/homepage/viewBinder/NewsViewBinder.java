@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.base.ItemBinder;
 import com.lansator.sportsapp.biz.homepage.NewsDetailActivity;
@@ -81,8 +81,8 @@ public class NewsViewBinder extends ItemBinder {
         boolean showTagName = !TextUtils.isEmpty(item.getTag());
         holder.tagName.setVisibility(showTagName ? View.VISIBLE : View.GONE);
         holder.tagName.setText(item.getTag());
-        l.c(context).a(item.getImg()).j().b(R.drawable.shape_solid_gray).d(R
-                .drawable.shape_solid_gray).a(holder.logoIv);
+        Glide.with(context).load(item.getImg()).asBitmap().placeholder(R.drawable.shape_solid_gray).error(R
+                .drawable.shape_solid_gray).into(holder.logoIv);
 
         // The holder reads the bean stored by setNews on click, so a recycled row opens the item
         // currently bound.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.github.siyamed.shapeimageview.CircularImageView;
 import com.github.siyamed.shapeimageview.RoundedImageView;
 import com.lansator.bstapplib.R;
@@ -69,8 +69,8 @@ public class SmartLiveViewBinder extends ItemBinder {
         // Show type "1" uses the big cover. Any other value, including null, uses the small one.
         String cover = "1".equals(item.getShowType()) ? item.getBigCover() : item.getSmallCover();
 
-        l.c(context).a(cover).j().b(R.drawable.imgdefault).d(R.drawable
-                .imgdefault).a(holder.coverIcon);
+        Glide.with(context).load(cover).asBitmap().placeholder(R.drawable.imgdefault).error(R.drawable
+                .imgdefault).into(holder.coverIcon);
 
         holder.itemView.setOnClickListener(holder);
         holder.setLiveBean(item);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.bst.biz.product.detail.BstProductDetailActivity;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.Base.BaseRecyclerAdapter;
@@ -79,18 +79,18 @@ public class LotterySmallInvestAdapter extends BaseRecyclerAdapter<RecyclerView.
             HeaderVH headerVH = (HeaderVH)holder;
             if (item instanceof SmallInvest.DataBean){
                 SmallInvest.DataBean dataBean = (SmallInvest.DataBean) item;
-                l.c(getContext())
-                        .a(dataBean.getAdImg())
-                        .j()
-                        .b(R.drawable.shape_transparent)
-                        .d(R.drawable.shape_transparent)
-                        .a(headerVH.adIv);
-                l.c(getContext())
-                        .a(dataBean.getFollowIcon())
-                        .j()
-                        .b(R.drawable.shape_transparent)
-                        .d(R.drawable.shape_transparent)
-                        .a(headerVH.followIv);
+                Glide.with(getContext())
+                        .load(dataBean.getAdImg())
+                        .asBitmap()
+                        .placeholder(R.drawable.shape_transparent)
+                        .error(R.drawable.shape_transparent)
+                        .into(headerVH.adIv);
+                Glide.with(getContext())
+                        .load(dataBean.getFollowIcon())
+                        .asBitmap()
+                        .placeholder(R.drawable.shape_transparent)
+                        .error(R.drawable.shape_transparent)
+                        .into(headerVH.followIv);
                 headerVH.followTv.setText(dataBean.getFollowTitle());
 
             }
@@ -103,12 +103,12 @@ public class LotterySmallInvestAdapter extends BaseRecyclerAdapter<RecyclerView.
                 vh.publisherTv.setText(bean.getPublisher());
                 vh.winInfoTv.setText(bean.getWinInfo());
 
-                l.c(getContext())
-                        .a(bean.getIcon())
-                        .j()
-                        .b(R.drawable.shape_transparent)
-                        .d(R.drawable.shape_transparent)
-                        .a(vh.productLogoIv);
+                Glide.with(getContext())
+                        .load(bean.getIcon())
+                        .asBitmap()
+                        .placeholder(R.drawable.shape_transparent)
+                        .error(R.drawable.shape_transparent)
+                        .into(vh.productLogoIv);
                 // Only content rows get the click listener, so header and empty rows never reach
                 // onChildClick.
                 vh.itemView.setOnClickListener(itemClickListener);

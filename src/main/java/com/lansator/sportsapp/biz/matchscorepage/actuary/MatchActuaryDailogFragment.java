@@ -12,7 +12,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.core.Callback;
 
@@ -77,6 +77,6 @@ public class MatchActuaryDailogFragment extends DialogFragment {
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        d_2.a().a(imageUrl, imageView);
+        ImageLoader.getInstance().displayImage(imageUrl, imageView);
     }
 }

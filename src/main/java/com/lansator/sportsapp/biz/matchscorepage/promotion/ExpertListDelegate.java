@@ -68,7 +68,7 @@ public class ExpertListDelegate extends ItemViewDelegate<ExpertListData,ViewHold
                 .setText(R.id.recommend_desc_tv,data.getDescribe())
                 .setVisible(R.id.price_type, !TextUtils.isEmpty(data.getPriceType()));
 
-        com.c.c.a_2.d(holder.getView(R.id.recommend_win_streak_tv),20);
+        com.nineoldandroids.view.ViewHelper.setRotation(holder.getView(R.id.recommend_win_streak_tv),20);
 
         // Every branch below sets the visibility of each badge it touches, because recycled
         // holders keep whatever state the previous item left.

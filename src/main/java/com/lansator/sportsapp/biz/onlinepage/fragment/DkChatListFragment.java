@@ -112,7 +112,7 @@ public class DkChatListFragment extends PageFragment implements StatusLayoutMana
     public boolean shouldReload() {
         // Reload whenever the list has not been created yet. Otherwise the outcome rests on the
         // check of the list.
-        return recyclerView == null || !in.srain.cube.views.ptr.b_2.a(recyclerView);
+        return recyclerView == null || !in.srain.cube.views.ptr.PtrDefaultHandler.canChildScrollUp(recyclerView);
     }
 
     @Override

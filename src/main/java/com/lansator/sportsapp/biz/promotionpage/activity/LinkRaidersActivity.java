@@ -57,7 +57,7 @@ import com.lansator.sportsapp.widget.chart.RaidersChartView;
 import com.lansator.sportsapp.widget.dialog.AlertDialog;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.b_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -306,8 +306,8 @@ public class LinkRaidersActivity extends BstPayBaseActivity implements View.OnCl
         params.put("groupId", remindSetting);
         params.put("App", String.valueOf(AppConfig.appType));
         params.put("version", String.valueOf(MyApplication.getInstance().getVersion(this)));
-        params.put("Serial", LoginChecker.getSerial(this));
-        String url = ApiUrls.SET_SMS_REMIND;
+        params.put("Serial", LoginChecker.getDeviceId(this));
+        String url = ApiUrls.updateConfigUrl;
         Logger.info("aaaa", params.toString());
         Logger.info("aaaa", url);
         mHttpUtil.post(url, params, new AbStringHttpResponseListener() {
@@ -429,7 +429,7 @@ public class LinkRaidersActivity extends BstPayBaseActivity implements View.OnCl
     }
 
     private void requestVerifyCode(String mobileNo) {
-        String url = ApiUrls.SEND_VERIFY_CODE + "?mobile="
+        String url = ApiUrls.verifyCodeUrl + "?mobile="
                 + mobileNo + "&way=bst&verifyType=1&key=1";
         mHttpUtil.get(url, new AbStringHttpResponseListener() {
 
@@ -472,11 +472,11 @@ public class LinkRaidersActivity extends BstPayBaseActivity implements View.OnCl
 
     private void bindMobile() {
 
-        String url = ApiUrls.BIND_MOBILE;
+        String url = ApiUrls.checkAndBindMobileUrl;
         AbRequestParams params = new AbRequestParams();
         params.put("mobile", mobile);
         params.put("source", AppConfig.source);
-        params.put("serial", LoginChecker.getSerial(this));
+        params.put("serial", LoginChecker.getDeviceId(this));
         params.put("node", AppState.user.getNode());
         params.put("cer", AppState.user.getCryptoCer());
         params.put("memberId", String.valueOf(AppState.getMemberId()));
@@ -522,7 +522,7 @@ public class LinkRaidersActivity extends BstPayBaseActivity implements View.OnCl
     }
 
     private void loadData() {
-        String url = ApiUrls.LINK_RAIDERS_DETAIL;
+        String url = ApiUrls.raidersDetailUrl;
         AbRequestParams params = new AbRequestParams();
         params.put("memberId", AppState.getMemberId());
         params.put("groupId", groupId);
@@ -560,7 +560,7 @@ public class LinkRaidersActivity extends BstPayBaseActivity implements View.OnCl
             @Override
             public void onFinish() {
                 super.onFinish();
-                mPtrFrameLayout.d();
+                mPtrFrameLayout.refreshComplete();
                 dismissProgressDialog();
             }
         });
@@ -603,14 +603,14 @@ public class LinkRaidersActivity extends BstPayBaseActivity implements View.OnCl
                 .setOnClickListener(R.id.li_money, this);
         mRecyclerView.addHeaderView(headView);
         //下拉刷新
-        mPtrFrameLayout.setPtrHandler(new b_2() {
+        mPtrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
-            public boolean a(PtrFrameLayout frame, View content, View header) {
+            public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
                 return onMoreClick();
             }
 
             @Override
-            public void a(PtrFrameLayout frame) {
+            public void onRefreshBegin(PtrFrameLayout frame) {
                 loadData();
             }
         });

@@ -31,10 +31,10 @@ public class LinkRaidersActivity_ViewBinding implements Unbinder {
         this.activity = target;
         // Throws if either id is missing from the layout or holds a view of another type.
         target.mRecyclerView = Utils.findRequiredViewAsType(source,
-                R.id.linkraiders_recycler, "field 'mRecyclerView'",
+                R.id.rv_container, "field 'mRecyclerView'",
                 IRecyclerView.class);
         target.mPtrFrameLayout = Utils.findRequiredViewAsType(source,
-                R.id.link_frame, "field 'mPtrFrameLayout'",
+                R.id.ptr_house, "field 'mPtrFrameLayout'",
                 PtrFrameLayout.class);
     }
 

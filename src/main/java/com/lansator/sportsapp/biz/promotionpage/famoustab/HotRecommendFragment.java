@@ -21,7 +21,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.ab.http.AbHttpUtil;
 import com.ab.http.AbStringHttpResponseListener;
 import com.ab.view.listener.AbOnItemClickListener;
@@ -57,7 +57,7 @@ import com.lansator.sportsapp.widget.pager.DefaultFragmentListAdapter;
 import com.lansator.sportsapp.widget.pager.FragmentListAdapter;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.c_2;
+import in.srain.cube.views.ptr.PtrHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -209,14 +209,14 @@ public class HotRecommendFragment extends LazyLoadFragment implements PageFragme
                 appBarOffset = i;
             }
         });
-        mPtrLayout.setPtrHandler(new c_2() {
+        mPtrLayout.setPtrHandler(new PtrHandler() {
             @Override
-            public boolean a(PtrFrameLayout ptrFrameLayout, View content, View header) {
+            public boolean checkCanDoRefresh(PtrFrameLayout ptrFrameLayout, View content, View header) {
                 return canRefresh();
             }
 
             @Override
-            public void a(PtrFrameLayout ptrFrameLayout) {
+            public void onRefreshBegin(PtrFrameLayout ptrFrameLayout) {
                 refreshData();
                 if (pagerAdapter == null)
                     return;
@@ -330,7 +330,7 @@ public class HotRecommendFragment extends LazyLoadFragment implements PageFragme
                         TextView textView = (TextView) view[i].findViewById(R.id.mPlayText);
                         textView.setVisibility(View.GONE);
 
-                        l.a(getActivity()).a(advertiseList.get(i).getFIMG()).a(imageView);
+                        Glide.with(getActivity()).load(advertiseList.get(i).getFIMG()).into(imageView);
                         mPlayView.addView(view[i]);
                     }
                     mPlayView.setOnItemClickListener(new AbOnItemClickListener() {
@@ -377,7 +377,7 @@ public class HotRecommendFragment extends LazyLoadFragment implements PageFragme
                     return;
                 }
                 super.onFinish();
-                mPtrLayout.d();
+                mPtrLayout.refreshComplete();
             }
         });
     }
@@ -466,7 +466,7 @@ public class HotRecommendFragment extends LazyLoadFragment implements PageFragme
     @Override
     public void logoutAndGoHome() {
         if (mPtrLayout != null) {
-            mPtrLayout.d();
+            mPtrLayout.refreshComplete();
         }
     }
 }

@@ -30,9 +30,9 @@ public class TeamAgainstActivity_ViewBinding implements Unbinder {
         target.mAppBarLayout = Utils.findRequiredViewAsType(source, R.id.ball_king_bar_layout, "field 'mAppBarLayout'", AppBarLayout.class);
         target.pagerTitle=Utils.findRequiredViewAsType(source, R.id.pager_title, "field 'pagerTitle'", PagerTitleStrip.class);
         target.head_view=Utils.findRequiredViewAsType(source, R.id.head_view, "field 'head_view'", LinearLayout.class);
-        // tabTitles is filled from against_tb here. Its length drives the title strip width in
+        // tabTitles is filled from ball_king_game_list_title here. Its length drives the title strip width in
         // onCreate.
-        target.tabTitles = source.getContext().getResources().getStringArray(R.array.against_tb);
+        target.tabTitles = source.getContext().getResources().getStringArray(R.array.ball_king_game_list_title);
     }
 
     @Override

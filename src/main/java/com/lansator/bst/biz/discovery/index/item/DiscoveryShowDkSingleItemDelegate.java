@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.github.siyamed.shapeimageview.CircularImageView;
 import com.github.siyamed.shapeimageview.RoundedImageView;
 import com.lansator.adapterDelegate.ItemViewDelegate;
@@ -122,7 +122,7 @@ public class DiscoveryShowDkSingleItemDelegate extends ItemViewDelegate {
         loadImage(holder.coverIcon, url);
 
         // 头像信息
-        l.c(context).a(entity.getExpertImg()).j().a(holder.expertLogoIv);
+        Glide.with(context).load(entity.getExpertImg()).asBitmap().into(holder.expertLogoIv);
 
         int liveFunctionSize;
         List<HomePageData.LiveFunction> liveFunction = entity.getLiveFunction();
@@ -191,7 +191,7 @@ public class DiscoveryShowDkSingleItemDelegate extends ItemViewDelegate {
     }
 
     private void loadImage(ImageView view, String url) {
-        l.c(view.getContext()).a(url).j().b(R.drawable.shape_solid_gray).d(R.drawable.shape_solid_gray).a(view);
+        Glide.with(view.getContext()).load(url).asBitmap().placeholder(R.drawable.shape_solid_gray).error(R.drawable.shape_solid_gray).into(view);
     }
 
     /**

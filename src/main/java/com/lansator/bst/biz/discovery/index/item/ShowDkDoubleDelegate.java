@@ -80,11 +80,11 @@ public class ShowDkDoubleDelegate extends ItemViewDelegate<List<DiscoveryShowDkL
             // images are not reloaded.
             if (!ListUtil.isEqual(this.entities, entities)) {
                 this.entities = entities;
-                ImageLoader.loadRounded(this.entities.get(0).getSmallCover(), firstImage, 4, R.drawable.imgdefault);
+                ImageLoader.displayRounded(this.entities.get(0).getSmallCover(), firstImage, 4, R.drawable.imgdefault);
 
                 if (entities.size() > 1) {
                     secondImage.setVisibility(View.VISIBLE);
-                    ImageLoader.loadRounded(this.entities.get(1).getSmallCover(), secondImage, 4, R.drawable.imgdefault);
+                    ImageLoader.displayRounded(this.entities.get(1).getSmallCover(), secondImage, 4, R.drawable.imgdefault);
                 } else {
                     // INVISIBLE, not GONE, keeps the second slot's space in the row.
                     secondImage.setVisibility(View.INVISIBLE);

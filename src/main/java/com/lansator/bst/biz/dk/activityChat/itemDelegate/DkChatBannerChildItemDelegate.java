@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.github.siyamed.shapeimageview.RoundedImageView;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bstapplib.R;
@@ -52,8 +52,8 @@ public class DkChatBannerChildItemDelegate extends ItemViewDelegate<DkActChatBan
         // Set on every bind because recycled holders may come from another list.
         viewHolder.coverIv.getLayoutParams().height = coverHeight;
         viewHolder.titleTv.setText(item.getTitle());
-        l.c(context).a(item.getBigcover()).j().b(R.drawable.shape_solid_white).
-                d(R.drawable.shape_solid_white).a(viewHolder.coverIv);
+        Glide.with(context).load(item.getBigcover()).asBitmap().placeholder(R.drawable.shape_solid_white).
+                error(R.drawable.shape_solid_white).into(viewHolder.coverIv);
 
 
         int livestatus = NumberUtil.parseInt(item.getLivestatus());

@@ -13,7 +13,7 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.MyWebViewActivity;
@@ -50,7 +50,7 @@ public class DkActBannerChildItemDelegate extends ItemViewDelegate<AdvertiseItem
         // Set on every bind because a recycled holder keeps whatever layout params it had before.
         holder.view_top.getLayoutParams().height = bannerHeight;
 
-        l.c(context).a(itme.getFIMG()).j().a(holder.imageView);
+        Glide.with(context).load(itme.getFIMG()).asBitmap().into(holder.imageView);
 
         // The item is stored on the holder so the shared click handler opens the ad currently
         // bound.

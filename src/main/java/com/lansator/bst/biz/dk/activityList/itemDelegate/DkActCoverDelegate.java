@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bst.biz.dk.detailed.DKDetailActivity;
 import com.lansator.bst.common.statistics.StatisticsManager;
@@ -80,12 +80,12 @@ public class DkActCoverDelegate extends ItemViewDelegate<DkActivity.ListBeanX.Li
         }
         // 加载图片
         String coverUrl = item.getList_img();
-        l.c(context)
-                .a(coverUrl)
-                .j()
-                .b(R.drawable.shape_solid_white)
-                .d(R.drawable.shape_solid_white)
-                .a(holder.coverIv);
+        Glide.with(context)
+                .load(coverUrl)
+                .asBitmap()
+                .placeholder(R.drawable.shape_solid_white)
+                .error(R.drawable.shape_solid_white)
+                .into(holder.coverIv);
 
         Integer labelId = labelResIds.get(item.getHot_status());
         // A missing mapping sets resource 0, which clears the image, so a recycled holder never

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.model.dklive.DkActivity;
@@ -42,10 +42,10 @@ public class DkActLocTimeItemDelegate extends ItemViewDelegate<DkActivity.ListBe
     @Override
     public void bindItem(List<?> items, DkActivity.ListBeanX.ListBean.ZdlistBean item, RecyclerView.Adapter adapter, DkActLocTimeVH holder, int position) {
         // The image loads with the context passed to the constructor, not the holder's view.
-        l.c(context)
-                .a(item.getUrl())
-                .j()
-                .a(holder.logoIv);
+        Glide.with(context)
+                .load(item.getUrl())
+                .asBitmap()
+                .into(holder.logoIv);
         holder.nameTv.setText(item.getText());
         // Shows the count followed by "人参加", e.g. 12 becomes "12人参加". With a count of 0 the text
         // is still set but the view is hidden.

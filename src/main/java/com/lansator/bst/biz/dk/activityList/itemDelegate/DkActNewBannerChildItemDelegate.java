@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.MyWebViewActivity;
@@ -43,10 +43,10 @@ public class DkActNewBannerChildItemDelegate extends ItemViewDelegate<DkActivity
 
     @Override
     public void bindItem(List<?> items, DkActivity.BannerBean item, RecyclerView.Adapter adapter, DkActBannerChildVH holder, int position) {
-        l.c(context)
-                .a(item.getUrl())
-                .j()
-                .a(holder.imageView);
+        Glide.with(context)
+                .load(item.getUrl())
+                .asBitmap()
+                .into(holder.imageView);
         holder.setBean(item);
         // The holder is its own click listener and reads the bean set just before it.
         holder.itemView.setOnClickListener(holder);

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.model.dklive.DkActivity;
@@ -52,10 +52,10 @@ public class DkActTitleItemDelegate extends ItemViewDelegate<DkActivity.ListBean
     public void bindItem(List<?> items, DkActivity.ListBeanX item, RecyclerView.Adapter adapter, DkActTitleVH holder, int position) {
         holder.statusTv.setText(item.getTitle());
         // The image request has no placeholder or error drawable set.
-        l.c(context)
-                .a(item.getTupian())
-                .j()
-                .a(holder.statusIv);
+        Glide.with(context)
+                .load(item.getTupian())
+                .asBitmap()
+                .into(holder.statusIv);
 
     }
 

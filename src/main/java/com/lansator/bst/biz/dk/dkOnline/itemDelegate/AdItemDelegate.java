@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Shows a list of ads as a looping pager with a circle indicator.
  */
-public class AdItemDelegate extends ItemViewDelegate<List<AdvertiseItem>> {
+public class AdItemDelegate extends ItemViewDelegate<List<AdvertiseItem>, RecyclerView.ViewHolder> {
 
     @Override
     public boolean isForViewType(@NonNull Object item) {

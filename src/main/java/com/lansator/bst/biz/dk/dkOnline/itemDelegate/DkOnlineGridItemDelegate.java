@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.dklivechatpage.DKLiveActivity;
@@ -83,7 +83,7 @@ public class DkOnlineGridItemDelegate extends ItemViewDelegate {
         // A show type of "1" uses the big cover. Anything else, null included, uses the small
         // cover.
         String url = "1".equals(bean.getShowType()) ? bean.getBigCover() : bean.getSmallCover();
-        l.c(context).a(url).j().b(R.drawable.imgdefaultb).d(R.drawable.imgdefaultb).a(holder.imageView);
+        Glide.with(context).load(url).asBitmap().placeholder(R.drawable.imgdefaultb).error(R.drawable.imgdefaultb).into(holder.imageView);
         holder.titleTv.setText(bean.getTitle());
         holder.timeTv.setText(bean.getMatchtime());
         holder.expertTv.setText(bean.getSummary());

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.dklivechatpage.DKLiveActivity;
@@ -83,8 +83,8 @@ public class DkOnlineHistoryListGridItemDelegate extends ItemViewDelegate {
         // A show type of "1" picks the big cover. Any other value, null included, picks the small
         // one.
         String url = "1".equals(bean.getShowType()) ? bean.getBigCover() : bean.getSmallCover();
-        l.c(context).a(url).j().b(R.drawable.imgdefaultb).d(R.drawable.imgdefaultb).a(holder.imageView);
-        l.c(context).a(bean.getExpertImg()).j().a(holder.history_expert_img);
+        Glide.with(context).load(url).asBitmap().placeholder(R.drawable.imgdefaultb).error(R.drawable.imgdefaultb).into(holder.imageView);
+        Glide.with(context).load(bean.getExpertImg()).asBitmap().into(holder.history_expert_img);
         holder.titleTv.setText(bean.getTitle());
         holder.timeTv.setText(bean.getMatchtime());
         holder.expertTv.setText(bean.getSummary());

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.github.siyamed.shapeimageview.CircularImageView;
 import com.github.siyamed.shapeimageview.RoundedImageView;
 import com.lansator.adapterDelegate.ItemViewDelegate;
@@ -33,7 +33,7 @@ import java.util.List;
  * Binds chat-room rows of show style 1: cover, teams, live functions, summary toggle and price
  * tag.
  */
-public class DkOnlineItemDelegate extends ItemViewDelegate<HomePageBean.ChatRoomsBean> {
+public class DkOnlineItemDelegate extends ItemViewDelegate<HomePageBean.ChatRoomsBean, RecyclerView.ViewHolder> {
     private boolean showLabel;
     private Context context;
     private int coverHeight;
@@ -120,7 +120,7 @@ public class DkOnlineItemDelegate extends ItemViewDelegate<HomePageBean.ChatRoom
         // one.
         loadImage(holder.coverIcon, cover);
         //专家logo
-        l.c(context).a(chatRoom.getExpertImg()).j().a(holder.expertLogoIv);
+        Glide.with(context).load(chatRoom.getExpertImg()).asBitmap().into(holder.expertLogoIv);
         //直播功能
         List<HomePageData.LiveFunction> liveFunction = chatRoom.getLiveFunction();
         // A null list and an empty list are treated alike: both function slots are hidden.
@@ -214,9 +214,9 @@ public class DkOnlineItemDelegate extends ItemViewDelegate<HomePageBean.ChatRoom
     }
 
     private void loadImage(ImageView imageView, String imageUrl) {
-        l.c(imageView.getContext())
-                .a(imageUrl).j()
-                .b(R.drawable.shape_solid_gray).d(R.drawable.shape_solid_gray).a(imageView);
+        Glide.with(imageView.getContext())
+                .load(imageUrl).asBitmap()
+                .placeholder(R.drawable.shape_solid_gray).error(R.drawable.shape_solid_gray).into(imageView);
     }
 
     /**

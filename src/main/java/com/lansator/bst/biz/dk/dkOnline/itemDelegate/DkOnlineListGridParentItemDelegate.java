@@ -29,7 +29,7 @@ import java.util.List;
  * A section of rooms that are neither live nor focus, shown as a titled two-column grid with a
  * "more" link.
  */
-public class DkOnlineListGridParentItemDelegate extends ItemViewDelegate<DkOnline> {
+public class DkOnlineListGridParentItemDelegate extends ItemViewDelegate<DkOnline, RecyclerView.ViewHolder> {
 
     @Override
     public boolean isForViewType(@NonNull Object item) {

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.model.dklive.DkOnlineTitle;
@@ -23,7 +23,7 @@ import java.util.List;
  * Des:  专家直播的标题
  *
  */
-public class DkOnlineTitleItemDelegate extends ItemViewDelegate<DkOnlineTitle> {
+public class DkOnlineTitleItemDelegate extends ItemViewDelegate<DkOnlineTitle, RecyclerView.ViewHolder> {
     /**
      * This context is used for icon loading on every bind.
      */
@@ -52,7 +52,7 @@ public class DkOnlineTitleItemDelegate extends ItemViewDelegate<DkOnlineTitle> {
         holder.nameTv.setText(item.getName());
 
         // A new icon request is made on each bind with the delegate's context.
-        l.c(context).a(item.getIcon()).j().a(holder.logoIv);
+        Glide.with(context).load(item.getIcon()).asBitmap().into(holder.logoIv);
     }
 
     @Override

@@ -50,7 +50,7 @@ public class ChatAnalysisListItemDelegate extends ItemViewDelegate {
 
     public void bindItem(List<?> items, TjListItem item, RecyclerView.Adapter adapter, AnalysisHolder holder, int position) {
         Context context = holder.itemView.getContext();
-        ImageLoader.loadHead(item.getHeadImg(), holder.mHeadIv);
+        ImageLoader.displayAvatar(item.getHeadImg(), holder.mHeadIv);
         holder.mExpertNameTv.setText(item.getExpertName());
         // The price is the format argument of global_price_unit, so the unit text comes from
         // resources, not from the item.

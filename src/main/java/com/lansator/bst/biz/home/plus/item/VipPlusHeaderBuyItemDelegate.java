@@ -72,7 +72,7 @@ public class VipPlusHeaderBuyItemDelegate extends ItemViewDelegate<VipPlusIndexI
 
         User user = UserManager.getInstance().getUser(context);
 
-        ImageLoader.loadAvatar(user.getIcon(), holder.mIconIv);
+        ImageLoader.displayAvatar(user.getIcon(), holder.mIconIv);
 
         holder.mNameTv.setText(user.getNickName());
 

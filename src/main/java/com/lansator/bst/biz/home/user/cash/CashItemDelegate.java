@@ -18,8 +18,7 @@ import java.util.List;
  * 类描述:现金卷列表代理
  */
 
-public class CashItemDelegate extends ItemViewDelegate<List<?>,UserCashModel,
-        RecyclerView.Adapter, ViewHolder>{
+public class CashItemDelegate extends ItemViewDelegate<UserCashModel, ViewHolder>{
 
     //是否可使用
     boolean usable = true;

@@ -22,8 +22,7 @@ import java.util.List;
  * Des: 选择栏目item代理
  */
 
-public class SelectColumnItemDelegate extends ItemViewDelegate<List<?>, UserColumn,
-        RecyclerView.Adapter, SelectColumnItemDelegate.ColumnHolder> {
+public class SelectColumnItemDelegate extends ItemViewDelegate<UserColumn, SelectColumnItemDelegate.ColumnHolder> {
 
     /**
      * 是否显示删除

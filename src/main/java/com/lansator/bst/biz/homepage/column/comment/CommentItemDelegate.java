@@ -24,7 +24,7 @@ import java.util.List;
  * Binds NewsCommentInfo rows and forwards taps on the like view and the reply view to a
  * CommentItemListener.
  */
-public class CommentItemDelegate extends ItemViewDelegate<CommentItemDelegate.CommentHolder, NewsCommentInfo> {
+public class CommentItemDelegate extends ItemViewDelegate<NewsCommentInfo, CommentItemDelegate.CommentHolder> {
 
     private Context context;
 

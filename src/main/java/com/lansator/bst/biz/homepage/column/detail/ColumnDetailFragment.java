@@ -26,7 +26,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.ab.util.AbViewUtil;
 import com.lansator.adapterDelegate.DiffDelegateAdapter;
 import com.lansator.api.ApiRequestResponse2;
@@ -312,11 +312,11 @@ public class ColumnDetailFragment extends LazyLoadFragment implements ColumnDeta
             mExpertAvatarIv.setVisibility(View.GONE);
         } else {
             mExpertAvatarIv.setVisibility(View.VISIBLE);
-            l.a(getActivity())
-                    .a(detailInfo.getExpert_img())
-                    .a(new com.a.a.e.d.a.f(getActivity()), new CircleBorderTransformation(getContext(), 18))
-                    .f()
-                    .a(mExpertAvatarIv);
+            Glide.with(getActivity())
+                    .load(detailInfo.getExpert_img())
+                    .transform(new com.bumptech.glide.load.resource.bitmap.CenterCrop(getActivity()), new CircleBorderTransformation(getContext(), 18))
+                    .crossFade()
+                    .into(mExpertAvatarIv);
         }
 
         // With no expert name only the date is shown; otherwise it shows "name date".

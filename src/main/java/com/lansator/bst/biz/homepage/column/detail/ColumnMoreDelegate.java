@@ -18,7 +18,7 @@ import java.util.List;
  * Renders "more" rows as a single TextView. Tapping a row opens that column's detail screen by its
  * news id.
  */
-public class ColumnMoreDelegate extends ItemViewDelegate<ColumnListInfo.ListEntity, ColumnMoreDelegate.MoreHolder, RecyclerView.Adapter> {
+public class ColumnMoreDelegate extends ItemViewDelegate<ColumnListInfo.ListEntity, ColumnMoreDelegate.MoreHolder> {
     private Context context;
 
     public ColumnMoreDelegate(Context context) {

@@ -26,7 +26,7 @@ import java.util.List;
  * Renders ProductsEntity rows in a delegate-based adapter. Tapping a row opens the product detail
  * screen for that product.
  */
-public class ColumnProductDelegate extends ItemViewDelegate<ColumnDetailProductInfo.ProductsEntity, RecyclerView.ViewHolder, RecyclerView.Adapter> {
+public class ColumnProductDelegate extends ItemViewDelegate<ColumnDetailProductInfo.ProductsEntity, RecyclerView.ViewHolder> {
     private Context context;
 
     public ColumnProductDelegate(Context context) {

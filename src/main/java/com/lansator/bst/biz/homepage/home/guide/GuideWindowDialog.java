@@ -143,7 +143,7 @@ public class GuideWindowDialog extends DialogFragment implements View.OnClickLis
             imageView.post(new Runnable() {
                 @Override
                 public void run() {
-                    ImageLoader.loadLocalImage(guideInfo.getImageFile().getAbsolutePath(), imageView, 0, width, height);
+                    ImageLoader.loadSizedImage(guideInfo.getImageFile().getAbsolutePath(), imageView, 0, width, height);
                 }
             });
 

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bst.biz.homepage.column.detail.ColumnDetailActivity;
 import com.lansator.bst.widget.webview.CommonWebActivity;
@@ -210,11 +210,11 @@ public class BannerItemDelegate extends ItemViewDelegate<HomePageBean.DataBean<H
             holder.titleTv.setVisibility(TextUtils.isEmpty(banner.getTitle()) ? View.GONE : View.VISIBLE);
             holder.contentTv.setVisibility(TextUtils.isEmpty(banner.getSummary()) ? View.GONE : View.VISIBLE);
 
-            l.c(getContext()).a(banner.getImg())
-                    .j()
-                    .b(R.drawable.shape_solid_gray)
-                    .d(R.drawable.shape_solid_gray)
-                    .a(imageWidth, imageHeight).a(holder.logoIv);
+            Glide.with(getContext()).load(banner.getImg())
+                    .asBitmap()
+                    .placeholder(R.drawable.shape_solid_gray)
+                    .error(R.drawable.shape_solid_gray)
+                    .override(imageWidth, imageHeight).into(holder.logoIv);
 
             // The banner is stored on the holder so that onClick knows which item was tapped.
             holder.setBanner(banner);

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bst.biz.product.detail.BstProductDetailActivity;
 import com.lansator.bstapplib.R;
@@ -89,7 +89,7 @@ public class BottomNewProductItemDelegate extends ItemViewDelegate<HomePageBean.
         vh.goldIv.setVisibility(item.isGold() ? View.VISIBLE : View.GONE);
         // newCount is parsed as a number. The dot shows only when it is above 0.
         vh.redDotView.setVisibility(NumberUtil.toDouble(item.getNewCount()) > 0.0 ? View.VISIBLE : View.GONE);
-        l.c(context).a(item.getImg()).j().b(R.drawable.shape_solid_gray).d(R.drawable.shape_solid_gray).a(vh.imageView);
+        Glide.with(context).load(item.getImg()).asBitmap().placeholder(R.drawable.shape_solid_gray).error(R.drawable.shape_solid_gray).into(vh.imageView);
 
         // The product is stored on the holder so that onClick knows which item was tapped.
         vh.setProduct(item);

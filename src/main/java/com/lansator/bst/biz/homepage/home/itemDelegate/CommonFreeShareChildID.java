@@ -14,8 +14,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
-import com.a.a.e.b.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bst.biz.product.free.ProductFreeActivity;
 import com.lansator.bst.biz.product.hot.HotProductActivity;
@@ -78,7 +78,7 @@ public class CommonFreeShareChildID extends ItemViewDelegate<HomePageBean.NewCom
         ImageLoader.getInstance().loadImage(item.getTagImg(), vh.tagImgIv);
         // The background image goes through its own loader chain with DiskCacheStrategy.SOURCE.
         // The icon and tag use ImageLoader.
-        l.c(vh.bgImgIv.getContext()).a(item.getBgImg()).j().a(DiskCacheStrategy.SOURCE).d(R.drawable.shape_solid_gray).b(R.drawable.shape_solid_gray).a(vh.bgImgIv);
+        Glide.with(vh.bgImgIv.getContext()).load(item.getBgImg()).asBitmap().diskCacheStrategy(DiskCacheStrategy.SOURCE).error(R.drawable.shape_solid_gray).placeholder(R.drawable.shape_solid_gray).into(vh.bgImgIv);
 
         vh.titleTv.setText(item.getTitle());
         vh.tagTv.setText(item.getSubTitle());

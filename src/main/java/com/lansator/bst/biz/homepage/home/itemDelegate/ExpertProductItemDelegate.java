@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.adapterDelegate.DiffDelegateAdapter;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bstapplib.R;
@@ -83,11 +83,11 @@ public class ExpertProductItemDelegate extends ItemViewDelegate<HomePageBean.Dat
                                  RecyclerView.Adapter adapter, ExpertProductVH holder,
                                  int position) {
         holder.setList(dataBean.getList());
-        l.c(context).a(dataBean.getIcon())
-                .j()
-                .b(R.drawable.index_icon_drtj)
-                .d(R.drawable.index_icon_drtj)
-                .a(holder.expertProductIv);
+        Glide.with(context).load(dataBean.getIcon())
+                .asBitmap()
+                .placeholder(R.drawable.index_icon_drtj)
+                .error(R.drawable.index_icon_drtj)
+                .into(holder.expertProductIv);
     }
 
     @Override

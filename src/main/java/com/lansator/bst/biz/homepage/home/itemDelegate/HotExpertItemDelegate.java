@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.adapterDelegate.DiffDelegateAdapter;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bstapplib.R;
@@ -45,12 +45,12 @@ public class HotExpertItemDelegate extends ItemViewDelegate<HomePageBean.DataBea
     @Override
     public void bindData(List<?> items, @NonNull HomePageBean.DataBean<HomePageBean.HotExpertBean> data, RecyclerView.Adapter adapter, @NonNull HotExpertVH vh, int position) {
         vh.setExpertList(data.getList());
-        l.c(context)
-                .a(data.getIcon())
-                .j()
-                .b(R.drawable.index_icon_dwmj)
-                .d(R.drawable.index_icon_dwmj)
-                .a(vh.hotProductIv);
+        Glide.with(context)
+                .load(data.getIcon())
+                .asBitmap()
+                .placeholder(R.drawable.index_icon_dwmj)
+                .error(R.drawable.index_icon_dwmj)
+                .into(vh.hotProductIv);
     }
 
     @Override

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.adapterDelegate.DiffDelegateAdapter;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bst.biz.match.hotList.HotMatchListActivity;
@@ -53,10 +53,10 @@ public class HotMatchItemDelegate extends ItemViewDelegate<HomePageBean.DataBean
     public void bindData(List<?> items, HomePageBean.DataBean<HomePageBean.HotMatchBean> data, RecyclerView.Adapter adapter, @NonNull HotMatchVH vh, int position) {
         vh.totalMatchCountTv.setText(data.getNum());
         vh.titleTv.setText(data.getName());
-        l.c(context)
-                .a(data.getIcon())
-                .j()
-                .a(vh.titleIv);
+        Glide.with(context)
+                .load(data.getIcon())
+                .asBitmap()
+                .into(vh.titleIv);
         vh.setMatches(data.getList());
     }
 

@@ -67,7 +67,7 @@ public class HotMatchListChildItemDelegate extends ItemViewDelegate<HomePageBean
             CircleImageView civ = new CircleImageView(context);
             civ.setBorderColor(Color.WHITE);
             civ.setBorderWidth(borderWidth);
-            ImageLoader.loadAvatar(img, civ);
+            ImageLoader.displayAvatar(img, civ);
             FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(dp24, dp24);
             params.leftMargin = dp16 * i;
             civ.setLayoutParams(params);

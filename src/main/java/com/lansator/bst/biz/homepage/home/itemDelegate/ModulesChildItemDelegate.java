@@ -15,8 +15,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.e.b.c_2;
-import com.a.a.l;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bst.biz.attention.UserAttentionActivity;
 import com.lansator.bst.biz.dk.newDKTab.NewDKTabActivity;
@@ -100,8 +100,8 @@ public class ModulesChildItemDelegate extends ItemViewDelegate<HomePageBean.Modu
         if (item.getType() == 1000) {
             holder.logoIv.setImageResource(R.drawable.index_icon_gd);
             holder.setModules(modules);
-        } else l.c(context).a(item.getIcon())
-                .a(c_2.SOURCE).a(holder.logoIv);
+        } else Glide.with(context).load(item.getIcon())
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE).into(holder.logoIv);
 
     }
 

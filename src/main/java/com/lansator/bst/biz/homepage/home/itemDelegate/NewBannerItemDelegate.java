@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bst.biz.homepage.column.detail.ColumnDetailActivity;
 import com.lansator.bst.common.statistics.StatisticsManager;
@@ -153,7 +153,7 @@ public class NewBannerItemDelegate extends ItemViewDelegate<HomePageBean.DataBea
         }
 
         private void loadImage(Context context, String url, ImageView imageView, int defaultImg) {
-            l.c(context).a(url).j().b(defaultImg).d(defaultImg).a(imageView);
+            Glide.with(context).load(url).asBitmap().placeholder(defaultImg).error(defaultImg).into(imageView);
         }
 
         @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bst.biz.match.MatchInfoActivity;
 import com.lansator.bst.common.statistics.StatisticsManager;
@@ -79,12 +79,12 @@ public class NewHotMatchChildItemDelegate extends ItemViewDelegate {
     }
 
     private void loadImage(ImageView iv, String url) {
-        l.c(iv.getContext())
-                .a(url)
-                .j()
-                .b(R.drawable.ic_home_match_default_img)
-                .d(R.drawable.ic_home_match_default_img)
-                .a(iv);
+        Glide.with(iv.getContext())
+                .load(url)
+                .asBitmap()
+                .placeholder(R.drawable.ic_home_match_default_img)
+                .error(R.drawable.ic_home_match_default_img)
+                .into(iv);
     }
 
     @Override

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.adapterDelegate.DiffDelegateAdapter;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bst.biz.match.hotList.HotMatchListActivity;
@@ -71,10 +71,10 @@ public class NewHotMatchItemDelegate extends ItemViewDelegate {
             holder.titleIv.setVisibility(View.GONE);
         } else {
             holder.titleIv.setVisibility(View.VISIBLE);
-            l.c(context)
-                    .a(data.getIcon())
-                    .j()
-                    .a(holder.titleIv);
+            Glide.with(context)
+                    .load(data.getIcon())
+                    .asBitmap()
+                    .into(holder.titleIv);
         }
         holder.setMatches(data.getList());
     }

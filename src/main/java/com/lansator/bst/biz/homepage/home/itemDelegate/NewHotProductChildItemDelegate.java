@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bst.biz.product.detail.BstProductDetailActivity;
 import com.lansator.bstapplib.R;
@@ -69,9 +69,9 @@ public class NewHotProductChildItemDelegate extends ItemViewDelegate {
 
         // Images load with the context passed to the delegate's constructor, not the view's
         // context.
-        l.c(context).a(data.getImg()).j()
-                .b(R.drawable.shape_solid_gray).d(R.drawable.shape_solid_gray)
-                .a(holder.logoIv);
+        Glide.with(context).load(data.getImg()).asBitmap()
+                .placeholder(R.drawable.shape_solid_gray).error(R.drawable.shape_solid_gray)
+                .into(holder.logoIv);
 
         holder.itemView.setOnClickListener(holder);
         holder.setProduct(data);

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.adapterDelegate.DiffDelegateAdapter;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bstapplib.R;
@@ -53,11 +53,11 @@ public class NewHotProductItemDelegate extends ItemViewDelegate {
     public void bindData(List<?> items, HomePageBean.DataBean<HomePageBean.RecommendProductBean> data, RecyclerView.Adapter adapter, NewHotProductVH holder, int position) {
         holder.setProducts(data.getList());
 
-        l.c(context).a(data.getIcon())
-                .j()
-                .b(R.drawable.index_icon_dwtj)
-                .d(R.drawable.index_icon_dwtj)
-                .a(holder.hotProductIv);
+        Glide.with(context).load(data.getIcon())
+                .asBitmap()
+                .placeholder(R.drawable.index_icon_dwtj)
+                .error(R.drawable.index_icon_dwtj)
+                .into(holder.hotProductIv);
     }
 
 

@@ -18,7 +18,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.ab.util.AbViewUtil;
 import com.lansator.adapterDelegate.DiffDelegateAdapter;
 import com.lansator.bst.model.home.user.welfare.HomeActivityPopInfo;
@@ -144,14 +144,14 @@ public class HomeActivityPopDialog extends BaseDialogFragment implements View.On
         String img = info.getImg();
         // An empty image URL leaves the previously loaded image in place.
         if (!TextUtils.isEmpty(img)) {
-            l.c(getContext())
-                    .a(img)
-                    .a(new com.a.a.e.d.a.e[]{new com.a.a.e.d.a.f(getContext())})
-                    .a(com.a.a.e.b.c_2.ALL)
-                    .j(R.drawable.shape_solid_gray)
-                    .d(R.drawable.shape_solid_gray)
-                    .f()
-                    .a(mImageIv);
+            Glide.with(getContext())
+                    .load(img)
+                    .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(getContext())})
+                    .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                    .error(R.drawable.shape_solid_gray)
+                    .placeholder(R.drawable.shape_solid_gray)
+                    .crossFade()
+                    .into(mImageIv);
         }
         // Rebinding happens at the next layout pass, after the delegate has stored the new
         // selection.

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bst.model.home.user.welfare.UserWelfareRecommendItem;
 import com.lansator.bstapplib.R;
@@ -34,14 +34,14 @@ public class UserWelfareRecommendDelegate extends ItemViewDelegate<UserWelfareRe
         holder.mTitleTv.setText(data.getTitle());
         Context context = holder.itemView.getContext();
         // Two transformations are applied in order, the second adding the circular border.
-        l.c(context)
-                .a(data.getImg())
-                .a(new com.a.a.e.d.a.e[]{new com.a.a.e.d.a.f(context), new CircleBorderTransformation(context, 4)})
-                .a(com.a.a.e.b.c_2.ALL)
-                .j(R.drawable.shape_solid_gray)
-                .d(R.drawable.shape_solid_gray)
-                .f()
-                .a(holder.mImageIv);
+        Glide.with(context)
+                .load(data.getImg())
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(context), new CircleBorderTransformation(context, 4)})
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
+                .error(R.drawable.shape_solid_gray)
+                .placeholder(R.drawable.shape_solid_gray)
+                .crossFade()
+                .into(holder.mImageIv);
         // Stored on each bind, so a recycled holder opens the URL of the card now shown.
         holder.mItem = data;
     }

@@ -45,7 +45,7 @@ public class NewbieHeaderServiceItemDelegate extends ItemViewDelegate {
 
     public void bindItem(List<?> items, NewbieParkHeader.GroupListEntity model, RecyclerView.Adapter adapter, ServiceHolder holder, int position) {
         Context context = holder.itemView.getContext();
-        ImageLoader.displayHeadImage(model.getIcon(), holder.headIv);
+        ImageLoader.displayAvatar(model.getIcon(), holder.headIv);
         holder.titleTv.setText(model.getTitle());
         holder.descTv.setText(model.getDesc());
         holder.oriPriceTv.setText(context.getString(R.string.global_price_unit, model.getOri_price()));

@@ -317,7 +317,7 @@ public class NewbieParkFragment extends LazyLoadFragment implements AppBarLayout
 
     @Override
     public void onCouponClick(final CouponListItem item, int position) {
-        if (!LoginChecker.checkLogin(getActivity()) || item.isGet()) {
+        if (!LoginChecker.ensureLoggedIn(getActivity()) || item.isGet()) {
             return;
         }
         Map<String, String> params = new ParamMap<>();

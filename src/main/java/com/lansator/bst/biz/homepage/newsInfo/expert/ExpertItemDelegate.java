@@ -18,8 +18,7 @@ import java.util.List;
  * Description : 资讯列表专家条目的item代理
  */
 public class ExpertItemDelegate
-        extends ItemViewDelegate<List,
-        ColumnListInfo.ExpertEntity,
+        extends ItemViewDelegate<ColumnListInfo.ExpertEntity,
         RecyclerView.ViewHolder> implements ExpertContract.ExpertSelectListener {
 
     /**

@@ -52,7 +52,7 @@ public class VipWorldAudioItemDelegate extends ItemViewDelegate<ColumnListInfo.L
     }
 
     public void bindItem(@NonNull List<?> datas, @NonNull ColumnListInfo.ListEntity item, RecyclerView.Adapter adapter, @NonNull AudioHolder holder, int position) {
-        ImageLoader.loadWithCorner(item.getImage(), holder.mImgIv, 4, 0);
+        ImageLoader.displayRounded(item.getImage(), holder.mImgIv, 4, 0);
         holder.mTitleTv.setText(item.getTitle());
         holder.mDescTv.setText(item.getDescription());
 

@@ -45,7 +45,7 @@ public class VipWorldServiceItemDelegate extends ItemViewDelegate<VipWorldServic
                      RecyclerView.Adapter adapter, ServiceHolder holder, int position) {
 
         // Placeholder image until the load completes. The 4 is passed as given.
-        ImageLoader.loadImageWithPlaceholder(item.getImg(), holder.mBgIv, 4, R.drawable.imgdefaultb);
+        ImageLoader.displayRounded(item.getImg(), holder.mBgIv, 4, R.drawable.imgdefaultb);
 
         // Read by onClick, so taps act on the most recently bound item.
         holder.item = item;

@@ -40,7 +40,6 @@ public class AutoMsgDelegate extends BaseChatDelegate {
         return newHolder(inflater, parent, viewType);
     }
 
-    @Override
     public void bind(List items, MessageData data, RecyclerView.Adapter adapter, ChatMessageHolder holder, int position) {
         bindAutoMsg(items, data, adapter, (AutoMsgHolder) holder, position);
     }
@@ -64,7 +63,7 @@ public class AutoMsgDelegate extends BaseChatDelegate {
     }
 
     public void bindAutoMsg(List<?> items, MessageData data, RecyclerView.Adapter adapter, AutoMsgHolder holder, int position) {
-        super.bind(items, data, adapter, holder, position);
+        super.onBindViewHolder2(items, data, adapter, holder, position);
         holder.actionListener = listener;
     }
 

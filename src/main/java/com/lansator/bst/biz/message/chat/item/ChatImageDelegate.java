@@ -88,15 +88,15 @@ public class ChatImageDelegate extends BaseChatDelegate<ChatImageDelegate.ImageH
         if (imageView.getContext() instanceof Activity && ((Activity) imageView.getContext()).isFinishing()) {
             return;
         }
-        com.a.a.l
-                .c(imageView.getContext())
-                .a(url)
-                .j()
-                .b(R.drawable.pic_chat_room_edit_default)
-                .d(R.drawable.pic_chat_room_edit_default)
-                .a(com.a.a.e.b.c_2.SOURCE)
-                .a(width, height)
-                .b(new ScaledImageTarget(imageView));
+        com.bumptech.glide.Glide
+                .with(imageView.getContext())
+                .load(url)
+                .asBitmap()
+                .placeholder(R.drawable.pic_chat_room_edit_default)
+                .error(R.drawable.pic_chat_room_edit_default)
+                .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE)
+                .override(width, height)
+                .into(new ScaledImageTarget(imageView));
     }
 
     @Override
@@ -108,7 +108,7 @@ public class ChatImageDelegate extends BaseChatDelegate<ChatImageDelegate.ImageH
     /**
      * 自定义 target，裁剪部分图片
      */
-    private static class ScaledImageTarget extends com.a.a.i.b.c_2 {
+    private static class ScaledImageTarget extends com.bumptech.glide.request.target.BitmapImageViewTarget {
 
         /**
          * 长条形图裁剪后的最大宽高比
@@ -133,10 +133,10 @@ public class ChatImageDelegate extends BaseChatDelegate<ChatImageDelegate.ImageH
          * Every delivered bitmap goes through cropBitmap before it reaches the superclass.
          */
         @Override
-        public void a(Bitmap bitmap, com.a.a.i.a.c_2<? super Bitmap> transition) {
+        public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> transition) {
             bitmap = cropBitmap(bitmap);
 
-            super.a(bitmap, transition);
+            super.onResourceReady(bitmap, transition);
         }
 
         /**

@@ -47,7 +47,7 @@ public class ExpertOnlineDelegate extends ItemViewDelegate {
     }
 
     public void bindExpert(List<?> items, ChatOnlineExpertsInfo.ExpertEntity expert, RecyclerView.Adapter adapter, ExpertHolder holder, int position) {
-        ImageLoader.loadAvatar(expert.getIcon(),
+        ImageLoader.displayAvatar(expert.getIcon(),
                 holder.iconIv
         );
         holder.nameTv.setText(expert.getName());

@@ -33,8 +33,8 @@ public class FastReplyItemDelegate extends BaseChatDelegate<FastReplyItemDelegat
     }
 
     @Override
-    public void bindHolder(List<?> items, MessageData item, RecyclerView.Adapter adapter, FastReplyHolder holder, int position) {
-        super.bindHolder(items, item, adapter, holder, position);
+    public void onBindViewHolder2(List<?> items, MessageData item, RecyclerView.Adapter adapter, FastReplyHolder holder, int position) {
+        super.onBindViewHolder2(items, item, adapter, holder, position);
         MessageDataFastReply fastData = item.getExtData().getFastReply();
         // The text is cleared explicitly because a recycled holder may still show an earlier
         // message.

@@ -118,7 +118,7 @@ public class MessageChatAnalysisItemDelegate extends BaseChatDelegate<MessageCha
             holder.mExpertLl.setVisibility(View.VISIBLE);
 
             holder.mExpertTv.setText(tj.getExpertName());
-            ImageLoader.loadAvatar(tj.getHeadImg(), holder.mExpertIv);
+            ImageLoader.displayAvatar(tj.getHeadImg(), holder.mExpertIv);
         }
 
         // Price is reset to visible and unselected on every bind because holders are recycled.

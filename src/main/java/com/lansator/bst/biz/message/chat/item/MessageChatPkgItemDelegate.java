@@ -33,7 +33,6 @@ public class MessageChatPkgItemDelegate extends BaseChatDelegate {
         return newHolder(inflater, parent, viewType);
     }
 
-    @Override
     public void bind(List items, MessageData data, RecyclerView.Adapter adapter, ChatMessageHolder holder, int position) {
         bindPkg(items, data, adapter, (PkgHolder) holder, position);
     }
@@ -58,7 +57,7 @@ public class MessageChatPkgItemDelegate extends BaseChatDelegate {
      */
     public void bindPkg(List<?> items, MessageData data, RecyclerView.Adapter adapter, PkgHolder holder, int position) {
         // The shared header (avatar, name) is bound first, then the package card is filled in.
-        super.bind(items, data, adapter, holder, position);
+        super.onBindViewHolder2(items, data, adapter, holder, position);
         QuickWinListInfo.GroupItem groupItem = data.getExtData().getPkg();
         ImageLoader.load(groupItem.getIcon(),
                 holder.mImgIv,

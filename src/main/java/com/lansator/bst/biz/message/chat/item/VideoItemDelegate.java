@@ -36,8 +36,8 @@ public class VideoItemDelegate extends BaseChatDelegate<VideoItemDelegate.VideoH
     }
 
     @Override
-    public void bindHolder(List<?> items, MessageData item, RecyclerView.Adapter adapter, VideoHolder holder, int position) {
-        super.bindHolder(items, item, adapter, holder, position);
+    public void onBindViewHolder2(List<?> items, MessageData item, RecyclerView.Adapter adapter, VideoHolder holder, int position) {
+        super.onBindViewHolder2(items, item, adapter, holder, position);
 
         ExtData extData = item.getExtData();
 

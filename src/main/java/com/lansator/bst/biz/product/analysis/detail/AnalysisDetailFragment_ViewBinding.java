@@ -46,7 +46,7 @@ public class AnalysisDetailFragment_ViewBinding implements Unbinder {
     target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", RefreshLayout.class);
     target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'mTitleTv'", TextView.class);
     target.mIconIv = Utils.findRequiredViewAsType(source, R.id.icon_iv, "field 'mIconIv'", ImageView.class);
-    target.mExpertLl = Utils.findRequiredViewAsType(source, R.id.expert_ll, "field 'mExpertLl'", LinearLayout.class);
+    target.mExpertLl = Utils.findRequiredViewAsType(source, R.id.expert_info_ll, "field 'mExpertLl'", LinearLayout.class);
     target.mExpertNameTv = Utils.findRequiredViewAsType(source, R.id.expert_name_tv, "field 'mExpertNameTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.attention_iv, "field 'mAttentionIv' and method 'onViewClick'");
     target.mAttentionIv = Utils.castView(view, R.id.attention_iv, "field 'mAttentionIv'", ImageView.class);
@@ -71,7 +71,7 @@ public class AnalysisDetailFragment_ViewBinding implements Unbinder {
     });
     target.mPayLl = Utils.findRequiredViewAsType(source, R.id.pay_ll, "field 'mPayLl'", LinearLayout.class);
     target.mContentTv = Utils.findRequiredViewAsType(source, R.id.content_tv, "field 'mContentTv'", TextView.class);
-    target.mRelativeRv = Utils.findRequiredViewAsType(source, R.id.relation_rv, "field 'mRelativeRv'", RecyclerView.class);
+    target.mRelativeRv = Utils.findRequiredViewAsType(source, R.id.relation_recommend_rv, "field 'mRelativeRv'", RecyclerView.class);
     target.mWinRateTv = Utils.findRequiredViewAsType(source, R.id.win_rate_tv, "field 'mWinRateTv'", TextView.class);
     target.mRedSeriesTv = Utils.findRequiredViewAsType(source, R.id.red_series_tv, "field 'mRedSeriesTv'", TextView.class);
     target.mProfitTv = Utils.findRequiredViewAsType(source, R.id.profit_tv, "field 'mProfitTv'", TextView.class);
@@ -79,7 +79,7 @@ public class AnalysisDetailFragment_ViewBinding implements Unbinder {
     target.mRelationTitleTv = Utils.findRequiredViewAsType(source, R.id.relation_title_tv, "field 'mRelationTitleTv'", TextView.class);
     target.mRelationLl = Utils.findRequiredViewAsType(source, R.id.relation_ll, "field 'mRelationLl'", LinearLayout.class);
     target.mAudioPlayBtn = Utils.findRequiredViewAsType(source, R.id.audio_play_btn, "field 'mAudioPlayBtn'", NormalAudioPlayButton.class);
-    target.mTjInfoTv = Utils.findRequiredViewAsType(source, R.id.tj_info_tv, "field 'mTjInfoTv'", TextView.class);
+    target.mTjInfoTv = Utils.findRequiredViewAsType(source, R.id.tj_desc_tv, "field 'mTjInfoTv'", TextView.class);
     target.mGradeTv = Utils.findRequiredViewAsType(source, R.id.grade_tv, "field 'mGradeTv'", TextView.class);
     view = Utils.findRequiredView(source, R.id.fold_iv, "field 'mFoldIv' and method 'onViewClick'");
     target.mFoldIv = Utils.castView(view, R.id.fold_iv, "field 'mFoldIv'", ImageView.class);
@@ -108,10 +108,10 @@ public class AnalysisDetailFragment_ViewBinding implements Unbinder {
     target.mRecommendLl = Utils.findRequiredViewAsType(source, R.id.recommend_ll, "field 'mRecommendLl'", LinearLayout.class);
     target.mLabelLl = Utils.findRequiredViewAsType(source, R.id.label_ll, "field 'mLabelLl'", LinearLayout.class);
     target.mLabelTv = Utils.findRequiredViewAsType(source, R.id.label_tv, "field 'mLabelTv'", TextView.class);
-    target.mLabelDivider = Utils.findRequiredView(source, R.id.label_divider_view, "field 'mLabelDivider'");
-    target.mTimeTv = Utils.findRequiredViewAsType(source, R.id.time_tv, "field 'mTimeTv'", TextView.class);
-    target.mTimeLl = Utils.findRequiredViewAsType(source, R.id.time_ll, "field 'mTimeLl'", LinearLayout.class);
-    target.mCountDownView = Utils.findRequiredViewAsType(source, R.id.count_down_view, "field 'mCountDownView'", AnalysisCountDownView.class);
+    target.mLabelDivider = Utils.findRequiredView(source, R.id.label_divider, "field 'mLabelDivider'");
+    target.mTimeTv = Utils.findRequiredViewAsType(source, R.id.time_to_finish_tv, "field 'mTimeTv'", TextView.class);
+    target.mTimeLl = Utils.findRequiredViewAsType(source, R.id.time_to_finish_ll, "field 'mTimeLl'", LinearLayout.class);
+    target.mCountDownView = Utils.findRequiredViewAsType(source, R.id.countdown_view, "field 'mCountDownView'", AnalysisCountDownView.class);
     target.mBargainLl = Utils.findRequiredViewAsType(source, R.id.bargain_ll, "field 'mBargainLl'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.bargain_more_tv, "field 'mBargainMoreTv' and method 'OnBargainClick'");
     target.mBargainMoreTv = Utils.castView(view, R.id.bargain_more_tv, "field 'mBargainMoreTv'", TextView.class);

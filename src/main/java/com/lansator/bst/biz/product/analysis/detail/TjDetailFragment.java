@@ -494,7 +494,7 @@ public class TjDetailFragment extends LazyLoadFragment implements BetSelectScore
             mGuessIconIv.setVisibility(View.GONE);
         } else {
             mGuessIconIv.setVisibility(View.VISIBLE);
-            ImageLoader.getInstance().loadIcon(followBetInfo.getIcon(), mGuessIconIv, R.drawable.bg_default_header_small);
+            ImageLoader.loadImage(followBetInfo.getIcon(), mGuessIconIv, R.drawable.bg_default_header_small);
         }
         mGuessTipsTv.setText(followBetInfo.getInfoText(getContext()));
         mGuessTipsTv.setSelected(true);
@@ -569,7 +569,7 @@ public class TjDetailFragment extends LazyLoadFragment implements BetSelectScore
         }
         mExpertLl.setVisibility(View.VISIBLE);
 
-        ImageLoader.loadHead(expert.getHead(), mIconIv);
+        ImageLoader.displayAvatar(expert.getHead(), mIconIv);
 
         mExpertNameTv.setText(expert.getExpertName());
         updateAttentionState(expert.isAttention());

@@ -55,7 +55,7 @@ public class AnalysisListItemDelegate extends ItemViewDelegate<TjListItem, Analy
     }
 
     @Override
-    public void bindItem(List<?> items, TjListItem item, RecyclerView.Adapter<RecyclerView.ViewHolder> adapter, AnalysisHolder holder, int position) {
+    public void bindItem(List<?> items, TjListItem item, RecyclerView.Adapter adapter, AnalysisHolder holder, int position) {
         Context context = holder.itemView.getContext();
         int mainColor = ContextCompat.getColor(context, R.color.main_color);
         // The title is built again at the end of bindItem with the style-dependent colour, and

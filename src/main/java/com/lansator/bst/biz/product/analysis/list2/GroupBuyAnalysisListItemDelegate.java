@@ -25,8 +25,7 @@ public class GroupBuyAnalysisListItemDelegate extends AnalysisListItemDelegate{
     }
 
     @Override
-    public void bindItem(List<?> items, TjListItem item, RecyclerView.Adapter<RecyclerView
-            .ViewHolder> adapter, AnalysisHolder holder, int position) {
+    public void bindItem(List<?> items, TjListItem item, RecyclerView.Adapter adapter, AnalysisHolder holder, int position) {
         // Adds nothing to the parent's binding.
         super.bindItem(items, item, adapter, holder, position);
     }

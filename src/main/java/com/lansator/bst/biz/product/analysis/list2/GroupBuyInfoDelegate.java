@@ -31,8 +31,7 @@ public class GroupBuyInfoDelegate extends ItemViewDelegate<TjMergeInfo, GroupBuy
     }
 
     @Override
-    public void bindItem(List<?> items, TjMergeInfo item, RecyclerView.Adapter<RecyclerView
-            .ViewHolder> adapter, GroupBuyInfoHolder holder, int position) {
+    public void bindItem(List<?> items, TjMergeInfo item, RecyclerView.Adapter adapter, GroupBuyInfoHolder holder, int position) {
         holder.headContainer.setHead(item.getItems());
         Context context = holder.itemView.getContext();
         // One colour is passed for the single bracketed segment. String.format prints "null" if

@@ -22,8 +22,8 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.a.a.i.f;
-import com.a.a.l;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.Glide;
 import com.lansator.adapterDelegate.DiffDelegateAdapter;
 import com.lansator.api.ApiCallback;
 import com.lansator.api.ApiRequestResponse2;
@@ -241,10 +241,10 @@ public class ActivityDrawDialog extends BottomSheetDialogFragment implements Dra
         holder.giftTv.setText(spannedText);
         holder.giftTv.setVisibility(View.GONE);
 
-        l.a(this).a(prizeInfo.getGiftImg()).a(com.a.a.e.b.c_2.SOURCE).g().a(new GiftImageListener(holder)).b(new com.a.a.i.b.e(holder.drawIv, 1));
+        Glide.with(this).load(prizeInfo.getGiftImg()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.SOURCE).dontAnimate().listener(new GiftImageListener(holder)).into(new com.bumptech.glide.request.target.GlideDrawableImageViewTarget(holder.drawIv, 1));
     }
 
-    private class GiftImageListener implements f<String, com.a.a.e.d.c.b_2> {
+    private class GiftImageListener implements RequestListener<String, com.bumptech.glide.load.resource.drawable.GlideDrawable> {
 
         DrawGiftDelegate.GiftViewHolder holder;
 
@@ -253,7 +253,7 @@ public class ActivityDrawDialog extends BottomSheetDialogFragment implements Dra
         }
 
         @Override
-        public boolean a(com.a.a.e.d.c.b_2 resource, String model, com.a.a.i.b.m<com.a.a.e.d.c.b_2> target, boolean isFromMemoryCache, boolean isFirstResource) {
+        public boolean onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resource, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFromMemoryCache, boolean isFirstResource) {
             if (null != prizeInfo && NumberUtil.parseInt(prizeInfo.getNum()) > 1) {
                 mAgainTv.setVisibility(View.VISIBLE);
             }
@@ -280,7 +280,7 @@ public class ActivityDrawDialog extends BottomSheetDialogFragment implements Dra
         }
 
         @Override
-        public boolean a(Exception e, String model, com.a.a.i.b.m<com.a.a.e.d.c.b_2> target, boolean isFirstResource) {
+        public boolean onException(Exception e, String model, com.bumptech.glide.request.target.Target<com.bumptech.glide.load.resource.drawable.GlideDrawable> target, boolean isFirstResource) {
             return false;
         }
     }

@@ -49,7 +49,7 @@ public class PayWayItemDelegate extends ItemViewDelegate<PayWayItem, PayWayItemD
 
     public void bindWayItem(List<?> items, PayWayItem payWayItem, RecyclerView.Adapter adapter, WayHolder holder, int position) {
         if(!TextUtils.isEmpty(payWayItem.getIcon())){
-            ImageLoader.getInstance().showImage(payWayItem.getIcon(), holder.mIconIv);
+            ImageLoader.getInstance().loadDefault(payWayItem.getIcon(), holder.mIconIv);
         }else if(payWayItem.getResId() != 0){
             holder.mIconIv.setImageResource(payWayItem.getResId());
         }

@@ -226,7 +226,7 @@ public class ExpertRankItemDelegate extends ItemViewDelegate<ExpertRankItemDeleg
             if (dataList.size() < 3) return;
             RaidersModle raidersModle = dataList.get(0);
             mItem1Ll.setTag(raidersModle);
-            ImageLoader.loadAvatar(raidersModle.getHead(), mHead1Iv);
+            ImageLoader.displayAvatar(raidersModle.getHead(), mHead1Iv);
             mExpertName1Tv.setText(raidersModle.getExpert_name());
             // A null or empty win_title hides the line instead of showing blank space.
             if (TextUtils.isEmpty(raidersModle.getWin_title())) {
@@ -249,7 +249,7 @@ public class ExpertRankItemDelegate extends ItemViewDelegate<ExpertRankItemDeleg
 
             raidersModle = dataList.get(1);
             mItem2Rl.setTag(raidersModle);
-            ImageLoader.loadAvatar(raidersModle.getHead(), mHead2Iv);
+            ImageLoader.displayAvatar(raidersModle.getHead(), mHead2Iv);
             mExpertName2Tv.setText(raidersModle.getExpert_name());
             if (TextUtils.isEmpty(raidersModle.getWin_title())) {
                 mWinInfo2Tv.setVisibility(View.GONE);
@@ -266,7 +266,7 @@ public class ExpertRankItemDelegate extends ItemViewDelegate<ExpertRankItemDeleg
 
             raidersModle = dataList.get(2);
             mItem3Rl.setTag(raidersModle);
-            ImageLoader.loadAvatar(raidersModle.getHead(), mHead3Iv);
+            ImageLoader.displayAvatar(raidersModle.getHead(), mHead3Iv);
             mExpertName3Tv.setText(raidersModle.getExpert_name());
             if (TextUtils.isEmpty(raidersModle.getWin_title())) {
                 mWinInfo3Tv.setVisibility(View.GONE);

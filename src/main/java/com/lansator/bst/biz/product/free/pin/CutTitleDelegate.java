@@ -23,7 +23,7 @@ public class CutTitleDelegate extends ItemViewDelegate<CutTitleDelegate.CutTitle
     }
 
     @Override
-    public void onBindViewHolder2(@NonNull List<?> items, @NonNull CutTitleItem item, @NonNull RecyclerView.Adapter<?> adapter, @NonNull CutTitleHolder holder, int position) {
+    public void onBindViewHolder2(@NonNull List<?> items, @NonNull CutTitleItem item, @NonNull RecyclerView.Adapter adapter, @NonNull CutTitleHolder holder, int position) {
         bindCutTitle(items, item, adapter, holder, position);
     }
 

@@ -22,7 +22,7 @@ public class PinTitleDelegate extends ItemViewDelegate<PinTitleDelegate.PinTitle
     }
 
     @Override
-    public void onBindViewHolder2(@NonNull List<?> items, @NonNull PinTitleItem item, @NonNull RecyclerView.Adapter<?> adapter, @NonNull PinTitleHolder holder, int position) {
+    public void onBindViewHolder2(@NonNull List<?> items, @NonNull PinTitleItem item, @NonNull RecyclerView.Adapter adapter, @NonNull PinTitleHolder holder, int position) {
         bindTitle(items, item, adapter, holder, position);
     }
 
@@ -31,7 +31,7 @@ public class PinTitleDelegate extends ItemViewDelegate<PinTitleDelegate.PinTitle
         return new PinTitleHolder(view);
     }
 
-    public void bindTitle(@NonNull List<?> items, @NonNull PinTitleItem item, @NonNull RecyclerView.Adapter<?> adapter, @NonNull PinTitleHolder holder, int position) {
+    public void bindTitle(@NonNull List<?> items, @NonNull PinTitleItem item, @NonNull RecyclerView.Adapter adapter, @NonNull PinTitleHolder holder, int position) {
         holder.titleTv.setText(item.getText());
     }
 

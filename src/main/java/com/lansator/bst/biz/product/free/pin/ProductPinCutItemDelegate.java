@@ -33,7 +33,7 @@ public class ProductPinCutItemDelegate extends ItemViewDelegate<ProductPinCutIte
     }
 
     @Override
-    public void onBindViewHolder2(@NonNull List<?> items, @NonNull ProductPinCutItem item, @NonNull RecyclerView.Adapter<?> adapter, @NonNull CutHolder holder, int position) {
+    public void onBindViewHolder2(@NonNull List<?> items, @NonNull ProductPinCutItem item, @NonNull RecyclerView.Adapter adapter, @NonNull CutHolder holder, int position) {
         bindCutItem(items, item, adapter, holder, position);
     }
 

@@ -43,7 +43,7 @@ public class ProductPinLimitItemDelegate extends ItemViewDelegate<ProductPinLimi
     }
 
     @Override
-    public void onBindViewHolder2(@NonNull List<?> items, @NonNull ProductPinLimitItem item, @NonNull RecyclerView.Adapter<?> adapter, @NonNull LimitHolder holder, int position) {
+    public void onBindViewHolder2(@NonNull List<?> items, @NonNull ProductPinLimitItem item, @NonNull RecyclerView.Adapter adapter, @NonNull LimitHolder holder, int position) {
         bindLimitItem(items, item, adapter, holder, position);
     }
 

@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import com.lansator.adapterDelegate.ItemDelegate;
+import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bst.biz.homepage.column.detail.ColumnDetailActivity;
 import com.lansator.bst.common.statistics.StatisticsManager;
 import com.lansator.bst.model.freeArea.FreeAreaNewsModel;
@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * 专家布局
  */
-public class ExpertAreaDelegate extends ItemDelegate<FreeAreaNewsModel.DataBean.ExpertListBean, ViewHolder> {
+public class ExpertAreaDelegate extends ItemViewDelegate<FreeAreaNewsModel.DataBean.ExpertListBean, ViewHolder> {
 
     Context context;
 

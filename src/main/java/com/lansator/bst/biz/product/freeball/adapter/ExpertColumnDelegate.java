@@ -9,7 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lansator.adapterDelegate.DiffDelegateAdapter;
-import com.lansator.adapterDelegate.ItemDelegate;
+import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bst.model.freeArea.FreeAreaNewsModel;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.Base.ViewHolder;
@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * 新专业球栏目
  */
-public class ExpertColumnDelegate extends ItemDelegate<List<FreeAreaNewsModel.DataBean.ExpertListBean>, ViewHolder> {
+public class ExpertColumnDelegate extends ItemViewDelegate<List<FreeAreaNewsModel.DataBean.ExpertListBean>, ViewHolder> {
 
     Context context;
 

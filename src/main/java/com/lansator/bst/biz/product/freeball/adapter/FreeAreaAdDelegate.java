@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
-import com.lansator.adapterDelegate.ItemDelegate;
+import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bst.biz.product.expert.AdvertiseAdapter;
 import com.lansator.bst.common.statistics.StatisticsManager;
 import com.lansator.bstapplib.R;
@@ -28,7 +28,7 @@ import java.util.List;
  * 广告布局Delegate
  */
 
-public class FreeAreaAdDelegate extends ItemDelegate<List<AdvertiseItem>, ViewHolder> implements AdvertiseAdapter.OnAdvertiseClickListener {
+public class FreeAreaAdDelegate extends ItemViewDelegate<List<AdvertiseItem>, ViewHolder> implements AdvertiseAdapter.OnAdvertiseClickListener {
     Context                    context;
     int                        itemWidth;// 轮播的item宽度
     public FreeAreaAdDelegate(Context context) {

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.lansator.adapterDelegate.ItemDelegate;
+import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bst.image.ImageLoader;
 import com.lansator.bst.model.freeArea.NewFreeModel;
 import com.lansator.bstapplib.R;
@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Description : 免费专区新布局
  */
-public class NewFreeAreaItem extends ItemDelegate<NewFreeModel.ListBean, NewFreeAreaItem.ViewHolder> {
+public class NewFreeAreaItem extends ItemViewDelegate<NewFreeModel.ListBean, NewFreeAreaItem.ViewHolder> {
 
     Context context;
 
@@ -63,7 +63,7 @@ public class NewFreeAreaItem extends ItemDelegate<NewFreeModel.ListBean, NewFree
         holder.expert_tv.setText(item.getExpertName());
         holder.new_free_view.setTag(item);
         holder.new_free_view.setOnClickListener(clickListener);
-        ImageLoader.loadAvatar(item.getHeadImg(), holder.expert_iv);
+        ImageLoader.displayAvatar(item.getHeadImg(), holder.expert_iv);
     }
 
     public class ViewHolder extends RecyclerView.ViewHolder {

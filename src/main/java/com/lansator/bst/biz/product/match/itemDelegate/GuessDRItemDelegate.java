@@ -17,7 +17,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.github.siyamed.shapeimageview.CircularImageView;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bstapplib.R;
@@ -235,11 +235,11 @@ public class GuessDRItemDelegate extends ItemViewDelegate {
 
     private void loadImage(ImageView imgView, String url) {
 
-        l.c(imgView.getContext())
-                 .a(url).j()
-                .b(R.drawable.shape_solid_gray)
-                .d(R.drawable.shape_solid_gray)
-                .a(imgView);
+        Glide.with(imgView.getContext())
+                 .load(url).asBitmap()
+                .placeholder(R.drawable.shape_solid_gray)
+                .error(R.drawable.shape_solid_gray)
+                .into(imgView);
 
 
     }

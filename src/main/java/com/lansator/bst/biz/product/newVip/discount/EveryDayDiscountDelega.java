@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.adapterDelegate.DiffDelegateAdapter;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bst.common.selectMedia.widget.DividerDecoration;
@@ -53,7 +53,7 @@ public class EveryDayDiscountDelega extends ItemViewDelegate<EveryDayDiscountMod
     public void bindItem(List<?> items, EveryDayDiscountModel.ListBean item, RecyclerView.Adapter adapter, ViewHolder holder, int position) {
         holder.bindProducts(item.getProduct());
         holder.bindGroups(item.getGroup(), clickListener);
-        l.c(context).a(item.getIcon()).f().a(holder.img_icon);
+        Glide.with(context).load(item.getIcon()).crossFade().into(holder.img_icon);
     }
 
     @Override

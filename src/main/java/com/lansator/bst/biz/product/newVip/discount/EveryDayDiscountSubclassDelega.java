@@ -16,7 +16,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bst.biz.product.detail.BstProductDetailActivity;
 import com.lansator.bst.model.vip.EveryDayDiscountProduct;
@@ -44,7 +44,7 @@ public class EveryDayDiscountSubclassDelega extends ItemViewDelegate<EveryDayDis
 
     @Override
     public void bindItem(List<?> items, EveryDayDiscountProduct item, RecyclerView.Adapter adapter, ViewHolder holder, int position) {
-        l.c(context).a(item.getExpert_head()).f().a(holder.vip_head);
+        Glide.with(context).load(item.getExpert_head()).crossFade().into(holder.vip_head);
         boolean isBuy = item.isIs_buy();
         boolean isReceive = item.isReceive();
         if (!isBuy) {

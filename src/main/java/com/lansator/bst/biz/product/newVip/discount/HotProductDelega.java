@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bst.biz.product.detail.BstProductDetailActivity;
 import com.lansator.bst.model.vip.HotProductBean;
@@ -77,7 +77,7 @@ public class HotProductDelega extends ItemViewDelegate<HotProductBean, HotProduc
         // same Chinese text is reused below for the buy-again label.
         String zhiBoCount = toChineseNumber(Integer.parseInt(product.getCount()));
         holder.mCountTv.setText(String.format("%s场价", zhiBoCount));
-        l.c(context).a(product.getExpert_head()).f().a(holder.mHotHead);
+        Glide.with(context).load(product.getExpert_head()).crossFade().into(holder.mHotHead);
         holder.mHotName.setText(product.getExpert_name());
 
         holder.mNameDesc.setText(product.getExpert_summary());
@@ -93,8 +93,8 @@ public class HotProductDelega extends ItemViewDelegate<HotProductBean, HotProduc
             HotProductBean.TagsBean tag2 = product.getTags().get(1);
             holder.tag_tv.setText(tag1.getTag());
             holder.tag2_tv.setText(tag2.getTag());
-            l.c(context).a(tag2.getIcon()).f().a(holder.tag2_img);
-            l.c(context).a(tag1.getIcon()).f().a(holder.tag_img);
+            Glide.with(context).load(tag2.getIcon()).crossFade().into(holder.tag2_img);
+            Glide.with(context).load(tag1.getIcon()).crossFade().into(holder.tag_img);
         }
         // setFlags replaces every paint flag, so ANTI_ALIAS_FLAG is passed again with the
         // strike-through to keep text smoothing.

@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.adapterDelegate.DiffDelegateAdapter;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bst.model.vip.HotProductBean;
@@ -46,7 +46,7 @@ public class HotProductOuterDelega extends ItemViewDelegate<HotProductList, HotP
     @Override
     public void bindViewHolder(List<?> items, HotProductList item, RecyclerView.Adapter adapter, ViewHolder holder, int position) {
         final HotProductList product=item;
-        l.c(context).a(product.getIcon()).f().a(holder.img_icon);
+        Glide.with(context).load(product.getIcon()).crossFade().into(holder.img_icon);
         holder.bindProducts(product.getProduct());
     }
 

@@ -93,7 +93,7 @@ public class HotSaleVipItemDelegate extends ItemViewDelegate<HotSaleItem, HotSal
         // %% prints a literal percent sign, e.g. winWeek "65" shows "胜率: 65%  擅长: …".
         String msg = String.format("胜率: %s%%  擅长: %s", hotSaleItem.getWinWeek(), hotSaleItem.getProductTypename());
         holder.mProductInfoTv.setText(msg);
-        ImageLoader.loadAvatar(hotSaleItem.getExpertHead(), holder.mExpertHeadIv);
+        ImageLoader.displayAvatar(hotSaleItem.getExpertHead(), holder.mExpertHeadIv);
         holder.mExpertDescTv.setText(hotSaleItem.getProductDesc());
         holder.mRebateTv.setText(String.format("返¥%s", hotSaleItem.getRebate()));
         holder.mNewPriceTv.setText(context.getString(R.string.global_price_unit, hotSaleItem.getNewPrice()));

@@ -18,7 +18,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.adapterDelegate.DiffDelegateAdapter;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bst.model.raiders.GroupBean;
@@ -60,7 +60,7 @@ public class RaidersDelegate extends ItemViewDelegate<RaidersListBean, RaidersDe
         boolean viewShow = item.isViewShow();
         holder.setProducts(item.getProduct());
         holder.addGroups(item.getGroup(), clickListener);
-        l.c(context).a(item.getIcon()).a(holder.icon_img);
+        Glide.with(context).load(item.getIcon()).into(holder.icon_img);
         holder.show_raiders_view.setVisibility(viewShow ? View.VISIBLE : View.INVISIBLE);
         if (viewShow) {
             holder.left.setText(item.getLeft());

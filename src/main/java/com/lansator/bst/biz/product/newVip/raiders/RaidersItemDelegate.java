@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bst.biz.product.detail.BstProductDetailActivity;
 import com.lansator.bst.model.raiders.ProductBean;
@@ -49,8 +49,8 @@ public class RaidersItemDelegate extends ItemViewDelegate<ProductBean, RaidersIt
 
     @Override
     public void bindItem(List<?> items, ProductBean item, RecyclerView.Adapter adapter, ViewHolder holder, int position) {
-        l.c(context).a(item.getImg()).f()
-                .a(holder.img);
+        Glide.with(context).load(item.getImg()).crossFade()
+                .into(holder.img);
         holder.ori_price.getPaint().setAntiAlias(true);
         holder.ori_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 

@@ -52,7 +52,7 @@ public class AttentionRecListChildItemDelegate extends ItemViewDelegate<ExpertRa
 
     public void bindExpert(List<?> datas, ExpertRankExpertItem item,
                            RecyclerView.Adapter adapter, ExpertVH holder, int position) {
-        ImageLoader.loadHead(item.getHead(), holder.mImgIv);
+        ImageLoader.displayAvatar(item.getHead(), holder.mImgIv);
         // The holder keeps the bound item, so after recycling a click opens the expert it
         // currently shows.
         holder.item = item;

@@ -61,7 +61,7 @@ public class ExpertRankAllItemDelegate extends ItemViewDelegate<ExpertRankExpert
     public void bindItem(List<?> items, ExpertRankExpertItem item, RecyclerView.Adapter adapter, ExpertHolder holder, int position) {
         holder.item = item;
         holder.listener = attentionListener;
-        ImageLoader.loadHeadImage(item.getHead(), holder.mHeadIv);
+        ImageLoader.displayAvatar(item.getHead(), holder.mHeadIv);
         holder.mExpertNameTv.setText(item.getExpertName());
 
         if (TextUtils.isEmpty(item.getWinweek())) {

@@ -58,7 +58,7 @@ public class ExpertRankTypeListItemDelegate extends ItemViewDelegate<ExpertRankL
 
     public void bindItem(List<?> items, ExpertRankListItem item, RecyclerView.Adapter adapter, ExpertHolder holder, int position) {
         holder.item = item;
-        ImageLoader.loadHeadImage(item.getHeadImg(), holder.mHeadIv);
+        ImageLoader.displayAvatar(item.getHeadImg(), holder.mHeadIv);
         holder.mNameTv.setText(item.getName());
 
         if (TextUtils.isEmpty(item.getHit())) holder.mHitTv.setVisibility(View.GONE);

@@ -12,9 +12,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.e.d.a.e;
-import com.a.a.e.d.a.f;
-import com.a.a.l;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
+import com.bumptech.glide.Glide;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bst.model.share.ShareInviterInfo;
 import com.lansator.bstapplib.R;
@@ -46,10 +46,10 @@ public class ShareInviterItemDelegate extends ItemViewDelegate<ShareInviterInfo.
 
         // The avatar goes through the transformations in array order, with the circular border
         // applied last.
-        l.c(context).a(item.getIcon())
-                .a(new e[]{new f(context), new CircleBorderTransformation(context, 42)})
-                .f()
-                .a(vh.iconIv);
+        Glide.with(context).load(item.getIcon())
+                .transform(new BitmapTransformation[]{new CenterCrop(context), new CircleBorderTransformation(context, 42)})
+                .crossFade()
+                .into(vh.iconIv);
 
         vh.nameTv.setText(item.getNickname());
         vh.timeTv.setText(item.getTime());

@@ -32,7 +32,7 @@ public class WorldCupDataScheduleID extends ItemViewDelegate<WorldCupDataSchedul
     }
 
     @Override
-    public void onBindViewHolder(@NonNull List<Object> payloads, @NonNull WorldCupDataScheduleItem item, @NonNull RecyclerView.Adapter adapter, @NonNull ScheduleHolder holder, int position) {
+    public void onBindViewHolder(@NonNull List<?> payloads, @NonNull WorldCupDataScheduleItem item, @NonNull RecyclerView.Adapter adapter, @NonNull ScheduleHolder holder, int position) {
         bindHolder(payloads, item, adapter, holder, position);
     }
 

@@ -31,7 +31,7 @@ import com.lansator.sportsapp.util.ColorUtil;
 import com.lansator.sportsapp.widget.LoadingDialog3;
 import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
 
-import in.srain.cube.views.ptr.b_2;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -156,7 +156,7 @@ public class BKRecommendFragment extends PageFragment {
     @Override
     public boolean shouldReload() {
         // With no view yet, this always asks for a reload.
-        return mRecyclerView != null ? !b_2.a(mRecyclerView) : true;
+        return mRecyclerView != null ? !PtrDefaultHandler.canChildScrollUp(mRecyclerView) : true;
     }
 
     /**

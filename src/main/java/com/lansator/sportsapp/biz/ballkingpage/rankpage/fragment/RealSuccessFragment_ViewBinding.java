@@ -64,7 +64,7 @@ public class RealSuccessFragment_ViewBinding implements Unbinder {
         target.msgSettingTv = Utils.findRequiredViewAsType(source, R.id.set_msg_tv, "field 'msgSettingTv'", TextView.class);
         target.msgSettingInfoTv = Utils.findRequiredViewAsType(source, R.id.set_msginfo_tv, "field 'msgSettingInfoTv'", TextView.class);
         target.productNameTv = Utils.findRequiredViewAsType(source, R.id.product_name_tv, "field 'productNameTv'", TextView.class);
-        target.bottomLayout = Utils.findRequiredViewAsType(source, R.id.bottom_rl, "field 'bottomLayout'", RelativeLayout.class);
+        target.bottomLayout = Utils.findRequiredViewAsType(source, R.id.bottom_layout, "field 'bottomLayout'", RelativeLayout.class);
 
         view = Utils.findRequiredView(source, R.id.kf_tv, "field 'kfTv' and method 'onClick'");
         target.kfTv = Utils.castView(view, R.id.kf_tv, "field 'kfTv'", ImageView.class);

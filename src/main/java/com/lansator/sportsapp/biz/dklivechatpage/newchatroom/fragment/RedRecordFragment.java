@@ -105,7 +105,7 @@ public class RedRecordFragment extends LazyLoadFragment implements View.OnClickL
     }
 
     private void loadRecords() {
-        String url = ApiUrls.redRecordUrl;
+        String url = ApiUrls.redpacketLogUrl;
         AbRequestParams params = new AbRequestParams();
         params.put("memberId", AppState.getCurrentUserId());
         params.put("liveId", liveId);

@@ -76,7 +76,7 @@ public class AttentionFM extends LazyLoadFragment {
         if (AppState.currentUser != null && AppState.currentUser.getCryptoCer() != null) {
             cryptoCer = AppState.currentUser.getCryptoCer();
         }
-        String url = ApiUrls.INIT_PRODUCT_INFO_URL + "?memberId=" + AppState.getCurrentUserId()
+        String url = ApiUrls.initProductInfoUrl + "?memberId=" + AppState.getCurrentUserId()
                 + "&nodeId=" + AppConfig.getSiteDomain()
                 + "&cer=" + cryptoCer + "&type=" + getType() + "&isGet=1";
         // The certificate value is masked before the URL is logged.

@@ -40,7 +40,7 @@ public class CattleManFragment extends BaseListFM {
 
     @Override
     protected void loadPage(final int page) {
-        String url = ApiUrls.NIU_BOOK_LIST_URL + "?memberId=" + AppState.getCurrentUserId()
+        String url = ApiUrls.niuBookListUrl + "?memberId=" + AppState.getCurrentUserId()
                 + "&Type=0&Order=0&pageIndex=" + page + "&pageSize=20";
         Logger.info("aa", url);
         AbHttpUtil mAbHttpUtil = new AbHttpUtil(getActivity());

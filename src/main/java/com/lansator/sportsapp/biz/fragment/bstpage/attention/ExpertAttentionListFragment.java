@@ -31,7 +31,7 @@ public class ExpertAttentionListFragment extends BaseListFM {
 
     @Override
     protected void loadPage(final int page) {
-        String url = ApiUrls.EXPERT_ATTENTION_LIST_URL + "?memberId=" + AppState.getCurrentUserId()
+        String url = ApiUrls.expertAttentionListUrl + "?memberId=" + AppState.getCurrentUserId()
                 + "&pageIndex=" + page + "&pageSize=20";
         Logger.info("aaa 我的关注-名家", "url:" + url);
         AbHttpUtil httpUtil  = new AbHttpUtil(getActivity());

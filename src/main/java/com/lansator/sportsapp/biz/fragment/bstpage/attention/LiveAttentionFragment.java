@@ -33,7 +33,7 @@ public class LiveAttentionFragment extends BaseListFM {
     @Override
     protected void loadPage(final int page) {
         // This endpoint is queried with a lowercase memberid key.
-        String url = ApiUrls.LIVE_ATTENTION_LIST_URL + "?memberid=" + AppState.getCurrentUserId()
+        String url = ApiUrls.liveAttentionListUrl + "?memberid=" + AppState.getCurrentUserId()
                 + "&pageIndex=" + page + "&pageSize=20";
         AbHttpUtil mAbHttpUtil = new AbHttpUtil(getActivity());
         mAbHttpUtil.get(url, new AbStringHttpResponseListener() {

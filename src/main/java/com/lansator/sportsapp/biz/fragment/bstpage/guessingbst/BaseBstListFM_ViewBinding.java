@@ -39,7 +39,7 @@ public class BaseBstListFM_ViewBinding implements Unbinder {
     target.tvFlFloating = Utils.findRequiredViewAsType(source, R.id.tv_fl_floating, "field 'tvFlFloating'", TextView.class);
     target.tvPxFloating = Utils.findRequiredViewAsType(source, R.id.tv_px_floating, "field 'tvPxFloating'", TextView.class);
     target.llOrderFloating = Utils.findRequiredViewAsType(source, R.id.ll_order_floating, "field 'llOrderFloating'", LinearLayout.class);
-    target.mPullView = Utils.findRequiredViewAsType(source, R.id.m_pull_view, "field 'mPullView'", RecyclerView.class);
+    target.mPullView = Utils.findRequiredViewAsType(source, R.id.pullView, "field 'mPullView'", RecyclerView.class);
     target.ivFlFloating = Utils.findRequiredViewAsType(source, R.id.iv_fl_floating, "field 'ivFlFloating'", ImageView.class);
     target.ivPxFloating = Utils.findRequiredViewAsType(source, R.id.iv_px_floating, "field 'ivPxFloating'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.li_layout_fl_floating, "field 'liLayoutFlFloating' and method 'onClick'");
@@ -66,13 +66,13 @@ public class BaseBstListFM_ViewBinding implements Unbinder {
       }
     });
     target.mywebview = Utils.findRequiredViewAsType(source, R.id.mywebview, "field 'mywebview'", WebView.class);
-    target.horizontalProgressBar = Utils.findRequiredViewAsType(source, R.id.horizontalProgressBar, "field 'horizontalProgressBar'", AbHorizontalProgressBar.class);
-    target.frListview = Utils.findRequiredViewAsType(source, R.id.fr_listview, "field 'frListview'", RelativeLayout.class);
-    target.liWebview = Utils.findRequiredViewAsType(source, R.id.li_webview, "field 'liWebview'", LinearLayout.class);
+    target.horizontalProgressBar = Utils.findRequiredViewAsType(source, R.id.pb, "field 'horizontalProgressBar'", AbHorizontalProgressBar.class);
+    target.frListview = Utils.findRequiredViewAsType(source, R.id.features, "field 'frListview'", RelativeLayout.class);
+    target.liWebview = Utils.findRequiredViewAsType(source, R.id.li_web, "field 'liWebview'", LinearLayout.class);
     target.progress_bar = Utils.findRequiredView(source, R.id.progress_bar, "field 'progress_bar'");
     target.tvNodata = Utils.findRequiredViewAsType(source, R.id.tv_nodata, "field 'tvNodata'", TextView.class);
-    target.toplayoutview = Utils.findRequiredViewAsType(source, R.id.rl_toplayoutview, "field 'toplayoutview'", RelativeLayout.class);
-    target.mTopRecyclerview = Utils.findRequiredViewAsType(source, R.id.bstlist_recyclerview, "field 'mTopRecyclerview'", RecyclerView.class);
+    target.toplayoutview = Utils.findRequiredViewAsType(source, R.id.toplayoutview, "field 'toplayoutview'", RelativeLayout.class);
+    target.mTopRecyclerview = Utils.findRequiredViewAsType(source, R.id.top_recyclerview, "field 'mTopRecyclerview'", RecyclerView.class);
     target.springview = Utils.findRequiredViewAsType(source, R.id.springview, "field 'springview'", SpringView.class);
   }
 

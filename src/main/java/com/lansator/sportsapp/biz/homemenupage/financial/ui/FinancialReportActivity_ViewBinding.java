@@ -50,7 +50,7 @@ public class FinancialReportActivity_ViewBinding implements Unbinder {
     target.scoreTv = Utils.findRequiredViewAsType(source, R.id.score_tv, "field 'scoreTv'", TextView.class);
     target.winRateTv = Utils.findRequiredViewAsType(source, R.id.win_rate_tv, "field 'winRateTv'", TextView.class);
     target.suggestRecyclerView = Utils.findRequiredViewAsType(source, R.id.suggest_recycler_view, "field 'suggestRecyclerView'", RecyclerView.class);
-    target.pagerTitle = Utils.findRequiredViewAsType(source, R.id.pager_title, "field 'pagerTitle'", PagerTitleStrip.class);
+    target.pagerTitle = Utils.findRequiredViewAsType(source, R.id.pagerTitle, "field 'pagerTitle'", PagerTitleStrip.class);
     target.productRecyclerView = Utils.findRequiredViewAsType(source, R.id.product_recycler_view, "field 'productRecyclerView'", RecyclerView.class);
     target.totalAndScoreTv = Utils.findRequiredViewAsType(source, R.id.total_and_score_tv, "field 'totalAndScoreTv'", TextView.class);
     target.gradeTv = Utils.findRequiredViewAsType(source, R.id.grade_tv, "field 'gradeTv'", TextView.class);

@@ -46,9 +46,9 @@ public class RecommendExpertActivity_ViewBinding implements Unbinder {
     target.pagerTitle = Utils.findRequiredViewAsType(source, R.id.pager_title, "field 'pagerTitle'", PagerTitleStrip.class);
     Context context = source.getContext();
     Resources res = context.getResources();
-    // The titles are read once, at bind time, from R.array.recommend_expert in the source view's
+    // The titles are read once, at bind time, from R.array.referralrank_spinnerPeriorArray in the source view's
     // resources.
-    target.tabTitles = res.getStringArray(R.array.recommend_expert);
+    target.tabTitles = res.getStringArray(R.array.referralrank_spinnerPeriorArray);
   }
 
   @Override

@@ -22,7 +22,7 @@ import ch.ielse.view.SwitchView;
 import com.ab.http.AbHttpUtil;
 import com.ab.http.AbRequestParams;
 import com.ab.http.AbStringHttpResponseListener;
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.github.siyamed.shapeimageview.CircularImageView;
 import com.lansator.bst.base.LazyLoadFragment;
 import com.lansator.bst.biz.account.UserInfoActivity;
@@ -236,7 +236,7 @@ public class NewAttentionSettingsFragment extends LazyLoadFragment implements Vi
     private void initUserInfo(){
         // Without a current user, the name and avatar keep what the layout shows.
         if (AppState.currentUser != null) {
-            d_2.a().a(AppState.currentUser.getIcon(),userHead);
+            ImageLoader.getInstance().displayImage(AppState.currentUser.getIcon(),userHead);
             userName.setText(AppState.currentUser.getMemberName());
         }
         // A failure to read the cache size is only logged, and the label keeps its old text.

@@ -82,7 +82,7 @@ public class FilterOddsActivity_ViewBinding implements Unbinder {
 
         Resources res = source.getContext().getResources();
         // Titles come from resources, not a view, so unbind leaves them in place.
-        target.tabTitles = res.getStringArray(R.array.home_odds_sub_title);
+        target.tabTitles = res.getStringArray(R.array.match_titles);
     }
 
     @Override

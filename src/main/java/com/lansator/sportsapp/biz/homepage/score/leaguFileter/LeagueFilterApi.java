@@ -15,13 +15,13 @@ import io.reactivex.Observable;
 import java.util.List;
 
 /**
- * Builds a LeagueFilterService on ApiUrls.APP_BASE and passes the request to ApiClient, which
+ * Builds a LeagueFilterService on ApiUrls.appBase and passes the request to ApiClient, which
  * delivers the result to the callback.
  */
 public class LeagueFilterApi {
 
     public static void fetchFilterLeagues(Context context, String date, String searchType, ApiCallback<List<FilterLeague>> callback) {
-        LeagueFilterService service = ApiClient.createService(context, ApiUrls.APP_BASE, new ApiParamConfig(), LeagueFilterService.class);
+        LeagueFilterService service = ApiClient.createService(context, ApiUrls.appBase, new ApiParamConfig(), LeagueFilterService.class);
         Observable<List<FilterLeague>> source = service.getLeaguesByDate(date, searchType);
         ApiClient.request(context, source, callback);
     }
@@ -31,7 +31,7 @@ public class LeagueFilterApi {
      * ApiParamConfig.
      */
     public static void fetchLeagues(Context context, String date, ApiCallback<NewFilterLeague> callback) {
-        LeagueFilterService leagueFilterService = ApiClient.createService(context, ApiUrls.APP_BASE, new ApiHeaders(), LeagueFilterService.class);
+        LeagueFilterService leagueFilterService = ApiClient.createService(context, ApiUrls.appBase, new ApiHeaders(), LeagueFilterService.class);
         Observable<NewFilterLeague> source = leagueFilterService.getLeagueList(date);
         ApiClient.request(context, source, callback);
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.github.siyamed.shapeimageview.CircularImageView;
 import com.github.siyamed.shapeimageview.RoundedImageView;
 import com.lansator.bstapplib.R;
@@ -153,8 +153,8 @@ public class LiveChatRoomAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHo
                 // Only showType "1" uses the big cover. Any other value, including null, uses the
                 // small one.
                 String imgUrl = "1".equals(model.getShowType()) ? model.getBigCover() : model.getSmallCover();
-                l.c(getContext()).a(imgUrl).j().a(typeH.coverIcon);
-                l.c(getContext()).a(model.getExpertImg()).j().a(typeH.expertLogoIv);
+                Glide.with(getContext()).load(imgUrl).asBitmap().into(typeH.coverIcon);
+                Glide.with(getContext()).load(model.getExpertImg()).asBitmap().into(typeH.expertLogoIv);
 
                 List<LiveChatRoom.LiveFunction> liveFunctions = model.getLiveFunction();
                 // At most two functions are shown, and entries past the second are ignored. Each
@@ -211,7 +211,7 @@ public class LiveChatRoomAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHo
                 lp.leftMargin = odd ? marginLarge : marginSmall;
 
                 String imgUrl = "1".equals(model.getShowType()) ? model.getBigCover() : model.getSmallCover();
-                l.c(getContext()).a(imgUrl).j().b(R.drawable.imgdefaultb).d(R.drawable.imgdefaultb).a(horizontalH.image1);
+                Glide.with(getContext()).load(imgUrl).asBitmap().placeholder(R.drawable.imgdefaultb).error(R.drawable.imgdefaultb).into(horizontalH.image1);
             }
         }
     }

@@ -23,11 +23,11 @@ public class RecommendSingleFragment_ViewBinding implements Unbinder {
     @UiThread
     public RecommendSingleFragment_ViewBinding(final RecommendSingleFragment target, View source) {
         this.target = target;
-        target.mSetNoticeTv = Utils.findRequiredViewAsType(source, R.id.set_notice_tv, "field 'mSetNoticeTv'", TextView.class);
+        target.mSetNoticeTv = Utils.findRequiredViewAsType(source, R.id.recommend_single_count_tv, "field 'mSetNoticeTv'", TextView.class);
         // Looked up as a plain View first so the same instance is cast into the field and also
         // kept for clearing its listener in unbind().
-        View view = Utils.findRequiredView(source, R.id.notice_status_tv, "field 'mNoticeStatusTv' and method 'onClick'");
-        target.mNoticeStatusTv = Utils.castView(view, R.id.notice_status_tv, "field 'mNoticeStatusTv'", TextView.class);
+        View view = Utils.findRequiredView(source, R.id.recommend_single_notice_status_tv, "field 'mNoticeStatusTv' and method 'onClick'");
+        target.mNoticeStatusTv = Utils.castView(view, R.id.recommend_single_notice_status_tv, "field 'mNoticeStatusTv'", TextView.class);
         this.noticeStatusView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -35,7 +35,7 @@ public class RecommendSingleFragment_ViewBinding implements Unbinder {
                 target.onClick();
             }
         });
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", IRecyclerView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recommend_recycler_view, "field 'mRecyclerView'", IRecyclerView.class);
     }
 
     @Override

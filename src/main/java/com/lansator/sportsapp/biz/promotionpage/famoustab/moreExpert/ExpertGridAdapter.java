@@ -10,8 +10,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.d.a.b.c_2;
-import com.d.a.b.d_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.lansator.bst.biz.expert.detail.ExpertDetailActivity;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.core.LoginChecker;
@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class ExpertGridAdapter extends BaseAdapter implements DragSortable {
     private Context context;
-    protected c_2 displayOptions = new c_2.a_2().b(true).d(true).a(Bitmap.Config.ARGB_8888).c(R.drawable.imgdefault).d(R.drawable.imgdefault).b(R.drawable.imgdefault).d();
+    protected DisplayImageOptions displayOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.ARGB_8888).showImageForEmptyUri(R.drawable.imgdefault).showImageOnFail(R.drawable.imgdefault).showImageOnLoading(R.drawable.imgdefault).build();
     private List<ExpertsListModel.DataEntity> experts;
     /**
      * -1 means no item is hidden.
@@ -66,7 +66,7 @@ public class ExpertGridAdapter extends BaseAdapter implements DragSortable {
         ImageView imageView = (ImageView) view.findViewById(R.id.item_image);
         TextView textView = (TextView) view.findViewById(R.id.item_text);
         final ExpertsListModel.DataEntity expert = getExpert(position);
-        d_2.a().a(expert.getHeadImg(), imageView, this.displayOptions);
+        ImageLoader.getInstance().displayImage(expert.getHeadImg(), imageView, this.displayOptions);
         textView.setVisibility(View.VISIBLE);
         textView.setText(expert.getExpertName());
         view.setOnClickListener(new View.OnClickListener() {

@@ -11,8 +11,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.e.b.c_2;
-import com.a.a.l;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import com.ab.util.AbViewUtil;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.model.recommend.RecommendBkInfo;
@@ -63,15 +63,15 @@ public class RecommendBkFeatureAdapter extends RecyclerView.Adapter<RecommendBkF
         holder.descTv.setText(item.getDesc());
 
         // The same iconSize is passed for both dimensions.
-        l.c(context)
-                .a(item.getIcon())
-                .a(c_2.SOURCE)
-                .e()
-                .d(R.drawable.imgdefault)
-                .j(R.drawable.imgdefault)
-                .e(iconSize, iconSize)
-                .g()
-                .a(holder.iconIv);
+        Glide.with(context)
+                .load(item.getIcon())
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .fitCenter()
+                .placeholder(R.drawable.imgdefault)
+                .error(R.drawable.imgdefault)
+                .override(iconSize, iconSize)
+                .dontAnimate()
+                .into(holder.iconIv);
 
         // newCount is parsed for the check but shown as the raw string; only a parsed value above
         // 0 shows the badge.

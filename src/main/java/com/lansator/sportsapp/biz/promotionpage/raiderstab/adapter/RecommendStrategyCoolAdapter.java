@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.e.b.c_2;
-import com.a.a.l;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import com.ab.util.AbViewUtil;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.model.recommend.RecommendStrategyInfo;
@@ -67,13 +67,13 @@ public class RecommendStrategyCoolAdapter extends RecyclerView.Adapter<Recommend
             holder.newLayout.setVisibility(View.GONE);
         }
 
-        l.c(context)
-                .a(item.getIcon())
-                .a(c_2.SOURCE)
-                .d(R.drawable.imgdefault)
-                .j(R.drawable.imgdefault)
-                .g()
-                .a(holder.iconIv);
+        Glide.with(context)
+                .load(item.getIcon())
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .placeholder(R.drawable.imgdefault)
+                .error(R.drawable.imgdefault)
+                .dontAnimate()
+                .into(holder.iconIv);
 
         holder.itemView.setTag(item);
         holder.itemView.setOnClickListener(itemClickListener);
@@ -91,12 +91,12 @@ public class RecommendStrategyCoolAdapter extends RecyclerView.Adapter<Recommend
                 // Each avatar is a square of iconSize by iconSize pixels.
                 ViewGroup.MarginLayoutParams layoutParams = new ViewGroup.MarginLayoutParams(iconSize, iconSize);
                 iconView.setScaleType(ImageView.ScaleType.CENTER_CROP);
-                l.c(context)
-                        .a(expert.getImg())
-                        .j(R.drawable.bg_default_header_small)
-                        .d(R.drawable.bg_default_header_small)
-                        .f()
-                        .a(iconView);
+                Glide.with(context)
+                        .load(expert.getImg())
+                        .error(R.drawable.bg_default_header_small)
+                        .placeholder(R.drawable.bg_default_header_small)
+                        .crossFade()
+                        .into(iconView);
                 holder.expertLayout.addView(iconView, layoutParams);
 
                 View divider = new View(context);

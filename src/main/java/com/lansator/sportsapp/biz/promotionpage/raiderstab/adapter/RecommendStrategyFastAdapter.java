@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.e.b.c_2;
-import com.a.a.l;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import com.ab.util.AbViewUtil;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.model.recommend.RecommendStrategyInfo;
@@ -56,14 +56,14 @@ public class RecommendStrategyFastAdapter extends RecyclerView.Adapter<Recommend
     public void onBindViewHolder(FastHolder holder, int position) {
         RecommendStrategyInfo.FastEntity item = fastItems.get(position);
 
-        l.c(context)
-                .a(item.getIcon())
-                .a(c_2.SOURCE)
-                .e()
-                .f()
-                .d(R.drawable.imgdefault)
-                .j(R.drawable.imgdefault)
-                .a(holder.imgIv);
+        Glide.with(context)
+                .load(item.getIcon())
+                .diskCacheStrategy(DiskCacheStrategy.SOURCE)
+                .fitCenter()
+                .crossFade()
+                .placeholder(R.drawable.imgdefault)
+                .error(R.drawable.imgdefault)
+                .into(holder.imgIv);
 
         if (item.hasNew()) {
             holder.newLayout.setVisibility(View.VISIBLE);

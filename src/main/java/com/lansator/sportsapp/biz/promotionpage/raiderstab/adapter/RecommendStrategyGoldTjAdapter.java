@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.e.b.c_2;
-import com.a.a.l;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import com.ab.util.AbViewUtil;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.model.recommend.RecommendStrategyInfo;
@@ -57,7 +57,7 @@ public class RecommendStrategyGoldTjAdapter extends RecyclerView.Adapter<Recomme
         holder.nameTv.setText(entity.getTitle());
         holder.descTv.setText(entity.getSummary());
 
-        l.c(context).a(entity.getIcon()).a(c_2.SOURCE).e().d(R.drawable.imgdefault).j(R.drawable.imgdefault).e(iconSize, iconSize).g().a(holder.iconIv);
+        Glide.with(context).load(entity.getIcon()).diskCacheStrategy(DiskCacheStrategy.SOURCE).fitCenter().placeholder(R.drawable.imgdefault).error(R.drawable.imgdefault).override(iconSize, iconSize).dontAnimate().into(holder.iconIv);
 
         // The badge is set in both branches so a recycled holder never keeps a previous row's
         // count. The text is the original string, not the converted int.

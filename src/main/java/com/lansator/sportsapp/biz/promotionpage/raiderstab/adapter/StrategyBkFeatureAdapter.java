@@ -14,8 +14,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.e.b.c_2;
-import com.a.a.l;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.home.routing.PageRouter;
 import com.lansator.sportsapp.model.recommend.RecommendBkInfo;
@@ -77,7 +77,7 @@ public class StrategyBkFeatureAdapter extends RecyclerView.Adapter<StrategyBkFea
             featureHolder.newLayout.setVisibility(View.GONE);
         }
 
-        l.c(context).a(entity.getIcon()).a(c_2.SOURCE).e().f().a(featureHolder.logoIv);
+        Glide.with(context).load(entity.getIcon()).diskCacheStrategy(DiskCacheStrategy.SOURCE).fitCenter().crossFade().into(featureHolder.logoIv);
 
         // The tag lets the shared listener find the row's entity after recycling.
         featureHolder.itemView.setTag(entity);

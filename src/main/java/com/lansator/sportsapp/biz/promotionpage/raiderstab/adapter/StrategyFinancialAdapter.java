@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.e.b.c_2;
-import com.a.a.l;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.Glide;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.promotionpage.activity.LinkRaidersActivity;
 import com.lansator.sportsapp.core.LoginChecker;
@@ -60,7 +60,7 @@ public class StrategyFinancialAdapter extends RecyclerView.Adapter {
         // Declared final so the per-row listener below can capture it. A new listener is created
         // on each bind, so no tag is needed.
         final RecommendStrategyInfo.RaidersEntity item = raiders.get(position);
-        l.a(activity).a(item.getIcon()).a(c_2.SOURCE).e().f().a(holder.iconIv);
+        Glide.with(activity).load(item.getIcon()).diskCacheStrategy(DiskCacheStrategy.SOURCE).fitCenter().crossFade().into(holder.iconIv);
         holder.nameTv.setText(item.getTitle());
         holder.descTv.setText(item.getDesc());
         holder.summaryTv.setText(item.getSummary());

@@ -540,7 +540,7 @@ public class DKChatRoomAdapter extends LoadMoreAdapter<MessageData, RecyclerView
 
     //use image loader2
     private ImageLoader imageLoader2 = ImageLoader.getInstance();
-    private com.d.a.b.c_2 imageOptions6 = ImageLoader.getInstance().buildOptions(
+    private com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions6 = ImageLoader.getInstance().buildOptions(
             R.drawable.pic_chat_room_edit_default,
             R.drawable.pic_chat_room_edit_default,
             R.drawable.pic_chat_room_edit_default,

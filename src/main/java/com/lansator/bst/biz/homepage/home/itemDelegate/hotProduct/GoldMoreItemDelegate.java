@@ -20,7 +20,7 @@ import java.util.Locale;
 /**
  * 名家推介 - 更多
  */
-public class GoldMoreItemDelegate extends ItemViewDelegate<GoldMoreItemDelegate.GoldMoreVH, HomePageBean.RecommendProductBean> {
+public class GoldMoreItemDelegate extends ItemViewDelegate<HomePageBean.RecommendProductBean, GoldMoreItemDelegate.GoldMoreVH> {
 
 
     @Override

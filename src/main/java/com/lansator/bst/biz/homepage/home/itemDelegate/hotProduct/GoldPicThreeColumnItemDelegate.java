@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bst.biz.product.detail.BstProductDetailActivity;
 import com.lansator.bstapplib.R;
@@ -57,7 +57,7 @@ public class GoldPicThreeColumnItemDelegate extends ItemViewDelegate<HomePageBea
         boolean newFlag = NumberUtil.toDouble(data.getNewCount()) > 0; // 有新内容时显示
         holder.newGifView.setVisibility(newFlag ? View.VISIBLE : View.GONE);
 
-        l.c(context).a(data.getImg()).j().b(R.drawable.shape_solid_gray).d(R.drawable.shape_solid_gray).a(holder.logoIv);
+        Glide.with(context).load(data.getImg()).asBitmap().placeholder(R.drawable.shape_solid_gray).error(R.drawable.shape_solid_gray).into(holder.logoIv);
 
         // The listener and product are set on every bind, so a reused holder opens the product it
         // now shows.

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bst.biz.product.detail.BstProductDetailActivity;
 import com.lansator.bst.common.statistics.StatisticsManager;
@@ -30,7 +30,7 @@ import pl.droidsonroids.gif.GifImageView;
 /**
  * 金牌推介 - 两列布局
  */
-public class GoldTwoColumnItemDelegate extends ItemViewDelegate<GoldTwoColumnItemDelegate.GoldTwoColumnVH, HomePageBean.RecommendProductBean> {
+public class GoldTwoColumnItemDelegate extends ItemViewDelegate<HomePageBean.RecommendProductBean, GoldTwoColumnItemDelegate.GoldTwoColumnVH> {
 
     private Context context;
 
@@ -78,11 +78,11 @@ public class GoldTwoColumnItemDelegate extends ItemViewDelegate<GoldTwoColumnIte
         boolean hasNew = NumberUtil.toDouble(bean.getNewCount()) > 0;
         vh.newGifView.setVisibility(hasNew ? View.VISIBLE : View.GONE);
 
-        l.c(context).a(bean.getImg())
-                .j()
-                .b(R.drawable.shape_solid_gray)
-                .d(R.drawable.shape_solid_gray)
-                .a(vh.logoIv);
+        Glide.with(context).load(bean.getImg())
+                .asBitmap()
+                .placeholder(R.drawable.shape_solid_gray)
+                .error(R.drawable.shape_solid_gray)
+                .into(vh.logoIv);
 
         vh.itemView.setOnClickListener(vh);
 

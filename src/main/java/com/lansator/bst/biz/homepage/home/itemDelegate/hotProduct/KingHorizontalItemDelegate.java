@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.homepage.cache.HomeCacheManager;
@@ -32,7 +32,7 @@ import pl.droidsonroids.gif.GifImageView;
 /**
  * 名家推介 - 名人横向布局
  */
-public class KingHorizontalItemDelegate extends ItemViewDelegate<KingHorizontalItemDelegate.KingVH, HomePageBean.RecommendProductBean> {
+public class KingHorizontalItemDelegate extends ItemViewDelegate<HomePageBean.RecommendProductBean, KingHorizontalItemDelegate.KingVH> {
 
     private Context context;
 
@@ -60,11 +60,11 @@ public class KingHorizontalItemDelegate extends ItemViewDelegate<KingHorizontalI
         // same way.
         vh.newLayout.setVisibility(hasNew ? View.VISIBLE : View.INVISIBLE);
 
-        l.c(context).a(bean.getIcon())
-                .j()
-                .b(R.drawable.shape_solid_gray)
-                .d(R.drawable.shape_solid_gray)
-                .a(vh.imgIv);
+        Glide.with(context).load(bean.getIcon())
+                .asBitmap()
+                .placeholder(R.drawable.shape_solid_gray)
+                .error(R.drawable.shape_solid_gray)
+                .into(vh.imgIv);
 
         vh.itemView.setOnClickListener(vh);
 

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.homepage.cache.HomeCacheManager;
@@ -30,7 +30,7 @@ import java.util.Locale;
 /**
  * 名家推介 - 名人竖向布局
  */
-public class KingVerticalItemDelegate extends ItemViewDelegate<KingVerticalItemDelegate.KingVH, HomePageBean.RecommendProductBean> {
+public class KingVerticalItemDelegate extends ItemViewDelegate<HomePageBean.RecommendProductBean, KingVerticalItemDelegate.KingVH> {
 
     private Context context;
 
@@ -62,11 +62,11 @@ public class KingVerticalItemDelegate extends ItemViewDelegate<KingVerticalItemD
         // INVISIBLE.
         vh.newLayout.setVisibility(hasNew ? View.VISIBLE : View.GONE);
 
-        l.c(context).a(bean.getIcon())
-                .j()
-                .b(R.drawable.shape_solid_gray)
-                .d(R.drawable.shape_solid_gray)
-                .a(vh.imgIv);
+        Glide.with(context).load(bean.getIcon())
+                .asBitmap()
+                .placeholder(R.drawable.shape_solid_gray)
+                .error(R.drawable.shape_solid_gray)
+                .into(vh.imgIv);
 
         vh.itemView.setOnClickListener(vh);
 

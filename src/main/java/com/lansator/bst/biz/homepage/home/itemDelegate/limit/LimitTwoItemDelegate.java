@@ -9,8 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
-import com.a.a.e.d.a.e;
-import com.a.a.l;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
+import com.bumptech.glide.Glide;
 import com.ab.util.AbViewUtil;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bstapplib.R;
@@ -19,7 +19,7 @@ import com.lansator.sportsapp.util.IntentUtils;
 import com.lansator.sportsapp.util.ListUtil;
 import com.lansator.sportsapp.util.ScreenUtil;
 import com.lansator.image.transform.RoundCornerTransform;
-import com.a.a.e.d.a.f;
+import com.bumptech.glide.load.resource.bitmap.CenterCrop;
 
 import java.util.List;
 
@@ -118,12 +118,12 @@ public class LimitTwoItemDelegate extends ItemViewDelegate {
 
         private void loadImage(String url, ImageView iv) {
             Context context = iv.getContext();
-            l.c(context).a(url)
-                    .a(new e[]{new f(context), new RoundCornerTransform(context,2)})
-                    .j(0)
-                    .d(0)
-                    .f()
-                    .a(iv);
+            Glide.with(context).load(url)
+                    .transform(new BitmapTransformation[]{new CenterCrop(context), new RoundCornerTransform(context,2)})
+                    .error(0)
+                    .placeholder(0)
+                    .crossFade()
+                    .into(iv);
         }
 
         @Override

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.home.routing.PageRouter;
@@ -117,7 +117,7 @@ public class BallKingItemDelegate extends ItemViewDelegate {
     }
 
     private void loadImage(ImageView iv, String url) {
-        l.c(context).a(url).j().a(iv);
+        Glide.with(context).load(url).asBitmap().into(iv);
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.github.siyamed.shapeimageview.RoundedImageView;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bstapplib.R;
@@ -68,10 +68,10 @@ public class CrazyGuessItemDelegate extends ItemViewDelegate {
         }
 
 
-        l.c(context).a(bean.getImg())
-                .j().b(R.drawable.imgdefault)
-                .d(R.drawable.imgdefault)
-                .a(holder.coverIcon);
+        Glide.with(context).load(bean.getImg())
+                .asBitmap().placeholder(R.drawable.imgdefault)
+                .error(R.drawable.imgdefault)
+                .into(holder.coverIcon);
 
         // The holder is its own click listener, and onClick ignores clicks until setBean has run.
         holder.itemView.setOnClickListener(holder);

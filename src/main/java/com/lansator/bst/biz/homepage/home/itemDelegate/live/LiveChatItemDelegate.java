@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.github.siyamed.shapeimageview.CircularImageView;
 import com.github.siyamed.shapeimageview.RoundedImageView;
 import com.lansator.adapterDelegate.ItemViewDelegate;
@@ -133,7 +133,7 @@ public class LiveChatItemDelegate extends ItemViewDelegate {
     }
 
     private void loadImage(ImageView iv, String url) {
-        l.c(iv.getContext()).a(url).j().a(iv);
+        Glide.with(iv.getContext()).load(url).asBitmap().into(iv);
     }
     @Override
     public int getPrefetchCount() {

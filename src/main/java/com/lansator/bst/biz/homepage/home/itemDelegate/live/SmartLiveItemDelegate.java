@@ -48,7 +48,7 @@ public class SmartLiveItemDelegate extends ItemViewDelegate<HomePageBean.ChatRoo
     }
 
     @Override
-    public void onBindViewHolder2(List<Object> payloads, HomePageBean.ChatRoomsBean item, RecyclerView.Adapter adapter, SmartLiveVH holder, int position) {
+    public void onBindViewHolder2(List<?> payloads, HomePageBean.ChatRoomsBean item, RecyclerView.Adapter adapter, SmartLiveVH holder, int position) {
         bindChatRoom(payloads,item,adapter,holder,position);
     }
 

@@ -44,7 +44,7 @@ public class NewsBigPicItemDelegate extends ItemViewDelegate<HomePageBean.NewsBe
     }
 
     @Override
-    public void onBindViewHolder2(List<Object> payloads, HomePageBean.NewsBean item, RecyclerView.Adapter adapter, NewsBigPicVH holder, int position) {
+    public void onBindViewHolder2(List<?> payloads, HomePageBean.NewsBean item, RecyclerView.Adapter adapter, NewsBigPicVH holder, int position) {
         bindNews(payloads, item, adapter, holder, position);
     }
 

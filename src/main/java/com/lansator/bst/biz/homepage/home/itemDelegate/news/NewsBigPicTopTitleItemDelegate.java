@@ -44,7 +44,7 @@ public class NewsBigPicTopTitleItemDelegate extends ItemViewDelegate<HomePageBea
     }
 
     @Override
-    public void onBindViewHolder2(List<Object> payloads, HomePageBean.NewsBean item, RecyclerView.Adapter adapter, final NewBigPicTopTitleVH holder, int position) {
+    public void onBindViewHolder2(List<?> payloads, HomePageBean.NewsBean item, RecyclerView.Adapter adapter, final NewBigPicTopTitleVH holder, int position) {
         bindNews(payloads, item, adapter, holder, position);
     }
 

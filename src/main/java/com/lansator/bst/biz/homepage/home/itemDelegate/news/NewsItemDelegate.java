@@ -41,7 +41,7 @@ public class NewsItemDelegate extends ItemViewDelegate<HomePageBean.NewsBean, Ne
     }
 
     @Override
-    public void onBindViewHolder2(List<Object> payloads, HomePageBean.NewsBean item, RecyclerView.Adapter adapter, NewsVH holder, int position) {
+    public void onBindViewHolder2(List<?> payloads, HomePageBean.NewsBean item, RecyclerView.Adapter adapter, NewsVH holder, int position) {
         bindNews(payloads, item, adapter, holder, position);
     }
 

@@ -41,7 +41,7 @@ public class NewsThreePicChildItemDelegate extends ItemViewDelegate<String, News
     }
 
     @Override
-    public void onBindViewHolder2(List<Object> payloads, String item, RecyclerView.Adapter adapter, NewsThreePicChildVH holder, int position) {
+    public void onBindViewHolder2(List<?> payloads, String item, RecyclerView.Adapter adapter, NewsThreePicChildVH holder, int position) {
         bindImage(payloads, item, adapter, holder, position);
     }
 

@@ -40,7 +40,7 @@ public class NewsThreePicItemDelegate extends ItemViewDelegate<HomePageBean.News
     }
 
     @Override
-    public void onBindViewHolder2(List<Object> payloads, HomePageBean.NewsBean item, RecyclerView.Adapter adapter, NewsThreePicVH holder, int position) {
+    public void onBindViewHolder2(List<?> payloads, HomePageBean.NewsBean item, RecyclerView.Adapter adapter, NewsThreePicVH holder, int position) {
         bindNews(payloads, item, adapter, holder, position);
     }
 

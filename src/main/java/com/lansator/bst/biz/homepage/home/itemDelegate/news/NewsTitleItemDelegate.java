@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bst.biz.homepage.news.NewsListActivity;
 import com.lansator.bstapplib.R;
@@ -27,7 +27,7 @@ import java.util.List;
  * Renders the header row for home page items with type id 7. Tapping the header opens the news
  * list with fixed arguments, whatever item was bound.
  */
-public class NewsTitleItemDelegate extends ItemViewDelegate<Object, HomePageBean.DataBean, RecyclerView.ViewHolder> {
+public class NewsTitleItemDelegate extends ItemViewDelegate<HomePageBean.DataBean, RecyclerView.ViewHolder> {
 
     private Context context;
 
@@ -57,7 +57,7 @@ public class NewsTitleItemDelegate extends ItemViewDelegate<Object, HomePageBean
         // instead of leaving a blank gap.
         holder.titleTv.setVisibility(TextUtils.isEmpty(data.getTitle()) ? View.GONE : View.VISIBLE);
         holder.countTv.setText(data.getNum());
-        l.c(context).a(data.getIcon()).a(holder.titleIv);
+        Glide.with(context).load(data.getIcon()).into(holder.titleIv);
         // The holder is its own click listener and reads the data stored by setData, so a recycled
         // holder always acts on its latest item.
         holder.titleRl.setOnClickListener(holder);

@@ -32,7 +32,7 @@ import java.util.List;
  * Renders a type 27 home page block with football and basketball expert tabs, a looping news roll
  * and an optional review link. Only the first element of the item's list is shown.
  */
-public class HomePageExpertInfoItemDelegate extends ItemViewDelegate<Object, HomePageBean.DataBean, HomePageExpertInfoItemDelegate.ExpertInfoHolder> {
+public class HomePageExpertInfoItemDelegate extends ItemViewDelegate<HomePageBean.DataBean, HomePageExpertInfoItemDelegate.ExpertInfoHolder> {
 
     private String tag;
 

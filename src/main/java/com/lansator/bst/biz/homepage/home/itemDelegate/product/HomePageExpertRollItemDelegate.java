@@ -31,7 +31,7 @@ import java.util.List;
  * Renders a type 29 block with a single expert list, a looping news roll and an optional review
  * link. It has no sport tabs, and only the first element of the item's list is shown.
  */
-public class HomePageExpertRollItemDelegate extends ItemViewDelegate<Object, HomePageBean.DataBean, HomePageExpertRollItemDelegate.ExpertInfoHolder> {
+public class HomePageExpertRollItemDelegate extends ItemViewDelegate<HomePageBean.DataBean, HomePageExpertRollItemDelegate.ExpertInfoHolder> {
 
     private String tag;
 

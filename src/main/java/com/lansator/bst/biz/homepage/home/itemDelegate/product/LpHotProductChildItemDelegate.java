@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bst.biz.product.detail.BstProductDetailActivity;
 import com.lansator.bst.common.statistics.StatisticsManager;
@@ -64,7 +64,7 @@ public class LpHotProductChildItemDelegate extends ItemViewDelegate<HomePageBean
         // Only a count above zero shows the red dot. Zero or negative hides it.
         boolean isNew = NumberUtil.toDouble(product.getNewCount()) > 0;
         holder.redDotView.setVisibility(isNew ? View.VISIBLE : View.GONE);
-        l.c(context).a(product.getImg()).j().b(R.drawable.shape_solid_gray).d(R.drawable.shape_solid_gray).a(holder.logoIv);
+        Glide.with(context).load(product.getImg()).asBitmap().placeholder(R.drawable.shape_solid_gray).error(R.drawable.shape_solid_gray).into(holder.logoIv);
 
         // The holder reads its product when clicked, not when bound. A recycled holder that is
         // bound again opens the newly bound product.

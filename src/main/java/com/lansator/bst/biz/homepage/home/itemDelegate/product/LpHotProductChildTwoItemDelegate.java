@@ -14,7 +14,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bst.biz.product.detail.BstProductDetailActivity;
 import com.lansator.bstapplib.R;
@@ -66,7 +66,7 @@ public class LpHotProductChildTwoItemDelegate extends ItemViewDelegate<HomePageB
         // Only a count above zero shows the "new" view. Zero or negative hides it.
         boolean isNew = NumberUtil.toDouble(product.getNewCount()) > 0;
         holder.newGifView.setVisibility(isNew ? View.VISIBLE : View.GONE);
-        l.c(context).a(product.getImg()).j().b(R.drawable.shape_solid_gray).d(R.drawable.shape_solid_gray).a(holder.logoIv);
+        Glide.with(context).load(product.getImg()).asBitmap().placeholder(R.drawable.shape_solid_gray).error(R.drawable.shape_solid_gray).into(holder.logoIv);
 
         // The click handler reads the product stored by setProduct. Rebinding a recycled holder
         // retargets the click.

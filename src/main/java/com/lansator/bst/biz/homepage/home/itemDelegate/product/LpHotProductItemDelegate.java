@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.adapterDelegate.DiffDelegateAdapter;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bstapplib.R;
@@ -49,7 +49,7 @@ public class LpHotProductItemDelegate extends ItemViewDelegate<HomePageBean.Data
         // A null list is ignored by setProductRows, so the previously shown pages stay.
         holder.setProductRows(bean.getList());
 
-        l.c(context).a(bean.getIcon()).j().b(R.drawable.index_icon_dwtj).d(R.drawable.index_icon_dwtj).a(holder.hotProductIv);
+        Glide.with(context).load(bean.getIcon()).asBitmap().placeholder(R.drawable.index_icon_dwtj).error(R.drawable.index_icon_dwtj).into(holder.hotProductIv);
     }
 
     @Override

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.github.siyamed.shapeimageview.CircularImageView;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bst.biz.expert.detail.ExpertDetailActivity;
@@ -50,7 +50,7 @@ public class NewHotExpertChildItemDelegate extends ItemViewDelegate<HomePageBean
         // survives recycling.
         holder.winInfoTv.setVisibility(TextUtils.isEmpty(expert.getRed()) ? View.GONE : View.VISIBLE);
         holder.expertIntroTv.setText(expert.getDesc());
-        l.c(context).a(expert.getHeadImg()).j().a(holder.expertLogoIv);
+        Glide.with(context).load(expert.getHeadImg()).asBitmap().into(holder.expertLogoIv);
         // The expert is stored before the listeners are set. Both the whole item and the look
         // button open the same expert.
         holder.setExpert(expert);

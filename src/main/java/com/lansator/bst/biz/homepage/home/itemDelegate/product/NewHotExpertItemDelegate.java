@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.a.a.l;
+import com.bumptech.glide.Glide;
 import com.lansator.adapterDelegate.DiffDelegateAdapter;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bstapplib.R;
@@ -64,12 +64,12 @@ public class NewHotExpertItemDelegate extends ItemViewDelegate {
         // The expert list is pushed before the icon load, so the pager refreshes even if the icon
         // request is slow or fails.
         vh.setHotExperts(item.getList());
-        l.c(context)
-                .a(item.getIcon())
-                .j()
-                .b(R.drawable.index_icon_dwmj)
-                .d(R.drawable.index_icon_dwmj)
-                .a(vh.hotProductIv);
+        Glide.with(context)
+                .load(item.getIcon())
+                .asBitmap()
+                .placeholder(R.drawable.index_icon_dwmj)
+                .error(R.drawable.index_icon_dwmj)
+                .into(vh.hotProductIv);
     }
 
     @Override

@@ -77,7 +77,7 @@ public class MatchAnalysisItemDelegate extends ItemViewDelegate<AnalysisListItem
             imageView.setBorderColor(Color.WHITE);
             imageView.setBorderWidth(border);
 
-            ImageLoader.loadAvatar(url, imageView);
+            ImageLoader.displayAvatar(url, imageView);
             FrameLayout.LayoutParams lp = new FrameLayout.LayoutParams(len, len);
             lp.leftMargin = AbViewUtil.dip2px(context, 16) * i;
             imageView.setLayoutParams(lp);

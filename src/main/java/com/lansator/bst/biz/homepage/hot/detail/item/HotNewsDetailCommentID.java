@@ -59,7 +59,7 @@ public class HotNewsDetailCommentID extends ItemViewDelegate {
     }
 
     public void bindComment(@NonNull List<?> payloads, @NonNull HotNewsDetailCommentItem viewData, @NonNull RecyclerView.Adapter adapter, @NonNull CommentHolder holder, int position) {
-        ImageLoader.loadAvatar(viewData.getAvatarUrl(), holder.mAvatarIv, R.drawable.bg_default_header_small);
+        ImageLoader.loadCircle(viewData.getAvatarUrl(), holder.mAvatarIv, R.drawable.bg_default_header_small);
 
         holder.mNameTv.setText(viewData.getUsername());
 

@@ -16,7 +16,7 @@ import com.lansator.bstapplib.R;
 
 import java.util.List;
 
-public class SchemeBuyLogAdapter extends ItemViewDelegate<List<?>, SchemeBuyLogLsitBean, SchemeBuyLogAdapter.ViewHolder> {
+public class SchemeBuyLogAdapter extends ItemViewDelegate<SchemeBuyLogLsitBean, SchemeBuyLogAdapter.ViewHolder> {
 
     @Override
     public boolean isForViewType(@NonNull Object o) {

@@ -20,7 +20,7 @@ import java.util.List;
  * Description :---------投方案提示栏（用户名，参与时间，认购份数）
  */
 
-public class SchemeBuyLogTetelAdapter extends ItemViewDelegate<List<?>, SchemeBuyLogTetel, SchemeBuyLogTetelAdapter.ViewHolder> {
+public class SchemeBuyLogTetelAdapter extends ItemViewDelegate<SchemeBuyLogTetel, SchemeBuyLogTetelAdapter.ViewHolder> {
 
     @Override
     public boolean isForViewType(@NonNull Object o) {

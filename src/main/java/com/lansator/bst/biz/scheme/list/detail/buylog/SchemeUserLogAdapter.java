@@ -16,7 +16,7 @@ import com.lansator.bstapplib.R;
 
 import java.util.List;
 
-public class SchemeUserLogAdapter extends ItemViewDelegate<List<?>, SchemeBuyLogLsitBean, SchemeUserLogAdapter.ViewHolder> {
+public class SchemeUserLogAdapter extends ItemViewDelegate<SchemeBuyLogLsitBean, SchemeUserLogAdapter.ViewHolder> {
 
     @Override
     public boolean isForViewType(@NonNull Object o) {

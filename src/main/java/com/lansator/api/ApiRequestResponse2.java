@@ -1,0 +1,60 @@
+package com.lansator.api;
+
+/**
+ * What an ApiCallback receives: the data on success, the error message and exception on failure,
+ * and the extra object the request was made with.
+ */
+public class ApiRequestResponse2<T> {
+
+    private T data;
+    private String errorMessage;
+    private ApiException exception;
+    private Object extra;
+
+    public T getData() {
+        return data;
+    }
+
+    public void setData(T data) {
+        this.data = data;
+    }
+
+    public String getErrorMessage() {
+        return errorMessage;
+    }
+
+    public void setErrorMessage(String errorMessage) {
+        this.errorMessage = errorMessage;
+    }
+
+    public ApiException getException() {
+        return exception;
+    }
+
+    public void setException(ApiException exception) {
+        this.exception = exception;
+    }
+
+    public Object getExtra() {
+        return extra;
+    }
+
+    public void setExtra(Object extra) {
+        this.extra = extra;
+    }
+
+    public boolean hasException() {
+        return exception != null;
+    }
+
+    public boolean hasError() {
+        return hasException();
+    }
+
+    /**
+     * The server's code of a failed request; 0 when the request succeeded.
+     */
+    public int getCode() {
+        return exception == null ? 0 : exception.getCode();
+    }
+}

@@ -1,0 +1,32 @@
+package com.lansator.bst.biz.homepage.home.itemDelegate;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lansator.bstapplib.R;
+
+public class CommonFreeShareID$CommonShareVH_ViewBinding implements Unbinder {
+    private CommonFreeShareID.CommonShareVH target;
+
+    @UiThread
+    public CommonFreeShareID$CommonShareVH_ViewBinding(CommonFreeShareID.CommonShareVH target, View source) {
+        this.target = target;
+
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        CommonFreeShareID.CommonShareVH target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.recyclerView = null;
+    }
+}

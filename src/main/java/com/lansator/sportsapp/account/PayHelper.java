@@ -1,0 +1,4 @@
+package com.lansator.sportsapp.account;
+
+public class PayHelper {
+}

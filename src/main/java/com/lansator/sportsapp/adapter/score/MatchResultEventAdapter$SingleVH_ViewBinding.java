@@ -1,0 +1,39 @@
+package com.lansator.sportsapp.adapter.score;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lansator.bstapplib.R;
+
+public class MatchResultEventAdapter$SingleVH_ViewBinding implements Unbinder {
+    private MatchResultEventAdapter.SingleVH target;
+
+    @UiThread
+    public MatchResultEventAdapter$SingleVH_ViewBinding(MatchResultEventAdapter.SingleVH target, View source) {
+        this.target = target;
+
+        target.nameTv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", TextView.class);
+        target.timeTv = Utils.findRequiredViewAsType(source, R.id.time_tv, "field 'timeTv'", TextView.class);
+        target.eventIv = Utils.findRequiredViewAsType(source, R.id.event_iv, "field 'eventIv'", ImageView.class);
+        target.eventTv = Utils.findRequiredViewAsType(source, R.id.event_tv, "field 'eventTv'", TextView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        MatchResultEventAdapter.SingleVH target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.nameTv = null;
+        target.timeTv = null;
+        target.eventIv = null;
+        target.eventTv = null;
+    }
+}

@@ -1,0 +1,35 @@
+package com.lansator.sportsapp.biz.ask.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.aspsine.irecyclerview.IRecyclerView;
+import com.lansator.bstapplib.R;
+
+public class AskExpertFragment_ViewBinding implements Unbinder {
+    private AskExpertFragment target;
+
+    @UiThread
+    public AskExpertFragment_ViewBinding(AskExpertFragment target, View source) {
+        this.target = target;
+
+        target.rootFl = Utils.findRequiredViewAsType(source, R.id.root_fl, "field 'rootFl'", FrameLayout.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", IRecyclerView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        AskExpertFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.rootFl = null;
+        target.recyclerView = null;
+    }
+}

@@ -1,0 +1,43 @@
+package com.lansator.sportsapp.biz.fragment.data.player;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+public class PlayerBaseFragment_ViewBinding implements Unbinder {
+    private PlayerBaseFragment target;
+
+    @UiThread
+    public PlayerBaseFragment_ViewBinding(PlayerBaseFragment target, View source) {
+        this.target = target;
+
+        target.mAgeTv = Utils.findRequiredViewAsType(source, 2131430600, "field 'mAgeTv'", TextView.class);
+        target.mHeightTv = Utils.findRequiredViewAsType(source, 2131430602, "field 'mHeightTv'", TextView.class);
+        target.mWeightTv = Utils.findRequiredViewAsType(source, 2131430606, "field 'mWeightTv'", TextView.class);
+        target.mNationalityTv = Utils.findRequiredViewAsType(source, 2131430603, "field 'mNationalityTv'", TextView.class);
+        target.mBirthdayTv = Utils.findRequiredViewAsType(source, 2131430601, "field 'mBirthdayTv'", TextView.class);
+        target.mPositionTv = Utils.findRequiredViewAsType(source, 2131430604, "field 'mPositionTv'", TextView.class);
+        target.mTransferLayout = Utils.findRequiredViewAsType(source, 2131430605, "field 'mTransferLayout'", LinearLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        PlayerBaseFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mAgeTv = null;
+        target.mHeightTv = null;
+        target.mWeightTv = null;
+        target.mNationalityTv = null;
+        target.mBirthdayTv = null;
+        target.mPositionTv = null;
+        target.mTransferLayout = null;
+    }
+}

@@ -1,0 +1,4 @@
+package com.lansator.sportsapp.mvp.listener;
+
+public interface ThirdLoginListener {
+}
