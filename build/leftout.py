@@ -31,7 +31,8 @@ def prepare(tmp):
             sys.exit(r.stdout + r.stderr)
     for name in ("aars", "aar"):
         os.symlink(os.path.join(TARGET, name), os.path.join(tmp, name))
-    r = subprocess.run(["bash", os.path.join(BASE, "build/prepare.sh"), tmp, FRAMEWORK], capture_output=True, text=True)
+    r = subprocess.run(["bash", os.path.join(BASE, "build/prepare.sh"), tmp, FRAMEWORK], capture_output=True, text=True,
+                       env=dict(os.environ, SKIP_CLASSES="1"))
     if r.returncode:
         sys.exit("aapt failed:\n" + r.stdout + r.stderr)
     jars = [j for j in open(os.path.join(TARGET, "leftout-cp.txt")).read().strip().split(":") if j.endswith(".jar")]

@@ -16,11 +16,14 @@ for aar in "$target"/aars/*.aar; do
   if [ ! -f "$dir/.unpacked" ]; then
     rm -rf "$dir" && mkdir -p "$dir"
     unzip -qo "$aar" -d "$dir"
-    case "$name" in androidx.*) out="$target/test-classes" ;; *) out="$target/classes" ;; esac
+    touch "$dir/.unpacked"
+  fi
+  case "$name" in androidx.*) out="$target/test-classes" ;; *) out="$target/classes" ;; esac
+  if [ -z "${SKIP_CLASSES:-}" ] && [ ! -f "$out/.aar-$name" ]; then
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
       if [ -f "$jar" ]; then unzip -qo "$jar" -d "$out" -x 'META-INF/*' >/dev/null 2>&1 || [ $? -eq 11 ]; fi
     done
-    touch "$dir/.unpacked"
+    touch "$out/.aar-$name"
   fi
   case "$name" in androidx.*) continue ;; esac
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then

@@ -3,14 +3,15 @@ package com.lansator.api;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * A server envelope read as a whole: code 0 and the data on success, otherwise the code and the
- * server's message. {@link #checkError()} turns a failure code into the error.
+ * A server envelope read as a whole (keys code, errMsg, Data): code 0 and the data on success,
+ * otherwise the code and the server's message. {@link #checkError()} turns a failure code into the error.
  */
 public class ApiRequestResponse<T> {
 
     private int code;
-    @SerializedName("msg")
+    @SerializedName("errMsg")
     private String alert;
+    @SerializedName("Data")
     private T data;
     private transient ApiException error;
 

@@ -1,5 +1,7 @@
 package com.lansator.api;
 
+import android.text.TextUtils;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -8,9 +10,10 @@ import com.google.gson.JsonParser;
 import java.lang.reflect.Type;
 
 /**
- * Reads the envelope {"code", "status", "msg", "data"}: a code other than 0 fails the request with
- * an {@link ApiException2} carrying the server's message; otherwise the data is read as the
- * declared type. An envelope without data is itself read as the declared type.
+ * Reads the server's envelope {"code", "Status", "Msg", "errMsg", "Data"} (the keys of ABaseModel):
+ * a code other than 0 fails the request with an {@link ApiException2} carrying the server's message
+ * (Msg, else errMsg); otherwise Data is read as the declared type. An envelope without Data is itself
+ * read as the declared type.
  */
 public class ApiResponseParser extends ResponseParser {
 
@@ -23,10 +26,13 @@ public class ApiResponseParser extends ResponseParser {
         JsonObject envelope = root.getAsJsonObject();
         int code = intMember(envelope, "code");
         if (code != 0) {
-            String msg = envelope.has("msg") ? stringMember(envelope, "msg") : stringMember(envelope, "message");
-            throw new ApiException2(code, intMember(envelope, "status"), msg);
+            String msg = stringMember(envelope, "Msg");
+            if (TextUtils.isEmpty(msg)) {
+                msg = stringMember(envelope, "errMsg");
+            }
+            throw new ApiException2(code, intMember(envelope, "Status"), msg);
         }
-        JsonElement data = envelope.has("data") ? envelope.get("data") : envelope;
+        JsonElement data = envelope.has("Data") ? envelope.get("Data") : envelope;
         if (type == String.class) {
             return data.isJsonNull() ? null : data.isJsonPrimitive() ? data.getAsString() : data.toString();
         }

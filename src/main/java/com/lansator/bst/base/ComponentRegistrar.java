@@ -5,6 +5,6 @@ package com.lansator.bst.base;
  */
 public interface ComponentRegistrar<T extends ComponentCallback> {
 
-    void register(T callback);
+    void setPresenter(T presenter);
 
 }

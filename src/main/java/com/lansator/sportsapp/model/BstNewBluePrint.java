@@ -1,5 +1,6 @@
 package com.lansator.sportsapp.model;
 
+import java.util.Date;
 import java.util.List;
 
 /**

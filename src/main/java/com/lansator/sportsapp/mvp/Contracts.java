@@ -12,6 +12,7 @@ import com.lansator.sportsapp.model.bookask.AskExpert;
 import com.lansator.sportsapp.model.bookask.AskExpertListResult;
 import com.lansator.sportsapp.model.bookask.AskExpertPriceResult;
 import com.lansator.sportsapp.model.bookask.BuyReplyResult;
+import com.lansator.sportsapp.model.bookask.ExpertShortMessageResult;
 import com.lansator.sportsapp.model.bookask.QuestionShareResult;
 import com.lansator.sportsapp.model.bookask.RewardAnswerResult;
 import com.lansator.sportsapp.model.financial.FinancialCenterResult;
@@ -49,7 +50,7 @@ public class Contracts {
 
     /** 我的约问列表 */
     public interface AskLookerCallback {
-        void onListLoaded(int code, @Nullable AskLookerList result);
+        void onLookerListResult(int code, @Nullable AskLookerList result);
     }
 
     /** 打赏回答 */
@@ -60,6 +61,15 @@ public class Contracts {
     /** 购买（偷听）回答 */
     public interface BuyReplyCallback {
         void onBuyReplyResult(int code, @Nullable BuyReplyResult result);
+    }
+
+    /** 分享页的购买回答（与 BuyReplyCallback 同一回调） */
+    public interface BuyReplyCallback2 {
+    }
+
+    /** 专家的快捷回复语 */
+    public interface ShortMessageCallback {
+        void onMessagesLoaded(int code, @Nullable ExpertShortMessageResult result);
     }
 
     /** 余额不足、需要充值的页面 */

@@ -29,16 +29,36 @@ public class SpringView extends ViewGroup {
     public interface OnRefreshListener {
         void onRefresh();
 
-        void onLoadMore();
+        /**
+         * 上拉加载更多（也可实现 onLoadmore）
+         */
+        default void onLoadMore() {
+            onLoadmore();
+        }
+
+        default void onLoadmore() {
+        }
     }
 
     /**
-     * 代替内容自身的滚动判断，决定能否下拉、上拉
+     * 代替内容自身的滚动判断，决定能否下拉、上拉（canPullDown 或 canScrollUp，canPullUp 或 canScrollDown）
      */
     public interface ScrollableChecker {
-        boolean canPullDown();
+        default boolean canPullDown() {
+            return canScrollUp();
+        }
 
-        boolean canPullUp();
+        default boolean canScrollUp() {
+            return false;
+        }
+
+        default boolean canPullUp() {
+            return canScrollDown();
+        }
+
+        default boolean canScrollDown() {
+            return false;
+        }
     }
 
     private final int touchSlop;

@@ -3,13 +3,13 @@ package com.lansator.sportsapp.service;
 import android.support.annotation.Nullable;
 import com.lansator.api.ApiRequestResponse2;
 import com.lansator.sportsapp.model.ABaseModel;
-import com.lansator.sportsapp.model.dataActuary.DataActuaryBuyResult;
 import com.lansator.sportsapp.model.dataActuary.DataActuaryOpen;
 import com.lansator.sportsapp.model.dklive.LiveChatRoomAuto;
 import com.lansator.sportsapp.model.matchOdds.OddsTime;
 import com.lansator.sportsapp.model.product.ProductGroupModel;
 import com.lansator.sportsapp.model.usercenter.ChatMsgCount;
 import com.lansator.sportsapp.model.usercenter.SideBar;
+import com.lansator.sportsapp.model.BaseModel;
 
 /**
  * 数据加载结果的回调接口
@@ -36,8 +36,7 @@ public class ApiCallbacks {
         void onOpenDataLoaded(int code, @Nullable DataActuaryOpen openData);
     }
 
-    public interface PayResultListener {
-        void onBuyResult(int code, String msg, @Nullable DataActuaryBuyResult result);
+    public interface PayResultListener extends com.lansator.sportsapp.core.ApiCallbacks.PayResultListener {
     }
 
     public interface ProductCallback {

@@ -215,6 +215,15 @@ public class AlertDialogBuilder {
         return this;
     }
 
+    /**
+     * 是否显示 setView 放入的内容区
+     */
+    public AlertDialogBuilder setContentVisible(boolean visible) {
+        ensureBuilt();
+        customContainer.setVisibility(visible ? View.VISIBLE : View.GONE);
+        return this;
+    }
+
     public AlertDialogBuilder setCancelable(boolean cancelable) {
         ensureBuilt();
         dialog.setCancelable(cancelable);

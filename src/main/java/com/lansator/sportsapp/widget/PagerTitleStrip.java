@@ -21,10 +21,27 @@ public class PagerTitleStrip extends HorizontalScrollView {
     private static final int NORMAL_COLOR = 0xff666666;
 
     /**
-     * 标题被选中
+     * 标题被选中。实现下面任一个同名含义的方法即可，依次默认转给下一个。
      */
     public interface OnPageSelectListener {
-        void onPageSelected(int position);
+        default void onPageSelected(int position) {
+            onPageSelect(position);
+        }
+
+        default void onPageSelect(int position) {
+            onTabSelect(position);
+        }
+
+        default void onTabSelect(int position) {
+            onTabSelected(position);
+        }
+
+        default void onTabSelected(int position) {
+            onPageChanged(position);
+        }
+
+        default void onPageChanged(int position) {
+        }
     }
 
     private final LinearLayout tabContainer;

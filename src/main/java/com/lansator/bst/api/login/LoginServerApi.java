@@ -5,7 +5,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.lansator.api.ApiCallback;
-import com.lansator.api.ApiResultException;
+import com.lansator.api.ApiException2;
 import com.lansator.api.BaseServerApi;
 import com.lansator.bst.api.ApiParamConfig;
 import com.lansator.bst.api.ApiSignConfig;
@@ -56,11 +56,11 @@ public class LoginServerApi extends BaseServerApi {
 
                             AlipayResult aliResult = new AlipayResult(result, true);
 
-                            // Both values must match exactly; otherwise ApiResultException ends
+                            // Both values must match exactly; otherwise ApiException2 ends
                             // the chain with an error and getAliUserInfo is never requested.
                             if (!TextUtils.equals(aliResult.getResultStatus(), "9000")
                                     || !TextUtils.equals(aliResult.getResultCode(), "200")) {
-                                throw new ApiResultException(-1, 0, "授权失败");
+                                throw new ApiException2(-1, 0, "授权失败");
                             }
                             authCode = aliResult.getAuthCode();
                             Logger.info("alipay", "authCode received");

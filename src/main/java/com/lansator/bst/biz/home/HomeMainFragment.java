@@ -103,16 +103,16 @@ public class HomeMainFragment extends LazyLoadFragment implements HomeBottomTabL
     private void initBottomTabs() {
         // The first argument is the tab id used for visibility, badges and selection. The call
         // order is separate from the ids, for example 5 and 9 are added before 4.
-        bottomTabLayout.addTab(0, HomeBottomTabHolder.createHomeTab());
-        bottomTabLayout.addTab(1, HomeBottomTabHolder.createExpertTab());
-        bottomTabLayout.addTab(2, HomeBottomTabHolder.createDkGroupTab());
-        bottomTabLayout.addTab(3, HomeBottomTabHolder.createChatTab());
-        bottomTabLayout.addTab(5, HomeBottomTabHolder.createWorldCupTab());
-        bottomTabLayout.addTab(9, HomeBottomTabHolder.createGroupChatTab());
-        bottomTabLayout.addTab(4, HomeBottomTabHolder.createMessageTab());
-        bottomTabLayout.addTab(6, HomeBottomTabHolder.createKingTab());
-        bottomTabLayout.addTab(7, HomeBottomTabHolder.createDiscoverTab());
-        bottomTabLayout.addTab(8, HomeBottomTabHolder.createMineTab());
+        bottomTabLayout.addTab(0, HomeBottomTabHolder.createHome());
+        bottomTabLayout.addTab(1, HomeBottomTabHolder.createAnalysis());
+        bottomTabLayout.addTab(2, HomeBottomTabHolder.createChatRoom());
+        bottomTabLayout.addTab(3, HomeBottomTabHolder.createDk());
+        bottomTabLayout.addTab(5, HomeBottomTabHolder.createWorldCup());
+        bottomTabLayout.addTab(9, HomeBottomTabHolder.createChatGroup());
+        bottomTabLayout.addTab(4, HomeBottomTabHolder.createMessage());
+        bottomTabLayout.addTab(6, HomeBottomTabHolder.createMaster());
+        bottomTabLayout.addTab(7, HomeBottomTabHolder.createVideo());
+        bottomTabLayout.addTab(8, HomeBottomTabHolder.createMine());
 
         bottomTabLayout.setOnTabSelectedListener(this);
 
@@ -216,7 +216,7 @@ public class HomeMainFragment extends LazyLoadFragment implements HomeBottomTabL
     }
 
     private void reportTabSelected(int tab, TabItem tabItem) {
-        HomeTabHolder.getInstance().setCurrentTab(tab);
+        HomeTabHolder.getInstance().setSelectedIndex(tab);
 
         EventBus.getDefault().post(new HomeTabSwitchEvent(tab));
 
@@ -231,8 +231,8 @@ public class HomeMainFragment extends LazyLoadFragment implements HomeBottomTabL
         }
 
         // Only positive event ids are sent.
-        if (tabItem.getEventId() > 0) {
-            StatisticHelper.trackEvent(getContext(), String.valueOf(tabItem.getEventId()));
+        if (tabItem.getTabType() > 0) {
+            StatisticHelper.trackEvent(getContext(), String.valueOf(tabItem.getTabType()));
         }
     }
 
@@ -270,10 +270,10 @@ public class HomeMainFragment extends LazyLoadFragment implements HomeBottomTabL
     }
 
     private void setMessageBadge(int count) {
-        bottomTabLayout.setBadgeCount(4, count);
+        bottomTabLayout.setTabMessageCount(4, count);
     }
 
     private void setGroupBadge(int count) {
-        bottomTabLayout.setBadgeCount(9, count);
+        bottomTabLayout.setTabMessageCount(9, count);
     }
 }

@@ -111,7 +111,7 @@ public class NewSignActivity extends BaseActivity implements View.OnClickListene
         // counts as scrollable and the bar moves first.
         mRefreshLayout.setOnChildScrollUpCallback(new RefreshLayout.ChildScrollUpCallback() {
             @Override
-            public boolean canScrollUp(RefreshLayout parent, View child) {
+            public boolean canChildScrollUp(RefreshLayout parent, View child) {
                 return isAppBarScrolled();
             }
         });

@@ -396,7 +396,7 @@ public class UserIndexFragment extends LazyLoadFragment
         // The refresh spinner is stopped on both success and failure.
         mRefreshLayout.setRefreshing(false);
         if (result.hasException()) {
-            ToastUtil.getInstance(getContext()).show(result.getException().getMessage());
+            ToastUtil.getInstance(getContext()).show(result.getException().getDisplayMessage());
             // The error layout replaces the content only when the loader state is not 0. In state
             // 0 a failure shows just the toast.
             if (loadingHelper.getState() != 0) {

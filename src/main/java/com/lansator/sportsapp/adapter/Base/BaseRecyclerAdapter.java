@@ -13,20 +13,37 @@ import java.util.List;
  * RecyclerView 适配器基类：保存数据列表，绑定时把一个点击监听交给子类，
  * 子类挂到要响应点击的 View 上，点击时回调 ItemClickListener（带上 ViewHolder）。
  * <p>
- * 子类覆写 onCreateViewHolder（或 inflateViewHolder / createItemViewHolder）创建 ViewHolder，
+ * 子类覆写 onCreateViewHolder（或 inflateViewHolder / createItemViewHolder / onCreateItemViewHolder）创建 ViewHolder，
  * 并覆写下面任一个绑定方法；它们依次默认调用下一个：
  * bindViewHolder → bindItem → bindHolder → bindChildViewHolder → bindRecommendVH →
- * onBindViewHolder(holder, position, listener) → bindItemViewHolder。
+ * onBindViewHolder(holder, position, listener) → bindItemViewHolder → onBindItemViewHolder。
  * 带 payloads 的局部刷新走 bindViewHolder(…, payloads) → bindItemPayloads → bindRecommendVHPayloads，
  * 默认当作整项刷新。
  */
 public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder, T> extends RecyclerView.Adapter<VH> {
 
     /**
-     * 条目（或条目里挂了监听的子 View）被点击
+     * 条目（或条目里挂了监听的子 View）被点击。实现下面任一个同义方法即可，依次默认转给下一个。
      */
     public interface ItemClickListener<VH extends RecyclerView.ViewHolder, T> {
-        void onItemClick(View view, VH holder, BaseRecyclerAdapter<VH, T> adapter);
+        default void onItemClick(View view, VH holder, BaseRecyclerAdapter<VH, T> adapter) {
+            onItemChildClick(view, holder, adapter);
+        }
+
+        default void onItemChildClick(View view, VH holder, BaseRecyclerAdapter<VH, T> adapter) {
+            onChildClick(view, holder, adapter);
+        }
+
+        default void onChildClick(View view, VH holder, BaseRecyclerAdapter<VH, T> adapter) {
+            onItemViewClick(view, holder, adapter);
+        }
+
+        default void onItemViewClick(View view, VH holder, BaseRecyclerAdapter<VH, T> adapter) {
+            onAmountClick(view, holder, adapter);
+        }
+
+        default void onAmountClick(View view, VH holder, BaseRecyclerAdapter<VH, T> adapter) {
+        }
     }
 
     public interface OnItemClickListener<VH extends RecyclerView.ViewHolder, T> extends ItemClickListener<VH, T> {
@@ -34,7 +51,7 @@ public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder, T>
 
     protected final Context context;
     protected final LayoutInflater inflater;
-    private final List<T> dataList = new ArrayList<>();
+    protected List<T> dataList = new ArrayList<>();
     private ItemClickListener<VH, T> itemClickListener;
 
     public BaseRecyclerAdapter(Context context) {
@@ -93,23 +110,37 @@ public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder, T>
      * 越界时返回 null
      */
     public T getItem(int position) {
-        return position >= 0 && position < dataList.size() ? dataList.get(position) : null;
+        return dataList != null && position >= 0 && position < dataList.size() ? dataList.get(position) : null;
     }
 
     @Override
     public int getItemCount() {
-        return dataList.size();
+        return dataList == null ? 0 : dataList.size();
     }
 
     /**
      * 换成新数据并刷新
      */
     public void setData(List<? extends T> list) {
-        dataList.clear();
+        setData(list, null);
+    }
+
+    /**
+     * 换成新数据，执行 beforeNotify（此时新数据已就位）后刷新
+     */
+    public void setData(List<? extends T> list, Runnable beforeNotify) {
+        dataList = new ArrayList<>();
         if (list != null) {
             dataList.addAll(list);
         }
+        if (beforeNotify != null) {
+            beforeNotify.run();
+        }
         notifyDataSetChanged();
+    }
+
+    public void setDataList(List<? extends T> list, Runnable beforeNotify) {
+        setData(list, beforeNotify);
     }
 
     public void setItems(List<? extends T> list) {
@@ -137,7 +168,10 @@ public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder, T>
      */
     public void addAll(List<? extends T> list) {
         if (list != null && !list.isEmpty()) {
-            int start = dataList.size();
+            int start = getItemCount();
+            if (dataList == null) {
+                dataList = new ArrayList<>();
+            }
             dataList.addAll(list);
             notifyItemRangeInserted(start, list.size());
         }
@@ -171,7 +205,7 @@ public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder, T>
     }
 
     public void clear() {
-        dataList.clear();
+        dataList = new ArrayList<>();
         notifyDataSetChanged();
     }
 
@@ -187,6 +221,10 @@ public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder, T>
     }
 
     public VH createItemViewHolder(ViewGroup parent, int viewType) {
+        return onCreateItemViewHolder(parent, viewType);
+    }
+
+    protected VH onCreateItemViewHolder(ViewGroup parent, int viewType) {
         throw new IllegalStateException(getClass().getName() + " must create its ViewHolder");
     }
 
@@ -239,5 +277,9 @@ public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder, T>
     }
 
     public void bindItemViewHolder(VH holder, int position) {
+        onBindItemViewHolder(holder, position, true);
+    }
+
+    public void onBindItemViewHolder(VH holder, int position, boolean isItem) {
     }
 }

@@ -9,9 +9,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
+import android.widget.RatingBar;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
+import com.lansator.bstapplib.R;
 
 /**
  * 通用 ViewHolder：ListView 用 get() 复用 convertView，RecyclerView 用 create()。
@@ -189,6 +191,14 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return setVisible(viewId, visible);
     }
 
+    /**
+     * true 显示，false 隐藏但占位（INVISIBLE）
+     */
+    public ViewHolder setVisibleOrInvisible(int viewId, boolean visible) {
+        getView(viewId).setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
+        return this;
+    }
+
     public ViewHolder setBackgroundColor(int viewId, int color) {
         getView(viewId).setBackgroundColor(color);
         return this;
@@ -203,10 +213,18 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return setBackgroundRes(viewId, backgroundRes);
     }
 
+    public ViewHolder setBackground(int viewId, int backgroundRes) {
+        return setBackgroundRes(viewId, backgroundRes);
+    }
+
     public ViewHolder setImageResource(int viewId, int resId) {
         ImageView view = getView(viewId);
         view.setImageResource(resId);
         return this;
+    }
+
+    public ViewHolder setImageRes(int viewId, int resId) {
+        return setImageResource(viewId, resId);
     }
 
     /**
@@ -220,6 +238,13 @@ public class ViewHolder extends RecyclerView.ViewHolder {
 
     public ViewHolder setImageUrl(int viewId, String url) {
         return setImageUrl(viewId, url, 0);
+    }
+
+    /**
+     * 头像，加载中和失败时显示默认头像
+     */
+    public ViewHolder setAvatarUrl(int viewId, String url) {
+        return setImageUrl(viewId, url, R.drawable.login_head);
     }
 
     public ViewHolder setImage(int viewId, Object url, int placeholder) {
@@ -241,6 +266,12 @@ public class ViewHolder extends RecyclerView.ViewHolder {
 
     public ViewHolder loadImageWithPlaceholder(int viewId, String url, int placeholder) {
         return setImageUrl(viewId, url, placeholder);
+    }
+
+    public ViewHolder setRating(int viewId, float rating) {
+        RatingBar view = getView(viewId);
+        view.setRating(rating);
+        return this;
     }
 
     public ViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {

@@ -23,7 +23,7 @@ import java.util.Locale;
  * 大咖列表Adapter
  */
 
-public class AskExpertAdapter2 extends BaseRecyclerAdapter<AskExpert, AskExpertAdapter2.AskExpertVH> {
+public class AskExpertAdapter2 extends BaseRecyclerAdapter<AskExpertAdapter2.AskExpertVH, AskExpert> {
 
     public AskExpertAdapter2(Context context) {
         super(context);

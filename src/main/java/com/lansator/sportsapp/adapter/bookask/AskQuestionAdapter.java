@@ -23,7 +23,7 @@ import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.ask.AskHelper;
 import com.lansator.bst.image.ImageLoader;
 import com.lansator.sportsapp.biz.image.ImageRequest;
-import com.lansator.sportsapp.core.Contracts;
+import com.lansator.sportsapp.mvp.Contracts;
 import com.lansator.sportsapp.account.AskPresenter;
 import com.lansator.sportsapp.model.ABaseModel;
 import com.lansator.sportsapp.model.ask.AskLookerList;
@@ -278,7 +278,7 @@ public class AskQuestionAdapter extends RecyclerView.Adapter
     }
 
     @Override
-    public void onBuyResult(int resultCode, @Nullable BuyReplyResult result) {
+    public void onBuyReplyResult(int resultCode, @Nullable BuyReplyResult result) {
         if (loadingDialog.isAdded()) {
             loadingDialog.dismiss();
         }

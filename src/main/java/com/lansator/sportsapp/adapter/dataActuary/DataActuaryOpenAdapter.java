@@ -193,7 +193,7 @@ public class DataActuaryOpenAdapter extends BaseRecyclerAdapter<RecyclerView.Vie
      * are closed either way.
      */
     @Override
-    public void onPayResult(int code, String message, @Nullable DataActuaryBuyResult result) {
+    public void onBuyResult(int code, String message, @Nullable DataActuaryBuyResult result) {
         loadingDialog.dismiss();
         String msg = MessageUtils.getResultMessage(result, "购买成功", "购买失败");
         ToastUtil.getInstance(getContext()).show(msg);

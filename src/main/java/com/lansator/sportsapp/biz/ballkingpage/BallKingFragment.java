@@ -161,7 +161,7 @@ public class BallKingFragment extends LazyLoadFragment {
 
         // Checked on resume as well as on tab events, so the dialog can also appear when returning
         // to the page while home tab index 4 is current.
-        if (HomeTabHolder.getInstance().getCurrentTabIndex() == 4) {
+        if (HomeTabHolder.getInstance().getSelectedIndex() == 4) {
             showDailyRankDialog();
         }
     }

@@ -117,7 +117,7 @@ public class ExpertQuestionListActivity extends AbstractActivity
     }
 
     @Override
-    public void onListLoaded(int resultCode, @Nullable AskLookerList resultObj) {
+    public void onLookerListResult(int resultCode, @Nullable AskLookerList resultObj) {
         CoverViewManager.getInstance().removeCover(rootLl);
         if (resultCode == 200 && resultObj != null) {
             List<AskLookerList.QuestionsEntity> questions = resultObj.getData().getQuestions();

@@ -499,7 +499,7 @@ public class NewReferralListActivity extends AbstractActivity implements View.On
             reqParams.put("memberid", String.valueOf(AppData.getMemberId()));
             reqParams.put("cer", String.valueOf(AppData.user.getCryptoCer()));
             reqParams.put("source", String.valueOf(AppConfig.SOURCE));
-            reqParams.put("version", String.valueOf(MyApplication.getInstance().getVersion(this)));
+            reqParams.put("version", String.valueOf(MyApplication.getInstance().getVersionCode(this)));
             reqParams.put("Serial", LoginChecker.getDeviceId(this));
 
             httpUtil.post(url, reqParams, new AbStringHttpResponseListener() {

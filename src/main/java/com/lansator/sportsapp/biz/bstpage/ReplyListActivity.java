@@ -169,8 +169,8 @@ public class ReplyListActivity extends AbstractActivity {
      */
     private void bindViews() {
         String url = "http://news.example/news.php?s=news/getComments&Type=0&NickName="
-                + MyApplication.getUser().getNickName()
-                + "&memberId=" + MyApplication.getUser().getUserId()
+                + MyApplication.getCurrentUser().getNickName()
+                + "&memberId=" + MyApplication.getCurrentUser().getUserId()
                 + "&app=1"
                 + "&v=" + LoginChecker.getVersionName(this)
                 + "&serial=" + LoginChecker.getDeviceId(this)
@@ -221,14 +221,14 @@ public class ReplyListActivity extends AbstractActivity {
         }
 
         String url = "http://news.example/news.php?s=news/CommentComment&Type=0&NickName="
-                + MyApplication.getUser().getNickName()
-                + "&uid=" + MyApplication.getUser().getUserId()
+                + MyApplication.getCurrentUser().getNickName()
+                + "&uid=" + MyApplication.getCurrentUser().getUserId()
                 + "&app=1"
                 + "&v=" + LoginChecker.getVersionName(this)
                 + "&serial=" + LoginChecker.getDeviceId(this)
                 + "&Id=" + newsId
                 + "&Content=" + encodedContent
-                + "&HeadImgUrl=" + MyApplication.getUser().getIcon()
+                + "&HeadImgUrl=" + MyApplication.getCurrentUser().getIcon()
                 + (null == replyTarget ? "" : "&CiteCommentId=" + replyTarget.getId());
         Log.e("aa", url);
         httpClient.get(url, new AbStringHttpResponseListener() {

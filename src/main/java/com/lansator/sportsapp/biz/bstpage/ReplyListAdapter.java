@@ -60,7 +60,7 @@ public class ReplyListAdapter extends BaseListAdapter {
                 if (entity.isPraise()) {
                     Toast.makeText(holder.tvZan.getContext(), "已点赞", Toast.LENGTH_SHORT).show();
                 } else {
-                    String url = "http://comment.example/Comment/AddPraiseCount?id=" + entity.getId() + "&userId=" + MyApplication.getUser().getUserId();
+                    String url = "http://comment.example/Comment/AddPraiseCount?id=" + entity.getId() + "&userId=" + MyApplication.getCurrentUser().getUserId();
                     Log.e("aa", url);
                     new AbHttpUtil<>(v.getContext()).get(url, new AbStringHttpResponseListener() {
                         @Override

@@ -29,7 +29,7 @@ import com.lansator.sportsapp.adapter.bookask.ExpertShortMessageAdapter;
 import com.lansator.sportsapp.biz.AbstractActivity;
 import com.lansator.sportsapp.biz.ask.AskHelper;
 import com.lansator.sportsapp.biz.home.HomeActivity;
-import com.lansator.sportsapp.core.Contracts;
+import com.lansator.sportsapp.mvp.Contracts;
 import com.lansator.sportsapp.account.AskPresenter;
 import com.lansator.sportsapp.model.ABaseModel;
 import com.lansator.sportsapp.model.ask.AskLookerList;
@@ -364,7 +364,7 @@ public class UwReplyActivity extends AbstractActivity implements Contracts.Short
     }
 
     @Override
-    public void onReplySent(int code, @Nullable ABaseModel model) {
+    public void onReplyResult(int code, @Nullable ABaseModel model) {
         // Both dialogs close whatever the outcome; only code 200 goes home and closes this screen.
         loadingDialog.dismiss();
         replyDialog.dismiss();

@@ -357,7 +357,7 @@ public class NewsImageSetActivity extends AbstractActivity {
         final int voteType = hasCai?0:(hasZan?1:2);
         params.put("type", String.valueOf(voteType));
         params.put("App", String.valueOf(AppConfig.sportType));
-        params.put("version", String.valueOf(MyApplication.getInstance().getVersion(this)));
+        params.put("version", String.valueOf(MyApplication.getInstance().getVersionCode(this)));
         params.put("Serial", LoginChecker.getDeviceId(this));
 		httpClient.post(url, params, new AbStringHttpResponseListener() {
             @Override

@@ -13,7 +13,7 @@ import com.lansator.sportsapp.core.AppState;
 import com.lansator.sportsapp.core.ToastUtil;
 import com.lansator.sportsapp.model.PropUseData;
 import com.lansator.sportsapp.model.PropUseModel;
-import com.lansator.sportsapp.pull.DividerItemDecoration;
+import com.lansator.sportsapp.adapter.Base.DividerItemDecoration;
 
 import java.util.List;
 

@@ -18,18 +18,40 @@ import com.lansator.sportsapp.model.dataActuary.DataActuaryBuyInfo;
 public class DataActuaryFeeLayout extends LinearLayout {
 
     /**
-     * 点击购买按钮
+     * 点击购买按钮。两组方法各实现一个同义名即可，依次默认转给下一个。
      */
     public interface OnBuyListener {
         /**
          * 购买本项（buyInfo）
          */
-        void onBuy();
+        default void onBuy() {
+            onBuyClick();
+        }
+
+        default void onBuyClick() {
+            onFirstBuy();
+        }
+
+        default void onFirstBuy() {
+            onBuyBasicClick();
+        }
+
+        default void onBuyBasicClick() {
+        }
 
         /**
          * 购买全部（buyAllInfo）
          */
-        void onBuyAll();
+        default void onBuyAll() {
+            onBuyAllClick();
+        }
+
+        default void onBuyAllClick() {
+            onSecondBuy();
+        }
+
+        default void onSecondBuy() {
+        }
     }
 
     private final TextView descView;

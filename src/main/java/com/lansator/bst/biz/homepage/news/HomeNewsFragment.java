@@ -106,7 +106,7 @@ public class HomeNewsFragment extends LazyLoadFragment
         super.lazyLoad();
         // showAd and showNews use the adapter built in setupViews, so results must not be
         // delivered before setupViews returns.
-        presenter.start();
+        presenter.execute();
         setupViews();
     }
 

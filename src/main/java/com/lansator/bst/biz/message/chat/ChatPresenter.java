@@ -106,7 +106,7 @@ public class ChatPresenter implements MessageChatContract.MessageChatPresenter {
     }
 
     @Override
-    public void start() {
+    public void execute() {
         view.showChatInfo(new MessageChatInfo());
         loadGroupDetail();
         loadHistory();

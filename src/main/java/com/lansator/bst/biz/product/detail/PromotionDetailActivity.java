@@ -91,7 +91,7 @@ public class PromotionDetailActivity extends BaseActivity implements View.OnClic
         // Pull-to-refresh can start only when the list cannot scroll further up.
         mRefreshLayout.setOnChildScrollUpCallback(new RefreshLayout.ChildScrollUpCallback() {
             @Override
-            public boolean canScrollUp(RefreshLayout parent, View child) {
+            public boolean canChildScrollUp(RefreshLayout parent, View child) {
                 return PromotionDetailActivity.this.canScrollUp();
 
             }

@@ -175,8 +175,8 @@ public class NewFreeAreaFragment extends LazyLoadFragment
         mRefreshLayout.setOnRefreshListener(this);
         mRefreshLayout.setOnChildScrollUpCallback(new RefreshLayout.ChildScrollUpCallback() {
             @Override
-            public boolean canScrollUp(RefreshLayout parent, View child) {
-                return canChildScrollUp();
+            public boolean canChildScrollUp(RefreshLayout parent, View child) {
+                return NewFreeAreaFragment.this.canChildScrollUp();
             }
         });
         loadFreeProducts();

@@ -138,17 +138,17 @@ public class ProductInexpensiveFragment extends LazyLoadFragment implements View
         adapter.delegateManager.addDelegate(itemDelegate);
         recyclerView.setAdapter(adapter);
 
-        presenter.start();
+        presenter.execute();
     }
 
     @Override
     public void onRefresh() {
-        presenter.start();
+        presenter.execute();
     }
 
     @Override
     public void onRetry() {
-        presenter.start();
+        presenter.execute();
     }
 
 
@@ -307,7 +307,7 @@ public class ProductInexpensiveFragment extends LazyLoadFragment implements View
 
     @Override
     public void onPurchased(BstProductInfoItem infoItem) {
-        presenter.start();
+        presenter.execute();
     }
 
     /**

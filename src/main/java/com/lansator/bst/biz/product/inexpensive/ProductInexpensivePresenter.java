@@ -146,7 +146,7 @@ public class ProductInexpensivePresenter implements ProductInexpensiveContract.P
     }
 
     @Override
-    public void start() {
+    public void execute() {
         loadStarInfo();
     }
 }

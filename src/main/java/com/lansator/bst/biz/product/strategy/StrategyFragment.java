@@ -146,7 +146,7 @@ public class StrategyFragment extends LazyLoadFragment
         super.lazyLoad();
         // The refresh listener is attached before the first request starts.
         initRefreshLayout();
-        presenter.start();
+        presenter.execute();
     }
 
     /**

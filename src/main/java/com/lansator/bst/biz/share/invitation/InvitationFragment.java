@@ -207,7 +207,7 @@ public class InvitationFragment extends LazyLoadFragment implements
         mAwardAdapter.delegateManager.addDelegate(delegate);
         mAwardListRv.setAdapter(mAwardAdapter);
 
-        mPresenter.start();
+        mPresenter.execute();
     }
 
     @Override
@@ -485,7 +485,7 @@ public class InvitationFragment extends LazyLoadFragment implements
 
     @Override
     public void onRetry() {
-        mPresenter.start();
+        mPresenter.execute();
     }
 
     /**

@@ -482,7 +482,7 @@ public class ChangeHandicapOddsFragment extends LazyLoadFragment implements View
      * The result is not inspected here; only the dialog is dismissed.
      */
     @Override
-    public void onPayResult(int statusCode, String msg, @Nullable DataActuaryBuyResult result) {
+    public void onBuyResult(int statusCode, String msg, @Nullable DataActuaryBuyResult result) {
         loadingDialog.dismiss();
     }
 

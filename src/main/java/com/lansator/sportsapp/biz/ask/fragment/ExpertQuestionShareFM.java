@@ -33,7 +33,7 @@ import com.lansator.sportsapp.model.ask.AskLookerList;
 import com.lansator.sportsapp.model.bookask.BuyReplyResult;
 import com.lansator.sportsapp.model.bookask.QuestionShareResult;
 import com.lansator.sportsapp.model.bookask.RewardAnswerResult;
-import com.lansator.sportsapp.service.Contracts;
+import com.lansator.sportsapp.mvp.Contracts;
 import com.lansator.sportsapp.account.AskPresenter;
 import com.lansator.sportsapp.util.CoverViewManager;
 import com.lansator.sportsapp.util.PagedList;
@@ -137,7 +137,7 @@ public void loadData() {
         }
 
 @Override
-public void onQuestionsLoaded(int code1, @Nullable AskLookerList result) {
+public void onLookerListResult(int code1, @Nullable AskLookerList result) {
         if (isDetached()) {
         return;
         }

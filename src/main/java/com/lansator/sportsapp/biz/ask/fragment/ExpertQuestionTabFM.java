@@ -37,7 +37,7 @@ import com.lansator.sportsapp.model.ask.AskLookerList;
 import com.lansator.sportsapp.model.bookask.BuyReplyResult;
 import com.lansator.sportsapp.model.bookask.QuestionShareResult;
 import com.lansator.sportsapp.model.bookask.RewardAnswerResult;
-import com.lansator.sportsapp.service.Contracts;
+import com.lansator.sportsapp.mvp.Contracts;
 import com.lansator.sportsapp.account.AskPresenter;
 import com.lansator.sportsapp.util.CoverViewManager;
 import com.lansator.sportsapp.util.PagedList;
@@ -207,7 +207,7 @@ public class ExpertQuestionTabFM extends LazyLoadFragment implements OnLoadMoreL
     }
 
     @Override
-    public void onQuestionsLoaded(int resultCode, @Nullable AskLookerList askLookerList) {
+    public void onLookerListResult(int resultCode, @Nullable AskLookerList askLookerList) {
         if (isDetached()){
             return;
         }
@@ -489,7 +489,7 @@ public class ExpertQuestionTabFM extends LazyLoadFragment implements OnLoadMoreL
     }
 
     @Override
-    public void onBuyResult(int resultCode, @Nullable BuyReplyResult buyReplyResult) {
+    public void onBuyReplyResult(int resultCode, @Nullable BuyReplyResult buyReplyResult) {
         if (isDetached()){
             return;
         }

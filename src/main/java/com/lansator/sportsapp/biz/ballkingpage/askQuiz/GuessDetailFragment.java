@@ -451,7 +451,7 @@ public class GuessDetailFragment extends LazyLoadFragment implements LoadMoreDel
     private void placeBet(final BallKingItem item, int score) {
         if (item == null) return;
 
-        int betScore = MyApplication.getUserInfo().getBetScore();
+        int betScore = MyApplication.getCurrentUser().getBetScore();
 
         // The balance check runs before the zero check. With a balance of 0 and a score of 0, the
         // first check passes (0 < 0 is false) and the zero message is shown.

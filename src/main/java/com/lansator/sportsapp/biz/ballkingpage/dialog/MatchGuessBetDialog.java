@@ -314,7 +314,7 @@ public class MatchGuessBetDialog extends BaseDialogFragment {
             return;
         }
 
-        int userScore = MyApplication.getUserInfo().getBetScore();
+        int userScore = MyApplication.getCurrentUser().getBetScore();
 
         int score = NumberUtil.parseInt(betScore);
         selectedScore = score > userScore ? userScore : score;
@@ -332,7 +332,7 @@ public class MatchGuessBetDialog extends BaseDialogFragment {
             // Over-limit text is replaced with the user's bet score. setText re-enters this
             // method, but the second pass is within the limit, so it stops there.
             String inputScore = mInputEdt.getText().toString();
-            int userScore = MyApplication.getUserInfo().getBetScore();
+            int userScore = MyApplication.getCurrentUser().getBetScore();
 
             int input = NumberUtil.parseInt(inputScore);
             if (input > userScore) {

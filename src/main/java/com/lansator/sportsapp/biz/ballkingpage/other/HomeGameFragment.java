@@ -173,7 +173,7 @@ public class HomeGameFragment extends LazyLoadFragment implements PageFragment.P
     public void onResume() {
         super.onResume();
         // The daily rank dialog is shown only while home tab index 4 is current.
-        if (HomeTabHolder.getInstance().getCurrentIndex() == 4)
+        if (HomeTabHolder.getInstance().getSelectedIndex() == 4)
             showDailyRankDialog();
 
     }

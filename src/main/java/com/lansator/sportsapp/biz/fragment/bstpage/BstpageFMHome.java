@@ -330,7 +330,7 @@ public class BstpageFMHome extends BaseFragment {
 
     private void loadExperts() {
         // num=11 asks for eleven experts. If getLoginUser returns null, this line throws.
-        String expertsUrl = ApiUrls.expertsListUrl + "?memberId=" + MyApplication.getLoginUser().getUserId() + "&num=11";
+        String expertsUrl = ApiUrls.expertsListUrl + "?memberId=" + MyApplication.getCurrentUser().getUserId() + "&num=11";
         LogUtil.debug("aaa", "获取专家信息" + expertsUrl);
 
         httpClient.get(expertsUrl, new AbStringHttpResponseListener() {

@@ -32,7 +32,7 @@ import com.lansator.bst.image.ImageLoader;
 import com.lansator.sportsapp.core.JsonUtil;
 import com.lansator.sportsapp.core.LogUtil;
 import com.lansator.sportsapp.core.MyApplication;
-import com.lansator.sportsapp.core.UserManager;
+import com.lansator.sportsapp.core.AppState;
 import com.lansator.sportsapp.track.LiveTrackUtils;
 import com.lansator.sportsapp.model.AdvertiseItem;
 import com.lansator.sportsapp.model.ChatRoomModel;
@@ -101,14 +101,14 @@ public class ChatRoomFM extends BaseExpertFragment implements   View.OnClickList
 				switch ((Integer) v.getTag()){
 					case 1://视频
 						intent =new Intent(getActivity(), CreateLiveActivity.class);
-						intent.putExtra("isExpert",MyApplication.getLoginUser().getLiveAuthorType());
+						intent.putExtra("isExpert",MyApplication.getCurrentUser().getLiveAuthorType());
 						intent.putExtra("mediaKey",1);
 						getActivity().startActivity(intent);
 						LiveTrackUtils.track(getActivity(),4);
 						break;
 					case 2://音频
 						intent =new Intent(getActivity(), CreateLiveActivity.class);
-						intent.putExtra("isExpert",MyApplication.getLoginUser().getLiveAuthorType());
+						intent.putExtra("isExpert",MyApplication.getCurrentUser().getLiveAuthorType());
 						intent.putExtra("mediaKey",2);
 						getActivity().startActivity(intent);
 						LiveTrackUtils.track(getActivity(),5);
@@ -123,7 +123,7 @@ public class ChatRoomFM extends BaseExpertFragment implements   View.OnClickList
 
 		// The live-start container is shown only when the user id is not "0" and the user is an
 		// expert; everyone else gets GONE.
-		if (!TextUtils.equals(UserManager.getUserId(), "0")&& UserManager.userInfo.isExpert()) {
+		if (!TextUtils.equals(AppState.getCurrentUserId(), "0")&& AppState.currentUser.isExpert()) {
 			container.setVisibility(View.VISIBLE);
 		}else{
 			container.setVisibility(View.GONE);

@@ -101,7 +101,7 @@ public class HotTopicPopWin {
         }
     }
 
-    static class TopicAdapter extends BaseRecyclerAdapter<TopicModel.DataEntity.ListEntity, RecyclerView.ViewHolder> {
+    static class TopicAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder, TopicModel.DataEntity.ListEntity> {
 
         /**
          * -1 means nothing is selected yet. A row shows the mark only when its topic id equals

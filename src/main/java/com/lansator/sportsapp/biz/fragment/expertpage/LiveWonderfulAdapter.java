@@ -24,7 +24,7 @@ import com.lansator.sportsapp.core.Callback;
 import com.lansator.bst.image.ImageLoader;
 import com.lansator.sportsapp.core.LogUtil;
 import com.lansator.sportsapp.core.MyApplication;
-import com.lansator.sportsapp.core.UserManager;
+import com.lansator.sportsapp.core.AppState;
 import com.lansator.sportsapp.model.ExpertLiveDetailItem;
 import com.lansator.sportsapp.util.LiveMediaActions;
 import com.lansator.sportsapp.widget.CircleImageView;
@@ -135,8 +135,8 @@ public class LiveWonderfulAdapter extends BaseRecyclerAdapter<ExpertLiveDetailIt
 
         // The price strip appears only for a logged-in non-expert viewing a paid item. Items
         // already read show a read label instead of the price.
-        if (UserManager.userInfo != null) {
-            if (!item.isIsFree() && !UserManager.userInfo.isExpert()) {
+        if (AppState.currentUser != null) {
+            if (!item.isIsFree() && !AppState.currentUser.isExpert()) {
                 contentHolder.rlNewRecording.setVisibility(View.VISIBLE);
                 if (item.isIsRead()) {
                     contentHolder.tvMediaPrice.setText("已阅");

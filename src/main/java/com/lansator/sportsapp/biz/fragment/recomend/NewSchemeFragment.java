@@ -19,7 +19,7 @@ import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.core.JsonUtil;
 import com.lansator.sportsapp.core.LogUtil;
 import com.lansator.sportsapp.core.ToastUtil;
-import com.lansator.sportsapp.core.UserManager;
+import com.lansator.sportsapp.core.AppState;
 import com.lansator.sportsapp.model.BstNewBluePrint;
 
 import in.srain.cube.views.ptr.PtrDefaultHandler;
@@ -88,7 +88,7 @@ public class NewSchemeFragment extends BaseExpertFragment {
     }
 
     private void loadSchemes() {
-        String url = ApiUrls.todayListUrl + "?memberid=" + UserManager.getMemberId();
+        String url = ApiUrls.todayListUrl + "?memberid=" + AppState.getMemberId();
 
         LogUtil.d("aaa 最新产品", "url:" + url);
 
@@ -121,7 +121,7 @@ public class NewSchemeFragment extends BaseExpertFragment {
                     // Status -1 also clears the cached login user, after the server message is
                     // shown.
                     if (info.getStatus() == -1) {
-                        UserManager.loginUser = null;
+                        AppState.currentUser = null;
                     }
                 }
             }

@@ -21,7 +21,7 @@ import com.lansator.sportsapp.core.Logger;
 import com.lansator.sportsapp.model.NewsItem;
 import com.lansator.sportsapp.model.ballTeamNewsModel;
 import com.lansator.sportsapp.pull.EndlessScrollListener;
-import com.lansator.sportsapp.pull.DividerItemDecoration;
+import com.lansator.sportsapp.adapter.Base.DividerItemDecoration;
 
 import java.util.List;
 

@@ -96,7 +96,7 @@ public class BannerViewBinder extends ItemBinder<HomePageData.BannerWrapper, Ban
      * Adapter behind the banner pager. Pages are screen-width wide and width / 2.5 high, and items
      * repeat without end.
      */
-    static class BannerPagerAdapter extends BaseRecyclerAdapter<HomePageData.BannerBean, BannerPagerAdapter.BannerChildVH> {
+    static class BannerPagerAdapter extends BaseRecyclerAdapter<BannerPagerAdapter.BannerChildVH, HomePageData.BannerBean> {
         private int pageWidth, pageHeight;
 
         @Override

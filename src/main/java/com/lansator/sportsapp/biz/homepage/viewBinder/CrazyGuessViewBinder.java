@@ -145,7 +145,7 @@ public class CrazyGuessViewBinder extends ItemBinder<HomePageData.CrazyGuessWrap
     /**
      * Pager适配器
      */
-    static class SimplePagerAdapter extends BaseRecyclerAdapter<HomePageData.CrazyGuessBean, SimplePagerAdapter.CrazyVH> {
+    static class SimplePagerAdapter extends BaseRecyclerAdapter<SimplePagerAdapter.CrazyVH, HomePageData.CrazyGuessBean> {
 
         private int coverHeight;
 

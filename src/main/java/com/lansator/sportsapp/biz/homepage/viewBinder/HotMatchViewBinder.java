@@ -144,7 +144,7 @@ public class HotMatchViewBinder extends ItemBinder<HomePageData.MatchesWrapper, 
     /**
      * Adapter that repeats its data over a very large virtual range to make the pager loop.
      */
-    static class SimplePagerAdapter extends BaseRecyclerAdapter<HomePageData.MatchesBean, SimplePagerAdapter.HotMatchVH> {
+    static class SimplePagerAdapter extends BaseRecyclerAdapter<SimplePagerAdapter.HotMatchVH, HomePageData.MatchesBean> {
         public SimplePagerAdapter(Context context) {
             super(context);
         }

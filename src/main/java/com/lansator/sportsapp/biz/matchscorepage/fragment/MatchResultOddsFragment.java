@@ -300,7 +300,7 @@ public class MatchResultOddsFragment extends LazyLoadFragment implements View.On
         } else if (id == R.id.switch_view) {
             //开关推送
             loadingDialog.show(getChildFragmentManager(), null);
-            // The position is kept so that onPushSet can redraw this row after the request
+            // The position is kept so that onResult can redraw this row after the request
             // returns.
             selectedPosition = holder.getIAdapterPosition();
             Object item = adapter.getItem(selectedPosition);
@@ -337,7 +337,7 @@ public class MatchResultOddsFragment extends LazyLoadFragment implements View.On
     }
 
     @Override
-    public void onPushSet(int status, @Nullable ABaseModel model) {
+    public void onResult(int status, @Nullable ABaseModel model) {
         if (isActivityGone()) return;
         loadingDialog.dismiss();
         // A toast is shown only on failure. Success stays silent.

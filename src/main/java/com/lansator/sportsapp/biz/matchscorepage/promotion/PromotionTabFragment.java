@@ -218,7 +218,7 @@ public class PromotionTabFragment extends LazyLoadFragment implements ProductExp
     @Override
     public void onResult(boolean isSuccess, String msg, ExpertPromotionIndexModel model) {
         if (!isSuccess || model.getCode() != 0 || model.getStatus() != 1) {
-            mExpertMultipleStatusView.a();
+            mExpertMultipleStatusView.showEmpty();
             return;
         }
         if (model.getData() != null) {
@@ -234,14 +234,14 @@ public class PromotionTabFragment extends LazyLoadFragment implements ProductExp
                 }
             }
             if (expertItems.size() > 0) {
-                mExpertMultipleStatusView.f();
+                mExpertMultipleStatusView.showContent();
             } else {
-                mExpertMultipleStatusView.a();
+                mExpertMultipleStatusView.showEmpty();
             }
             expertAdapter.notifyDataSetChanged();
 
         } else {
-            mExpertMultipleStatusView.c();
+            mExpertMultipleStatusView.showError();
         }
 
     }
@@ -256,20 +256,20 @@ public class PromotionTabFragment extends LazyLoadFragment implements ProductExp
     public void onResult(boolean isSuccess, String msg, CattleManModel model) {
         if (!isSuccess || model.getStatus() != 1) {
 
-            mMasterMultipleStatusView.a();
+            mMasterMultipleStatusView.showEmpty();
             return;
         }
         if (model.getData() != null && model.getData().size() > 0) {
             talentItems.clear();
             talentItems.addAll(model.getData());
             if (talentItems.size() > 0) {
-                mMasterMultipleStatusView.f();
+                mMasterMultipleStatusView.showContent();
             } else {
-                mMasterMultipleStatusView.a();
+                mMasterMultipleStatusView.showEmpty();
             }
             talentAdapter.notifyDataSetChanged();
         } else {
-            mMasterMultipleStatusView.a();
+            mMasterMultipleStatusView.showEmpty();
         }
     }
 

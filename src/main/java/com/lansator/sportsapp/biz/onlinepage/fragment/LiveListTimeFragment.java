@@ -15,7 +15,7 @@ import com.lansator.sportsapp.core.Logger;
 import com.lansator.sportsapp.core.ToastUtil;
 import com.lansator.sportsapp.model.PropUseData;
 import com.lansator.sportsapp.model.PropUserDarenModel;
-import com.lansator.sportsapp.pull.DividerItemDecoration;
+import com.lansator.sportsapp.adapter.Base.DividerItemDecoration;
 
 import java.util.List;
 

@@ -305,7 +305,7 @@ public class LinkRaidersActivity extends BstPayBaseActivity implements View.OnCl
         params.put("cer", AppState.user.getCryptoCer());
         params.put("groupId", remindSetting);
         params.put("App", String.valueOf(AppConfig.appType));
-        params.put("version", String.valueOf(MyApplication.getInstance().getVersion(this)));
+        params.put("version", String.valueOf(MyApplication.getInstance().getVersionCode(this)));
         params.put("Serial", LoginChecker.getDeviceId(this));
         String url = ApiUrls.updateConfigUrl;
         Logger.info("aaaa", params.toString());
@@ -480,7 +480,7 @@ public class LinkRaidersActivity extends BstPayBaseActivity implements View.OnCl
         params.put("node", AppState.user.getNode());
         params.put("cer", AppState.user.getCryptoCer());
         params.put("memberId", String.valueOf(AppState.getMemberId()));
-        params.put("version", String.valueOf(MyApplication.getInstance().getVersion(this)));
+        params.put("version", String.valueOf(MyApplication.getInstance().getVersionCode(this)));
         mHttpUtil.post(url, params, new AbStringHttpResponseListener() {
 
             @Override

@@ -106,7 +106,7 @@ public class CommentListFragment extends LazyLoadFragment implements View.OnClic
     }
 
     @Override
-    public void register(CommentContract.CommentPresenter presenter) {
+    public void setPresenter(CommentContract.CommentPresenter presenter) {
         this.presenter=presenter;
     }
 

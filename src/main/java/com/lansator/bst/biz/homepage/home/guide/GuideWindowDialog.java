@@ -205,7 +205,7 @@ public class GuideWindowDialog extends DialogFragment implements View.OnClickLis
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent event){
-        if (UserManager.getInstance().isLogin(getContext())){
+        if (UserManager.getInstance().isLoggedIn(getContext())){
             dismissAllowingStateLoss();
         }
     }

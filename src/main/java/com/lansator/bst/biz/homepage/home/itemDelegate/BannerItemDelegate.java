@@ -170,7 +170,7 @@ public class BannerItemDelegate extends ItemViewDelegate<HomePageBean.DataBean<H
      * Pages loop endlessly: the adapter reports a huge count and maps each position back onto the
      * real list.
      */
-    static class BannerPagerAdapter extends BaseRecyclerAdapter<HomePageBean.BannerBean, BannerPagerAdapter.BannerChildVH> {
+    static class BannerPagerAdapter extends BaseRecyclerAdapter<BannerPagerAdapter.BannerChildVH, HomePageBean.BannerBean> {
 
         private int imageWidth, imageHeight;
 
