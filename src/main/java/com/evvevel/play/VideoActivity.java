@@ -12,6 +12,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.DecelerateInterpolator;
@@ -841,7 +842,7 @@ public class VideoActivity extends AbstractActivity implements View.OnClickListe
                         // The prop popup opens only for a non-empty list. A non-1 status shows the
                         // server message, and an unparsable body shows nothing.
                         if (data.size() > 0) {
-                            PopupUtil.showPropPopup(VideoActivity.this, data, expertId, vedioID, streamId);
+                            PopupUtil.showUsePropsPopup(VideoActivity.this, data, expertId, vedioID, streamId);
                         }
                     } else {
                         ToastUtil.show(VideoActivity.this, model.getMsg(), 1);

@@ -17,6 +17,7 @@ import java.util.List;
  */
 public abstract class BaseListAdapter<T> extends BaseAdapter {
     protected Context context;
+    protected Context mContext;
     protected LayoutInflater inflater;
     protected LayoutInflater mInflater;
 
@@ -41,6 +42,7 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
 
     public BaseListAdapter(Context context) {
         this.context = context;
+        this.mContext = context;
         this.inflater = LayoutInflater.from(context);
         this.mInflater = inflater;
         this.imageLoader = ImageLoader.getInstance();
@@ -51,6 +53,13 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
                 .cacheOnDisk(true)
                 .build();
         this.imageOptions = displayOptions;
+    }
+
+    /**
+     * 子类放进来的数据列表（见类说明）
+     */
+    protected List<T> getItems() {
+        return items();
     }
 
     private List<T> items() {

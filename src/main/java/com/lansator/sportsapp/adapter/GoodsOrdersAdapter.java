@@ -63,7 +63,7 @@ public class GoodsOrdersAdapter  extends BaseListAdapter {
 
         // Only the first order item's picture and name are shown. Every order needs at least one
         // item, since get(0) on an empty list throws.
-        imageLoader.display(goodsOrder.getOrderItems().get(0).getFPICPATH(), holder.orderImage,
+        imageLoader.displayImage(goodsOrder.getOrderItems().get(0).getFPICPATH(), holder.orderImage,
                 displayOptions, loadingListener);
 
         holder.orderDescText.setText(goodsOrder.getOrderItems().get(0).getFPRODUCTNAME());

@@ -188,7 +188,7 @@ public class GoodsPlatesAdapter extends BaseListAdapter {
                 /**
                  * 商城商品类型
                  */
-                imageLoader.load(plate.getTitlePic(), typeOneHolder.ivIcon);  //类型图片
+                imageLoader.displayImage(plate.getTitlePic(), typeOneHolder.ivIcon);  //类型图片
                 typeOneHolder.tvCategoryName.setText(plate.getFTITLE());   //类型名称
 
                 /**
@@ -230,7 +230,7 @@ public class GoodsPlatesAdapter extends BaseListAdapter {
                 /**
                  * 商城商品类型
                  */
-                imageLoader.load(plate.getTitlePic(), typeTwoHolder.ivIcon);
+                imageLoader.displayImage(plate.getTitlePic(), typeTwoHolder.ivIcon);
                 typeTwoHolder.tvCategoryName.setText(plate.getFTITLE());
                 typeTwoHolder.btnMore.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -289,7 +289,7 @@ public class GoodsPlatesAdapter extends BaseListAdapter {
         } else {
             hot.setVisibility(View.GONE);
         }
-        imageLoader.load(product.getImg(), img,
+        imageLoader.displayImage(product.getImg(), img,
                 imageOptions);
 
 
@@ -330,7 +330,7 @@ public class GoodsPlatesAdapter extends BaseListAdapter {
         if (AbStrUtil.isEmpty(product.getSmallPic())) {   //设置默认图片
             img.setImageResource(R.drawable.imgdefault);
         } else {  // 否则加载图片
-            imageLoader.load(product.getSmallPic(), img);
+            imageLoader.displayImage(product.getSmallPic(), img);
         }
         type.setOnClickListener(new View.OnClickListener() {
             @Override

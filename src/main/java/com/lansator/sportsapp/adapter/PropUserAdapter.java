@@ -47,7 +47,7 @@ public class PropUserAdapter extends BaseListAdapter{
 
         final PropUseData item=(PropUseData)items.get(position);
 
-        imageLoader.display(item.getHeadImg(),viewHolder.ivUser, displayOptions);
+        imageLoader.displayImage(item.getHeadImg(),viewHolder.ivUser, displayOptions);
 
         // Only the first three positions get rank badges and belt text.
         switch (position) {

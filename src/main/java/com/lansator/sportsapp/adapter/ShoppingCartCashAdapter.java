@@ -43,7 +43,7 @@ public class ShoppingCartCashAdapter extends BaseListAdapter {
 		}
 		
 		ShoppingCart s = (ShoppingCart)this.getItems().get(position);
-		imageLoader.load(s.getPicPath(), holder.ivProduct, displayOptions, loadingImage);
+		imageLoader.displayImage(s.getPicPath(), holder.ivProduct, displayOptions);
 		holder.tvProductName.setText(s.getFPRODUCTNAME());
 		holder.tvSize.setText(s.getFATTRIBUTEVALUES());
 		holder.tvCount.setText( "共" + String.valueOf(s.getFQUANTITY()) + "件");

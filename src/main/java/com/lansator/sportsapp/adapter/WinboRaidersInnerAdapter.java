@@ -79,7 +79,7 @@ public class WinboRaidersInnerAdapter extends BaseListAdapter {
 
 		final ExpertListData item = (ExpertListData) mDatas.get(position);
 		// 加载头像
-		mImageLoader.a(item.getImgUrl(), holder.icon);
+		mImageLoader.displayImage(item.getImgUrl(), holder.icon);
 		holder.titleText.setText(item.getProductName());
 		// 描述
 		holder.descText.setText(item.getDescribe());

@@ -862,6 +862,13 @@ public class ApiUrls {
     public static String setAndCancelReceiveUrl = apiSiteBase + "/TjGroup/SetAndCancelReceive";
     public static String tjGroupSetAttentionUrl = apiSiteBase + "/TjGroup/SetAttention";
     public static String jinYuManTangHistoryUrl = apiSiteBase + "/TjGroup/GetJinYuManTangHistory";
+    public static String jinYuManTangUrl = apiSiteBase + "/TjGroup/GetJinYuManTang";
+    /**
+     * 红包池：球王榜、推介管家及其设置
+     */
+    public static String ballRankUrl = dataApiBase + "redpacketpool/getBallRank";
+    public static String stewardUrl = dataApiBase + "redpacketpool/getSteward";
+    public static String stewardSettingUrl = dataApiBase + "redpacketpool/setSteward";
     public static String buyGroupUrl = apiSiteBase + "/TjGroup/BuyGroup";
 
     /**

@@ -4,7 +4,10 @@ import android.text.TextUtils;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonPrimitive;
 import com.google.gson.JsonSerializationContext;
 import com.google.gson.JsonSerializer;
@@ -16,6 +19,8 @@ import com.lansator.sportsapp.model.DataList;
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * JSON 与对象互转（Gson）。解析交给 GsonJsonParser（能读服务端的 "/Date(毫秒)/" 日期），
@@ -34,7 +39,21 @@ public class JsonHelper {
                     return new JsonPrimitive("/Date(" + src.getTime() + ")/");
                 }
             })
+            .registerTypeAdapter(Date.class, new JsonDeserializer<Date>() {
+                @Override
+                public Date deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context)
+                        throws JsonParseException {
+                    // "/Date(1500000000000+0800)/" 取毫秒数
+                    Matcher m = MILLIS.matcher(json.getAsString());
+                    if (!m.find()) {
+                        throw new JsonParseException("bad date: " + json);
+                    }
+                    return new Date(Long.parseLong(m.group()));
+                }
+            })
             .create();
+
+    private static final Pattern MILLIS = Pattern.compile("-?\\d+");
 
     private static <T> T parse(String json, Type type) {
         if (TextUtils.isEmpty(json)) {
@@ -74,6 +93,13 @@ public class JsonHelper {
      */
     public static <T> DataList<T> parseDataList(String json, Class<T> clazz) {
         return parse(json, TypeToken.getParameterized(DataList.class, clazz).getType());
+    }
+
+    /**
+     * 生成 JSON 用的 Gson（日期写成 "/Date(毫秒)/"）。
+     */
+    public static Gson getGson() {
+        return GSON;
     }
 
     public static String toJson(Object object) {

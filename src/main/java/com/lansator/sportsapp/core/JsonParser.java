@@ -15,6 +15,10 @@ public class JsonParser {
         return JsonHelper.fromJson(json, clazz);
     }
 
+    public static <T> T parse(String json, Class<T> clazz) {
+        return JsonHelper.fromJson(json, clazz);
+    }
+
     public static <T> T parse(String json, Class<T> clazz, boolean log) {
         return JsonHelper.fromJsonLogged(json, clazz, log);
     }

@@ -956,6 +956,35 @@ public class PopupUtil {
     }
 
     /**
+     * Receives the clicked row position of a list shown by showListPopup.
+     */
+    public interface OnItemSelectedListener {
+
+        void onItemSelected(int pos);
+    }
+
+    /**
+     * 文字列表下拉框，宽度同 anchor，点中的行交给 listener 后关闭。
+     */
+    public static void showListPopup(Activity context, ArrayList<String> items, LinearLayout anchor, final OnItemSelectedListener listener) {
+        View contentView = View.inflate(context, R.layout.homepromotion_popup, null);
+        final PopupWindow popup = new PopupWindow(contentView, anchor.getWidth(), LinearLayout.LayoutParams.WRAP_CONTENT);
+        ListView listView = (ListView) contentView.findViewById(R.id.pop_listview);
+        listView.setAdapter(new PrizeOverlayAdapter(context, R.layout.pop_item_listview, 0, items));
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                popup.dismiss();
+                listener.onItemSelected(position);
+            }
+        });
+        popup.setBackgroundDrawable(new BitmapDrawable());
+        popup.setFocusable(true);
+        popup.setOutsideTouchable(true);
+        popup.showAsDropDown(anchor);
+    }
+
+    /**
      * Shows the match time filter. For index 1 only a time is chosen; otherwise a date and a time
      * are chosen. The result goes to listener if it is not null.
      */

@@ -52,10 +52,6 @@ public class VideoData implements Parcelable {
         this.size = size;
     }
 
-    public long getDuration() {
-        return duration;
-    }
-
     public void setDuration(long duration) {
         this.duration = duration;
     }
@@ -79,6 +75,7 @@ public class VideoData implements Parcelable {
         if (hours > 0) {
             return String.format(Locale.getDefault(), "%d:%02d:%02d", hours, minutes, seconds);
         }
+
         return String.format(Locale.getDefault(), "%d:%02d", minutes, seconds);
     }
 

@@ -1,23 +1,19 @@
 package com.lansator.sportsapp.service;
 
 import android.support.annotation.Nullable;
-import com.lansator.api.ApiRequestResponse2;
+
 import com.lansator.sportsapp.model.ABaseModel;
 import com.lansator.sportsapp.model.dataActuary.DataActuaryOpen;
 import com.lansator.sportsapp.model.dklive.LiveChatRoomAuto;
 import com.lansator.sportsapp.model.matchOdds.OddsTime;
 import com.lansator.sportsapp.model.product.ProductGroupModel;
-import com.lansator.sportsapp.model.usercenter.ChatMsgCount;
-import com.lansator.sportsapp.model.usercenter.SideBar;
-import com.lansator.sportsapp.model.BaseModel;
 
 /**
- * 数据加载结果的回调接口
+ * 数据加载结果的回调接口；与账户、精算购买共用的几个沿用 account / core 中的定义
  */
 public class ApiCallbacks {
 
-    public interface ChatMsgCallback {
-        void onChatMsgCountLoaded(int code, @Nullable ChatMsgCount data);
+    public interface ChatMsgCallback extends com.lansator.sportsapp.account.ApiCallbacks.ChatMsgCallback {
     }
 
     public interface FinancialInfoCallback {
@@ -43,11 +39,9 @@ public class ApiCallbacks {
         void onProductResult(int checkStatus, ProductGroupModel model);
     }
 
-    public interface ResultCallback {
-        void onTraditionalResult(String type, String zh, ApiRequestResponse2<BaseModel> result);
+    public interface ResultCallback extends com.lansator.sportsapp.account.ApiCallbacks.ResultCallback {
     }
 
-    public interface SideBarCallback {
-        void onSideBarLoaded(int code, @Nullable SideBar data);
+    public interface SideBarCallback extends com.lansator.sportsapp.account.ApiCallbacks.SideBarCallback {
     }
 }

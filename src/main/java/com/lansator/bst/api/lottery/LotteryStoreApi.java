@@ -24,10 +24,10 @@ public class LotteryStoreApi {
 
     public void getLotteryHome(Context context, ApiCallback<LotteryHome> callback){
         // Home data uses vipBase with signing. Banners use appBase with param config.
-        ApiClient.subscribe(context, ApiClient.createService(context,ApiUrls.vipBase,new ApiSignConfig(),LotteryStoreService.class).getLotteryIndex(),callback);
+        ApiClient.request(context, ApiClient.createService(context,ApiUrls.vipBase,new ApiSignConfig(),LotteryStoreService.class).getLotteryIndex(),callback);
     }
     public void getHomeBanners(Context context, ApiCallback<List<HomeBanner>> callback){
-        ApiClient.subscribe(context, ApiClient.createService(context,ApiUrls.appBase,new ApiParamConfig(),LotteryStoreService.class).getAdvertiseBanners(),callback);
+        ApiClient.request(context, ApiClient.createService(context,ApiUrls.appBase,new ApiParamConfig(),LotteryStoreService.class).getAdvertiseBanners(),callback);
     }
     // 彩店详情
     public void getStoreDetail(Context context,String lat,String lng,String mdId, ApiCallback<StoreDetail> callback){
@@ -40,7 +40,7 @@ public class LotteryStoreApi {
         map.put("caidian_id", mdId);
         map.put("lng", lng);
         map.put("lat", lat);
-        ApiClient.subscribe(context, apiService.getStoreDetail(map), callback);
+        ApiClient.request(context, apiService.getStoreDetail(map), callback);
     }
     //附近彩店列表
     public void getNearStores(Context context, String lat, String lng, String lastId,String keyword, ApiCallback<NearStoreList> callback){
@@ -51,6 +51,6 @@ public class LotteryStoreApi {
         // lastId and keyword are sent exactly as given, with no defaulting here.
         map.put("lastId", lastId);
         map.put("keyword", keyword);
-        ApiClient.subscribe(context, apiService.getNearStoreList(map), callback);
+        ApiClient.request(context, apiService.getNearStoreList(map), callback);
     }
 }

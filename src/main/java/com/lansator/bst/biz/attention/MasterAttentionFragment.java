@@ -59,7 +59,7 @@ public class MasterAttentionFragment extends LazyLoadFragment implements LoadMor
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        View view = statusViewHelper.inflateContentView(R.layout.fragment_common_list);
+        View view = statusViewHelper.wrapLayoutDefault(R.layout.fragment_common_list);
 
         refreshLayout = view.findViewById(R.id.refresh_layout);
         listView = view.findViewById(R.id.list_rv);
@@ -72,7 +72,7 @@ public class MasterAttentionFragment extends LazyLoadFragment implements LoadMor
         super.lazyLoad();
         refreshLayout.setOnRefreshListener(this);
         listView.setLayoutManager(new LinearLayoutManager(getContext()));
-        listView.addItemDecoration(DividerFactory.createDivider(getContext()));
+        listView.addItemDecoration(DividerFactory.createDefault(getContext()));
 
         adapter = new DiffDelegateAdapter(true, this);
         MasterAttentionItemDelegate delegate = new MasterAttentionItemDelegate();

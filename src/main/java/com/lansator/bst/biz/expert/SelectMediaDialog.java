@@ -111,7 +111,7 @@ public class SelectMediaDialog extends DialogFragment {
 
                 break;
             case R.id.photo_tv: {
-                startActivityForResult(SelectMediaActivity.createIntent(getContext(), 2), REQUEST_PHOTO);
+                startActivityForResult(SelectMediaActivity.createIntent(getContext(), SelectMediaActivity.MODE_IMAGE), REQUEST_PHOTO);
 
                 if (typeListener!=null) {
                     typeListener.onTypeSelected(REQUEST_PHOTO);

@@ -186,13 +186,13 @@ public class BindMobileActivity extends BaseActivity implements ApiCallbacks.Bin
         if (phone == null) {
             return;
         }
-        // Dismissed in `onVerifyCodeResult`, which runs for both success and failure.
+        // Dismissed in `onResult`, which runs for both success and failure.
         loadingDialog.show(getSupportFragmentManager(), null);
         bindPresenter.fetchBindMobileCode(this, TAG, phone, this);
     }
 
     @Override
-    public void onVerifyCodeResult(int respCode, BindMobileCode code) {
+    public void onResult(int respCode, BindMobileCode code) {
         loadingDialog.dismiss();
         String message = "网络错误";
         // The countdown starts only on code 200 with a body. Any other case only shows the default
@@ -232,7 +232,7 @@ public class BindMobileActivity extends BaseActivity implements ApiCallbacks.Bin
     }
 
     @Override
-    public void onBindResult(int respCode, LoginResult result) {
+    public void onResult(int respCode, LoginResult result) {
         loadingDialog.dismiss();
         String message = MessageUtils.getResultMessage(result, "绑定成功", "绑定失败");
         ToastUtil.getInstance(this).show(message);

@@ -101,7 +101,7 @@ public class VerifyPhoneActivity extends BaseActivity implements Contracts.BindL
 
         @Override
         public void onFinish() {
-            // Re-enables the button that onSendCodeResult disabled when the code was sent.
+            // Re-enables the button that onResult disabled when the code was sent.
             mVerifyCodeTv.setEnabled(true);
             mVerifyCodeTv.setText("获取验证码");
         }
@@ -193,7 +193,7 @@ public class VerifyPhoneActivity extends BaseActivity implements Contracts.BindL
         InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
         imm.showSoftInput(mVerifyCodeEt, InputMethodManager.SHOW_FORCED);
 
-        // The dialog is dismissed in onSendCodeResult.
+        // The dialog is dismissed in onResult.
         showLoading();
         mobileCodeApi.fetchBindMobileCode(this, TAG, str, this);
     }
@@ -240,7 +240,7 @@ public class VerifyPhoneActivity extends BaseActivity implements Contracts.BindL
 
 
     @Override
-    public void onSendCodeResult(int resultCode, BindMobileCode bindMobileCode) {
+    public void onResult(int resultCode, BindMobileCode bindMobileCode) {
         hideLoading();
         String msg = "网络错误";
         if (200 == resultCode) {

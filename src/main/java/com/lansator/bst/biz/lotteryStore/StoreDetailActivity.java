@@ -137,7 +137,7 @@ public class StoreDetailActivity extends BaseActivity implements LotteryStoreCal
         // The progress cover goes up before locating starts and is removed only in onResult.
         CoverViewManager.getInstance().showProgress(contentView, contentPadding);
         // 先请求定位
-        locationHelper.locate(getApplicationContext(), "bd09ll",this);
+        locationHelper.requestLocation(getApplicationContext(), "bd09ll",this);
     }
 
     /**
@@ -248,6 +248,6 @@ public class StoreDetailActivity extends BaseActivity implements LotteryStoreCal
     protected void onDestroy() {
         super.onDestroy();
         // The location helper is released after super.onDestroy.
-        locationHelper.release();
+        locationHelper.stopLocation();
     }
 }

@@ -189,7 +189,7 @@ public class MasterIndexFragment extends LazyLoadFragment implements AppBarLayou
         mMasterRv.setLayoutManager(new LinearLayoutManager(getContext()));
         masterAdapter = new DiffDelegateAdapter(false, null);
         masterAdapter.delegateManager.addDelegate(new MasterPeopleItemDelegate());
-        mMasterRv.addItemDecoration(DividerFactory.createDivider(getContext()));
+        mMasterRv.addItemDecoration(DividerFactory.createDefault(getContext()));
         mMasterRv.setAdapter(masterAdapter);
     }
 

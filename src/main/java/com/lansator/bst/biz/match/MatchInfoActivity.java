@@ -56,7 +56,7 @@ public class MatchInfoActivity extends BaseActivity {
         // When IntentParams carries values, they replace matchId and tabId, with "" if absent;
         // isFree and simple still come from the plain extras.
         IntentParams params = new IntentParams(getIntent());
-        if (params.hasParams()) {
+        if (params.hasGroupData()) {
             matchId = params.getString("matchId", "");
             tabId = params.getString("tabId", "");
         }

@@ -106,7 +106,7 @@ public class PackageDetailActivity extends BaseActivity implements View.OnClickL
         // When IntentParams reports params, its GROUP_ID overrides the plain extra and becomes ""
         // if absent.
         IntentParams params = new IntentParams(getIntent());
-        if (params.hasParams()) {
+        if (params.hasGroupData()) {
             groupId = params.getString(GROUP_ID, "");
         }
 

@@ -38,7 +38,7 @@ import com.lansator.bst.biz.home.user.editor.MyColumnEditorActivity;
 import com.lansator.bst.biz.home.user.record.UserOverageRecordActivity;
 import com.lansator.bst.biz.homepage.home.SignResultSuccessDialog;
 import com.lansator.bst.biz.homepage.newsInfo.BallNewsTabActivity;
-import com.lansator.bst.biz.homepage.odds.BigOddsIndexActivity;
+import com.lansator.bst.biz.homepage.odds.BigOddsActivity;
 import com.lansator.bst.biz.message.chat.MessageChatActivity;
 import com.lansator.bst.biz.product.free.ProductFreeActivity;
 import com.lansator.bst.biz.product.quick.QuickWinActivity;
@@ -652,7 +652,7 @@ public class UserIndexFragment extends LazyLoadFragment
                     startActivity(new Intent(getContext(), GoodsPageActivity.class));
                     break;
                 case 14:
-                    startActivity(new Intent(getContext(), BigOddsIndexActivity.class));
+                    startActivity(new Intent(getContext(), BigOddsActivity.class));
                     break;
                 case 15:// 免费专区
                     startActivity(new Intent(getContext(), ProductFreeActivity.class));

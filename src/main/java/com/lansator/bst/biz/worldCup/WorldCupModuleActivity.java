@@ -53,7 +53,7 @@ public class WorldCupModuleActivity extends BaseActivity {
         Intent intent = getIntent();
         @MODULE int module = intent.getIntExtra(MODULE_EXTRA_KEY, 0);
         IntentParams params = new IntentParams(intent);
-        if (params.hasParams()) {
+        if (params.hasGroupData()) {
             module = NumberUtil.parseInt(params.getString(MODULE_EXTRA_KEY, ""));
         }
 

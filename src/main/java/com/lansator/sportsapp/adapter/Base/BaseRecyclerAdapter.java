@@ -168,10 +168,10 @@ public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder, T>
      */
     public void addAll(List<? extends T> list) {
         if (list != null && !list.isEmpty()) {
-            int start = getItemCount();
             if (dataList == null) {
                 dataList = new ArrayList<>();
             }
+            int start = dataList.size();
             dataList.addAll(list);
             notifyItemRangeInserted(start, list.size());
         }

@@ -8,8 +8,6 @@ import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.lansator.bstapplib.R;
-
 /**
  * RecyclerView分割线
  */
@@ -22,7 +20,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     private Drawable divider;
     private int orientation;
     private static final int[] ATTRS = new int[]{
-            R.color.item_divider
+            android.R.attr.listDivider
     };
     public DividerItemDecoration(Context context , int orientation) {
         // The divider drawable is read from index 0 of ATTRS, and the TypedArray is recycled

@@ -259,6 +259,10 @@ public class ViewHolder extends RecyclerView.ViewHolder {
         return setImageUrl(viewId, url, 0);
     }
 
+    public ViewHolder loadImage(int viewId, String url, int placeholder) {
+        return setImageUrl(viewId, url, placeholder);
+    }
+
     public ViewHolder loadImage(ImageView view, String url) {
         Glide.with(context).load(url).into(view);
         return this;

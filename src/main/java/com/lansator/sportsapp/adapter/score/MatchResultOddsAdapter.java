@@ -33,7 +33,7 @@ import java.util.List;
  * Each row's type comes from the runtime class of its item in getItemViewType. Integer items are
  * returned as the type itself, which is how loading and space rows are put in the list.
  */
-public class MatchResultOddsAdapter extends BaseRecyclerAdapter<com.aspsine.irecyclerview.IViewHolder> {
+public class MatchResultOddsAdapter extends BaseRecyclerAdapter<com.aspsine.irecyclerview.IViewHolder, Object> {
 
     /**
      * The public types are the ones callers can add as Integer items. Because an Integer is used

@@ -23,7 +23,7 @@ import com.lansator.sportsapp.widget.PlayerImageView;
  * Row types are chosen from each item's class. An Integer item (TYPE_LOADING) is used as its own
  * view type.
  */
-public class MatchResultTeamAdapter extends BaseRecyclerAdapter<com.aspsine.irecyclerview.IViewHolder> {
+public class MatchResultTeamAdapter extends BaseRecyclerAdapter<com.aspsine.irecyclerview.IViewHolder, Object> {
 
     private static final int TYPE_TEAM = 1;//球队阵容
     private static final int TYPE_TITLE = 2;//球队阵容 标题

@@ -210,7 +210,7 @@ public class MatchScoresAdapter extends MultiItemLoadMoreAdapter<MatchScoresItem
                                 // The statistics event is recorded before navigation, on every
                                 // tap.
                                 String content = "首页-比分-点击" + item.getLeagueName() + "下赛事详情";
-                                StatisticsManager.trackEvent(context, "10401", content);
+                                StatisticsManager.recordDefault(context, "10401", content);
                                 String type = "";
                                 // The detail type is "5" when there is a tip, "7" when there is
                                 // only analysis, and empty when there is neither.
@@ -309,7 +309,7 @@ public class MatchScoresAdapter extends MultiItemLoadMoreAdapter<MatchScoresItem
                             @Override
                             public void onClick(View view) {
                                 String content = "首页-比分-点击" + item.getLeagueName() + "下赛事详情";
-                                StatisticsManager.trackEvent(context, "10401", content);
+                                StatisticsManager.recordDefault(context, "10401", content);
                                 // Chat rooms and list type 6 open the detail with type "1".
                                 // Otherwise this row uses "5" for a tip and "7" in every other
                                 // case, never an empty type.

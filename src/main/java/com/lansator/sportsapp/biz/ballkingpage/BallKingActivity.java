@@ -36,7 +36,7 @@ public class BallKingActivity extends BaseActivity {
             title = getIntent().getStringExtra(EXTRA_TITLE);
         }
         IntentParams params = new IntentParams(getIntent());
-        if (params.hasParams()) {
+        if (params.hasGroupData()) {
             title = params.getString(EXTRA_TITLE, "疯狂竞猜");
         }
 

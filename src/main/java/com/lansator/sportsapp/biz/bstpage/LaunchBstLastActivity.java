@@ -20,7 +20,7 @@ import com.lansator.sportsapp.core.ToastUtil;
 import com.lansator.sportsapp.core.LoginChecker;
 import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.core.AppConfig;
-import com.lansator.sportsapp.core.AppData;
+import com.lansator.sportsapp.core.AppState;
 import com.lansator.sportsapp.core.JsonParser;
 import com.lansator.sportsapp.core.LogUtil;
 import com.lansator.sportsapp.widget.datewidget.LabelFormatter;
@@ -158,9 +158,9 @@ public static final String matchListKey="matchlistdata";
                     ToastUtil.makeText(LaunchBstLastActivity.this,"获取不到当前用户的等级",Toast.LENGTH_LONG).show();
                     return;
                 }
-                PopupUtil.showPricePopup(LaunchBstLastActivity.this, priceList, layout, new PopupUtil.OnPriceSelectedListener() {
+                PopupUtil.showLaunchPricePopup(LaunchBstLastActivity.this, priceList, layout, new PopupUtil.PriceSelectListener() {
                     @Override
-                    public void onSelected(int position) {
+                    public void onItemSelected(int position) {
                         // Entries whose getCanSelect is false are ignored and the previous price
                         // stays shown.
                         if (priceList.get(position).getCanSelect()){
@@ -193,9 +193,9 @@ public static final String matchListKey="matchlistdata";
 
                     return;
                 }
-                PopupUtil.showScorePopup(LaunchBstLastActivity.this,scoreList, layout1, new PopupUtil.OnScoreSelectedListener() {
+                PopupUtil.showScorePopup(LaunchBstLastActivity.this,scoreList, layout1, new PopupUtil.ScoreSelectListener() {
                     @Override
-                    public void onSelected(int position) {
+                    public void onItemSelected(int position) {
                         scoreView.setText(""+scoreList.get(position).getFSCORE());
 
                     }
@@ -250,7 +250,7 @@ public static final String matchListKey="matchlistdata";
         }else {
             String url=ApiUrls.publishUrl;
             AbRequestParams params=new AbRequestParams();
-            params.put("memberId",""+AppData.getMemberId());
+            params.put("memberId",""+AppState.getMemberId());
             //发起推介的类型
             params.put("type",matchType);
             params.put("nodeId",AppConfig.getNodeId());
@@ -264,7 +264,7 @@ public static final String matchListKey="matchlistdata";
             }
             params.put("score",scoreView.getText().toString());
             params.put("analysis",analysisEdit.getText().toString().trim());
-            params.put("cer",AppData.crypto.getCryptoCer());
+            params.put("cer",AppState.currentUser.getCryptoCer());
             params.put("matchData",matchInfo);
 
             httpUtil.post(url, params, new AbStringHttpResponseListener() {
@@ -326,7 +326,7 @@ public static final String matchListKey="matchlistdata";
     private void  requestPrice(){
             // The first entry in the reply becomes the default price. A failed or empty reply
             // leaves priceList empty.
-            String url = ApiUrls.priceForTypeUrl+"?memberId="+AppData.getMemberId()+"&type="+matchType;
+            String url = ApiUrls.priceForTypeUrl+"?memberId="+AppState.getMemberId()+"&type="+matchType;
         LogUtil.d("aaa","获取价格"+url);
         httpUtil.get(url, new AbStringHttpResponseListener() {
             @Override
@@ -355,7 +355,7 @@ public static final String matchListKey="matchlistdata";
     //获取对应的积分列表
     private void  requestScore(){
         // A failed or empty reply leaves scoreList unchanged.
-        String url = ApiUrls.findNiuScoreUrl+"?memberid="+AppData.getMemberId()+"&type="+matchType;
+        String url = ApiUrls.findNiuScoreUrl+"?memberid="+AppState.getMemberId()+"&type="+matchType;
         httpUtil.get(url, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
@@ -380,11 +380,11 @@ public static final String matchListKey="matchlistdata";
         super.onDestroy();
         // PopupUtil keeps its popups in static fields, which outlive this activity. They are
         // cleared so this screen's popups are not held after it is destroyed.
-        if (PopupUtil.pricePopupWindow!=null){
-            PopupUtil.pricePopupWindow=null;
+        if (PopupUtil.launchPopup!=null){
+            PopupUtil.launchPopup=null;
         }
-        if (PopupUtil.scorePopupWindow!=null){
-            PopupUtil.scorePopupWindow=null;
+        if (PopupUtil.scorePopup!=null){
+            PopupUtil.scorePopup=null;
         }
     }
 }

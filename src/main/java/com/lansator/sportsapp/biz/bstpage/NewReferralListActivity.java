@@ -23,7 +23,7 @@ import com.lansator.sportsapp.core.MyApplication;
 import com.lansator.sportsapp.core.LoginChecker;
 import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.core.AppConfig;
-import com.lansator.sportsapp.core.AppData;
+import com.lansator.sportsapp.core.AppState;
 import com.lansator.sportsapp.core.JsonParser;
 import com.lansator.sportsapp.core.LogUtil;
 import com.lansator.sportsapp.model.Menu;
@@ -46,7 +46,7 @@ import org.json.JSONObject;
 
 /**
  * Filter screen over the shared referral list. Three drop-down menus (category, sort order,
- * recommend type) narrow and sort AppData.referrals, and referrals the member has already bought
+ * recommend type) narrow and sort AppState.referralList, and referrals the member has already bought
  * or read are marked from readedRefs.
  */
 public class NewReferralListActivity extends AbstractActivity implements View.OnClickListener, FilterPopupWindow.OnMenuItemSelectedListener
@@ -131,7 +131,7 @@ public class NewReferralListActivity extends AbstractActivity implements View.On
 
         // 设置刷新
         mPullView.setPullRefreshEnable(true);
-        // The list has no paging. All referrals come from AppData.referrals at once.
+        // The list has no paging. All referrals come from AppState.referralList at once.
         mPullView.setPullLoadEnable(false);
         mPullView.getHeaderView().setHeaderProgressBarDrawable(getResources().getDrawable(R.drawable.progress_circular));
         mPullView.getFooterView().setFooterProgressBarDrawable(getResources().getDrawable(R.drawable.progress_circular));
@@ -186,15 +186,15 @@ public class NewReferralListActivity extends AbstractActivity implements View.On
     }
 
     /**
-     * Rebuilds from AppData.referrals each time. The isYY and message values are set on those
+     * Rebuilds from AppState.referralList each time. The isYY and message values are set on those
      * shared Referral objects themselves, not on copies.
      */
     private void refreshReferrals() {
         LogUtil.log("aaattl", "刷新最新推介");
         // 获取最新推介
         allReferrals.clear();
-        for (int i = 0; i < AppData.referrals.size(); i++) {
-            Referral referral = AppData.referrals.get(i);
+        for (int i = 0; i < AppState.referralList.size(); i++) {
+            Referral referral = AppState.referralList.get(i);
             String msg = getMessageContent2(referral.getMessageId());
             // A referral with no stored content in readedRefs (empty string) is marked not bought
             // or read.
@@ -494,10 +494,10 @@ public class NewReferralListActivity extends AbstractActivity implements View.On
         if (LoginChecker.isLoggedIn()) {
             // Sends memberId and source in the query string and memberid with the other
             // credentials in the body.
-            String url = ApiUrls.consumeIdContentUrl + "?memberId=" + AppData.getMemberId() + "&source=" + AppConfig.URL_SOURCE;
+            String url = ApiUrls.consumeIdContentUrl + "?memberId=" + AppState.getMemberId() + "&source=" + AppConfig.URL_SOURCE;
             AbRequestParams reqParams = new AbRequestParams();
-            reqParams.put("memberid", String.valueOf(AppData.getMemberId()));
-            reqParams.put("cer", String.valueOf(AppData.user.getCryptoCer()));
+            reqParams.put("memberid", String.valueOf(AppState.getMemberId()));
+            reqParams.put("cer", String.valueOf(AppState.currentUser.getCryptoCer()));
             reqParams.put("source", String.valueOf(AppConfig.SOURCE));
             reqParams.put("version", String.valueOf(MyApplication.getInstance().getVersionCode(this)));
             reqParams.put("Serial", LoginChecker.getDeviceId(this));

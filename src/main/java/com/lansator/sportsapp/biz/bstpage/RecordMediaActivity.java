@@ -27,7 +27,7 @@ import com.selvalio.live.UEasyStreaming;
 import com.selvalio.live.UStreamingProfile;
 import com.selvalio.live.internal.api.EasyStreaming;
 import com.selvalio.live.widget.UAspectFrameLayout;
-import com.evvevel.config.LiveConfig;
+import com.evvevel.common.LiveConfig;
 
 /**
  * 录制视频或语音

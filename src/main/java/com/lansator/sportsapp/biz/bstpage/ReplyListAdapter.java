@@ -47,7 +47,7 @@ public class ReplyListAdapter extends BaseListAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        imageLoader2.display(entity.getHeadImgUrl(), holder.ivAvatar, displayOptions);
+        imageLoader2.displayImage(entity.getHeadImgUrl(), holder.ivAvatar, displayOptions);
         holder.tvName.setText(entity.getNickName());
         holder.tvTime.setText(entity.getCommentTime());
         holder.tvContent.setText(entity.getContent());

@@ -1310,7 +1310,7 @@ public class DKLiveActivity extends AbstractActivity implements ProductPayHelper
     @Override
     public void onPurchased(BstProductInfoItem entity) {
         // The purchase reloads the room, so the pay bar and content follow the new status.
-        EventBus.getDefault().register(new DkPayEvent());
+        EventBus.getDefault().post(new DkPayEvent());
         logoutAndGoHome();
     }
 

@@ -214,7 +214,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
         wxApi.registerApp(AppConfig.wxAppId);
         // A failure setting the push alias is only logged, so the rest of onCreate still runs.
         try {
-            AppSessionHelper.setPushAlias(this);
+            AppSessionHelper.initSession(this);
         } catch (Exception e) {
             Logger.e(TAG, "jpush set alias exception:" + e.toString());
         }

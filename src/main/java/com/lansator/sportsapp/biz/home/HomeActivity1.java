@@ -134,7 +134,7 @@ public class HomeActivity1 extends BaseActivity implements ApiCallbacks.UserInfo
 
         // 容错处理,初始化失败时忽略
         try {
-            AppSessionHelper.init(this);
+            AppSessionHelper.initSession(this);
         } catch (Exception e) {
 
         }

@@ -395,7 +395,7 @@ public class HomeNewMenuFragment extends LazyLoadFragment implements ApiCallback
     }
 
     @Override
-    public void onSideBarLoaded(int code, @Nullable SideBar data) {
+    public void onResult(int code, @Nullable SideBar data) {
         if (getActivity() == null || getActivity().isFinishing()) return;
         if (code == 200 && data != null) {
             this.sideBarData = data.getData();
@@ -476,7 +476,7 @@ public class HomeNewMenuFragment extends LazyLoadFragment implements ApiCallback
     }
 
     @Override
-    public void onChatMsgCountLoaded(int code, @Nullable ChatMsgCount data) {
+    public void onResult(int code, @Nullable ChatMsgCount data) {
         if (getActivity() == null || getActivity().isFinishing()) return;
         boolean isShowMsgCount = code == 200 && data != null && data.getData() != null && NumberUtil.toInt(data.getData().getNews()) > 0;
         msgCountTv.setVisibility(isShowMsgCount ? View.VISIBLE : View.GONE);
@@ -497,7 +497,7 @@ public class HomeNewMenuFragment extends LazyLoadFragment implements ApiCallback
     }
 
     @Override
-    public void onTraditionalResult(String type, String zh, ApiRequestResponse2<BaseModel> result) {
+    public void onResult(String type, String zh, ApiRequestResponse2<BaseModel> result) {
         if (result.hasError()) {
             ToastUtil.getInstance(getContext()).show(result.getErrorMessage());
         } else {

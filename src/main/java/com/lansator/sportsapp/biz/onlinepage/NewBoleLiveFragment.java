@@ -76,7 +76,7 @@ public class NewBoleLiveFragment extends LazyLoadFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        StatusBarUtil.tintImage(topMenuTv, com.lansator.bstapplib.R.color.white);
+        StatusBarUtil.tint(topMenuTv, com.lansator.bstapplib.R.color.white);
         TitlePagerAdapter mTitlePagerAdapter = new TitlePagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(mTitlePagerAdapter);
         tabIndicator.setViewPager(viewPager);

@@ -169,7 +169,7 @@ public class RecommendFragment extends LazyLoadFragment implements RecommendStew
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        StatusBarUtil.setViewTint(mTopMenuIv, R.color.white);
+        StatusBarUtil.tint(mTopMenuIv, R.color.white);
 
         guideShown = (boolean) PatchPrefs.getValue(getContext(), "Recommend", false);
         if (!guideShown) {

@@ -81,7 +81,7 @@ public class SignActivity extends AbstractActivity implements Callback<Integer> 
         setContentView(R.layout.act_sign);
         ButterKnife.bind(this);
 
-        StatusBarUtil.tintImage(tj_rule_iv, R.color.white);
+        StatusBarUtil.tint(tj_rule_iv, R.color.white);
         setupTitle();
         applyStatusBarPadding(ll_view);
         setupViews();

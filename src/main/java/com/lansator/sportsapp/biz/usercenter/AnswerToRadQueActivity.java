@@ -15,6 +15,7 @@ import com.lansator.sportsapp.biz.AbstractActivity;
 import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.core.AppConfig;
 import com.lansator.sportsapp.core.AppData;
+import com.lansator.sportsapp.core.AppState;
 import com.lansator.sportsapp.core.JsonParser;
 import com.lansator.sportsapp.core.ToastUtil;
 import com.lansator.sportsapp.model.Question;
@@ -140,15 +141,15 @@ public class AnswerToRadQueActivity extends AbstractActivity {
 
     private void loadQuestions() {
         String cer = "";
-        if (AppData.user != null && AppData.user.getCryptoCer() != null) {
-            cer = AppData.user.getCryptoCer();
+        if (AppState.currentUser != null && AppState.currentUser.getCryptoCer() != null) {
+            cer = AppState.currentUser.getCryptoCer();
         }
         try {
             answerStr = URLEncoder.encode(answerStr, "UTF-8");
         } catch (UnsupportedEncodingException e2) {
             e2.printStackTrace();
         }
-        String urlString = ApiUrls.radNumQuestionUrl + "?memberId=" + AppData.getMemberId() + "&answerStr=" + answerStr + "&way=" + AppConfig.WAY + "&nodeId=" + AppConfig.getNodeId() + "&cer=" + cer;
+        String urlString = ApiUrls.radNumQuestionUrl + "?memberId=" + AppState.getMemberId() + "&answerStr=" + answerStr + "&way=" + AppConfig.WAY + "&nodeId=" + AppConfig.getNodeId() + "&cer=" + cer;
         System.out.println("URL_GetRadNumQuestionList--urlString=" + urlString);
         httpUtil.get(urlString, new AbStringHttpResponseListener() {
             @Override

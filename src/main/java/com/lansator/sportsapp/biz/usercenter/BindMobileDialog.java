@@ -214,7 +214,7 @@ public class BindMobileDialog extends DialogFragment implements ApiCallbacks.Bin
         String phone = phoneEt.getText().toString();
         String code = verifyCodeEt.getText().toString();
 
-        // Dismissed in onBindResult. The loading dialog stays up until that callback runs.
+        // Dismissed in onResult(int, LoginResult). The loading dialog stays up until that callback runs.
         loadingDialog.show(getChildFragmentManager(), null);
         this.bindApi.bindMobile(getContext(), TAG, phone, code, null, this);
     }
@@ -237,7 +237,7 @@ public class BindMobileDialog extends DialogFragment implements ApiCallbacks.Bin
 
         loadingDialog.show(getChildFragmentManager(), null);
 
-        // The result arrives at onVerifyCodeSent.
+        // The result arrives at onResult(int, BindMobileCode).
         this.bindApi.fetchBindMobileCode(getContext(), TAG, phone, this);
     }
 
@@ -254,7 +254,7 @@ public class BindMobileDialog extends DialogFragment implements ApiCallbacks.Bin
     }
 
     @Override
-    public void onVerifyCodeSent(int resultCode, BindMobileCode bindMobileCode) {
+    public void onResult(int resultCode, BindMobileCode bindMobileCode) {
         loadingDialog.dismiss();
         String message;
         // The countdown starts only on HTTP 200 with a body. Otherwise the code button stays
@@ -273,7 +273,7 @@ public class BindMobileDialog extends DialogFragment implements ApiCallbacks.Bin
     }
 
     @Override
-    public void onBindResult(int resultCode, LoginResult data) {
+    public void onResult(int resultCode, LoginResult data) {
         loadingDialog.dismiss();
         String message = MessageUtils.getResultMessage(data, "绑定成功", "绑定失败");
         ToastUtil.with(getContext()).show(message);

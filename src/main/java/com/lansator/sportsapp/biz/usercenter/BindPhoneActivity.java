@@ -170,7 +170,7 @@ public class BindPhoneActivity extends AbstractActivity implements
         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(verifyCodeEt, InputMethodManager.SHOW_FORCED);
 
-        // Dismissed in onVerifyCodeResult once the request answers.
+        // Dismissed in onResult once the request answers.
         showProgressDialog();
         verifyCodeSender.fetchBindMobileCode(this, TAG, username, this);
     }
@@ -330,7 +330,7 @@ public class BindPhoneActivity extends AbstractActivity implements
     }
 
     @Override
-    public void onVerifyCodeResult(int code, BindMobileCode codeResult) {
+    public void onResult(int code, BindMobileCode codeResult) {
         dismissProgressDialog();
 
         String msg = "网络错误";

@@ -18,6 +18,7 @@ import com.ab.view.listener.AbOnRefreshListener;
 import com.ab.view.pullview.AbPullView;
 import com.lansator.R;
 import com.lansator.sportsapp.core.AppData;
+import com.lansator.sportsapp.core.AppState;
 import com.lansator.sportsapp.core.LoginChecker;
 import com.lansator.sportsapp.widget.SelectorPopup;
 import com.lansator.sportsapp.widget.PopupFactories;
@@ -80,10 +81,10 @@ public class GuessPkMatchActivity extends AbActivity implements
 		webUrl = "http://app.example/AppExpert/index";
 		
 		String cer = "";
-		if (AppData.user != null && AppData.user.getCryptoCer() != null) {
-			cer = AppData.user.getCryptoCer();
+		if (AppState.currentUser != null && AppState.currentUser.getCryptoCer() != null) {
+			cer = AppState.currentUser.getCryptoCer();
 		}
-		webUrl += "?h=1&k="+cer+"&u="+AppData.getMemberId()+"&g="+((getWindowManager().getDefaultDisplay().getHeight()-LoginChecker.dpToPx(this, 50.0F)))+"&serial="+LoginChecker.getDeviceId(this);
+		webUrl += "?h=1&k="+cer+"&u="+AppState.getMemberId()+"&g="+((getWindowManager().getDefaultDisplay().getHeight()-LoginChecker.dpToPx(this, 50.0F)))+"&serial="+LoginChecker.getDeviceId(this);
 		System.out.println("webUrl="+webUrl);
 		webView = new WebView(this);
 		ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(

@@ -127,7 +127,7 @@ public class LoginActivity extends BaseActivity implements Contracts.SkipLoginLi
         EventBus.getDefault().unregister(this);
 		unbinder.unbind();
 		if (loginTask != null) {
-			loginTask.stopLocating();
+			loginTask.stopLocation();
 		}
 		super.onDestroy();
 
@@ -427,7 +427,7 @@ public class LoginActivity extends BaseActivity implements Contracts.SkipLoginLi
 
 		EventBus.getDefault().post(new LoginEvent(true));
 		EventBus.getDefault().post(new sendPlaySuccess());
-		AppSessionHelper.onLoggedIn(this);
+		AppSessionHelper.initSession(this);
 
 		// 成功登录后保存用户名和密码到本地
 		try {

@@ -130,13 +130,13 @@ public class LoginNewActivity extends AbstractActivity implements AccountCallbac
     }
 
     @Override
-    public void onThirdPlatformAuthorized(SHARE_MEDIA platform, String openID, String accessToken, String nickname, String avatar, String expiresIn) {
+    public void onAuthResult(SHARE_MEDIA platform, String openID, String accessToken, String nickname, String avatar, String expiresIn) {
         showProgressDialog();
         requester.loginWithThirdPlatform(this, TAG, openID, accessToken, platform.name(), nickname, avatar, this);
     }
 
     @Override
-    public void onThirdPlatformLogin(int code, LoginResult liResult, ThirdPlatformInfo thirdPlatformInfo) {
+    public void onResult(int code, LoginResult liResult, ThirdPlatformInfo thirdPlatformInfo) {
         dismissProgressDialog();
         String msg = MessageUtils.getResultMessage(liResult, "登录成功", "登录失败");
 
@@ -156,7 +156,7 @@ public class LoginNewActivity extends AbstractActivity implements AccountCallbac
     }
 
     @Override
-    public void onVerifyCodeSent(int code, @Nullable ABaseModel model) {
+    public void onResult(int code, @Nullable ABaseModel model) {
         dismissProgressDialog();
         String msg = MessageUtils.getResultMessage(model, "验证码发送成功", "验证码发送失败");
         ToastUtil.getInstance(this).showToast(msg);
@@ -166,7 +166,7 @@ public class LoginNewActivity extends AbstractActivity implements AccountCallbac
     }
 
     @Override
-    public void onMobileLogin(int code, @Nullable LoginResult model) {
+    public void onResult(int code, @Nullable LoginResult model) {
         String mobile = mobileEt.getText().toString();
 
         dismissProgressDialog();

@@ -13,6 +13,7 @@ import com.lansator.sportsapp.adapter.GoldBuyAdapter;
 import com.lansator.sportsapp.biz.BasePayActivity;
 import com.lansator.sportsapp.core.AppConfig;
 import com.lansator.sportsapp.core.AppData;
+import com.lansator.sportsapp.core.AppState;
 import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.core.LoginChecker;
 import com.lansator.sportsapp.core.ErrorHandler;
@@ -175,11 +176,11 @@ public class PayCenterActivity extends BasePayActivity{
 				// click.
 				String payId=v.getTag(R.id.gold_tag_payid).toString();
 				
-				mobileOrder.setFMEMBERID(AppData.getMemberId());
+				mobileOrder.setFMEMBERID(AppState.getMemberId());
 				mobileOrder.setFSHIPPINGPAYTYPE(payType);
 				// A guest order carries an empty member name, and below it an empty cer.
-				if(AppData.loginUser!=null)
-					mobileOrder.setMemberName(AppData.loginUser.getMemberName());
+				if(AppState.currentUser!=null)
+					mobileOrder.setMemberName(AppState.currentUser.getMemberName());
 				else
 					mobileOrder.setMemberName("");
 				mobileOrder.setPayId(payId);
@@ -194,7 +195,7 @@ public class PayCenterActivity extends BasePayActivity{
 				httpParams.put("mobileorder", JsonParser.toJson(mobileOrder));
 				httpParams.put("ordertype", "5");
 				
-				httpParams.put("cer", AppData.loginUser!=null ? AppData.loginUser.getCryptoCer() : "");
+				httpParams.put("cer", AppState.currentUser!=null ? AppState.currentUser.getCryptoCer() : "");
 				httpParams.put("source", String.valueOf(AppConfig.sourceCode));
 				httpParams.put("version", String.valueOf(MyApplication.getInstance().getVersionCode(PayCenterActivity.this)));
 				httpParams.put("Serial", LoginChecker.getDeviceId(PayCenterActivity.this));

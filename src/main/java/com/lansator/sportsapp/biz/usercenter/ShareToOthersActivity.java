@@ -12,7 +12,7 @@ import com.ab.http.AbStringHttpResponseListener;
 import com.lansator.R;
 import com.lansator.sportsapp.biz.AbstractActivity;
 import com.lansator.sportsapp.core.AppConfig;
-import com.lansator.sportsapp.core.AppData;
+import com.lansator.sportsapp.core.AppState;
 import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.core.LoginChecker;
 import com.lansator.sportsapp.core.JsonParser;
@@ -102,11 +102,11 @@ public class ShareToOthersActivity extends AbstractActivity implements View.OnCl
 	private void requestInvitationCode() {
 		// Only logged-in users send the request. Otherwise inviteCode stays null and the code text
 		// is never set.
-		if (AppData.loginUser != null) {
+		if (AppState.currentUser != null) {
 			String url=ApiUrls.invitationCodeUrl;
 			AbRequestParams httpParams=new AbRequestParams();
-			httpParams.put("memberId", String.valueOf(AppData.getMemberId()));
-			httpParams.put("cer", AppData.loginUser.getCryptoCer());
+			httpParams.put("memberId", String.valueOf(AppState.getMemberId()));
+			httpParams.put("cer", AppState.currentUser.getCryptoCer());
 			httpParams.put("source", AppConfig.appName);
 			httpParams.put("serial", LoginChecker.getDeviceId(this));
 			

@@ -143,7 +143,7 @@ public class NewUserCenterActivity extends AbstractActivity implements View.OnCl
                showHelp();
             }
         });
-        StatusBarUtil.setColor(getRightImage(),R.color.white);
+        StatusBarUtil.tint(getRightImage(),R.color.white);
 
         //下拉列表数据
         popList.add(new NewUserCenterPopModel("我的推介",true));

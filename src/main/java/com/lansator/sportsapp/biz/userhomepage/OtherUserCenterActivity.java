@@ -241,7 +241,7 @@ public class OtherUserCenterActivity extends BstPayBaseActivity implements View.
             }
         });
 
-        StatusBarUtil.setStatusBarColor(getRightImage(), R.color.white);
+        StatusBarUtil.tint(getRightImage(), R.color.white);
 
         ButMultipleStatusView.setOnRetryClickListener(this);
         mMultipleStatusView.showLoading();

@@ -507,7 +507,7 @@ public class HomePageData {
     }
 
     public static class ModulesBean {
-        private int type;
+        private String type;
         private String desc;
         private String icon;
         private String title;
@@ -519,7 +519,7 @@ public class HomePageData {
         private String statisticsType;
         private String statisticsDesc;
 
-        public int getType() {
+        public String getType() {
             return type;
         }
 

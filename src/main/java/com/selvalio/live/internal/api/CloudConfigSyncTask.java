@@ -11,12 +11,10 @@ import com.selvalio.common.logger.L;
  */
 final class CloudConfigSyncTask {
 
-    private final Context context;
     private final long appId;
     private final boolean force;
 
     CloudConfigSyncTask(Context context, long appId, boolean force) {
-        this.context = context;
         this.appId = appId;
         this.force = force;
     }

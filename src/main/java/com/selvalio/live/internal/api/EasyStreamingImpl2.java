@@ -10,6 +10,8 @@ import com.selvalio.common.util.SystemUtil;
 import com.selvalio.live.UStreamingProfile;
 import com.selvalio.live.internal.LiveConfig;
 import com.selvalio.live.internal.camera.CameraBase;
+import com.selvalio.live.internal.camera.CameraGlController;
+import com.selvalio.live.internal.camera.proxy.CameraProxy;
 import com.selvalio.live.internal.model.PublishResult;
 import com.selvalio.live.internal.model.ReportData;
 import com.selvalio.live.internal.service.DeviceCompatibility;
@@ -60,6 +62,10 @@ public final class EasyStreamingImpl2 implements Handler.Callback, CameraBase.St
     /*counters */
     int frameCount = 0;
     CameraBase renderer;
+    /*the MediaCodec preview's camera and controller, set when its camera opens*/
+    CameraProxy camera;
+    CameraGlController cameraController;
+    boolean switchingCamera;
 
     void setState(int state) {
         if (this.state != state) {
@@ -163,6 +169,16 @@ public final class EasyStreamingImpl2 implements Handler.Callback, CameraBase.St
 
     public final boolean isRecording() {
         return state == 104 || state == 105;
+    }
+
+    final boolean isPreviewing() {
+        return isActive();
+    }
+
+    @Override
+    public final void onPreviewStarted(CameraProxy camera, CameraGlController controller) {
+        this.camera = camera;
+        this.cameraController = controller;
     }
 
     boolean isActive() {

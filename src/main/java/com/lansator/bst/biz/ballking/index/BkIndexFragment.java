@@ -273,13 +273,13 @@ public class BkIndexFragment extends LazyLoadFragment implements AppBarLayout.On
             showExchangeDialog();
         } else if (id == R.id.rule_tv) {
             // 规则
-            StatisticsManager.onEvent(getActivity(), "50004", "球王争霸-点击规则");
+            StatisticsManager.recordDefault(getActivity(), "50004", "球王争霸-点击规则");
             startActivity(CommonWebActivity.newIntent(getActivity(), "http://www.sports.example/hbt/qwzb_rule.html", "球王争霸规则"));
         } else if (id == R.id.task_tv) {
             // checkLogin decides whether the task screen opens. Only when it returns false is the
             // gift URL path below used.
             if (LoginGuard.getInstance().checkLogin(this)) {
-                StatisticsManager.onEvent(getActivity(), "50003", "球王争霸-点击任务");
+                StatisticsManager.recordDefault(getActivity(), "50003", "球王争霸-点击任务");
                 startActivity(new Intent(getActivity(), NewSignActivity.class));
             } else {
                 if (LoginChecker.ensureLoggedIn(getActivity())) {
@@ -302,12 +302,12 @@ public class BkIndexFragment extends LazyLoadFragment implements AppBarLayout.On
             }
         } else if (id == R.id.rank_ll) {
             // 排行榜
-            StatisticsManager.onEvent(getContext(), "50018", "球王争霸-点击排行榜");
+            StatisticsManager.recordDefault(getContext(), "50018", "球王争霸-点击排行榜");
             startActivity(new Intent(getContext(), BallRankActivity.class));
         } else if (id == R.id.my_record_tv) {
             // 我的
             if (LoginChecker.ensureLoggedIn(getActivity())) {
-                StatisticsManager.onEvent(getContext(), "50002", "球王争霸-点击我的");
+                StatisticsManager.recordDefault(getContext(), "50002", "球王争霸-点击我的");
                 startActivity(new Intent(getContext(), NewUserCenterActivity.class));
             }
         } else if (id == R.id.recharge_tv) {
@@ -401,7 +401,7 @@ public class BkIndexFragment extends LazyLoadFragment implements AppBarLayout.On
         AdvertiseAdapter adapter = new AdvertiseAdapter(getActivity(), list, this);
         mBannerRecyclerView.setAdapter(adapter);
         // The indicator gets one dot per advertise item.
-        mBannerIndicator.setupWithRecyclerView(list.size(), mBannerRecyclerView);
+        mBannerIndicator.attachToRecyclerView(list.size(), mBannerRecyclerView);
     }
 
     private void updateHomeData() {

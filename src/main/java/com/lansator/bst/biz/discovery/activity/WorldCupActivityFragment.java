@@ -192,7 +192,7 @@ public class WorldCupActivityFragment extends LazyLoadFragment implements LoadMo
             List<DkActivity.ListBeanX.ListBean.ZdlistBean> zdlist = bean.getZdlist();
             if (zdlist != null && !zdlist.isEmpty()) {
                 DkActivity.ListBeanX.ListBean.ZdlistBean zdlistBean = zdlist.get(zdlist.size() - 1);
-                zdlistBean.setPartNum(NumberUtil.formatNumber(bean.getPart_num()));
+                zdlistBean.setPartNum(NumberUtil.parseNumber(bean.getPart_num()));
 
                 items.addAll(zdlist);
             }

@@ -94,7 +94,7 @@ public class DiscoveryShowFragment extends LazyLoadFragment
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         if (getContext() != null) {
             recyclerView.addItemDecoration(
-                    DividerFactory.createDivider(getContext(),
+                    DividerFactory.create(getContext(),
                             AbViewUtil.dip2px(getContext(), 8f), 0));
             // 添加一段顶部间距
             int margin = AbViewUtil.dip2px(getContext(), 8f);

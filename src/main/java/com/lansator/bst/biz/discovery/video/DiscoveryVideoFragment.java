@@ -121,7 +121,7 @@ public class DiscoveryVideoFragment extends LazyLoadFragment implements LoadMore
     }
 
     private void loadVideoList(){
-        api.loadShowList(lastItemId, new ApiCallback<DiscoveryVideoListInfo>() {
+        api.loadVideoList(lastItemId, new ApiCallback<DiscoveryVideoListInfo>() {
             @Override
             public void onResult(ApiRequestResponse2<DiscoveryVideoListInfo> response) {
                 // The refresh indicator stops on both success and failure.

@@ -133,7 +133,7 @@ public class DKDetailActivity extends BaseActivity implements DKDetailContract.D
         detailId = getIntent().getStringExtra(EXTRA_DETAIL_ID);
 
         IntentParams params = new IntentParams(getIntent());
-        if (params.hasParams()) {
+        if (params.hasGroupData()) {
             // When IntentParams carries params, its value replaces the extra. A missing key gives
             // an empty string, not the extra's value.
             detailId = params.getString("Detail_id", "");

@@ -36,7 +36,7 @@ public class DkPhotoWallActivity extends BaseActivity {
         // "") replaces it.
         String paramsId = getIntent().getStringExtra(EXTRA_PARAMS_ID);
         IntentParams params = new IntentParams(getIntent());
-        if (params.hasParams()) {
+        if (params.hasGroupData()) {
             paramsId = params.getString(EXTRA_PARAMS_ID, "");
         }
 

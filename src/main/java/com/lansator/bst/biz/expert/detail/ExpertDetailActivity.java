@@ -145,8 +145,8 @@ public class ExpertDetailActivity extends BaseActivity implements AppBarLayout.O
         }
 
         IntentParams intentParams = new IntentParams(intent);
-        if (intentParams.hasParams()) {
-            productId = intentParams.getParam("ProductId", "");
+        if (intentParams.hasGroupData()) {
+            productId = intentParams.getString("ProductId", "");
         }
 
         StatisticHelper.trackEvent(this, "", productId);
@@ -355,7 +355,7 @@ public class ExpertDetailActivity extends BaseActivity implements AppBarLayout.O
     }
 
     @Override
-    public boolean canRefresh(RefreshLayout refreshLayout, View view) {
+    public boolean canChildScrollUp(RefreshLayout refreshLayout, View view) {
         return !isAtTop();
     }
 

@@ -108,7 +108,7 @@ public class HomeMatchFragment extends LazyLoadFragment {
                 // page 1 gives "10100".
                 String pageId = String.format(Locale.getDefault(), "1%02d00", position);
                 String title = String.format("首页-切换子页面-%s", pagerAdapter.getPageTitle(position));
-                StatisticsManager.trackEvent(getContext(), pageId, title);
+                StatisticsManager.recordDefault(getContext(), pageId, title);
             }
 
             @Override
@@ -162,7 +162,7 @@ public class HomeMatchFragment extends LazyLoadFragment {
                 PreferenceStore.saveHomeStyle(getContext(), false);
                 getActivity().finish();
                 startActivity(new Intent(getActivity(), HomeActivity.class));
-                StatisticsManager.trackEvent(getActivity(), "10109", "赛事主页列表-切回旧版");
+                StatisticsManager.recordDefault(getActivity(), "10109", "赛事主页列表-切回旧版");
                 break;
         }
     }

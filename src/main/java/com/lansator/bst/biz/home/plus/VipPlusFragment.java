@@ -92,7 +92,7 @@ public class VipPlusFragment extends LazyLoadFragment implements HeaderActionLis
         super.lazyLoad();
         refreshLayout.setOnRefreshListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.addItemDecoration(DividerFactory.createDivider(getContext()));
+        recyclerView.addItemDecoration(DividerFactory.createDefault(getContext()));
         adapter = new DiffDelegateAdapter(false, null);
 
         VipPlusHeaderNoItemDelegate noItemDelegate = new VipPlusHeaderNoItemDelegate();

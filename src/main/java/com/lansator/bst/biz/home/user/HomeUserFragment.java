@@ -39,7 +39,7 @@ import com.lansator.bst.biz.home.user.editor.MyColumnEditorActivity;
 import com.lansator.bst.biz.home.user.record.UserOverageRecordActivity;
 import com.lansator.bst.biz.home.user.share.ShareHelper;
 import com.lansator.bst.biz.homepage.newsInfo.BallNewsTabActivity;
-import com.lansator.bst.biz.homepage.odds.BigOddsIndexActivity;
+import com.lansator.bst.biz.homepage.odds.BigOddsActivity;
 import com.lansator.bst.biz.product.free.ProductFreeActivity;
 import com.lansator.bst.biz.product.guess.NullDataAdapter;
 import com.lansator.bst.common.itemDelegate.SpaceItemDelegate;
@@ -534,7 +534,7 @@ public class HomeUserFragment extends BaseFragment implements View.OnClickListen
                     }
                     break;
                 case 14:
-                    intent = new Intent(getContext(), BigOddsIndexActivity.class);
+                    intent = new Intent(getContext(), BigOddsActivity.class);
                     startActivity(intent);
                     break;
                 case 2:

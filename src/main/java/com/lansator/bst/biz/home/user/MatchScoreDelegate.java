@@ -149,7 +149,7 @@ public class MatchScoreDelegate extends ItemViewDelegate {
                         builder.append("首页-比分-点击").append(item.getLeagueName()).append("下赛事详情");//用户行为统计
 
                         // The statistics event is sent before navigation on every row click.
-                        StatisticsManager.onEvent(context, "10401", builder.toString());
+                        StatisticsManager.recordDefault(context, "10401", builder.toString());
 
                         // hasTJ takes priority over hasAnalysis; when neither is set, an empty
                         // value is passed.

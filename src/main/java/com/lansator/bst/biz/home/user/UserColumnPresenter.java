@@ -70,6 +70,6 @@ public class UserColumnPresenter implements UserContract.UserPresenter {
     @Override
     public void hideLoading() {
         // Cancels only the column request; an attention request in flight keeps running.
-        columnApi.cancel();
+        columnApi.disposeAll();
     }
 }

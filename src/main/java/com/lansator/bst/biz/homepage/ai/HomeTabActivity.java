@@ -16,7 +16,7 @@ import com.lansator.bst.biz.homepage.home.list.HomeListFragment;
 import com.lansator.bst.biz.homepage.hot.HotNewsFragment;
 import com.lansator.bst.biz.homepage.hotProduct.HotProductFragment;
 import com.lansator.bst.biz.homepage.newsInfo.HomeBallNewsFragment;
-import com.lansator.bst.biz.homepage.odds.OddsFragment2;
+import com.lansator.sportsapp.biz.homepage.index.OddsFragment;
 import com.lansator.bst.biz.product.expert.list.ExpertListFragment;
 import com.lansator.bst.biz.product.free.ProductFreeFragment;
 import com.lansator.bst.biz.product.newVip.newbie.ProductNewbieFragment;
@@ -49,7 +49,7 @@ public class HomeTabActivity extends BaseActivity {
         }
 
         IntentParams intentParams = new IntentParams(getIntent());
-        if (intentParams.hasParams()) {
+        if (intentParams.hasGroupData()) {
             tab = intentParams.getString("tab", "");
             title = intentParams.getString("title", "");
         }
@@ -99,7 +99,7 @@ public class HomeTabActivity extends BaseActivity {
                 break;
             }
             case "25": {
-                fragment = new OddsFragment2();
+                fragment = new OddsFragment();
                 break;
             }
             case "26": {

@@ -121,7 +121,7 @@ public class TjAnalysisListFragment extends LazyLoadFragment implements LoadMore
 
     private void loadData() {
         params.put("pageIndex", String.valueOf(pageIndex));
-        productApi.getTjMergeList(params, new ApiCallback<TjMergeListInfo>() {
+        productApi.getMergeTjList(params, new ApiCallback<TjMergeListInfo>() {
             @Override
             public void onResult(ApiRequestResponse2<TjMergeListInfo> response) {
                 stopLoad();

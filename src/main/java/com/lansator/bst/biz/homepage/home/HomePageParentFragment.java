@@ -41,7 +41,7 @@ import com.lansator.bst.biz.homepage.hotProduct.HotProductFragment;
 import com.lansator.bst.biz.homepage.news.HomeNewsFragment;
 import com.lansator.bst.biz.homepage.newsInfo.BallNewsTabFragment;
 import com.lansator.bst.biz.homepage.newsInfo.HomeBallNewsFragment;
-import com.lansator.bst.biz.homepage.odds.OddsFragment2;
+import com.lansator.sportsapp.biz.homepage.index.OddsFragment;
 import com.lansator.bst.biz.homepage.recommend.RecommendTabFragment;
 import com.lansator.bst.biz.product.expert.ExpertFragment;
 import com.lansator.bst.biz.product.free.ProductFreeFragment;
@@ -247,7 +247,7 @@ public class HomePageParentFragment extends LazyLoadFragment implements View.OnC
                     tabAdapter.addTitledFragment(topTab.getName(), new HomeTabPageFragment());
                     break;
                 case TAB_TYPE_7:
-                    tabAdapter.addTitledFragment(topTab.getName(), new OddsFragment2());
+                    tabAdapter.addTitledFragment(topTab.getName(), new OddsFragment());
                     break;
                 case TAB_TYPE_8:
                     tabAdapter.addTitledFragment(topTab.getName(), HomePageFragment.newInstance(true));
@@ -283,7 +283,7 @@ public class HomePageParentFragment extends LazyLoadFragment implements View.OnC
                 String pageId = String.format(Locale.getDefault(), "1%02d00", position);
                 String pageTilte = String.format("首页-切换子页面-%s", tabAdapter.getPageTitle(position));
 
-                StatisticsManager.onEvent(getContext(), pageId, pageTilte);
+                StatisticsManager.recordDefault(getContext(), pageId, pageTilte);
 
             }
 
@@ -517,7 +517,7 @@ public class HomePageParentFragment extends LazyLoadFragment implements View.OnC
                     String title = String.format("首页-切换子页面-%s", adapter.getPageTitle(position).toString());
 
                     if (getContext() != null) {
-                        StatisticsManager.onEvent(getContext(), itemId, title);
+                        StatisticsManager.recordDefault(getContext(), itemId, title);
                     }
                 }
                 reportTabStatistic(position);
@@ -599,7 +599,7 @@ public class HomePageParentFragment extends LazyLoadFragment implements View.OnC
                     return new ScoreTabFragment();
                 case "25":
                     oddsTabIndex = position;
-                    return new OddsFragment2();
+                    return new OddsFragment();
                 case "26":
                     dataTabIndex = position;
                     return new HomePageDataFragment();

@@ -81,7 +81,7 @@ public class HotNewsFragment extends LazyLoadFragment implements LoadMoreDelegat
         refreshLayout.setOnRefreshListener(this);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.addItemDecoration(DividerFactory.createDivider(getContext()));
+        recyclerView.addItemDecoration(DividerFactory.createDefault(getContext()));
 
         adapter = new DiffDelegateAdapter(true, this);
         adapter.delegateManager.addDelegate(new HotNewsBigImgItemDelegate());

@@ -152,7 +152,7 @@ public class HomeNewsFragment extends LazyLoadFragment
     public void showNews(int page, boolean hasNext, List<NewsItem> newsItems) {
         // Any status other than 0 means content is not yet shown. An empty result then shows "no
         // data" and stops; otherwise content is revealed.
-        if (statusView.getViewStatus() != 0) {
+        if (statusView.getState() != 0) {
             if (newsItems.size() == 0) {
                 statusView.showError("暂无数据");
                 return;
@@ -174,8 +174,8 @@ public class HomeNewsFragment extends LazyLoadFragment
     public void showError(int page, String error) {
         // A first-page failure before content is shown gets the full retry view; any other failure
         // marks the footer. Both cases toast and stop the refresh spinner.
-        if (statusView.getViewStatus() != 0 && page == 1) {
-            statusView.showRetryView();
+        if (statusView.getState() != 0 && page == 1) {
+            statusView.showErrorDefault();
         } else if (footerView != null) {
             footerView.setStatus(LoadMoreFooterView.Status.ERROR);
         }
@@ -206,7 +206,7 @@ public class HomeNewsFragment extends LazyLoadFragment
     public boolean canChildScrollUp(RefreshLayout parent, View child) {
         // While the status view is not showing content this returns false, so a pull refreshes
         // even over the retry view.
-        return statusView.getViewStatus() == 0 && in.srain.cube.views.ptr.PtrDefaultHandler.canChildScrollUp(mRecyclerView);
+        return statusView.getState() == 0 && in.srain.cube.views.ptr.PtrDefaultHandler.canChildScrollUp(mRecyclerView);
     }
 
     @Override

@@ -57,7 +57,7 @@ public class NewsBannerDelegate extends ItemViewDelegate<News, NewsBannerDelegat
         // bound.
         NewsBannerAdapter bannerAdapter = new NewsBannerAdapter(context, ads, adClickListener);
         holder.pager.setAdapter(bannerAdapter);
-        holder.indicator.bindRecyclerView(ads.size(), holder.pager);
+        holder.indicator.attachToRecyclerView(ads.size(), holder.pager);
         holder.titleView.setText(item.getFTITLE());
 
         holder.pager.setOnSnapPositionListener(new SnapPositionTracker.OnSnapPositionListener() {

@@ -3,7 +3,7 @@ package com.lansator.bst.biz.homepage.news;
 import com.lansator.api.ApiCallback;
 import com.lansator.api.ApiRequestResponse2;
 import com.lansator.bst.api.homepage.news.NewsListApi;
-import com.lansator.bst.rx.RxTransformers;
+import com.lansator.util.RxTransformers;
 import com.lansator.sportsapp.model.News;
 import com.lansator.sportsapp.model.NewsItem;
 
@@ -97,7 +97,7 @@ public class NewsListPresenter implements ApiCallback<News>, NewsContract.Presen
                     e.onNext(list);
                 }
             })
-                    .compose(RxTransformers.defaultTransformer())
+                    .compose(RxTransformers.<List<NewsItem>>applySchedulers())
                     .subscribe(new Observer<List<NewsItem>>() {
                         @Override
                         public void onSubscribe(Disposable d) {

@@ -95,7 +95,7 @@ public class HomeBallNewsFragment extends LazyLoadFragment implements LoadMoreDe
         // so adapter stays null until the first lazy load.
         mRefreshLayout.setOnRefreshListener(this);
         mListRv.setLayoutManager(new LinearLayoutManager(getContext()));
-        mListRv.addItemDecoration(DividerFactory.createDivider(getContext()));
+        mListRv.addItemDecoration(DividerFactory.createDefault(getContext()));
         // The fragment is passed as the LoadMoreListener, which drives onLoadMore and the footer
         // onRetry.
         adapter = new DiffDelegateAdapter(true, this);

@@ -102,7 +102,7 @@ public class ColumnListFragment extends LazyLoadFragment
 
         recyclerView.setLayoutManager(manager);
 
-        recyclerView.addItemDecoration(DividerFactory.createDivider(getContext(),
+        recyclerView.addItemDecoration(DividerFactory.create(getContext(),
                 ScreenUtils.dpToPx(getContext(), 8.0F), 0));
 
         if (getActivity() != null) {

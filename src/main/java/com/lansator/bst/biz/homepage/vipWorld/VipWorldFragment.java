@@ -137,7 +137,7 @@ public class VipWorldFragment extends LazyLoadFragment implements
         refreshLayout.setOnRefreshListener(this);
         RecyclerView mListRv = view.findViewById(R.id.list_rv);
         mListRv.setLayoutManager(new LinearLayoutManager(getContext()));
-        mListRv.addItemDecoration(DividerFactory.createDivider(getContext()));
+        mListRv.addItemDecoration(DividerFactory.createDefault(getContext()));
         // Every delegate is registered before the adapter is attached to the RecyclerView.
         adapter = new DiffDelegateAdapter(false, null);
 

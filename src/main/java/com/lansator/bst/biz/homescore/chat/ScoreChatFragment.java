@@ -136,7 +136,7 @@ public class ScoreChatFragment extends LazyLoadFragment
         // The login tips view is registered under STATE_LOGIN_TIPS, and its button opens the login
         // dialog.
         statusLayout = new StatusLayoutManager.Builder(getActivity())
-                .addStateView(loginTipsView, STATE_LOGIN_TIPS)
+                .putEmptyView(loginTipsView, STATE_LOGIN_TIPS)
                 .build();
         statusLayout.setOnRetryListener(this);
 

@@ -372,7 +372,7 @@ public class ScoreChatPresenter implements ScoreChatContract.Presenter {
         // Removed even if never added, so `detach` is valid before the socket starts.
         EMClient.getInstance().chatroomManager().removeChatRoomListener(roomListener);
 
-        chatRoomApi.cancelAll();
+        chatRoomApi.disposeAll();
 
         destroyed = true;
 

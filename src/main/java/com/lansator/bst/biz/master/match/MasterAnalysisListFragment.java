@@ -77,7 +77,7 @@ public class MasterAnalysisListFragment extends LazyLoadFragment implements Lazy
     public void lazyLoad() {
         super.lazyLoad();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mRecyclerView.addItemDecoration(DividerFactory.create(getContext()));
+        mRecyclerView.addItemDecoration(DividerFactory.createDefault(getContext()));
         mAdapter = new DiffDelegateAdapter(false, null);
         mAdapter.delegateManager.addDelegate(new MasterAnalysisListItemDelegate());
         mRecyclerView.setAdapter(mAdapter);

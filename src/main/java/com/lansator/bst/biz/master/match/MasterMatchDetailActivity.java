@@ -102,8 +102,8 @@ public class MasterMatchDetailActivity extends BaseActivity implements AppBarLay
             mMatchId = getIntent().getStringExtra(EXTRA_MATCH_ID);
         }
         IntentParams params = new IntentParams(getIntent());
-        if (params.isValid()) {
-            mMatchId = (String) params.getParam(EXTRA_MATCH_ID);
+        if (params.hasGroupData()) {
+            mMatchId = params.getString(EXTRA_MATCH_ID, mMatchId);
         }
 
         initViews();

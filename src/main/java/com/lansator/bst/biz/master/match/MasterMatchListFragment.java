@@ -71,7 +71,7 @@ public class MasterMatchListFragment extends LazyLoadFragment implements LazyLoa
     public void lazyLoad() {
         super.lazyLoad();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mRecyclerView.addItemDecoration(DividerFactory.create(getContext()));
+        mRecyclerView.addItemDecoration(DividerFactory.createDefault(getContext()));
         mAdapter = new DiffDelegateAdapter(false, null);
         mAdapter.delegateManager.addDelegate(new MasterMatchItemDelegate());
         mRecyclerView.setAdapter(mAdapter);

@@ -82,7 +82,7 @@ public class MasterRankFragment extends LazyLoadFragment implements MasterRankIt
         // first lazy load.
         mRefreshLayout.setOnRefreshListener(this);
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mRecyclerView.addItemDecoration(DividerFactory.create(getContext()));
+        mRecyclerView.addItemDecoration(DividerFactory.createDefault(getContext()));
         mAdapter = new DiffDelegateAdapter(false, null);
         MasterRankItemDelegate delegate = new MasterRankItemDelegate();
         delegate.setFollowListener(this);

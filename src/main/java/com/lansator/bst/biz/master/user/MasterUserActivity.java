@@ -39,8 +39,8 @@ public class MasterUserActivity extends BaseActivity {
         }
 
         IntentParams params = new IntentParams(intent);
-        if (params.hasParams()) {
-            id = (String) params.getParam(EXTRA_MASTER_ID);
+        if (params.hasGroupData()) {
+            id = params.getString(EXTRA_MASTER_ID, id);
         }
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.container_layout, MasterUserFragment.newInstance(id))

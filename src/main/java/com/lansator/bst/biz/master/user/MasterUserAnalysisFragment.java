@@ -82,7 +82,7 @@ public class MasterUserAnalysisFragment extends LazyLoadFragment implements Load
     public void lazyLoad() {
         super.lazyLoad();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        mRecyclerView.addItemDecoration(DividerFactory.create(getContext()));
+        mRecyclerView.addItemDecoration(DividerFactory.createDefault(getContext()));
         mAdapter = new DiffDelegateAdapter(true, this);
         mAdapter.delegateManager.addDelegate(new MasterAnalysisUserItemDelegate());
         mRecyclerView.setAdapter(mAdapter);

@@ -70,24 +70,24 @@ public class MessageAllFragment extends LazyLoadFragment implements MessageAllIt
         super.lazyLoad();
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.addItemDecoration(DividerFactory.createDivider(getContext()));
+        recyclerView.addItemDecoration(DividerFactory.createDefault(getContext()));
         adapter = new DiffDelegateAdapter(false, null);
         MessageAllItemDelegate messageItemDelegate = new MessageAllItemDelegate();
         messageItemDelegate.setListener(this);
         adapter.delegateManager.addDelegate(messageItemDelegate);
         recyclerView.setAdapter(adapter);
 
-        presenter.load();
+        presenter.execute();
     }
 
     @Override
     public void onRetry() {
-        presenter.load();
+        presenter.execute();
     }
 
     @Override
     public void onRefresh() {
-        presenter.load();
+        presenter.execute();
     }
 
     @Override

@@ -58,7 +58,7 @@ public class MessageAllPresenter implements MessageListContract.MessageListPrese
     }
 
     @Override
-    public void load() {
+    public void execute() {
         loadMessageList();
         registerMessageListener();
     }

@@ -113,7 +113,7 @@ public class ChatPresenter implements MessageChatContract.MessageChatPresenter {
         loadOnlineExperts();
 
         User user = UserManager.getInstance().getUser(view.getContext());
-        view.setExpert(user.isExpert());
+        view.setAudioButtonVisible(user.isExpert());
     }
 
     /**
@@ -174,7 +174,7 @@ public class ChatPresenter implements MessageChatContract.MessageChatPresenter {
                         // a divider follows its message.
                         addCmdMessage(messageData);
                         messages.add(0, messageData);
-                        view.showMessages(messages);
+                        view.onMessagesInserted(messages);
 
                         // Set only after the divider check, which compares against the previous
                         // lastMessage.
@@ -247,7 +247,7 @@ public class ChatPresenter implements MessageChatContract.MessageChatPresenter {
     }
 
     @Override
-    public void onDestroy() {
+    public void stop() {
         messageApi.disposeAll();
         homeApi.disposeAll();
         chatRoomApi.disposeAll();
@@ -266,8 +266,22 @@ public class ChatPresenter implements MessageChatContract.MessageChatPresenter {
         }
     }
 
-    @Override
     public void onMessageRevoked(String msgId) {
+    }
+
+    @Override
+    public void onResume() {
+    }
+
+    @Override
+    public void onTyping(String uid) {
+    }
+
+    /**
+     * 群聊不发订单通知
+     */
+    @Override
+    public void sendOrderNotice(String orderId) {
     }
 
     @Override
@@ -280,7 +294,7 @@ public class ChatPresenter implements MessageChatContract.MessageChatPresenter {
                     public void onResult(ApiRequestResponse2<ChatHistoryData.DataEntity> response) {
                         if (response.hasException()) {
                             ToastUtil.getInstance(view.getContext()).show("加载失败，请重进尝试");
-                            view.onLoadHistoryFailed();
+                            view.showLoadMoreError();
                         } else {
                             ChatHistoryData.DataEntity data = response.getData();
                             // For example, current 2 and last 5 means more pages exist; current
@@ -335,7 +349,7 @@ public class ChatPresenter implements MessageChatContract.MessageChatPresenter {
                 // Each page is appended after the messages already present, while live messages go
                 // in at index 0.
                 messages.addAll(list);
-                view.showMessages(messages, hasMore);
+                view.onMessagesLoaded(messages, hasMore);
             }
         }, new Consumer<Throwable>() {
             @Override
@@ -391,7 +405,7 @@ public class ChatPresenter implements MessageChatContract.MessageChatPresenter {
                                     // Loading is hidden before either outcome. An exception, an
                                     // empty result list or an empty first URL all end in the
                                     // failure toast.
-                                    view.hideLoading();
+                                    view.dismissLoading();
                                     String url = "";
                                     if (!response.hasException()) {
                                         List<UploadFileInfo> data = response.getData();
@@ -421,7 +435,7 @@ public class ChatPresenter implements MessageChatContract.MessageChatPresenter {
     }
 
     @Override
-    public void sendEmoji(String emoji) {
+    public void sendText(String emoji) {
         if (checkLogin()) return;
 
         SendMsgData data = newSendRequest()
@@ -451,7 +465,7 @@ public class ChatPresenter implements MessageChatContract.MessageChatPresenter {
         qiniu.upload(path, new QiniuUploader.UploadCallback() {
             @Override
             public void onResult(boolean success, String path, String url) {
-                view.hideLoading();
+                view.dismissLoading();
                 if (success) {
                     sendAudioMessage(url);
                 } else {
@@ -488,8 +502,8 @@ public class ChatPresenter implements MessageChatContract.MessageChatPresenter {
         ChatMessageSender.sendWithListener(data, groupId, isGroupChat, new ChatMessageSender.SendListener() {
             @Override
             public void onSuccess4(String msgId) {
-                view.hideLoading();
-                view.onSendSuccess();
+                view.dismissLoading();
+                view.clearInput();
 
                 // Runs only after the IM send succeeds, using the message id it returned.
                 syncMessage(msgId, data);
@@ -497,8 +511,8 @@ public class ChatPresenter implements MessageChatContract.MessageChatPresenter {
 
             @Override
             public void onFailure4(String msg) {
-                view.hideLoading();
-                view.onSendFailed(msg);
+                view.dismissLoading();
+                view.showToast(msg);
             }
         });
     }
@@ -539,7 +553,7 @@ public class ChatPresenter implements MessageChatContract.MessageChatPresenter {
         homeApi.receiveRedPack(map, new ApiCallback<ReceiveRedPackInfo>() {
             @Override
             public void onResult(ApiRequestResponse2<ReceiveRedPackInfo> response) {
-                view.hideLoading();
+                view.dismissLoading();
                 if (response.hasException()) {
                     ToastUtil.getInstance(view.getContext()).show(response.getErrorMessage());
                 } else {
@@ -563,7 +577,7 @@ public class ChatPresenter implements MessageChatContract.MessageChatPresenter {
         // An empty mobile number counts as not logged in, and the view is asked to prompt for
         // login.
         if (TextUtils.isEmpty(user.getMobile())) {
-            view.onLoginRequired();
+            view.showBindMobileDialog();
             return true;
         } else {
             return false;

@@ -189,7 +189,7 @@ public class ChatPresenter2 implements MessageChatContract.MessageChatPresenter 
                         addMessage(messageData);
 
                         messageList.add(0, messageData);
-                        view.showMessages(messageList);
+                        view.onMessagesInserted(messageList);
                         // Set only after addMessage, so the divider check compares against the
                         // previous message.
                         lastMessage = messageData;
@@ -247,6 +247,20 @@ public class ChatPresenter2 implements MessageChatContract.MessageChatPresenter 
 
     }
 
+    /**
+     * 客服会话不显示录音按钮，没有语音消息
+     */
+    @Override
+    public void sendAudio(String path) {
+    }
+
+    /**
+     * 客服会话没有群活动红包
+     */
+    @Override
+    public void receiveRedPacket() {
+    }
+
     @Override
     public void loadHistory() {
         // Opening history marks the whole conversation read and posts the count-change event.
@@ -267,7 +281,7 @@ public class ChatPresenter2 implements MessageChatContract.MessageChatPresenter 
             @Override
             public void onResult(ApiRequestResponse2<ChatHistoryInfo> response) {
                 if (response.hasException()) {
-                    view.showLoadError();
+                    view.showLoadMoreError();
                     // Even on failure finishLoading runs, so the listener is still registered when
                     // the first page cannot be loaded.
                     finishLoading();
@@ -283,7 +297,7 @@ public class ChatPresenter2 implements MessageChatContract.MessageChatPresenter 
                             page++;
                         }
                     } else {
-                        view.showLoadError();
+                        view.showLoadMoreError();
                         finishLoading();
                     }
                 }
@@ -300,7 +314,7 @@ public class ChatPresenter2 implements MessageChatContract.MessageChatPresenter 
         CommonApi.uploadFiles(view.getContext(), params, new ApiCallback<List<UploadFileInfo>>() {
             @Override
             public void onResult(ApiRequestResponse2<List<UploadFileInfo>> response) {
-                view.hideLoading();
+                view.dismissLoading();
                 String url = "";
                 if (!response.hasException()) {
                     List<UploadFileInfo> data = response.getData();
@@ -372,14 +386,14 @@ public class ChatPresenter2 implements MessageChatContract.MessageChatPresenter 
                 emitter.onComplete();
             }
         })
-                .compose(RxTransformers.schedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(new io.reactivex.functions.Consumer<List<Object>>() {
                     @Override
                     public void accept(List<Object> messageData) {
                         // The page is appended after existing entries, so older pages sit toward
                         // the end of the list.
                         messageList.addAll(messageData);
-                        view.showMessages(messageList, hasMore);
+                        view.onMessagesLoaded(messageList, hasMore);
                         Logger.info("chat", "on next");
                     }
                 }, new io.reactivex.functions.Consumer<Throwable>() {
@@ -402,7 +416,7 @@ public class ChatPresenter2 implements MessageChatContract.MessageChatPresenter 
             if (pushProduct != null) {
                 // The push product is placed at index 0 once, after the first history result.
                 messageList.add(0, pushProduct);
-                view.showMessages(messageList);
+                view.onMessagesInserted(messageList);
             }
             registerListeners();
             loaded = true;
@@ -418,7 +432,7 @@ public class ChatPresenter2 implements MessageChatContract.MessageChatPresenter 
         ChatMessageSender.sendWithListener(data, customerUid, false, new ChatMessageSender.SendListener() {
             @Override
             public void onSuccess4(String responseMsg) {
-                view.hideLoading();
+                view.dismissLoading();
                 view.clearInput();
 
                 syncMessage(data);
@@ -426,7 +440,7 @@ public class ChatPresenter2 implements MessageChatContract.MessageChatPresenter 
 
             @Override
             public void onFailure4(String responseMsg) {
-                view.hideLoading();
+                view.dismissLoading();
             }
         });
     }
@@ -491,9 +505,9 @@ public class ChatPresenter2 implements MessageChatContract.MessageChatPresenter 
         serverApi.loadAutoMessages(params, new ApiCallback<ApiHeaderConfig.ClaimResult>() {
             @Override
             public void onResult(ApiRequestResponse2<ApiHeaderConfig.ClaimResult> response) {
-                view.hideLoading();
+                view.dismissLoading();
                 if (response.hasException()) {
-                    view.showErrorMessage(response.getErrorMessage());
+                    view.showToast(response.getErrorMessage());
                 }
             }
         });

@@ -48,13 +48,13 @@ public class MessageChatActivity extends BaseActivity {
             }
         }
 
-        // Read after the plain extras, so IntentParams values win when both are present. The casts
-        // throw ClassCastException if a stored value has another type.
+        // Read after the plain extras, so IntentParams values win when both are present; a key
+        // that IntentParams lacks keeps the plain extra.
         IntentParams i = new IntentParams(intent);
-        if (i.hasParams()) {
-            type = (String) i.get(KEY_TYPE);
-            customerId = (String) i.get(KEY_CUSTOMER_ID);
-            product = (PushNewProduct) i.get(KEY_PRODUCT);
+        if (i.hasGroupData()) {
+            type = i.getString(KEY_TYPE, type);
+            customerId = i.getString(KEY_CUSTOMER_ID, customerId);
+            product = i.getObject(KEY_PRODUCT);
         }
 
         fragment = new MessageChatFragment();

@@ -38,6 +38,8 @@ public interface MessageChatContract {
          * Called when loading another page fails, so the view can show that state.
          */
         void showLoadMoreError();
+
+        void showLoadError(String msg);
     }
 
     interface MessageChatPresenter extends ComponentCallback {
@@ -58,5 +60,12 @@ public interface MessageChatContract {
         void stop();
 
         void onResume();
+
+        void sendAudio(String path);
+
+        /**
+         * 领取群活动红包
+         */
+        void receiveRedPacket();
     }
 }

@@ -204,7 +204,7 @@ public class MessageChatFragment extends LazyLoadFragment
         initMessageList();
         initKeyList();
 
-        presenter.loadData();
+        presenter.execute();
         // In sensitive-data mode the product button gets a different label.
         if (AppState.isSensitiveData()) {
             mSelectTjTv.setText("发送方案");
@@ -310,7 +310,7 @@ public class MessageChatFragment extends LazyLoadFragment
     public void onDestroyView() {
         super.onDestroyView();
 
-        presenter.detach();
+        presenter.stop();
         // Pending delayed runnables, such as the panel shows, are dropped so they cannot touch
         // views after destruction.
         handler.removeCallbacksAndMessages(null);
@@ -388,7 +388,7 @@ public class MessageChatFragment extends LazyLoadFragment
             mGroupDetailLl.setVisibility(View.GONE);
 
         } else if (viewId == R.id.act_ll) {
-            presenter.openAct();
+            presenter.receiveRedPacket();
         }
     }
 
@@ -505,7 +505,7 @@ public class MessageChatFragment extends LazyLoadFragment
         if (loadingMore) {
             adapter.refreshFooter();
             loadMoreFooter.setStatus(LoadMoreFooterView.Status.LOADING);
-            presenter.loadMore();
+            presenter.loadHistory();
         } else {
             adapter.removeFooter();
         }
@@ -821,7 +821,7 @@ public class MessageChatFragment extends LazyLoadFragment
 
     @Override
     public void onRetry() {
-        presenter.loadData();
+        presenter.execute();
     }
 
     public void setCustomerListener(CustomerListener listener) {
@@ -833,7 +833,7 @@ public class MessageChatFragment extends LazyLoadFragment
      */
     @Override
     public void sendText(String text) {
-        presenter.sendKeyword(text);
+        presenter.sendText(text);
     }
 
     @Override

@@ -54,10 +54,10 @@ public class MessageChatGroupActivity extends BaseActivity {
         // IntentParams overrides the plain extras and passes an empty string as the fallback for
         // each key.
         IntentParams i = new IntentParams(intent);
-        if (i.hasParams()) {
-            groupId = i.getOrDefault(KEY_GROUP_ID, "");
-            roomId = i.getOrDefault(KEY_ROOM_ID, "");
-            title = i.getOrDefault(KEY_TITLE, "");
+        if (i.hasGroupData()) {
+            groupId = i.getString(KEY_GROUP_ID, "");
+            roomId = i.getString(KEY_ROOM_ID, "");
+            title = i.getString(KEY_TITLE, "");
         }
 
         // The title is known from the intent up front, unlike MessageChatActivity, which waits for

@@ -62,7 +62,7 @@ public class DkGroupFragment extends LazyLoadFragment implements View.OnClickLis
         // container_fl.
         View popView = View.inflate(getContext(), R.layout.view_login_tips, null);
         popView.findViewById(R.id.dk_chat_room_login_btn).setOnClickListener(this);
-        popup = new StatusLayoutManager.Builder(getContext()).setEmptyView(popView, POPUP_GRAVITY).build();
+        popup = new StatusLayoutManager.Builder(getContext()).putEmptyView(popView, POPUP_GRAVITY).build();
         popup.setOnRetryListener(this);
 
         api = new MessageServerApi(getContext());

@@ -106,8 +106,8 @@ public class MessageGroupFragment extends LazyLoadFragment implements MessageCen
             // presenter is wired only when the fragment is first created.
             tar = Fragment.instantiate(getActivity(), className, bundle);
             MessageListContract.MessageListView lv = (MessageListContract.MessageListView) tar;
-            MessageListContract.MessageListPresenter presenter = new MessageGroupPresenter(lv, type);
-            lv.setOnReadyListener(presenter);
+            MessageListContract.MessageListPresenter2 presenter = new MessageGroupPresenter(lv, type);
+            lv.setPresenter(presenter);
             ft.add(R.id.container_fl, tar, tag);
         } else {
             ft.show(tar);

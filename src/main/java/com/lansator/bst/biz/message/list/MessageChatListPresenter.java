@@ -46,7 +46,7 @@ public class MessageChatListPresenter implements MessageListContract.MessageList
     }
 
     private void loadChatList() {
-        serverApi.getChatList("", new ApiCallback<MessageChatListInfo>() {
+        serverApi.loadAllCustomers("", new ApiCallback<MessageChatListInfo>() {
             @Override
             public void onResult(ApiRequestResponse2<MessageChatListInfo> response) {
 

@@ -39,7 +39,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Describe: 消息列表 P , 不需要客服列表
  */
-public class MessageGroupPresenter implements LifecycleObserver, MessageListContract.MessageListPresenter {
+public class MessageGroupPresenter implements LifecycleObserver, MessageListContract.MessageListPresenter2 {
 
     private MessageListContract.MessageListView view;
 
@@ -127,7 +127,7 @@ public class MessageGroupPresenter implements LifecycleObserver, MessageListCont
             @Override
             public void onResult(ApiRequestResponse2<MessageGroupListInfo> resp) {
                 if (resp.hasException()) {
-                    view.showResult(new MessageListContract.MessageListResult(false, resp.getErrorMessage(), Collections.emptyList(), false, true));
+                    view.setOnReadyListener(new MessageListContract.MessageListResult(false, resp.getErrorMessage(), Collections.emptyList(), false, true));
                 } else {
                     MessageGroupListInfo info = resp.getData();
                     // The fetched list is kept so that onMsgCountChanged can re-run the local
@@ -190,14 +190,14 @@ public class MessageGroupPresenter implements LifecycleObserver, MessageListCont
             public void accept(List<MessageGroupListInfo.ListEntity> entities) throws Exception {
                 // A copy is handed to the view, so later in-place sorting of entities does not
                 // alter a list the view already holds.
-                view.showResult(new MessageListContract.MessageListResult(true, "", new ArrayList<>(entities), false, true));
+                view.setOnReadyListener(new MessageListContract.MessageListResult(true, "", new ArrayList<>(entities), false, true));
                 view.notifyDataChanged();
             }
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
                 Logger.verbose("group", throwable.toString());
-                view.showResult(new MessageListContract.MessageListResult(false, "加载出错", Collections.emptyList(), false, true));
+                view.setOnReadyListener(new MessageListContract.MessageListResult(false, "加载出错", Collections.emptyList(), false, true));
             }
         }, new Action() {
             @Override

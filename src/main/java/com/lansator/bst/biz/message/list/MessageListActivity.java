@@ -36,7 +36,7 @@ public class MessageListActivity extends BaseActivity {
             title = intent.getStringExtra(EXTRA_TITLE);
         }
         IntentParams params = new IntentParams(intent);
-        if (params.hasExtras()) {
+        if (params.hasGroupData()) {
             type = params.getString(EXTRA_TYPE, "");
             title = params.getString(EXTRA_TITLE, "消息");
         }
@@ -48,8 +48,8 @@ public class MessageListActivity extends BaseActivity {
         MessageListFragment listFragment = MessageListFragment.newInstance(type);
         // The presenter starts through the fragment's ready callback, so it must be attached
         // before the fragment is added.
-        MessageListContract.MessageListPresenter presenter = new MessageListPresenter(listFragment, type);
-        listFragment.setOnReadyListener(presenter);
+        MessageListContract.MessageListPresenter2 presenter = new MessageListPresenter(listFragment, type);
+        listFragment.setPresenter(presenter);
 
         getSupportFragmentManager().beginTransaction().add(R.id.container_layout, listFragment).commitAllowingStateLoss();
     }

@@ -122,7 +122,7 @@ public class MessageListFragment extends LazyLoadFragment implements LoadMoreDel
             normalItemDelegate.setListener(this);
             adapter.delegateManager.addDelegate(normalItemDelegate);
         } else {
-            recyclerView.addItemDecoration(DividerFactory.create(getContext()));
+            recyclerView.addItemDecoration(DividerFactory.createDefault(getContext()));
 
             // 私聊
             MessageServiceItemDelegate chatDelegate = new MessageServiceItemDelegate();
@@ -157,7 +157,7 @@ public class MessageListFragment extends LazyLoadFragment implements LoadMoreDel
     }
 
     @Override
-    public void register2(MessageListContract.MessageListPresenter2 presenter) {
+    public void setPresenter(MessageListContract.MessageListPresenter2 presenter) {
         this.presenter = presenter;
     }
 
@@ -256,7 +256,7 @@ public class MessageListFragment extends LazyLoadFragment implements LoadMoreDel
     }
 
     public MessageListContract.MessageListPresenter2 getPresenter() {
-        // Nothing is stored here, so until register2 is called each call may return a separate new
+        // Nothing is stored here, so until setPresenter is called each call may return a separate new
         // presenter.
         return presenter == null ? new MessageListPresenter(this, messageType) : presenter;
     }

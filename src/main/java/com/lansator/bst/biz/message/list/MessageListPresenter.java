@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Describe: 消息列表 P
  */
-public class MessageListPresenter implements LifecycleObserver, MessageListContract.MessageListPresenter {
+public class MessageListPresenter implements LifecycleObserver, MessageListContract.MessageListPresenter2 {
 
     private MessageListContract.MessageListView view;
 
@@ -93,10 +93,10 @@ public class MessageListPresenter implements LifecycleObserver, MessageListContr
             @Override
             public void onResult(ApiRequestResponse2<MessageChatListInfo> response) {
                 if (response.hasException()) {
-                    view.showResult(new MessageListContract.MessageListResult(false, response.getErrorMessage(), Collections.emptyList(), true, true));
+                    view.setOnReadyListener(new MessageListContract.MessageListResult(false, response.getErrorMessage(), Collections.emptyList(), true, true));
                 } else {
                     MessageChatListInfo info = response.getData();
-                    view.showResult(new MessageListContract.MessageListResult(true, "", new ArrayList<>(info.getList()), true, true));
+                    view.setOnReadyListener(new MessageListContract.MessageListResult(true, "", new ArrayList<>(info.getList()), true, true));
 
                     loadList(false);
                 }
@@ -116,10 +116,10 @@ public class MessageListPresenter implements LifecycleObserver, MessageListContr
             @Override
             public void onResult(ApiRequestResponse2<MessageListInfo> response) {
                 if (response.hasException()) {
-                    view.showResult(new MessageListContract.MessageListResult(false, response.getErrorMessage(), Collections.emptyList(), false, refresh));
+                    view.setOnReadyListener(new MessageListContract.MessageListResult(false, response.getErrorMessage(), Collections.emptyList(), false, refresh));
                 } else {
                     MessageListInfo info = response.getData();
-                    view.showResult(new MessageListContract.MessageListResult(true, "", new ArrayList<>(info.getList()),
+                    view.setOnReadyListener(new MessageListContract.MessageListResult(true, "", new ArrayList<>(info.getList()),
                             info.isHasNext(), refresh));
                     // With no next page, pageIndex stays put, so a further loadMore requests the
                     // same page again. For example, page 1 with more data moves the index to 2.

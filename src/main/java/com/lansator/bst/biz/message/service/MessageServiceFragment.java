@@ -64,7 +64,7 @@ public class MessageServiceFragment extends LazyLoadFragment implements LazyLoad
         super.lazyLoad();
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.addItemDecoration(DividerFactory.createDivider(getContext()));
+        recyclerView.addItemDecoration(DividerFactory.createDefault(getContext()));
         adapter = new DiffDelegateAdapter(false, null);
         adapter.delegateManager.addDelegate(new ServiceVerticalDelegate());
         recyclerView.setAdapter(adapter);

@@ -30,8 +30,8 @@ public class ProductBuyCenterActivity extends BaseActivity {
         String id = intent.hasExtra(EXTRA_ID) ? intent.getStringExtra(EXTRA_ID) : "";
         IntentParams intentParams = new IntentParams(intent);
         // When IntentParams carries parameters, its EXTRA_ID value replaces the plain extra.
-        if (intentParams.hasParams()) {
-            id = (String) intentParams.getParam(EXTRA_ID);
+        if (intentParams.hasGroupData()) {
+            id = intentParams.getString(EXTRA_ID, id);
         }
         topBarHelper.setTitleText("购买中心");
 

@@ -182,7 +182,7 @@ public class ProductBuyCenterFragment extends LazyLoadFragment implements Analys
         // Each item goes to the delegate that accepts its type. Pay success from the click handler
         // comes back through onFinished.
         recommendAdapter.delegateManager.addDelegate(new SenAnalysisAdapter(new AnalysisItemClickHandler(getContext(), getChildFragmentManager(), this)));
-        mRecommendRv.addItemDecoration(DividerFactory.create(getContext()));
+        mRecommendRv.addItemDecoration(DividerFactory.createDefault(getContext()));
         mRecommendRv.setAdapter(recommendAdapter);
 
         presenter.execute();

@@ -22,8 +22,8 @@ public class ProductCarefreeActivity extends BaseActivity {
 
         String title = getIntent().hasExtra(EXTRA_TITLE) ? getIntent().getStringExtra(EXTRA_TITLE) : "";
         IntentParams params = new IntentParams(getIntent());
-        if (params.hasParam()) {
-            title = params.getParam(EXTRA_TITLE, "");
+        if (params.hasGroupData()) {
+            title = params.getString(EXTRA_TITLE, "");
         }
 
         new TopBarHelper(this,

@@ -192,7 +192,7 @@ public class BstProductDetailActivity extends BaseActivity implements View.OnCli
 
         IntentParams intentParams = new IntentParams(getIntent());
 
-        if (intentParams.hasParams()) {
+        if (intentParams.hasGroupData()) {
             detailProductId = intentParams.getString(EXTRA_PRODUCT_ID, "0");
         } else {
             detailProductId = getIntent().getStringExtra(EXTRA_PRODUCT_ID);
@@ -761,9 +761,9 @@ public class BstProductDetailActivity extends BaseActivity implements View.OnCli
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        matchGuessApi.cancelAll();
-        payApi.cancelAll();
-        productApi.cancelAll();
+        matchGuessApi.disposeAll();
+        payApi.disposeAll();
+        productApi.disposeAll();
     }
 
     @Override

@@ -209,7 +209,7 @@ public class PromotionDetailActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void Callback(View view) {
+    public void register2(View view) {
         if (view.getId() == R.id.determine) {
             if (detail == null) {
                 return;

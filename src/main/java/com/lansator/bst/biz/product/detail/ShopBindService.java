@@ -95,7 +95,7 @@ public class ShopBindService extends Service implements LocationHelper.LocationC
 
         // "bd09ll" asks the Baidu SDK for BD-09 latitude/longitude, so the coordinates sent to
         // bindShop are in that system.
-        locationHelper.startLocation(this, "bd09ll", this);
+        locationHelper.requestLocation(this, "bd09ll", this);
     }
 
     @Override
@@ -111,7 +111,7 @@ public class ShopBindService extends Service implements LocationHelper.LocationC
     }
 
     @Override
-    public void onLocationReceived(double lat, double lon, String address, BDLocation location) {
+    public void onLocationResult(double lat, double lon, String address, BDLocation location) {
 
         User user = UserManager.getInstance().getUser(this);
         // An empty shop id or "0" both mean no shop is bound yet.

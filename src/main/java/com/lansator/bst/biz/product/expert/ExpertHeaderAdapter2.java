@@ -69,7 +69,7 @@ public class ExpertHeaderAdapter2 extends RecyclerView.Adapter {
                 public void onClick(View v) {
                     context.startActivity(new Intent(context, BstProductMoreActivity.class));
 
-                    StatisticsManager.recordEvent(context, "20100","名家推介-名家推介-名家-点击专家-更多");
+                    StatisticsManager.recordDefault(context, "20100","名家推介-名家推介-名家-点击专家-更多");
                 }
             });
 
@@ -89,7 +89,7 @@ public class ExpertHeaderAdapter2 extends RecyclerView.Adapter {
                     if (context instanceof Activity && LoginChecker.ensureLoggedIn((Activity) context)) {
                         context.startActivity(ExpertDetailActivity.start(context, String.valueOf(expert.getExpertId())));
                         String track = "名家推介-名家推介-名家-点击专家-" + expert.getExpertName();
-                        StatisticsManager.recordEvent(context, "20101", track);
+                        StatisticsManager.recordDefault(context, "20101", track);
                     }
 
                 }

@@ -123,10 +123,10 @@ public class ProductFootballFragment extends LazyLoadFragment implements AppBarL
     private void initTabs() {
         tabPagerAdapter = new DefaultFragmentListAdapter(getChildFragmentManager());
         // The tab order fixes the pager positions that getCurrentItem indexes into getFragments.
-        tabPagerAdapter.addFragment(ExpertListFragment2.newInstance("1", "0"), "全部");
-        tabPagerAdapter.addFragment(ExpertListFragment2.newInstance("1", "1"), "金牌");
-        tabPagerAdapter.addFragment(ExpertListFragment2.newInstance("1", "2"), "大联赛");
-        tabPagerAdapter.addFragment(ExpertListFragment2.newInstance("1", "3"), "小联赛");
+        tabPagerAdapter.addFragment(ExpertListFragment2.newInstanceSport1("1", "0"), "全部");
+        tabPagerAdapter.addFragment(ExpertListFragment2.newInstanceSport1("1", "1"), "金牌");
+        tabPagerAdapter.addFragment(ExpertListFragment2.newInstanceSport1("1", "2"), "大联赛");
+        tabPagerAdapter.addFragment(ExpertListFragment2.newInstanceSport1("1", "3"), "小联赛");
         mContentVp.setAdapter(tabPagerAdapter);
         mTabLayout.setupWithViewPager(mContentVp);
         // A limit of 4 keeps all four tabs alive, so switching tabs never recreates a list.

@@ -93,7 +93,7 @@ public class FreePayDelegate extends ItemViewDelegate<Object, FreePayDelegate.Pa
                 public void onPageSelected(int position) {
                     super.onPageSelected(position);
                     Context context = itemView.getContext();
-                    StatisticsManager.onEvent(context, String.format("", (position + 1)), "" + pagerAdapter.getPageTitle(position));
+                    StatisticsManager.recordDefault(context, String.format("", (position + 1)), "" + pagerAdapter.getPageTitle(position));
 
                     if (position == 1) {
                         StatisticHelper.onEvent(context, "");

@@ -51,10 +51,9 @@ public class ProductFreeActivity extends BaseActivity {
             currentTab = intent.getIntExtra(EXTRA_TAB, TAB_FREE_PLAN);
         }
         IntentParams intentParams = new IntentParams(intent);
-        // A valid IntentParams overrides the plain extra. It must hold an Integer under EXTRA_TAB,
-        // because unboxing a null cast throws.
-        if (intentParams.isValid()) {
-            currentTab = (Integer) intentParams.get(EXTRA_TAB);
+        // A valid IntentParams overrides the plain extra when it holds EXTRA_TAB.
+        if (intentParams.hasGroupData()) {
+            currentTab = intentParams.getInt(EXTRA_TAB, currentTab);
         }
         IsShowData isShowData = PreferenceStore.getInstance(this).get(IsShowData.class);
         DefaultFragmentListAdapter adapter = new DefaultFragmentListAdapter(getSupportFragmentManager());

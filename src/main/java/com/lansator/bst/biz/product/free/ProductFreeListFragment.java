@@ -113,7 +113,7 @@ public class ProductFreeListFragment extends LazyLoadFragment implements View.On
         tipsTv = (TextView) layout.findViewById(R.id.tips_tv);
         setTv.setOnClickListener(this);
 
-        remindDialog = new StatusLayoutManager.Builder(getContext()).setEmptyView(layout, CENTER_GRAVITY).build();
+        remindDialog = new StatusLayoutManager.Builder(getContext()).putEmptyView(layout, CENTER_GRAVITY).build();
         remindDialog.setOnRetryListener(this);
 
         homeApi = new HomeServerApi(getContext());

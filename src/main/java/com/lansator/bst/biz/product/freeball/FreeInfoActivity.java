@@ -109,11 +109,11 @@ public class FreeInfoActivity extends BaseActivity implements View.OnClickListen
                 shareFragment.show(getSupportFragmentManager(), "shareFragment");
                 break;
             case R.id.free_view:
-                StatisticsManager.onEvent(this, "10913", "免费专区-领取免费体验券-点击免费专区");
+                StatisticsManager.recordDefault(this, "10913", "免费专区-领取免费体验券-点击免费专区");
                 startActivity(new Intent(this, FreeAreaActivity.class));
                 break;
             case R.id.share_view:
-                StatisticsManager.onEvent(this, "10914", "免费专区-领取免费体验券-点击共享推介");
+                StatisticsManager.recordDefault(this, "10914", "免费专区-领取免费体验券-点击共享推介");
                 startActivity(new Intent(this, ShareActivity.class));
                 break;
             case R.id.show_user_code:
@@ -123,13 +123,13 @@ public class FreeInfoActivity extends BaseActivity implements View.OnClickListen
             case R.id.post_code_tv:
                 // invitationCodeEdit exists only after the status-0 panel has been inflated.
                 if (invitationCodeEdit == null) return;
-                StatisticsManager.onEvent(this, "10912", "绑定邀请码");
+                StatisticsManager.recordDefault(this, "10912", "绑定邀请码");
                 String code=invitationCodeEdit.getText().toString();
                 // Empty input is rejected here with a toast. The loading dialog is shown only when
                 // a request is really sent, and onCodeVerified dismisses it.
                 if(!TextUtils.isEmpty(code)){
                     loadingDialog.showProgress();
-                    codeVerifier.verifyCode(this,code,this);
+                    codeVerifier.codeVerify(this,code,this);
                 }else{
                     ToastUtil.getInstance(this).showToast("验证码不能为空~");
                 }
@@ -159,7 +159,7 @@ public class FreeInfoActivity extends BaseActivity implements View.OnClickListen
         }
     }
     private void showInviteCode(FreeInfoModel freeInfoModel) {
-        StatisticsManager.onEvent(this, "10911", "免费专区-领取免费体验券-点击立即生成邀请码");
+        StatisticsManager.recordDefault(this, "10911", "免费专区-领取免费体验券-点击立即生成邀请码");
         // Orange marks the own-code state. Blue is used for the entry and bound states.
         code_text_view.setTextColor(Color.parseColor("#FF8A41"));
         top_view_FrameLayout.removeAllViews();
@@ -229,7 +229,7 @@ public class FreeInfoActivity extends BaseActivity implements View.OnClickListen
 
     @Override
     public void onDone() {
-        StatisticsManager.onEvent(this, "10916", "免费专区-领取免费体验券-成功分享");
+        StatisticsManager.recordDefault(this, "10916", "免费专区-领取免费体验券-成功分享");
         returnToFreeArea();
     }
 }

@@ -56,7 +56,7 @@ public class BuyListPopup implements PopupWindow.OnDismissListener, BuyListListe
 
         rv.setLayoutManager(new LinearLayoutManager(context));
 
-        rv.addItemDecoration(DividerFactory.create(context));
+        rv.addItemDecoration(DividerFactory.createDefault(context));
 
         BuyListDelegate delegate = new BuyListDelegate();
         delegate.setListener(this);

@@ -126,7 +126,7 @@ public class ProductInexpensiveFragment extends LazyLoadFragment implements View
 
         refreshLayout.setOnRefreshListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.addItemDecoration(DividerFactory.createDivider(getContext()));
+        recyclerView.addItemDecoration(DividerFactory.createDefault(getContext()));
 
         adapter = new DiffDelegateAdapter(false, null);
         ProductInexpensiveHeaderItemDelegate headerItemDelegate = new ProductInexpensiveHeaderItemDelegate();

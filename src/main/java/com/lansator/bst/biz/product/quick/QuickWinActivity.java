@@ -35,7 +35,7 @@ public class QuickWinActivity extends BaseActivity {
         IntentParams params = new IntentParams(getIntent());
         // A valid IntentParams overrides the extra; its fallback is the default title, not the
         // extra's value.
-        title = params.isValid() ? params.getString(EXTRA_TITLE, defaultTitle) : title;
+        title = params.hasGroupData() ? params.getString(EXTRA_TITLE, defaultTitle) : title;
 
         new TopBarHelper(this, toolbar, true).setTitleText(title);
         getSupportFragmentManager().beginTransaction()

@@ -119,7 +119,7 @@ public class QuickWinFragment extends LazyLoadFragment implements QuickWinContra
     }
 
     @Override
-    public void onGroupClick(final QuickWinListInfo.GroupItem group) {
+    public void onBuyClick(final QuickWinListInfo.GroupItem group) {
         // Nothing happens unless ensureLoggedIn returns true.
         if (!LoginChecker.ensureLoggedIn(getActivity())) {
             return;

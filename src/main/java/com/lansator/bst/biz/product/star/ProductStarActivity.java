@@ -76,9 +76,9 @@ public class ProductStarActivity extends BaseActivity implements StatusLayoutMan
             tab = extra.getStringExtra(KEY_TAB);
         }
         IntentParams intentParams = new IntentParams(extra);
-        if (intentParams.hasParams()) {
-            type = intentParams.getParam(KEY_TYPE, "1");
-            tab = intentParams.getParam(KEY_TAB, "");
+        if (intentParams.hasGroupData()) {
+            type = intentParams.getString(KEY_TYPE, "1");
+            tab = intentParams.getString(KEY_TAB, "");
         }
 
         requestParams.put(KEY_TYPE, type);
@@ -114,7 +114,7 @@ public class ProductStarActivity extends BaseActivity implements StatusLayoutMan
                 ProductInexpensiveFragment fragment = new ProductInexpensiveFragment();
                 adapter.addFragment(fragment, tab.getName());
             } else {
-                Fragment fragment = ProductStarFragment.newInstanceOfType(tab.getType(), tab.getGid());
+                Fragment fragment = ProductStarFragment.newInstance(tab.getType(), tab.getGid());
                 adapter.addFragment(fragment, tab.getName());
             }
             if (TextUtils.equals(tab.getGid(), "1201") && TextUtils.equals(this.tab, ProductStarActivity.TAB_0)

@@ -124,7 +124,7 @@ public class ProductStarFragment extends LazyLoadFragment implements AnalysisIte
         refreshLayout.setOnRefreshListener(this);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.addItemDecoration(DividerFactory.getDivider(getContext()));
+        recyclerView.addItemDecoration(DividerFactory.createDefault(getContext()));
         adapter = new DiffDelegateAdapter(false, null);
         adapter.delegatesManager.addDelegate(new AnalysisListItemDelegate());
         adapter.delegatesManager.addDelegate(new SpaceItemDelegate());

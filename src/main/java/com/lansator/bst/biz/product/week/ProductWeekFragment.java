@@ -59,7 +59,7 @@ public class ProductWeekFragment extends LazyLoadFragment
         refreshLayout.setOnRefreshListener(this);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.addItemDecoration(DividerFactory.createDivider(getContext()));
+        recyclerView.addItemDecoration(DividerFactory.createDefault(getContext()));
 
         adapter = new DelegateAdapter();
         // Every row goes through ProductWeekItemDelegate, the only delegate registered.

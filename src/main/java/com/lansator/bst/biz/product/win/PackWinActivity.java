@@ -232,7 +232,7 @@ public class PackWinActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void onConfirm(Object data) {
+    public void register2(Object data) {
         Callback((View) data);
     }
 

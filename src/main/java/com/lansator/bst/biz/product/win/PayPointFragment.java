@@ -161,7 +161,7 @@ public class PayPointFragment extends AppCompatDialogFragment implements View.On
             // still attached.
             case R.id.determine:
                 if (mListener != null) {
-                    mListener.onConfirm(v);
+                    mListener.register2(v);
                 }
                 dismiss();
                 break;

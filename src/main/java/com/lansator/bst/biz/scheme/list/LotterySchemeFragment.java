@@ -192,7 +192,7 @@ public class LotterySchemeFragment extends LazyLoadFragment
         // An error from either call shows the error page. Retrying from there calls
         // presenter.refresh.
         if (response.hasException()) {
-            pageLoader.showError();
+            pageLoader.showErrorDefault();
             ToastUtil.getInstance(getContext()).show(response.getErrorMessage());
         } else {
             listLoaded = true;
@@ -217,7 +217,7 @@ public class LotterySchemeFragment extends LazyLoadFragment
     @Override
     public void showExperts(ApiRequestResponse2<List<SchemeExpert>> response) {
         if (response.hasException()) {
-            pageLoader.showError();
+            pageLoader.showErrorDefault();
             ToastUtil.getInstance(getContext()).show(response.getErrorMessage());
         } else {
             expertsLoaded = true;

@@ -91,7 +91,7 @@ public class SchemeListPresenterImpl implements LocationHelper.LocationCallback,
     }
 
     @Override
-    public void onLocationSuccess(double longitude, double latitude, String address, BDLocation location) {
+    public void onLocationResult(double latitude, double longitude, String address, BDLocation location) {
         // These are stored before refresh() so the request uses the new position.
         this.latitude = latitude;
         this.longitude = longitude;

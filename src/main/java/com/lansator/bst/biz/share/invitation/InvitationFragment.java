@@ -183,7 +183,7 @@ public class InvitationFragment extends LazyLoadFragment implements
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The layout is wrapped by the status manager, so views are bound against the view it
         // returns.
-        View view = mStatusLayoutManager.createView(R.layout.fragment_invitation);
+        View view = mStatusLayoutManager.wrapLayoutDefault(R.layout.fragment_invitation);
         ButterKnife.bind(this, view);
         return view;
     }

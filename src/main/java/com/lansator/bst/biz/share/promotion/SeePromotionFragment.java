@@ -84,7 +84,7 @@ public class SeePromotionFragment extends LazyLoadFragment implements View.OnCli
      */
     public void loadData(RefreshLayout layout) {
         this.refreshLayout = layout;
-        infoPresenter.loadInviteInfo(getActivity(),this);
+        infoPresenter.getInviteInfo(getActivity(),this);
         productPresenter.loadProductList(getActivity(), "4", this);
     }
 
@@ -121,7 +121,7 @@ public class SeePromotionFragment extends LazyLoadFragment implements View.OnCli
         productPresenter = new ExpertPresenter();
         loadingDialog.showLoading();
         productPresenter.loadProductList(getActivity(), "4", this);
-        infoPresenter.loadInviteInfo(getActivity(),this);
+        infoPresenter.getInviteInfo(getActivity(),this);
         Calendar calendar = Calendar.getInstance();
         // Calendar.MONTH is zero-based, hence the +1, which is added before any string joins; on
         // March 5 this gives "3月5日".
@@ -161,7 +161,7 @@ public class SeePromotionFragment extends LazyLoadFragment implements View.OnCli
             int type = 1;
             if (promotionModel.isShare()) type = 0;
             loadingDialog.showLoading();
-            infoPresenter.updateShareState(getActivity(),promotionModel.getMsg_id(),type,this);
+            infoPresenter.shareTj(getActivity(),promotionModel.getMsg_id(),type,this);
         }
     }
 

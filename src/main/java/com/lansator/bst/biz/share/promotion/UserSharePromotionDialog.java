@@ -135,7 +135,7 @@ public class UserSharePromotionDialog extends DialogFragment implements Promotio
         if (id == R.id.post_code_tv) {
             // Only an empty field is rejected. Whitespace is sent as typed.
             if(TextUtils.isEmpty(invitation_code_edit.getText().toString())) return;
-            invitationPresenter.verifyInviteCode(getActivity(),invitation_code_edit.getText().toString(),this);
+            invitationPresenter.codeVerify(getActivity(),invitation_code_edit.getText().toString(),this);
         } else if (id == R.id.coles_tv) {
             dismiss();
         } else if (id == R.id.tip_coles_tv) {

@@ -123,7 +123,7 @@ public class UserSharePromotionFragment extends LazyLoadFragment implements View
         presenter = new SharePromotionApi();
         // The result arrives in onShareTjResult, which uses the adapters created further down this
         // method.
-        presenter.loadShareTj(getActivity(), this);
+        presenter.getShareTj(getActivity(), this);
 
         Calendar calendar = Calendar.getInstance();
         // Calendar.MONTH is zero-based, so 1 is added before the text is appended. For 7 March, 2
@@ -187,7 +187,7 @@ public class UserSharePromotionFragment extends LazyLoadFragment implements View
                 int share = model.isShare() ? 0 : 1;
                 String shared = model.isShare() ? "取消" : "设置";
                 StatisticsManager.recordDefault(getActivity(), "10805", "首页-热点-共享推介-共享推介-设置推介共享状态-" + shared);
-                presenter.setShareState(getActivity(), model.getMsg_id(), share, this);
+                presenter.shareTj(getActivity(), model.getMsg_id(), share, this);
                 break;
         }
     }
@@ -279,7 +279,7 @@ public class UserSharePromotionFragment extends LazyLoadFragment implements View
         if (model.getData() == null) return;
 
         if (model.getCode() == 0) {
-            presenter.loadShareTj(getActivity(), this);
+            presenter.getShareTj(getActivity(), this);
             if (model.getData().getPrize() > 0) {
                 UserSharePromotionDialog.newInstance(2, String.valueOf(model.getData().getPrize())).show(getChildFragmentManager(), "userSharePromotionDialog");
             }
@@ -308,7 +308,7 @@ public class UserSharePromotionFragment extends LazyLoadFragment implements View
                 loadingDialog.showLoading();
                 // The result arrives in onRemindResult, which dismisses the loading dialog shown
                 // just above.
-                presenter.remindFriend(getActivity(), friendTjBean.getNickname(), friendTjBean.getInviter_id(), UserSharePromotionFragment.this);
+                presenter.pushShare(getActivity(), friendTjBean.getNickname(), friendTjBean.getInviter_id(), UserSharePromotionFragment.this);
             }
         });
 
@@ -346,7 +346,7 @@ public class UserSharePromotionFragment extends LazyLoadFragment implements View
                 if (!TextUtils.isEmpty(code)) {
                     StatisticsManager.recordDefault(getActivity(), "10808", "首页-热点-共享推介-共享推介-共享推介-绑定邀请码");
                     loadingDialog.showLoading();
-                    presenter.verifyCode(getActivity(), code, UserSharePromotionFragment.this);
+                    presenter.codeVerify(getActivity(), code, UserSharePromotionFragment.this);
                 } else {
                     ToastUtil.getInstance(getActivity()).show("验证码不能为空~");
                 }
@@ -369,7 +369,7 @@ public class UserSharePromotionFragment extends LazyLoadFragment implements View
      */
     @Override
     public void onPrizeReceived(int prize) {
-        presenter.loadShareTj(getActivity(), this);
+        presenter.getShareTj(getActivity(), this);
         if (prize > 0) {
             UserSharePromotionDialog.newInstance(3, String.valueOf(prize)).show(getChildFragmentManager(), "userSharePromotionDialog");
         }
@@ -381,7 +381,7 @@ public class UserSharePromotionFragment extends LazyLoadFragment implements View
      */
     public void setRefreshLayout(RefreshLayout refreshLayout) {
         this.refreshLayout = refreshLayout;
-        presenter.loadShareTj(getActivity(), this);
+        presenter.getShareTj(getActivity(), this);
     }
 
     @Override

@@ -145,7 +145,7 @@ public class CouponListFragment extends LazyLoadFragment
             // Lets items scroll through the top padding instead of being clipped at it.
             recyclerView.setClipToPadding(false);
 
-            recyclerView.addItemDecoration(DividerFactory.createDivider(getContext(), h, 0));
+            recyclerView.addItemDecoration(DividerFactory.create(getContext(), h, 0));
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 

@@ -44,7 +44,7 @@ public class UserCouponActivity extends BaseActivity {
             }
 
             IntentParams params = new IntentParams(intent);
-            if (params.hasParams()) {
+            if (params.hasGroupData()) {
                 price = params.getString(EXTRA_PRICE, NO_COUPON_ID);
             }
         }

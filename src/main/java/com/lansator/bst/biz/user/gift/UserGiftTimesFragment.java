@@ -67,7 +67,7 @@ public class UserGiftTimesFragment extends LazyLoadFragment implements StatusLay
             recyclerView.setPadding(0, space, 0, space);
             recyclerView.setClipToPadding(false);
             recyclerView.addItemDecoration(
-                    DividerFactory.createSpaceDecoration(getContext(), space, 0));
+                    DividerFactory.create(getContext(), space, 0));
         }
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         adapter = new DiffDelegateAdapter(false, null);

@@ -79,7 +79,7 @@ public class QuickWinListFragment extends LazyLoadFragment implements GroupActio
     }
 
     @Override
-    public void onPriceClick(final QuickWinListInfo.GroupItem item) {
+    public void onBuyClick(final QuickWinListInfo.GroupItem item) {
         // The dialog needs a context, so a click while detached is ignored.
         if (getContext() != null) {
             String price = item.getPrice();

@@ -40,7 +40,7 @@ import com.lansator.bst.biz.home.user.editor.MyColumnEditorActivity;
 import com.lansator.bst.biz.home.user.record.UserOverageRecordActivity;
 import com.lansator.bst.biz.homepage.home.SignResultSuccessDialog;
 import com.lansator.bst.biz.homepage.newsInfo.BallNewsTabActivity;
-import com.lansator.bst.biz.homepage.odds.BigOddsIndexActivity;
+import com.lansator.bst.biz.homepage.odds.BigOddsActivity;
 import com.lansator.bst.biz.message.chat.MessageChatActivity;
 import com.lansator.bst.biz.message.list.MessageListActivity;
 import com.lansator.bst.biz.product.expert.list.ExpertListFragment2;
@@ -566,7 +566,7 @@ public class MeIndexFragment extends LazyLoadFragment implements AppBarLayout.On
                     startActivity(new Intent(getContext(), GoodsPageActivity.class));
                     break;
                 case 14://赔率大全
-                    startActivity(new Intent(getContext(), BigOddsIndexActivity.class));
+                    startActivity(new Intent(getContext(), BigOddsActivity.class));
                     break;
                 case 15://免费专家
                     startActivity(new Intent(getContext(), ProductFreeActivity.class));

@@ -35,8 +35,8 @@ public class WelfareActActivity extends BaseActivity {
             defaultTitle = intent.getStringExtra(EXTRA_TITLE);
         }
         IntentParams params = new IntentParams(intent);
-        if (params.hasParams()) {
-            defaultTitle = (String) params.get(EXTRA_TITLE);
+        if (params.hasGroupData()) {
+            defaultTitle = params.getString(EXTRA_TITLE, defaultTitle);
         }
 
         TopBarHelper barHelper = new TopBarHelper(this, toolbar, true);

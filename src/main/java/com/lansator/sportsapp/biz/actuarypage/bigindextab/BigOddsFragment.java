@@ -29,9 +29,9 @@ import com.lansator.sportsapp.biz.homepage.index.filter.FilterHandicapActivity;
 import com.lansator.sportsapp.biz.homepage.index.filter.FilterLeagueActivity;
 import com.lansator.sportsapp.biz.homepage.index.filter.FilterOddsActivity;
 import com.lansator.sportsapp.biz.homepage.index.filter.OddsFilterPopupWindow;
+import com.lansator.sportsapp.account.PayHelper;
 import com.lansator.sportsapp.presenter.ApiCallbacks;
 import com.lansator.sportsapp.presenter.impl.BigOddsPresenter;
-import com.lansator.sportsapp.presenter.impl.PayPresenter;
 import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.core.Callback;
 import com.lansator.sportsapp.holder.BlankClickListener;
@@ -105,7 +105,7 @@ public class BigOddsFragment extends LazyLoadFragment implements View.OnClickLis
     private LoadMoreFooterView footerView;
     private BlankClickListener retryListener;
     private BigOddsPresenter oddsPresenter;
-    private PayPresenter buyPresenter;
+    private PayHelper buyPresenter;
     private LoadingDialog2 loadingDialog;
     private BuyClickListener buyListener = new BuyClickListener();
     private String buyType;
@@ -150,7 +150,7 @@ public class BigOddsFragment extends LazyLoadFragment implements View.OnClickLis
             inViewPager = args.getBoolean(KEY_IN_VIEW_PAGER, true);
         }
         oddsPresenter = new BigOddsPresenter();
-        buyPresenter = new PayPresenter();
+        buyPresenter = new PayHelper();
         loadingDialog = new LoadingDialog2();
         request = new BigOddsReq();
         // Keeps the progress and error covers 44dp below the top of rootFl.
@@ -507,7 +507,7 @@ public class BigOddsFragment extends LazyLoadFragment implements View.OnClickLis
     private void startBuy(DataActuaryBuyInfo info) {
         // The type is saved so that onClick can start the same payment again.
         buyType = info.getType();
-        buyPresenter.pay(info.getName(),
+        buyPresenter.buy(info.getName(),
                 NumberUtil.parseInt(info.getType()),
                 false, info.getPrice(),
                 getContext(), getChildFragmentManager(), this);

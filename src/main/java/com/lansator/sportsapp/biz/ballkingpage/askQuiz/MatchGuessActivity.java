@@ -183,13 +183,13 @@ public class MatchGuessActivity extends AbstractActivity implements MatchGuessAd
             }
         });
         setContentView(R.layout.activity_match_guess);
-        StatusBarUtil.setImageTint(mHelpBtn, R.color.white);
-        StatusBarUtil.setImageTint(mFilterBtn, R.color.white);
+        StatusBarUtil.tint(mHelpBtn, R.color.white);
+        StatusBarUtil.tint(mFilterBtn, R.color.white);
         ButterKnife.bind(this);
         setTitleBarVisible(false);
         setStatusBarVisible(false);
         // This must run after ButterKnife.bind, because mRecyclerView is null until binding.
-        statusView.bindContentView(mRecyclerView);
+        statusView.wrapViewDefault(mRecyclerView);
         logoutAndGoHome();
     }
 
@@ -468,11 +468,11 @@ public class MatchGuessActivity extends AbstractActivity implements MatchGuessAd
                         // state. In both cases launchModels keeps the previous matches.
                         List<LaunchBstModel> response = JsonHelper.parseList(content, LaunchBstModel.class);
                         if (response == null) {
-                            statusView.showDataError();
+                            statusView.showErrorDefault();
                             return;
                         }
                         if (response.size() == 0) {
-                            statusView.showEmpty("暂无相关赛事");
+                            statusView.showEmptyText("暂无相关赛事");
                             return;
                         }
                         launchModels.clear();

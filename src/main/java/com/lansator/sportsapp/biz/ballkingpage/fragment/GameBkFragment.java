@@ -203,7 +203,7 @@ public class GameBkFragment extends PageFragment implements ViewPager.OnPageChan
     private void loadPointState() {
         // The stored time is sent as "time". The dot shows only when the response data is the
         // string "true".
-        String time = PreferenceStore.getNewGuessTime(getActivity());
+        String time = PreferenceStore.getNewGuessRefreshTime(getActivity());
         AbRequestParams params = new AbRequestParams();
         params.put("time", time);
         String url = ApiUrls.checkNewJcUrl;

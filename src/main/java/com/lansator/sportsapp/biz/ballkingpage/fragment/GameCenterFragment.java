@@ -183,7 +183,7 @@ public class GameCenterFragment extends LazyLoadFragment {
             arrays.add("签到");
             arrays.add("排行榜");
             arrays.add("规则说明");
-            PopupUtil.showPopup(getActivity(), view, 2, arrays);
+            PopupUtil.showHomePromotionPopup(getActivity(), view, 2, arrays);
         } else if (id == R.id.image_righttwo) {
             String exchangUrl = "";
             //跳转兑换商城界面

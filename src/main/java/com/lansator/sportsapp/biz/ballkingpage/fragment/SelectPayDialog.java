@@ -293,7 +293,7 @@ public class SelectPayDialog extends BaseDialogFragment implements View.OnClickL
                 String result = alipay.pay(payInfo, true);
                 e.onNext(result);
             }
-        }).compose(RxTransformers.<String>ioToMain())
+        }).compose(RxTransformers.<String>applySchedulers())
                 .subscribe(new Consumer<String>() {
                     @Override
                     public void accept(String result) throws Exception {

@@ -122,7 +122,7 @@ public class MatchGuessFragment extends PageFragment
      */
     private Callback<View> filterClickListener = new Callback<View>() {
         @Override
-        public void call(View view) {
+        public void register2(View view) {
             if (view.getTag() instanceof Integer) {
                 MatchGuessFragment.this.betType = (int) view.getTag();
                 loadContent();
@@ -592,7 +592,7 @@ public class MatchGuessFragment extends PageFragment
         MatchDataInfo info = new MatchDataInfo();
         info.setMatches(matches);
         info.setDetail(builder.toString());
-        info.setType(NumberUtil.formatNumber(item.getLabel()));
+        info.setType(NumberUtil.parseInt(item.getLabel()));
 
         startActivity(MatchGuessBetActivity.createIntent(getContext(), info));
     }

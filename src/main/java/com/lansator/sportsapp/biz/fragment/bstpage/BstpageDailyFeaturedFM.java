@@ -21,7 +21,7 @@ import com.lansator.R;
 import com.lansator.sportsapp.adapter.ExpertProductAdapter;
 import com.lansator.sportsapp.biz.fragment.BaseFragment;
 import com.lansator.sportsapp.core.ApiUrls;
-import com.lansator.sportsapp.core.AppData;
+import com.lansator.sportsapp.core.AppState;
 import com.lansator.sportsapp.core.JsonParser;
 import com.lansator.sportsapp.core.LogUtil;
 import com.lansator.sportsapp.core.ToastUtil;
@@ -201,7 +201,7 @@ public class BstpageDailyFeaturedFM extends BaseFragment implements View.OnClick
 
     private void loadExperts() {
         // On first load both filters are 0, so the query ends with orderType=0&matchType=0.
-        String url = ApiUrls.productListUrl + "?memberid=" + AppData.getMemberId() + "&orderType=" + orderType + "&matchType=" + matchType;
+        String url = ApiUrls.productListUrl + "?memberid=" + AppState.getMemberId() + "&orderType=" + orderType + "&matchType=" + matchType;
         LogUtil.log("aaa", url);
 
         httpUtil.get(url, new AbStringHttpResponseListener() {

@@ -17,7 +17,7 @@ import com.lansator.R;
 import com.lansator.sportsapp.adapter.BluePrintAdapter;
 import com.lansator.sportsapp.biz.fragment.BaseFragment;
 import com.lansator.sportsapp.core.ApiUrls;
-import com.lansator.sportsapp.core.AppData;
+import com.lansator.sportsapp.core.AppState;
 import com.lansator.sportsapp.core.JsonParser;
 import com.lansator.sportsapp.core.ToastUtil;
 import com.lansator.sportsapp.model.BstNewBluePrint;
@@ -82,7 +82,7 @@ public class BstpageNewBluePrintFM extends BaseFragment {
     }
 
     public void loadBluePrints() {
-        String loadBluePrintsApi = ApiUrls.todayListUrl + "?memberid=" + AppData.getMemberId();
+        String loadBluePrintsApi = ApiUrls.todayListUrl + "?memberid=" + AppState.getMemberId();
 
         httpClient.get(loadBluePrintsApi, new AbStringHttpResponseListener() {
             @Override
@@ -91,7 +91,7 @@ public class BstpageNewBluePrintFM extends BaseFragment {
 
                 if (bstNewBluePrint != null) {
                     // Status 1 carries data. Any other status shows the server message, and -1
-                    // also clears AppData.loginData.
+                    // also clears AppState.currentUser.
                     if (bstNewBluePrint.getStatus() == 1) {
                         List<BstNewBluePrint.DataEntity> data = bstNewBluePrint.getData();
                         // An empty list on status 1 keeps the previous items and posts no event.
@@ -111,7 +111,7 @@ public class BstpageNewBluePrintFM extends BaseFragment {
                     } else {
                         ToastUtil.showMessage(getActivity(), bstNewBluePrint.getMsg(), Toast.LENGTH_SHORT);
                         if (bstNewBluePrint.getStatus() == -1) {
-                            AppData.loginData = null;
+                            AppState.currentUser = null;
                         }
                     }
                 } else {

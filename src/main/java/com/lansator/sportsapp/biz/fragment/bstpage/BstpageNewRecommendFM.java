@@ -22,7 +22,7 @@ import com.lansator.sportsapp.adapter.ExpertProductAdapter;
 import com.lansator.sportsapp.biz.fragment.BaseFragment;
 import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.core.AppConfig;
-import com.lansator.sportsapp.core.AppData;
+import com.lansator.sportsapp.core.AppState;
 import com.lansator.sportsapp.core.JsonParser;
 import com.lansator.sportsapp.core.LogUtil;
 import com.lansator.sportsapp.core.ToastUtil;
@@ -160,12 +160,12 @@ public class BstpageNewRecommendFM extends BaseFragment implements View.OnClickL
     public void loadExpertList() {
         // Without a signed-in user, cer is sent as an empty value.
         String cer = "";
-        if (AppData.userInfo != null && AppData.userInfo.getCryptoCer() != null) {
-            cer = AppData.userInfo.getCryptoCer();
+        if (AppState.currentUser != null && AppState.currentUser.getCryptoCer() != null) {
+            cer = AppState.currentUser.getCryptoCer();
         }
 
         // type=0 and isGet=1 are fixed; only orderType and matchType follow the filters.
-        String url = ApiUrls.initProductInfoUrl + "?memberId=" + AppData.getMemberId() + "&nodeId=" + AppConfig.getNodeId() + "&cer=" + cer +
+        String url = ApiUrls.initProductInfoUrl + "?memberId=" + AppState.getMemberId() + "&nodeId=" + AppConfig.getNodeId() + "&cer=" + cer +
                 "&type=0&isGet=1&orderType=" + orderType + "&matchType=" + matchType;
 
         // the credential is masked in the log
@@ -198,7 +198,7 @@ public class BstpageNewRecommendFM extends BaseFragment implements View.OnClickL
                         // Status -1 also drops the cached user, so later requests go out with an
                         // empty cer.
                         if (expertData.getStatus() == -1) {
-                            AppData.userInfo = null;
+                            AppState.currentUser = null;
                         }
                     }
                 } else {

@@ -38,8 +38,8 @@ import pl.droidsonroids.gif.GifImageView;
  * callback given here.
  */
 @Deprecated
-public class LiveWonderfulAdapter extends BaseRecyclerAdapter<ExpertLiveDetailItem, RecyclerView
-        .ViewHolder> {
+public class LiveWonderfulAdapter extends BaseRecyclerAdapter<RecyclerView
+        .ViewHolder, ExpertLiveDetailItem> {
 
     private Callback<ArrayMap> callback;
 

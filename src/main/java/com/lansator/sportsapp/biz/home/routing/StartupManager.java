@@ -40,7 +40,6 @@ import com.lansator.sportsapp.model.IsShowData;
 import com.lansator.sportsapp.model.dklive.LiveDropDownMenu;
 import com.lansator.sportsapp.service.SessionHolder;
 import com.lansator.sportsapp.service.UserManager;
-import com.lansator.sportsapp.util.AppPrefs;
 import com.lansator.sportsapp.util.ScreenUtil;
 import com.lansator.sportsapp.util.SpanUtil;
 import com.lansator.statistic.StatisticDataManager;
@@ -122,7 +121,7 @@ public class StartupManager implements ApiCallbacks.AttentionMatchCallback,
      * @param result 响应的值
      */
     @Override
-    public void onIsShowResult(int code, @Nullable IsShowData result) {
+    public void onResult(int code, @Nullable IsShowData result) {
 
         // Only a 200 response with a body updates the app. The data is kept in AppState, persisted
         // for HomeMainFragment's next onActivityCreated, and posted so that onShowDataEvent
@@ -149,7 +148,7 @@ public class StartupManager implements ApiCallbacks.AttentionMatchCallback,
      * @param msg    提示信息
      */
     @Override
-    public void onActivityResult(int code, @Nullable BstActivity result, String msg) {
+    public void onResult(int code, @Nullable BstActivity result, String msg) {
         if (code == 200 && result != null) {
             PreferenceStore.getInstance(context).save(result);
             // Loads the start image sized to the full screen, with no listener.
@@ -242,7 +241,7 @@ public class StartupManager implements ApiCallbacks.AttentionMatchCallback,
      */
     private void handleCaidianId() {
         // Runs only while no id is stored, so an id is saved and its token fetched at most once.
-        if (!TextUtils.isEmpty(AppPrefs.getCaidianId(context))) {
+        if (!TextUtils.isEmpty(PreferenceStore.getCaidianId(context))) {
             return;
         }
         String c = SpanUtil.getText(context);
@@ -252,7 +251,7 @@ public class StartupManager implements ApiCallbacks.AttentionMatchCallback,
             Uri uri = Uri.parse(c);
             c = uri.getQueryParameter("caidian_id");
             if (!TextUtils.isEmpty(c)) {
-                AppPrefs.saveCaidianId(context, c);
+                PreferenceStore.saveCaidianId(context, c);
                 accountService.fetchAndStoreToken(context, c);
             }
         }
@@ -305,7 +304,7 @@ public class StartupManager implements ApiCallbacks.AttentionMatchCallback,
     private void fetchGuestGuide() {
         // The guest guide needs the flag set and no logged-in user. Situation "1" marks it as the
         // guest guide.
-        if (!AppPrefs.isFlagSet(context) || UserManager.getInstance().isLoggedIn(context)) {
+        if (!PreferenceStore.isFlagSet(context) || UserManager.getInstance().isLoggedIn(context)) {
             return;
         }
         Map<String, String> param = new ParamMap<>();

@@ -59,7 +59,7 @@ public class ClubUserinfoActivity extends AbstractActivity {
         setContentView(R.layout.act_clubuserinfo);
         ButterKnife.bind(this);
         hideTitleLayout();
-        StatusBarUtil.tintImage(image_club_info, R.color.white);
+        StatusBarUtil.tint(image_club_info, R.color.white);
         applyStatusBarPadding(ll_view);
         // Missing extras leave these null. String concatenation then writes "null" into the title
         // and into the fragments' request URLs.

@@ -144,7 +144,7 @@ public class SearchTitleFragment extends BasePtrRecycViewFM implements Callback<
     }
 
     @Override
-    public void onResult(ArrayMap response) {
+    public void register2(ArrayMap response) {
 
     }
 

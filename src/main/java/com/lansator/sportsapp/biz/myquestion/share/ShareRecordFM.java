@@ -184,7 +184,7 @@ public class ShareRecordFM extends PageFragment implements Callback<Integer>, Lo
 
 
     @Override
-    public void onItemAction(Integer o) {
+    public void register2(Integer o) {
         // Java matches the numbered cases wherever default sits. Any other value is taken as an
         // index into questions and shown in the header.
         switch (o) {

@@ -449,7 +449,7 @@ public class UserQuestionFM extends PageFragment implements View.OnClickListener
     }
 
     @Override
-    public void onItemAction(Integer o) {
+    public void register2(Integer o) {
         // Java matches the numbered cases wherever default sits. Any other value is an index into
         // questions, and that row is shown in the header.
         switch (o) {

@@ -302,7 +302,7 @@ public class LinkRaidersActivity extends BstPayBaseActivity implements View.OnCl
         params.put("memberId", String.valueOf(AppState.getMemberId()));
         params.put("nodeId", String.valueOf(AppConfig.getNodeId()));
         params.put("productId", String.valueOf(product.getProductId()));
-        params.put("cer", AppState.user.getCryptoCer());
+        params.put("cer", AppState.currentUser.getCryptoCer());
         params.put("groupId", remindSetting);
         params.put("App", String.valueOf(AppConfig.appType));
         params.put("version", String.valueOf(MyApplication.getInstance().getVersionCode(this)));
@@ -358,7 +358,7 @@ public class LinkRaidersActivity extends BstPayBaseActivity implements View.OnCl
             @Override
             public void onClick(View v) {
                 dialog.dismiss();
-                if (AppState.user != null && (AppState.user.getMobile() == null || "".equals(AppState.user.getMobile()))) {
+                if (AppState.currentUser != null && (AppState.currentUser.getMobile() == null || "".equals(AppState.currentUser.getMobile()))) {
                     showBindPhoneDialog();
                 } else {
                     submitRemind();
@@ -477,8 +477,8 @@ public class LinkRaidersActivity extends BstPayBaseActivity implements View.OnCl
         params.put("mobile", mobile);
         params.put("source", AppConfig.source);
         params.put("serial", LoginChecker.getDeviceId(this));
-        params.put("node", AppState.user.getNode());
-        params.put("cer", AppState.user.getCryptoCer());
+        params.put("node", AppState.currentUser.getNode());
+        params.put("cer", AppState.currentUser.getCryptoCer());
         params.put("memberId", String.valueOf(AppState.getMemberId()));
         params.put("version", String.valueOf(MyApplication.getInstance().getVersionCode(this)));
         mHttpUtil.post(url, params, new AbStringHttpResponseListener() {
@@ -492,7 +492,7 @@ public class LinkRaidersActivity extends BstPayBaseActivity implements View.OnCl
                 if (data != null) {
                     if (data.getCode() == 0 && "1".equals(data.getStatus())) {
                         System.out.println("data=" + data.toString());
-                        AppState.user.setMobile(mobile);
+                        AppState.currentUser.setMobile(mobile);
                         MessageHelper.getInstance(LinkRaidersActivity.this).showMessage(data.getMsg());
                         ToastUtil.show(LinkRaidersActivity.this, R.string.PhoneNumAddSuccess, 0);
                         submitRemind();

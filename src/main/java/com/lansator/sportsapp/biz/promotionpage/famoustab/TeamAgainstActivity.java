@@ -360,7 +360,7 @@ public class TeamAgainstActivity extends AbstractActivity implements View.OnClic
 
 
     @Override
-    public void onResult(ArrayMap arrayMap) {
+    public void register2(ArrayMap arrayMap) {
         // The map must hold a String under "type". A switch on a null String throws
         // NullPointerException. Only "999" triggers a list load.
         String type = (String) arrayMap.get("type");

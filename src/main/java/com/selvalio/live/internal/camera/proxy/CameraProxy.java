@@ -141,6 +141,10 @@ public final class CameraProxy {
         }
     }
 
+    public boolean isFrontFacing() {
+        return cameraInfo.facing == Camera.CameraInfo.CAMERA_FACING_FRONT;
+    }
+
     public boolean isOpened() {
         return state == STATE_OPENED;
     }

@@ -27,8 +27,8 @@ public class DiscoveryShowMoreActivity extends BaseActivity {
         String categoryId = intent.hasExtra(EXTRA_ID) ? intent.getStringExtra(EXTRA_ID) : "";
         IntentParams params=new IntentParams(intent);
         // A value carried by IntentParams overrides the plain extra.
-        if(params.hasParams()){
-            categoryId=params.getParam(EXTRA_ID,"");
+        if(params.hasGroupData()){
+            categoryId=params.getString(EXTRA_ID,"");
         }
         Toolbar toolbar = findViewById(R.id.tool_bar);
         final TopBarHelper helper = new TopBarHelper(this, toolbar, true);

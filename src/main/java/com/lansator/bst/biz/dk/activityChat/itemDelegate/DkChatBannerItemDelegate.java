@@ -78,7 +78,7 @@ public class DkChatBannerItemDelegate extends ItemViewDelegate<DkActChatBanner.B
             bannerRv.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false));
             bannerRv.setAdapter(adapter);
 
-            indicator.bindRecyclerView(0,bannerRv);
+            indicator.attachToRecyclerView(0,bannerRv);
         }
 
         public void setBanners(List<DkActChatBanner> banners) {

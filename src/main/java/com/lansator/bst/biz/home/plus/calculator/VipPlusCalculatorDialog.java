@@ -113,7 +113,7 @@ public class VipPlusCalculatorDialog extends BaseDialogFragment implements Statu
         // This runs after onCreateView has bound the views, so the list can be set up and loaded
         // here.
         mSaveRv.setLayoutManager(new LinearLayoutManager(getContext()));
-        mSaveRv.addItemDecoration(DividerFactory.createDivider(getContext()));
+        mSaveRv.addItemDecoration(DividerFactory.createDefault(getContext()));
         saveAdapter = new DiffDelegateAdapter(false, null);
         saveAdapter.delegatesManager.addDelegate(new VipPlusSaveItemDelegate());
         mSaveRv.setAdapter(saveAdapter);

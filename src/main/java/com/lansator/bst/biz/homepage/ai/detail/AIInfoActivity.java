@@ -97,7 +97,7 @@ public class AIInfoActivity extends BaseActivity implements AppBarLayout.OnOffse
 
         IntentParams intentParams = new IntentParams(getIntent());
         // Missing params fall back to an empty id, type "20" (first tab) and not free.
-        if (intentParams.hasParams()) {
+        if (intentParams.hasGroupData()) {
             matchId = intentParams.getString(EXTRA_MATCH_ID, "");
             type = intentParams.getString(EXTRA_TYPE, "20");
 

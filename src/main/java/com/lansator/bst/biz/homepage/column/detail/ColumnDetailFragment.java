@@ -606,21 +606,21 @@ public class ColumnDetailFragment extends LazyLoadFragment implements ColumnDeta
             startVideoPlayback();
         } else {
             new CommonTipsDialog.Builder(this)
-                    .setMessage("当前为非Wi-Fi环境，是否使用流量观看?")
-                    .setNegativeButton("取消", new CommonTipsDialog.OnTipsClickListener() {
+                    .setContent("当前为非Wi-Fi环境，是否使用流量观看?")
+                    .setLeftButton("取消", new CommonTipsDialog.OnTipsClickListener() {
                         @Override
                         public void onTipsClick(int which, CommonTipsDialog dialog) {
                             dialog.dismissAllowingStateLoss();
                         }
                     })
-                    .setPositiveButton("继续播放", new CommonTipsDialog.OnTipsClickListener() {
+                    .setRightButton("继续播放", new CommonTipsDialog.OnTipsClickListener() {
                         @Override
                         public void onTipsClick(int which, CommonTipsDialog dialog) {
                             dialog.dismissAllowingStateLoss();
                             startVideoPlayback();
                         }
                     })
-                    .show();
+                    .showDialog();
         }
     }
 

@@ -156,7 +156,7 @@ public class GuideWindowDialog extends DialogFragment implements View.OnClickLis
         }
 
         imageView.setOnClickListener(this);
-        PreferenceStore.markGuideShown(getContext());
+        PreferenceStore.clearFlag(getContext());
 
     }
 
@@ -185,7 +185,7 @@ public class GuideWindowDialog extends DialogFragment implements View.OnClickLis
             }
             // 统计
             if (!TextUtils.isEmpty(winInfo.getStatisticType())) {
-                StatisticsManager.report(getContext(), winInfo.getStatisticType(),
+                StatisticsManager.recordDefault(getContext(), winInfo.getStatisticType(),
                         winInfo.getStatisticDesc());
             }
 

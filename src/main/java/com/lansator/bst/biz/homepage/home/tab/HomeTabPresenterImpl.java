@@ -34,8 +34,8 @@ public class HomeTabPresenterImpl implements HomeTabContract.HomeTabPresenter {
 
     @Override
     public void detach() {
-        matchApi.cancel();
-        columnApi.cancel();
+        matchApi.disposeAll();
+        columnApi.disposeAll();
     }
 
     @Override

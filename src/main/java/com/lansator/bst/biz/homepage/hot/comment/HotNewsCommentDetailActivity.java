@@ -33,8 +33,8 @@ public class HotNewsCommentDetailActivity extends BaseActivity {
         String id = intent.hasExtra(EXTRA_ID) ? intent.getStringExtra(EXTRA_ID) : "";
 
         IntentParams params = new IntentParams(intent);
-        if (params.hasParams()) {
-            id = (String) params.getParam(EXTRA_ID);
+        if (params.hasGroupData()) {
+            id = params.getString(EXTRA_ID, id);
         }
 
         Fragment fragment = HotNewsCommentDetailFragment.newInstance(id);

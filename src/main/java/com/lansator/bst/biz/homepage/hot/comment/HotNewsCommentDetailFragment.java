@@ -87,7 +87,7 @@ public class HotNewsCommentDetailFragment extends LazyLoadFragment implements Vi
         refreshLayout.setOnRefreshListener(this);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.addItemDecoration(DividerFactory.createDivider(getContext()));
+        recyclerView.addItemDecoration(DividerFactory.createDefault(getContext()));
 
         adapter = new DiffDelegateAdapter(false, null);
 

@@ -36,7 +36,7 @@ public class HotNewsDetailActivity extends BaseActivity {
         // When IntentParams carries values, its "id" overrides the plain extra, and a missing "id"
         // there falls back to "0".
         IntentParams intentParams = new IntentParams(data);
-        if (intentParams.hasParams()) {
+        if (intentParams.hasGroupData()) {
             id = intentParams.getString("id", "0");
         }
 

@@ -81,7 +81,7 @@ public class HomeHotGroupFragment extends LazyLoadFragment implements GroupActio
         super.lazyLoad();
         refreshLayout.setOnRefreshListener(this);
         listView.setLayoutManager(new LinearLayoutManager(getContext()));
-        listView.addItemDecoration(DividerFactory.createDivider(getContext()));
+        listView.addItemDecoration(DividerFactory.createDefault(getContext()));
 
 
         adapter=new DiffDelegateAdapter(false,null);
@@ -131,7 +131,7 @@ public class HomeHotGroupFragment extends LazyLoadFragment implements GroupActio
     }
 
     @Override
-    public void onGroupItemClick(final QuickWinListInfo.GroupItem item) {
+    public void onBuyClick(final QuickWinListInfo.GroupItem item) {
         // The fragment may already be detached when a click arrives; without a context neither the
         // colour nor the dialog can be built.
         if(getContext()!=null) {

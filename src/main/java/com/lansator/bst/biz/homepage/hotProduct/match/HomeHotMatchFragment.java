@@ -94,7 +94,7 @@ public class HomeHotMatchFragment extends LazyLoadFragment implements View.OnCli
         super.lazyLoad();
         refreshLayout.setOnRefreshListener(this);
         listView.setLayoutManager(new LinearLayoutManager(getContext()));
-        listView.addItemDecoration(DividerFactory.createDivider(getContext()));
+        listView.addItemDecoration(DividerFactory.createDefault(getContext()));
 
 
         adapter = new DiffDelegateAdapter(false, null);

@@ -130,7 +130,7 @@ public class HomeHotProductFragment extends LazyLoadFragment implements
         mBarLayout.addOnOffsetChangedListener(this);
 
         mMatchRv.setLayoutManager(new LinearLayoutManager(getContext()));
-        mMatchRv.addItemDecoration(DividerFactory.create(getContext()));
+        mMatchRv.addItemDecoration(DividerFactory.createDefault(getContext()));
 
         adapter = new DiffDelegateAdapter(false, null);
         adapter.delegatesManager.addDelegate(new HomeHotProductItemDelegate());

@@ -246,7 +246,7 @@ public class NewbieHotFragment extends LazyLoadFragment
     }
 
     @Override
-    public void onGroupAction(final QuickWinListInfo.GroupItem groupItem) {
+    public void onBuyClick(final QuickWinListInfo.GroupItem groupItem) {
         Context context = getContext();
         if (context == null) {
             return;

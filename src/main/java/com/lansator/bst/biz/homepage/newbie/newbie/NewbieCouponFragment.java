@@ -63,7 +63,7 @@ public class NewbieCouponFragment extends LazyLoadFragment implements LazyLoadab
             // 12dp top padding, also used as the divider inset.
             int padding = AbViewUtil.dip2px(getContext(), 12);
             listRv.setPadding(0, padding, 0, 0);
-            listRv.addItemDecoration(DividerFactory.createDivider(getContext(), padding, 0));
+            listRv.addItemDecoration(DividerFactory.create(getContext(), padding, 0));
         }
         adapter = new DiffDelegateAdapter(false, null);
         adapter.delegateManager.addDelegate(new CouponListItemDelegate());

@@ -195,7 +195,7 @@ public class NewbieParkFragment extends LazyLoadFragment implements AppBarLayout
                 refreshLayout.setRefreshing(false);
                 if (response.hasException()) {
                     ToastUtil.getInstance(getContext()).showToast(response.getErrorMessage());
-                    stateManager.showError();
+                    stateManager.showErrorDefault();
                     return;
                 }
                 stateManager.showContent();

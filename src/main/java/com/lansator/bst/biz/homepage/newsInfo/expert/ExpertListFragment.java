@@ -78,7 +78,7 @@ public class ExpertListFragment extends LazyLoadFragment
         refreshLayout.setOnRefreshListener(this);
 
         newsRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
-        newsRecycler.addItemDecoration(DividerFactory.create(getContext()));
+        newsRecycler.addItemDecoration(DividerFactory.createDefault(getContext()));
 
         // This fragment is passed in as the load-more listener.
         newsAdapter = new DiffDelegateAdapter(true, this);

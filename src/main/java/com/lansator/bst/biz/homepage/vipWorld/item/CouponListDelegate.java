@@ -96,7 +96,7 @@ public class CouponListDelegate extends ItemViewDelegate<List<CouponListItem>, C
         }
 
         @Override
-        public void onItemClick(CouponListItem item, int position) {
+        public void onCouponClick(CouponListItem item, int position) {
             // Clicks are dropped while no listener is set.
             if (listener != null) {
                 listener.onItemClick(item, position);

@@ -19,7 +19,7 @@ import com.lansator.bstapplib.R;
 import java.util.List;
 
 public class VipWorldColumnItemDelegate extends ItemViewDelegate<VipWorldColumnItem, VipWorldColumnItemDelegate.ItemHolder> {
-    private VipWorldColumnListeners.ColumnItemClickListener listener;
+    private ColumnListDelegate.ColumnItemClickListener listener;
 
     @NonNull
     @Override
@@ -32,7 +32,7 @@ public class VipWorldColumnItemDelegate extends ItemViewDelegate<VipWorldColumnI
         bindItem(datas, item, adapter, holder, position);
     }
 
-    public void setListener(VipWorldColumnListeners.ColumnItemClickListener clickListener) {
+    public void setListener(ColumnListDelegate.ColumnItemClickListener clickListener) {
         this.listener = clickListener;
     }
 
@@ -62,7 +62,7 @@ public class VipWorldColumnItemDelegate extends ItemViewDelegate<VipWorldColumnI
         TextView mTitleTv;
 
         VipWorldColumnItem item;
-        private VipWorldColumnListeners.ColumnItemClickListener listener;
+        private ColumnListDelegate.ColumnItemClickListener listener;
 
         public ItemHolder(View itemView) {
             super(itemView);

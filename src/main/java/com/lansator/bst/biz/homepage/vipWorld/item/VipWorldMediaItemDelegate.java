@@ -150,7 +150,7 @@ public class VipWorldMediaItemDelegate extends ItemViewDelegate<VipWorldIndexInf
         }
 
         @Override
-        public void onItemClick(ColumnListInfo.ListEntity listEntity) {
+        public void onAudioClick(ColumnListInfo.ListEntity listEntity) {
             if (listener != null) {
                 listener.onItemClick(listEntity);
             }

@@ -36,9 +36,9 @@ public class VipProductListActivity extends BaseActivity {
             title = intent.getStringExtra(EXTRA_TITLE);
         }
         IntentParams params = new IntentParams(intent);
-        if (params.hasParams()) {
-            type = (int) params.get(EXTRA_TYPE);
-            path = (String) params.get(EXTRA_PATH);
+        if (params.hasGroupData()) {
+            type = params.getInt(EXTRA_TYPE, type);
+            path = params.getString(EXTRA_PATH, path);
             title = intent.getStringExtra(EXTRA_TITLE);
         }
 

@@ -74,7 +74,7 @@ public class VipProductListFragment extends LazyLoadFragment implements StatusLa
         super.lazyLoad();
         refreshLayout.setOnRefreshListener(this);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.addItemDecoration(DividerFactory.create(getContext()));
+        recyclerView.addItemDecoration(DividerFactory.createDefault(getContext()));
         adapter = new DiffDelegateAdapter(false, null);
 
         adapter.delegateManager.addDelegate(new VipProductListItemDelegate(getActivity()));

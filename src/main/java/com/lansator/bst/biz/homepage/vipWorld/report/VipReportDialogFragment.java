@@ -73,7 +73,7 @@ public class VipReportDialogFragment extends BaseDialogFragment implements View.
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         listRv.setLayoutManager(new LinearLayoutManager(getContext()));
-        listRv.addItemDecoration(DividerFactory.create(getContext()));
+        listRv.addItemDecoration(DividerFactory.createDefault(getContext()));
         adapter = new DiffDelegateAdapter(false, null);
         adapter.delegateManager.addDelegate(new ReportHeaderDelegate());
         adapter.delegateManager.addDelegate(new ReportTitleDelegate());

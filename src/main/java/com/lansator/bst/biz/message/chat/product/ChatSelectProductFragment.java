@@ -69,7 +69,7 @@ public class ChatSelectProductFragment extends LazyLoadFragment implements Produ
         refreshLayout.setOnRefreshListener(this);
 
         listView.setLayoutManager(new LinearLayoutManager(getContext()));
-        listView.addItemDecoration(DividerFactory.create(getContext()));
+        listView.addItemDecoration(DividerFactory.createDefault(getContext()));
 
         // A single delegate renders the ProductListItem rows and reports taps back to this
         // fragment.

@@ -44,7 +44,7 @@ public class AnalysisDetailActivity extends BaseActivity implements TjDetailCont
         String actType = getIntent().getStringExtra(EXTRA_ACT_TYPE);
 
         IntentParams intentParams = new IntentParams(getIntent());
-        if (intentParams.hasParams()) {
+        if (intentParams.hasGroupData()) {
             id = intentParams.getString(EXTRA_ID, "");
             src = intentParams.getInt(EXTRA_SRC, 0);
             isFree = intentParams.getInt(EXTRA_FREE, 0);

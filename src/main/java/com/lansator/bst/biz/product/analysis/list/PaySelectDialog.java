@@ -171,7 +171,7 @@ public class PaySelectDialog extends DialogFragment implements View.OnClickListe
         super.onActivityCreated(savedInstanceState);
 
         methodList.setLayoutManager(new LinearLayoutManager(getContext()));
-        methodList.addItemDecoration(DividerFactory.create(getContext()));
+        methodList.addItemDecoration(DividerFactory.createDefault(getContext()));
 
 
         adapter = new DiffDelegateAdapter(false,null);

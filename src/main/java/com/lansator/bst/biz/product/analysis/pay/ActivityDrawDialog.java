@@ -183,7 +183,7 @@ public class ActivityDrawDialog extends BottomSheetDialogFragment implements Dra
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        payApi.cancelAll();
+        payApi.disposeAll();
     }
 
     @OnClick({R.id.again_tv, R.id.close_iv})

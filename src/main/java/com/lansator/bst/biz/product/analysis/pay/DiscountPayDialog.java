@@ -269,21 +269,21 @@ public class DiscountPayDialog extends BottomSheetDialogFragment implements Paym
         if (null != payInfo && !TextUtils.isEmpty(payInfo.getTipDesc())) {
             new CommonTipsDialog.Builder(this)
                     .setContent("")
-                    .setPositiveButton("", new CommonTipsDialog.OnTipsClickListener() {
+                    .setRightButton("", new CommonTipsDialog.OnTipsClickListener() {
                         @Override
                         public void onTipsClick(int i, CommonTipsDialog dialog) {
                             dialog.dismissAllowingStateLoss();
                             startPay();
                         }
                     })
-                    .setNegativeButton("", new CommonTipsDialog.OnTipsClickListener() {
+                    .setLeftButton("", new CommonTipsDialog.OnTipsClickListener() {
                         @Override
                         public void onTipsClick(int i, CommonTipsDialog dialog) {
                             dialog.dismissAllowingStateLoss();
                             openRechargeUrl();
                         }
                     })
-                    .show();
+                    .showDialog();
         } else {
             startPay();
         }

@@ -6,7 +6,7 @@ import android.support.v7.widget.Toolbar;
 
 import com.lansator.bst.base.BaseActivity;
 import com.lansator.bst.biz.product.golden.prize.coupon.CouponListFragment;
-import com.lansator.bst.biz.product.golden.prize.match.GiftListFragment;
+import com.lansator.bst.biz.product.golden.prize.gift2.GiftListFragment;
 import com.lansator.bst.biz.product.golden.prize.raider.RaiderListFragment;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.util.TopBarHelper;
@@ -35,7 +35,7 @@ public class GoldenTopPrizeActivity extends BaseActivity {
         adapter.addFragment(new RaiderListFragment(), "折扣攻略");
         adapter.addFragment(new GiftListFragment(), "场次赠送");
         // The fully qualified name is needed here because a different GiftListFragment, from the
-        // match package, is already imported for the tab before.
+        // gift2 package, is already imported for the tab before.
         adapter.addFragment(new com.lansator.bst.biz.product.golden.prize.gift.GiftListFragment(), "实物赠送");
 
         pager.setAdapter(adapter);

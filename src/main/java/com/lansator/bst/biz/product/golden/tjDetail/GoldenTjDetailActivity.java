@@ -35,8 +35,8 @@ public class GoldenTjDetailActivity extends BaseActivity {
         // When IntentParams are present they take precedence over the plain extra, and "0" is the
         // default for a missing id.
         IntentParams params = new IntentParams(intent);
-        if (params.hasParams()) {
-            id = params.getParam(idKey, "0");
+        if (params.hasGroupData()) {
+            id = params.getString(idKey, "0");
         }
 
         getSupportFragmentManager().beginTransaction()

@@ -101,7 +101,7 @@ public class ExpertRankAttentionFragment extends LazyLoadFragment implements Sta
     }
 
     private void loadAttentionList() {
-        productServerApi.getAttentionList(new ApiCallback<List<ExpertRankAttentionItem>>() {
+        productServerApi.getExpertRankAttention(new ApiCallback<List<ExpertRankAttentionItem>>() {
             @Override
             public void onResult(ApiRequestResponse2<List<ExpertRankAttentionItem>> arg) {
                 // The expert list is not requested after a failure, so refreshing must stop here.
@@ -123,7 +123,7 @@ public class ExpertRankAttentionFragment extends LazyLoadFragment implements Sta
     }
 
     private void loadExpertList() {
-        productServerApi.getExpertRankList("0", "5", "1", new ApiCallback<List<ExpertRankExpertItem>>() {
+        productServerApi.getExpertRankExperts("0", "5", "1", new ApiCallback<List<ExpertRankExpertItem>>() {
 
             @Override
             public void onResult(ApiRequestResponse2<List<ExpertRankExpertItem>> arg) {

@@ -74,7 +74,7 @@ public class QuickShareFragment extends LazyLoadFragment
         refreshLayout.setOnRefreshListener(this);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.addItemDecoration(DividerFactory.createDivider(getContext()));
+        recyclerView.addItemDecoration(DividerFactory.createDefault(getContext()));
 
         adapter = new DiffDelegateAdapter(false, null);
 

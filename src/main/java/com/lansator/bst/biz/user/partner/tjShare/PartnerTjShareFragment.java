@@ -59,7 +59,7 @@ public class PartnerTjShareFragment extends LazyLoadFragment implements View.OnC
         // onCreateView wraps refreshLayout.
         View emptyView = View.inflate(getContext(), R.layout.view_partner_share_tj_empty, null);
         emptyView.findViewById(R.id.coupon_share_tv).setOnClickListener(this);
-        statusLayout = new StatusLayoutManager.Builder(getContext()).addCustomView(emptyView,EMPTY_STATUS).build();
+        statusLayout = new StatusLayoutManager.Builder(getContext()).putEmptyView(emptyView,EMPTY_STATUS).build();
         statusLayout.setOnRetryListener(this);
 
         productApi = new ProductServerApi(getContext());

@@ -24,7 +24,7 @@ public class TeamDetailActivity extends BaseActivity {
         String id = getIntent().getStringExtra("id");
         String name = getIntent().getStringExtra("name");
         IntentParams params = new IntentParams(getIntent());
-        if (params.isValid()) {
+        if (params.hasGroupData()) {
             id = params.getString("id", "");
             name = params.getString(NAME, "");
         }

@@ -47,7 +47,7 @@ public class FinancialMenuActivity extends BaseActivity {
             groupID = getIntent().getExtras().getString("groupID");//从前方页面传来的
             IntentParams intentParams = new IntentParams(getIntent());
             // When IntentParams has params, its value replaces the plain extra.
-            if (intentParams.hasParams()) {
+            if (intentParams.hasGroupData()) {
                 groupID = intentParams.getString(EXTRA_GROUP_ID, DEFAULT_GROUP_ID);//默认为"3"
             }
         }

@@ -16,7 +16,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.ab.util.AbStrUtil;
-import com.common.utils.TextViewUtil;
+import com.common.view.TextViewUtil;
 import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bst.image.ImageLoader;
 import com.lansator.bst.biz.product.detail.BstProductDetailActivity;
@@ -242,7 +242,7 @@ public class ExpertItemAdapter extends ItemViewDelegate<ExpertListData, ExpertIt
             ButterKnife.bind(this, itemView);
             rootView = itemView;
             // Set once per holder, so it applies to every row this holder later binds.
-            TextViewUtil.setTextSize(winStreakTv, 20);//设置字体大小
+            TextViewUtil.adjust(winStreakTv, 20);//设置字体大小
         }
     }
 }

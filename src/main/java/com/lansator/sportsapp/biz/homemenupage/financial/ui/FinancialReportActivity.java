@@ -105,7 +105,7 @@ public class FinancialReportActivity extends BaseActivity implements Contracts.O
         setContentView(R.layout.activity_bst_financial_report);
         ButterKnife.bind(this);
 
-        StatusBarUtil.tintImage(actionHelpTv, R.color.white);
+        StatusBarUtil.tint(actionHelpTv, R.color.white);
         // Cover inset: the top edge equals the status bar height and the other edges are zero.
         statusBarRect = new Rect(0, ScreenUtil.getStatusBarHeight(this), 0, 0);
 

@@ -127,7 +127,7 @@ public class RecommendExpertActivity extends BaseActivity
             expertId = getIntent().getStringExtra(expertIdKey);
         }
         IntentParams intentParams = new IntentParams(getIntent());
-        if (intentParams.hasParams()) {
+        if (intentParams.hasGroupData()) {
             expertId = intentParams.getString(productIdKey, "0");
         }
         adjustStatusBarMargin();

@@ -155,9 +155,9 @@ public class FilterOddsActivity extends AbstractActivity implements
             bindViews();
         } else if (id == com.lansator.bstapplib.R.id.positive_tv) {
             if (adapter != null) {
-                List<OddsCompany.DataBean> companies = adapter.getSelectedList();
+                List<OddsCompany.DataBean> companies = adapter.getSelectedItems();
                 Intent intent = new Intent();
-                // The cast requires getSelectedList to return an ArrayList. Any other List type
+                // The cast requires getSelectedItems to return an ArrayList. Any other List type
                 // throws ClassCastException here.
                 intent.putParcelableArrayListExtra(KEY_SELECT_ODDS_COMPANY, (ArrayList<? extends Parcelable>) companies);
                 intent.putExtra(KEY_TAB_INDEX, tabIndicator.getSelectedPosition());

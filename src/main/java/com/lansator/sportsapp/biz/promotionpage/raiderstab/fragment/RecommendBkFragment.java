@@ -86,7 +86,7 @@ public class RecommendBkFragment extends LazyLoadFragment implements AdapterView
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = statusLayout.inflateContentView(R.layout.fragment_strategy_bk);
+        View view = statusLayout.wrapLayoutDefault(R.layout.fragment_strategy_bk);
         ButterKnife.bind(this, view);
         return view;
     }
@@ -166,7 +166,7 @@ public class RecommendBkFragment extends LazyLoadFragment implements AdapterView
                 super.onSuccess(statusCode, content);
                 RecommendBkInfo info = JsonHelper.fromJson(content, RecommendBkInfo.class);
                 if(info == null){
-                    statusLayout.showError();
+                    statusLayout.showErrorDefault();
                     return;
                 }
 
@@ -174,7 +174,7 @@ public class RecommendBkFragment extends LazyLoadFragment implements AdapterView
                 // the error state and the server's message.
                 if(info.getCode() == 0 && info.getStatus() == 1) {
                     if(info.getData() == null){
-                        statusLayout.showError();
+                        statusLayout.showErrorDefault();
                         return;
                     }
                     // The bind methods read this field, so it must be assigned before any of them
@@ -187,7 +187,7 @@ public class RecommendBkFragment extends LazyLoadFragment implements AdapterView
                     bindMatches();
                     statusLayout.showContent();
                 } else {
-                    statusLayout.showError();
+                    statusLayout.showErrorDefault();
                     ToastUtil.getInstance(getActivity()).show(info.getMsg());
                 }
 
@@ -196,7 +196,7 @@ public class RecommendBkFragment extends LazyLoadFragment implements AdapterView
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 super.onFailure(statusCode, content, error);
-                statusLayout.showError();
+                statusLayout.showErrorDefault();
             }
 
             @Override

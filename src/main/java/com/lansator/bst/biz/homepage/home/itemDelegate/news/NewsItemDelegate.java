@@ -131,7 +131,7 @@ public class NewsItemDelegate extends ItemViewDelegate<HomePageBean.NewsBean, Ne
             // This event name carries the title rather than the position. A null title is appended
             // as the text "null".
             String againName = "首页-热点-热点-波经资讯-" + news.getTitle();
-            StatisticsManager.onEvent(view.getContext(), "10107", againName);
+            StatisticsManager.recordDefault(view.getContext(), "10107", againName);
         }
     }
 }

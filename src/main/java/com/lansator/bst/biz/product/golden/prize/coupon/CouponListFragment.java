@@ -62,7 +62,7 @@ public class CouponListFragment extends LazyLoadFragment implements CouponItemLi
 
         // stateView is built here because onCreateView wraps the layout through it.
         View emptyView = View.inflate(getContext(), R.layout.view_golden_top_coupon_empty, null);
-        stateView = new StatusLayoutManager.Builder(getContext()).addStatusView(emptyView, GRAVITY_CENTER).build();
+        stateView = new StatusLayoutManager.Builder(getContext()).putEmptyView(emptyView, GRAVITY_CENTER).build();
         stateView.setOnRetryListener(this);
 
         productApi = new ProductServerApi(getContext());
@@ -95,7 +95,7 @@ public class CouponListFragment extends LazyLoadFragment implements CouponItemLi
             // the top padding. Rows are spaced 16dp apart.
             recyclerView.setPadding(space12, space16, space12, 0);
             recyclerView.setClipToPadding(false);
-            recyclerView.addItemDecoration(DividerFactory.createSpacingDivider(getContext(), space16, 0));
+            recyclerView.addItemDecoration(DividerFactory.create(getContext(), space16, 0));
         }
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
@@ -121,7 +121,7 @@ public class CouponListFragment extends LazyLoadFragment implements CouponItemLi
 
     private void loadCoupons() {
         // "1" selects the coupon list; the gift list uses "3".
-        productApi.getGoldenReward("1", new ApiCallback<GoldenRewardInfo>() {
+        productApi.getGoldenRewardInfo("1", new ApiCallback<GoldenRewardInfo>() {
             @Override
             public void onResult(ApiRequestResponse2<GoldenRewardInfo> result) {
                 // Stops the spinner on every outcome, including errors.

@@ -48,7 +48,7 @@ public class GiftListFragment extends LazyLoadFragment implements StatusLayoutMa
         // the gift list comes back empty.
         View emptyView = View.inflate(getContext(), R.layout.view_golden_top_gift_empty, null);
         statusLayout = new StatusLayoutManager.Builder(getContext())
-                .setEmptyView(emptyView, emptyGravity)
+                .putEmptyView(emptyView, emptyGravity)
                 .build();
 
         productApi = new ProductServerApi(getContext());
@@ -71,7 +71,7 @@ public class GiftListFragment extends LazyLoadFragment implements StatusLayoutMa
         refreshLayout.setOnRefreshListener(this);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.addItemDecoration(DividerFactory.createDivider(getContext()));
+        recyclerView.addItemDecoration(DividerFactory.createDefault(getContext()));
 
         // The adapter is only created here, so loadGifts must not run before lazyLoad, or a
         // non-empty result would reach a null adapter.
@@ -95,7 +95,7 @@ public class GiftListFragment extends LazyLoadFragment implements StatusLayoutMa
     private void loadGifts() {
         // "4" is passed to the shared getGoldenReward call. This screen reads only the gift list
         // from the reply.
-        productApi.getGoldenReward("4", new ApiCallback<GoldenRewardInfo>() {
+        productApi.getGoldenRewardInfo("4", new ApiCallback<GoldenRewardInfo>() {
             @Override
             public void onResult(ApiRequestResponse2<GoldenRewardInfo> response) {
                 // Stop the pull-to-refresh spinner first so it ends on error, empty and content

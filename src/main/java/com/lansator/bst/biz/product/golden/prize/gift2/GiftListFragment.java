@@ -56,7 +56,7 @@ public class GiftListFragment extends LazyLoadFragment
         super.onCreate(savedInstanceState);
 
         View emptyView = View.inflate(getContext(), R.layout.view_golden_top_gift_empty, null);
-        stateView = new StatusLayoutManager.Builder(getContext()).addStatusView(emptyView, GRAVITY_CENTER).build();
+        stateView = new StatusLayoutManager.Builder(getContext()).putEmptyView(emptyView, GRAVITY_CENTER).build();
         stateView.setOnRetryListener(this);
 
         productApi = new ProductServerApi(getContext());
@@ -81,7 +81,7 @@ public class GiftListFragment extends LazyLoadFragment
         refreshLayout.setOnRefreshListener(this);
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        recyclerView.addItemDecoration(DividerFactory.createDefaultDivider(getContext()));
+        recyclerView.addItemDecoration(DividerFactory.createDefault(getContext()));
 
         adapter = new DiffDelegateAdapter(false, null);
 
@@ -109,7 +109,7 @@ public class GiftListFragment extends LazyLoadFragment
 
     private void loadGifts() {
         // "3" selects the tip list; coupons use "1".
-        productApi.getGoldenReward("3", new ApiCallback<GoldenRewardInfo>() {
+        productApi.getGoldenRewardInfo("3", new ApiCallback<GoldenRewardInfo>() {
             @Override
             public void onResult(ApiRequestResponse2<GoldenRewardInfo> result) {
                 // Stops the spinner on every outcome, including errors.

@@ -50,7 +50,7 @@ public class RaiderListFragment extends LazyLoadFragment implements RaiderAdapte
         super.onCreate(savedInstanceState);
         View emptyView = View.inflate(getContext(), R.layout.view_golden_top_gift_empty, null);
         statusLayout = new StatusLayoutManager.Builder(getContext())
-                .setEmptyView(emptyView, emptyGravity)
+                .putEmptyView(emptyView, emptyGravity)
                 .build();
         // Without this, the retry action on the error view would not reach onRetry.
         statusLayout.setOnRetryListener(this);
@@ -77,7 +77,7 @@ public class RaiderListFragment extends LazyLoadFragment implements RaiderAdapte
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // 8dp converted to pixels for the current screen density.
-        recyclerView.addItemDecoration(DividerFactory.createDivider(getContext(), ScreenUtils.dpToPx(getContext(), 8.0F),
+        recyclerView.addItemDecoration(DividerFactory.create(getContext(), ScreenUtils.dpToPx(getContext(), 8.0F),
                 0));
 
         adapter = new DiffDelegateAdapter(false, null);
@@ -104,7 +104,7 @@ public class RaiderListFragment extends LazyLoadFragment implements RaiderAdapte
     private void loadRaiders() {
         // "2" is passed to the same getGoldenReward call the gift list uses. This screen reads
         // only getRaiders() from the reply.
-        productApi.getGoldenReward("2", new ApiCallback<GoldenRewardInfo>() {
+        productApi.getGoldenRewardInfo("2", new ApiCallback<GoldenRewardInfo>() {
             @Override
             public void onResult(ApiRequestResponse2<GoldenRewardInfo> response) {
                 // Ends the refresh spinner on every outcome, including errors.

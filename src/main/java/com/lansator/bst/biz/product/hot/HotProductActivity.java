@@ -1,0 +1,24 @@
+package com.lansator.bst.biz.product.hot;
+
+import android.os.Bundle;
+import android.support.v7.widget.Toolbar;
+
+import com.lansator.bst.base.BaseActivity;
+import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.util.TopBarHelper;
+
+/**
+ * 热门推荐产品
+ */
+public class HotProductActivity extends BaseActivity {
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_common_layout);
+        Toolbar toolbar = findViewById(R.id.tool_bar);
+        new TopBarHelper(this, toolbar, true).setTitleText("热门推荐");
+
+        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, new HotProductFragment())
+                .commitAllowingStateLoss();
+    }
+}

@@ -1,0 +1,7 @@
+package com.lansator.bst.model.account;
+
+/**
+ * 申请退款的结果
+ */
+public class RefundResult {
+}
