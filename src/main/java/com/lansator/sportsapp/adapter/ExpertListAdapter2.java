@@ -3,12 +3,12 @@ package com.lansator.sportsapp.adapter;
 import android.content.Context;
 
 import com.lansator.bstapplib.R;
-import com.lansator.sportsapp.adapter.Base.CommonAdapter;
+import com.lansator.sportsapp.adapter.Base.BaseListAdapter;
 import com.lansator.sportsapp.model.ExpertListData;
 
 import java.util.List;
 
-public class ExpertListAdapter2 extends CommonAdapter<ExpertListData> {
+public class ExpertListAdapter2 extends BaseListAdapter<ExpertListData> {
 
     public ExpertListAdapter2(Context context, int layoutId, List<ExpertListData> items) {
         super(context, layoutId, items);

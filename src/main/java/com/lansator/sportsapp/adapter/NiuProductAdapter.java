@@ -5,7 +5,7 @@ import android.text.Html;
 import android.view.View;
 
 import com.lansator.bstapplib.R;
-import com.lansator.sportsapp.adapter.Base.CommonListAdapter;
+import com.lansator.sportsapp.adapter.Base.BaseListAdapter;
 import com.lansator.sportsapp.adapter.Base.ViewHolder;
 import com.lansator.sportsapp.model.BstNiuProductItem;
 import com.lansator.sportsapp.model.BstProductInfoItem;
@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Binds niu product entries. Each row embeds its own nested match list.
  */
-public class NiuProductAdapter extends CommonListAdapter<BstNiuProductItem.DataEntity.WebserviceListEntity> {
+public class NiuProductAdapter extends BaseListAdapter<BstNiuProductItem.DataEntity.WebserviceListEntity> {
     private View.OnClickListener clickListener;
 
     public NiuProductAdapter(Context context, int layoutId, List<BstNiuProductItem.DataEntity.WebserviceListEntity> dataList) {
@@ -28,7 +28,7 @@ public class NiuProductAdapter extends CommonListAdapter<BstNiuProductItem.DataE
     }
 
     @Override
-    public void convert(ViewHolder viewHolder, BstNiuProductItem.DataEntity.WebserviceListEntity item) {
+    public void bindItem(ViewHolder viewHolder, BstNiuProductItem.DataEntity.WebserviceListEntity item) {
         viewHolder.setText(R.id.tv_content,item.getBetScore());
         if(item.getMessageStatus()==1){
             item.getPrice();

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.widget.TextView;
 
 import com.lansator.bstapplib.R;
-import com.lansator.sportsapp.adapter.Base.CommonListAdapter;
+import com.lansator.sportsapp.adapter.Base.BaseListAdapter;
 import com.lansator.sportsapp.adapter.Base.ViewHolder;
 import com.lansator.sportsapp.model.LiveGetLiveTypeModel;
 import com.lansator.sportsapp.widget.datewidget.DateFormatter;
@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Price choices for the live filter, with one highlighted row.
  */
-public class PriceFilterAdapter extends CommonListAdapter<LiveGetLiveTypeModel.DataEntity.PriceListEntity> {
+public class PriceFilterAdapter extends BaseListAdapter<LiveGetLiveTypeModel.DataEntity.PriceListEntity> {
 
 
     public PriceFilterAdapter(Context context, int layoutId, List<LiveGetLiveTypeModel.DataEntity.PriceListEntity> dataList) {
@@ -33,7 +33,7 @@ public class PriceFilterAdapter extends CommonListAdapter<LiveGetLiveTypeModel.D
     }
 
     @Override
-    public void convert(ViewHolder holder, LiveGetLiveTypeModel.DataEntity.PriceListEntity data) {
+    public void bindItem(ViewHolder holder, LiveGetLiveTypeModel.DataEntity.PriceListEntity data) {
         // Free is decided by the formatted text being "0"; any other result shows the raw price
         // followed by V.
         String price = DateFormatter.format(data.getPrice());

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.lansator.bstapplib.R;
-import com.lansator.sportsapp.adapter.Base.SimpleListAdapter;
+import com.lansator.sportsapp.adapter.Base.BaseListAdapter;
 import com.lansator.sportsapp.adapter.Base.ViewHolder;
 import com.lansator.sportsapp.core.AppState;
 
@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Shows the overlay only on the second item in mode 2, and only when the current user has a prize.
  */
-public class PrizeOverlayAdapter extends SimpleListAdapter<String> {
+public class PrizeOverlayAdapter extends BaseListAdapter<String> {
     int mode;
 
     public PrizeOverlayAdapter(Context context, int mLayoutId, int mode, List<String> ll) {
@@ -22,7 +22,7 @@ public class PrizeOverlayAdapter extends SimpleListAdapter<String> {
     }
 
     @Override
-    public void convert(ViewHolder holder, String s) {
+    public void bindItem(ViewHolder holder, String s) {
         boolean hasPrize;
         // A user id of "0" or no current user counts as logged out, so no overlay appears.
         if (TextUtils.equals(AppState.getCurrentUserId(), "0") || AppState.currentUser == null) {

@@ -5,7 +5,7 @@ import android.graphics.Color;
 import android.widget.TextView;
 
 import com.lansator.bstapplib.R;
-import com.lansator.sportsapp.adapter.Base.CommonListAdapter;
+import com.lansator.sportsapp.adapter.Base.BaseListAdapter;
 import com.lansator.sportsapp.adapter.Base.ViewHolder;
 import com.lansator.sportsapp.model.LiveGetLiveTypeModel;
 
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Type choices for the live filter, each showing its FNAME, with one highlighted row.
  */
-public class TypeFilterAdapter extends CommonListAdapter<LiveGetLiveTypeModel.DataEntity.TypeListEntity> {
+public class TypeFilterAdapter extends BaseListAdapter<LiveGetLiveTypeModel.DataEntity.TypeListEntity> {
 
     public TypeFilterAdapter(Context context, int layoutId, List<LiveGetLiveTypeModel.DataEntity.TypeListEntity> dataList) {
         super(context, layoutId, dataList);
@@ -31,7 +31,7 @@ public class TypeFilterAdapter extends CommonListAdapter<LiveGetLiveTypeModel.Da
     }
 
     @Override
-    public void convert(ViewHolder holder, LiveGetLiveTypeModel.DataEntity.TypeListEntity data) {
+    public void bindItem(ViewHolder holder, LiveGetLiveTypeModel.DataEntity.TypeListEntity data) {
         holder.setText(R.id.tv_type, data.getFNAME());
         // Highlighting is by row position. The setter redraws the list, so the previous row loses
         // it.

@@ -3,7 +3,6 @@ package com.lansator.sportsapp.api;
 import android.support.annotation.Nullable;
 
 import com.lansator.sportsapp.model.ABaseModel;
-import com.lansator.sportsapp.model.AppVersion;
 import com.lansator.sportsapp.model.dataActuary.BigOddsChangeDetail;
 import com.lansator.sportsapp.model.dataActuary.BigOddsDetail;
 import com.lansator.sportsapp.model.dataActuary.ChangeHandicapCompare;
@@ -21,7 +20,6 @@ import com.lansator.sportsapp.model.score.MatchAnalysisHis;
 import com.lansator.sportsapp.model.score.MatchJiFenInfo;
 import com.lansator.sportsapp.model.score.RecentRecord;
 import com.lansator.sportsapp.model.usercenter.BestFinancial;
-import com.lansator.sportsapp.model.usercenter.UserInfoResult;
 
 import java.util.List;
 
@@ -44,14 +42,6 @@ public class ApiCallbacks {
     /** 通用的单个结果 */
     public interface DataCallback<T> {
         void onDataLoaded(int code, @Nullable T data);
-    }
-
-    public interface AppVersionCallback {
-        void onVersionResult(int code, @Nullable AppVersion version);
-    }
-
-    public interface UserInfoCallback {
-        void onUserInfoResult(int code, @Nullable UserInfoResult result);
     }
 
     public interface BestFinancialCallback {

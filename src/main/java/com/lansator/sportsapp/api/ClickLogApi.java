@@ -85,6 +85,19 @@ public class ClickLogApi {
     }
 
     /**
+     *分享记录，发往 addShareLogUrl
+     */
+    public static void postShareLog(Context context, Map<String, String> params) {
+        new AbHttpUtil<>(context).post(ApiUrls.addShareLogUrl, new AbRequestParams(params), new AbStringHttpResponseListener() {
+            @Override
+            public void onSuccess(int statusCode, String content) {
+                super.onSuccess(statusCode, content);
+                Logger.info(LOG_TAG, "share log response:" + content);
+            }
+        });
+    }
+
+    /**
      *页面埋点
      */
     public static void reportPageView(Context context, Map<String, String> params

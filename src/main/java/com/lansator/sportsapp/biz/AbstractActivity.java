@@ -1016,6 +1016,15 @@ public class AbstractActivity extends AbActivity
         progressDialog.showLoading();
     }
 
+    /**
+     * 带提示文字的加载框
+     */
+    public void showProgressDialog(String text)
+    {
+        progressDialog.setLoadingText(text);
+        progressDialog.showLoading();
+    }
+
     @Override
     public void dismissProgressDialog()
     {

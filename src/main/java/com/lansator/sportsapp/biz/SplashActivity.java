@@ -173,7 +173,7 @@ public class SplashActivity extends BaseActivity {
                         routeAfterPermissions();
                         return true;
                     }
-                }).request();
+                }).build();
     }
 
 

@@ -718,7 +718,7 @@ public class MyApplication extends MultiDexApplication {
      * @param id 一级路由id
      */
     private void openHomeGroup(int id) {
-        Intent intent = HomeActivity.newIntent(getApplicationContext(), id);
+        Intent intent = HomeActivity.intentForGroupId(getApplicationContext(), id);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         getApplicationContext().startActivity(intent);
     }

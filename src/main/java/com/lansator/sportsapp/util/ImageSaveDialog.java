@@ -12,7 +12,6 @@ import android.widget.Button;
 import android.widget.RelativeLayout;
 
 import com.lansator.bstapplib.R;
-import com.lansator.sportsapp.core.ToastFactory;
 
 /**
  * Full-screen dialog that shows a zoomable image with a save button. The copy button is hidden.
@@ -84,7 +83,7 @@ public class ImageSaveDialog {
 				MediaStore.Images.Media.insertImage(context
 								.getContentResolver(), bmapDrawable.getBitmap(),
 						"bolo", "image");
-				ToastFactory.create(context,"已保存").show();
+				ToastUtil.makeText(context,"已保存").show();
 			}
 		});
 		// Tapping the image closes the dialog.

@@ -23,7 +23,7 @@ public class MatchGuessHelper {
     /**
      * The callback always fires, and on failure the data it gets may be null.
      */
-    public void getBetScore(final MatchGuessCallbacks.BetScoreCallback callback){
+    public void getBetScore(final GuessApiCallback.ScoreCallback callback){
         api.getBetScore(new ApiCallback<MatchGuessBetScore>() {
             @Override
             public void onResult(ApiRequestResponse2<MatchGuessBetScore> result) {
@@ -33,19 +33,19 @@ public class MatchGuessHelper {
                 boolean isSuccess = !result.hasException()
                         && result.getData()!=null
                         && result.getData().getCode()==0;
-                callback.onResult(isSuccess,result.getData());
+                callback.onScoreLoaded(isSuccess,result.getData());
             }
         });
     }
 
-    public void placeBet(int betStatus, int score, String matchData, String content, final MatchGuessCallbacks.BetCallback callback){
+    public void placeBet(int betStatus, int score, String matchData, String content, final GuessApiCallback.BetCallback callback){
         api.placeBet(betStatus, score, matchData, content, new ApiCallback<ABaseModel>() {
             @Override
             public void onResult(ApiRequestResponse2<ABaseModel> result) {
                 boolean isSuccess = !result.hasException()
                         && result.getData()!=null
                         && result.getData().getCode()==0;
-                callback.onResult(isSuccess,result.getData());
+                callback.onCommitResult(isSuccess,result.getData());
             }
         });
     }

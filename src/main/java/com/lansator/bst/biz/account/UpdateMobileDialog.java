@@ -184,7 +184,7 @@ public class UpdateMobileDialog extends DialogFragment implements AccountCallbac
     }
 
     private void loadBindTips() {
-        userColumnApi.fetchMobileBindTip(new ApiCallback<MobileBindTipInfo>() {
+        userColumnApi.getMobileBindTip(new ApiCallback<MobileBindTipInfo>() {
             @Override
             public void onResult(ApiRequestResponse2<MobileBindTipInfo> result) {
                 if (!result.hasError()) {

@@ -140,7 +140,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
      * always removed.
      */
     private void loadUserInfo() {
-        CoverViewManager.getInstance().showLoading(rootView, contentPadding);
+        CoverViewManager.getInstance().showProgress(rootView, contentPadding);
         userInfoApi.getUserInfo(this, UserInfoActivity.this);
     }
 
@@ -243,33 +243,33 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
                 // Camera capture also asks for storage read, and starts only when every permission
                 // is granted.
                 new PermissionRequest.Builder(this)
-                        .permissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
-                        .deniedMessage("您已拒绝拍照权限，请到设置页面打开所需权限")
-                        .callback(new GrantedCallback() {
+                        .setPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
+                        .setRationaleMessage("您已拒绝拍照权限，请到设置页面打开所需权限")
+                        .setGrantedListener(new GrantedCallback() {
                             @Override
-                            public void onResult(List<String> permissions, boolean allGranted) {
+                            public void onGranted(List<String> permissions, boolean allGranted) {
                                 //启动拍照 也需要SD卡权限
                                 if (allGranted) {
                                     captureImage();
                                 }
                             }
                         })
-                        .request();
+                        .build();
                 break;
             // 1: 从相册选择
             case 1:
                 // The callback opens the gallery whatever allGranted reports.
                 new PermissionRequest.Builder(this)
-                        .permissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})
-                        .deniedMessage("您已拒绝读取储存权限，请到设置页面打开所需权限")
-                        .callback(new GrantedCallback() {
+                        .setPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE})
+                        .setRationaleMessage("您已拒绝读取储存权限，请到设置页面打开所需权限")
+                        .setGrantedListener(new GrantedCallback() {
                             @Override
-                            public void onResult(List<String> permissions, boolean allGranted) {
+                            public void onGranted(List<String> permissions, boolean allGranted) {
                                 //启动获取图片
                                 pickImageFromGallery();
                             }
                         })
-                        .request();
+                        .build();
                 break;
         }
     }
@@ -484,7 +484,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             simpleIntroTv.setText(userInfo.getSummary());
 
         } else {
-            CoverViewManager.getInstance().showMessage(rootView, contentPadding, "暂无数据", new View.OnClickListener() {
+            CoverViewManager.getInstance().showNetworkError(rootView, contentPadding, "暂无数据", new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     loadUserInfo();

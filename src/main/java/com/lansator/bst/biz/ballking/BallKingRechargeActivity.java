@@ -15,7 +15,7 @@ import com.lansator.bst.base.BaseActivity;
 import com.lansator.bst.common.selectMedia.widget.LinearDividerDecoration;
 import com.lansator.bstapplib.R;
 import com.lansator.bstapplib.R2;
-import com.lansator.sportsapp.util.DensityUtil;
+import com.lansator.sportsapp.util.ScreenUtil;
 import com.lansator.sportsapp.util.ToolbarHelper;
 
 /**
@@ -49,9 +49,9 @@ public class BallKingRechargeActivity extends BaseActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         // Spacing and divider thickness are given in dp and rounded to whole pixels. At density 3,
         // 0.5dp is 1.5px, which rounds to a 2px line.
-        int space = Math.round(DensityUtil.dip2px(this, 10));
+        int space = Math.round(ScreenUtil.dip2px(this, 10));
         int color = ContextCompat.getColor(this, R.color.light_gray);
-        int height = Math.round(DensityUtil.dip2px(this, 0.5f));
+        int height = Math.round(ScreenUtil.dip2px(this, 0.5f));
         int orientation = LinearLayoutManager.VERTICAL;
         // Vertical dividers use the light gray color, with 10dp of spacing and no second inset.
         recyclerView.addItemDecoration(new LinearDividerDecoration(orientation, space, 0, color, height));

@@ -187,7 +187,7 @@ public class MatchInfoFragment extends LazyLoadFragment implements
     @Override
     public void lazyLoad() {
         super.lazyLoad();
-        // Adapters and delegates are built before loadData, because showTabs and onTabSelected use
+        // Adapters and delegates are built before loadData, because onMatchInfoTab and onTabSelected use
         // them.
         stateManager.wrapViewDefault(mMatchInfoLayout);
 
@@ -239,7 +239,7 @@ public class MatchInfoFragment extends LazyLoadFragment implements
     }
 
     @Override
-    public void showMatchInfo(MatchScoreInfo.DataEntity data) {
+    public void onMatchInfoLoaded(MatchScoreInfo.DataEntity data) {
         this.infoLoaded = true;
         this.matchInfo = data;
         ImageLoader.loadImage(getContext(), data.getHImg(), mHostIconIv, R.drawable.bg_default_header_small);
@@ -298,7 +298,7 @@ public class MatchInfoFragment extends LazyLoadFragment implements
     }
 
     @Override
-    public void showTabs(MatchInfoTab data) {
+    public void onMatchInfoTab(MatchInfoTab data) {
         this.tabLoaded = true;
         this.tabInfo = data;
         updateTabs();
@@ -366,7 +366,7 @@ public class MatchInfoFragment extends LazyLoadFragment implements
         // last matching entry wins.
         for (MatchScorePushData scoreData : pushDataList) {
             if (TextUtils.equals(matchId, scoreData.getMid())) {
-                // Forced visible because the push carries a live score even when showMatchInfo
+                // Forced visible because the push carries a live score even when onMatchInfoLoaded
                 // left the score text empty.
                 mHostScoreTv.setVisibility(View.VISIBLE);
                 mAgainstScoreTv.setVisibility(View.VISIBLE);
@@ -383,8 +383,8 @@ public class MatchInfoFragment extends LazyLoadFragment implements
     }
 
     @Override
-    public void onChatStateChanged(String state) {
-        // Any chat state change shows the error state, whatever the value of state.
+    public void onMatchInfoFailed(String msg) {
+        // A failed load of the match info or of its tabs shows the error state.
         stateManager.showErrorDefault();
     }
 
@@ -509,7 +509,7 @@ public class MatchInfoFragment extends LazyLoadFragment implements
     }
 
     @Override
-    public void showLoading() {
+    public void showLoadingDialog() {
         // One dialog instance is reused for every loading call.
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog2();
@@ -518,7 +518,7 @@ public class MatchInfoFragment extends LazyLoadFragment implements
     }
 
     @Override
-    public void hideLoading() {
+    public void dismissLoadingDialog() {
         if (loadingDialog != null) {
             // dismissAllowingStateLoss avoids an exception when the state is already saved.
             loadingDialog.dismissAllowingStateLoss();
@@ -526,7 +526,7 @@ public class MatchInfoFragment extends LazyLoadFragment implements
     }
 
     @Override
-    public void onSupportResult(boolean success, TeamSupportResult result, String msg) {
+    public void onTeamSupportResult(boolean success, TeamSupportResult result, String msg) {
         if (success) {
             setLikeWeights(result.getHLike(), result.getALike());
         } else {

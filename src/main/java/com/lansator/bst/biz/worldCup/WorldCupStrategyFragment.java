@@ -29,7 +29,7 @@ import com.lansator.api.ApiCallback;
 import com.lansator.api.ApiRequestResponse2;
 import com.lansator.bst.api.upload.CommonApi;
 import com.lansator.bst.api.worldCup.WorldCupServerApi;
-import com.lansator.bst.common.ImageLoader;
+import com.lansator.bst.image.ImageLoader;
 import com.lansator.bst.base.LazyLoadFragment;
 import com.lansator.bst.biz.product.expert.AdvertiseAdapter;
 import com.lansator.bst.biz.product.expert.list.ExpertListFragment;
@@ -188,7 +188,7 @@ public class WorldCupStrategyFragment extends LazyLoadFragment implements AppBar
             mTipLl.setVisibility(View.GONE);
         } else {
             mTipLl.setVisibility(View.VISIBLE);
-            ImageLoader.load(tip.getIcon(), mTipIconIv, R.drawable.shape_solid_gray);
+            ImageLoader.loadImage(tip.getIcon(), mTipIconIv, R.drawable.shape_solid_gray);
             Spanned span = SpanUtil.highlight(tip.getDesc(), ContextCompat.getColor(getContext(), R.color.main_color));
             mTipDescTv.setText(span);
 

@@ -11,6 +11,7 @@ import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.Base.MultiItemLoadMoreAdapter;
 import com.lansator.sportsapp.adapter.Base.RecyclerItemTypeSupport;
 import com.lansator.sportsapp.adapter.Base.ViewHolder;
+import com.lansator.sportsapp.core.Callback;
 import com.lansator.sportsapp.model.MatchScoresItem;
 
 import java.util.List;
@@ -38,6 +39,8 @@ public class MatchScoresAdapter extends MultiItemLoadMoreAdapter<MatchScoresItem
      * listener can tell which row was tapped.
      */
     View.OnClickListener clickListener;
+
+    private Callback<View> callback;
 
     /**
      * List style: 2 hides the favourite button, 6 shows the match date.
@@ -117,6 +120,13 @@ public class MatchScoresAdapter extends MultiItemLoadMoreAdapter<MatchScoresItem
 
     public void setListType(int listType) {
         this.listType = listType;
+    }
+
+    /**
+     * Kept for the host; no row of this adapter reports through it yet.
+     */
+    public void setCallback(Callback<View> callback) {
+        this.callback = callback;
     }
 
     @Override

@@ -545,12 +545,12 @@ public class BstProductInfoActivity extends BstPayBaseActivity implements View.O
             // detailProductId is filled by bindDetail, so before the first detail response it is
             // null.
             smsDialog = SmsPushDialog.newInstance(false, detailProductId, phone, smsMode);
-            smsDialog.setOnReceiveListener(this);
+            smsDialog.setListener(this);
             smsDialog.show(getSupportFragmentManager(), "mSetSMSDialog");
         } else {
             smsMode = "1";
             smsDialog = SmsPushDialog.newInstance(true, detailProductId, phone, smsMode);
-            smsDialog.setOnReceiveListener(this);
+            smsDialog.setListener(this);
             smsDialog.show(getSupportFragmentManager(), "mSetSMSDialog");
         }
     }

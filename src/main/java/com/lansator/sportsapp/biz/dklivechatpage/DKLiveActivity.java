@@ -41,7 +41,7 @@ import com.lansator.api.ApiCallback;
 import com.lansator.api.ApiRequestResponse2;
 import com.lansator.bst.api.AnalysisBatchResult;
 import com.lansator.bst.api.dkactivity.liveroom.DkChatRoomApi;
-import com.lansator.bst.biz.dk.liveroom.chat.LiveChatFragment;
+import com.lansator.bst.biz.dk.liveroom.chat.ChatListFragment;
 import com.lansator.bst.biz.dk.liveroom.chat.ProductCountdownBanner;
 import com.lansator.bst.biz.product.free.ProductFreeFragment;
 import com.lansator.bst.biz.product.guess.CompeteMatchFragment;
@@ -945,12 +945,12 @@ public class DKLiveActivity extends AbstractActivity implements ProductPayHelper
 
             switch (entity.getId()) {
                 case 1:
-                    fragment = LiveChatFragment.newInstance(mRoomDetail.getHxChatRoom(), mRoomDetail.getMatchId(), mRoomDetail.getLiveid(), 1);
-                    ((LiveChatFragment)fragment).setChatCallback(this);
+                    fragment = ChatListFragment.newInstance(mRoomDetail.getHxChatRoom(), mRoomDetail.getMatchId(), mRoomDetail.getLiveid(), 1);
+                    ((ChatListFragment)fragment).setCallback(this);
                     break;
                 case 2:
-                    fragment = LiveChatFragment.newInstance(mRoomDetail.getHxChatRoom(), mRoomDetail.getMatchId(), mRoomDetail.getLiveid(), 2);
-                    ((LiveChatFragment)fragment).setChatCallback(this);
+                    fragment = ChatListFragment.newInstance(mRoomDetail.getHxChatRoom(), mRoomDetail.getMatchId(), mRoomDetail.getLiveid(), 2);
+                    ((ChatListFragment)fragment).setCallback(this);
                     break;
                 case 3:
                     fragment = ReviewFragment.newInstance(mRoomDetail.getChatRoomId());

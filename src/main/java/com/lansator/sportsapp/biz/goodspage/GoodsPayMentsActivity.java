@@ -116,7 +116,7 @@ public class GoodsPayMentsActivity extends AbstractActivity{
 				}
 			}
 		});
-		setRightTextAction(new View.OnClickListener() {
+		setLeftClickListener(new View.OnClickListener() {
 			
 			@Override
 			public void onClick(View v) {

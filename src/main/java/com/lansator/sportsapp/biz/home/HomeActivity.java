@@ -37,7 +37,7 @@ import com.lansator.bst.model.common.ApiTokenUpdateEvent;
 import com.lansator.bst.model.home.HomeStyleSwitchEvent;
 import com.lansator.bst.image.AppSessionHelper;
 import com.lansator.bstapplib.R;
-import com.lansator.sportsapp.api.ApiCallbacks;
+import com.lansator.sportsapp.account.ApiCallbacks;
 import com.lansator.sportsapp.account.AccountService;
 import com.lansator.sportsapp.biz.home.routing.ImChatManager;
 import com.lansator.sportsapp.biz.home.routing.PageRouter;
@@ -243,11 +243,11 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                popupManager.show();
+                popupManager.start();
                 new SignFloatManager(HomeActivity.this, getSupportFragmentManager()).showFloats();
             }
         }, 3000);
-        // Must exist before fetchAppVersion, because onVersionResult hands it to AppUpdater, which
+        // Must exist before fetchAppVersion, because its version result hands it to AppUpdater, which
         // can close this page through message 9.
         activityHandler = new WeakActivityHandler(this);
         dataManager.fetchAppVersion(this, TAG, this);
@@ -330,7 +330,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
 
     private void checkPatch() {
         if (ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                && PatchUtil.hasLoadedPatch()) {
+                && PatchUtil.loadTestPatchFromStorage()) {
             return;
         }
         AbRequestParams params = new AbRequestParams();
@@ -410,7 +410,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onUserInfoResult(int status, UserInfoResult response) {
+    public void onResult(int status, UserInfoResult response) {
         // 200 with a body announces a login. 400 while logged in resets the user id to "0",
         // announces a logout and opens the login screen. Any other result changes nothing, and
         // connectManager is updated with the current login state either way.
@@ -452,7 +452,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
                 boolean hasMessage = !TextUtils.isEmpty(AppState.currentUser.getMsgCount()) && Integer.parseInt(AppState.currentUser.getMsgCount()) > 0;
                 headerRedDotView.setVisibility(hasMessage ? View.VISIBLE : View.GONE);
             }
-            popupManager.onLogin();
+            popupManager.fetchLoggedInGuide();
         } else {
             headerRedDotView.setVisibility(View.GONE);
         }
@@ -467,9 +467,9 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
         if (popupManager == null)
             return;
         if (event.getEvent() == 272) {
-            popupManager.onLoginExpired();
+            popupManager.requestInitToken();
         } else if (event.getEvent() == 273) {
-            popupManager.onLoginRequired();
+            popupManager.uploadStatistics();
         }
     }
 
@@ -478,7 +478,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
     }
 
     @Override
-    public void onVersionResult(int status, AppVersion response) {
+    public void onResult(int status, AppVersion response) {
         // An update check starts only on status 200.
         if (status == 200) {
             new AppUpdater(this, activityHandler).checkUpdate();

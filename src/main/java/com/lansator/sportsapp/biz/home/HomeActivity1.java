@@ -24,7 +24,7 @@ import com.lansator.bst.base.BaseActivity;
 import com.lansator.bst.biz.home.HomeTabFragment;
 import com.lansator.bst.image.AppSessionHelper;
 import com.lansator.bstapplib.R;
-import com.lansator.sportsapp.api.ApiCallbacks;
+import com.lansator.sportsapp.account.ApiCallbacks;
 import com.lansator.sportsapp.account.AccountService;
 import com.lansator.sportsapp.biz.home.routing.ImChatManager;
 import com.lansator.sportsapp.biz.home.routing.PageRouter;
@@ -122,7 +122,7 @@ public class HomeActivity1 extends BaseActivity implements ApiCallbacks.UserInfo
      * fetchAppVersion, because both are used in the version and user-info callbacks.
      */
     private void initViews() {
-        ActivityStack.getInstance().push(this);
+        ActivityStack.getInstance().add(this);
         EventBus.getDefault().register(this);
         wxApi = WXAPIFactory.createWXAPI(this.getApplicationContext(), AppConfig.wxAppId, false);
         wxApi.registerApp(AppConfig.wxAppId);
@@ -150,7 +150,7 @@ public class HomeActivity1 extends BaseActivity implements ApiCallbacks.UserInfo
         dismissHandler = new DismissHandler(this);
 
 
-        // This reply reaches onVersionResult, which hands dismissHandler to AppUpdater.
+        // This reply reaches the version result, which hands dismissHandler to AppUpdater.
         dataRequester.fetchAppVersion(this, TAG, this);
         // Called directly once at startup so user info is fetched even without a sendPlaySuccess
         // event.
@@ -214,12 +214,12 @@ public class HomeActivity1 extends BaseActivity implements ApiCallbacks.UserInfo
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAdPopEvent(AdPopEvent event) {
-        tabAdapter.showAdPop();
+        tabAdapter.showActivityPopupIfNeeded();
     }
 
 
     @Override
-    public void onVersionResult(int state, AppVersion appVersion) {
+    public void onResult(int state, AppVersion appVersion) {
         if (state == 200) {
             AppUpdater updater = new AppUpdater(this, dismissHandler);
             updater.checkUpdate();
@@ -334,7 +334,7 @@ public class HomeActivity1 extends BaseActivity implements ApiCallbacks.UserInfo
 
 
     @Override
-    public void onUserInfoResult(int state, UserInfoResult userInfoResult) {
+    public void onResult(int state, UserInfoResult userInfoResult) {
         if (state == 200 && userInfoResult != null) {
             EventBus.getDefault().post(new LoginEvent(true));
 
@@ -458,7 +458,7 @@ public class HomeActivity1 extends BaseActivity implements ApiCallbacks.UserInfo
             if (mVibrator != null)
                 mVibrator.vibrate(vibratePattern, -1);
         }
-        goalNotifier.setActivity(this);
+        goalNotifier.bind(this);
         goalNotifier.show(data);
     }
 
@@ -485,7 +485,7 @@ public class HomeActivity1 extends BaseActivity implements ApiCallbacks.UserInfo
         // Mirrors the register in initViews; subscribers must not outlive the activity.
         EventBus.getDefault().unregister(this);
         pushManager.detachListeners();
-        statsHelper.unregister2();
+        statsHelper.unregister();
         if (wxApi != null) {
             wxApi.unregisterApp();
         }

@@ -16,7 +16,7 @@ import com.lansator.bst.biz.dk.DkTabFragment;
 import com.lansator.bst.biz.dk.newDKTab.NewDKTabFragment;
 import com.lansator.bst.biz.discovery.index.DiscoveryIndexFragment;
 import com.lansator.bst.biz.homepage.home.HomePageParentFragment;
-import com.lansator.bst.biz.master.MasterFragment;
+import com.lansator.bst.biz.master.MasterIndexFragment;
 import com.lansator.bst.biz.message.MessageIndexFragment;
 import com.lansator.bst.biz.product.ProductFragment;
 import com.lansator.bst.biz.scheme.list.LotterySchemeFragment;
@@ -115,7 +115,7 @@ public class HomeMainFragment extends LazyLoadFragment implements View.OnClickLi
 		HomePageParentFragment mHomePageParentFragment = new HomePageParentFragment();
 		ProductFragment mProductCClFragment = new ProductFragment();
 		DkTabFragment mDkJcFragment = new DkTabFragment();
-		MasterFragment mMasterFragment = new MasterFragment();
+		MasterIndexFragment mMasterFragment = new MasterIndexFragment();
 		DataActuaryFragment mDataActuaryFragment = new DataActuaryFragment();
 		MessageIndexFragment mMessageIndexFragment = new MessageIndexFragment();
 		LotterySchemeFragment mHallFragment = new LotterySchemeFragment();

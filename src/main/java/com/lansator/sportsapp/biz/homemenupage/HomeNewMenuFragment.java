@@ -56,7 +56,6 @@ import com.lansator.sportsapp.model.usercenter.SideBar;
 import com.lansator.sportsapp.service.ApiCallbacks;
 import com.lansator.sportsapp.account.AccountService;
 import com.lansator.sportsapp.util.IntentUtils;
-import com.lansator.sportsapp.util.LanguageUtil;
 import com.lansator.sportsapp.util.NumberUtil;
 import com.lansator.sportsapp.util.ToastUtil;
 import com.lansator.sportsapp.widget.RecycView.SpaceItemDecoration;
@@ -209,7 +208,7 @@ public class HomeNewMenuFragment extends LazyLoadFragment implements ApiCallback
         if (showData != null) {
             ImageLoader.getInstance().load(new ImageRequest.Builder()
                     .url(showData.getPictureBox())
-                    .with(HomeNewMenuFragment.this)
+                    .fragment(HomeNewMenuFragment.this)
                     .placeholder(R.drawable.shape_transparent)
                     .into(headBoxIv)
                     .build());
@@ -423,7 +422,7 @@ public class HomeNewMenuFragment extends LazyLoadFragment implements ApiCallback
         rechargeTitleTv.setText(sideBarData.getPayTitle());
 
         ImageLoader.getInstance().load(new ImageRequest.Builder()
-                .with(HomeNewMenuFragment.this)
+                .fragment(HomeNewMenuFragment.this)
                 .url(sideBarData.getPayIcon())
                 .placeholder(R.drawable.icon_price_vb)
                 .into(payIconIv)
@@ -459,7 +458,7 @@ public class HomeNewMenuFragment extends LazyLoadFragment implements ApiCallback
         lotteryTitleTv.setText(sideBarData.getPayLotteryTitle());
 
         ImageLoader.getInstance().load(new ImageRequest.Builder()
-                .with(HomeNewMenuFragment.this)
+                .fragment(HomeNewMenuFragment.this)
                 .url(sideBarData.getPayLotteryIcon())
                 .placeholder(R.drawable.shape_transparent)
                 .into(lotteryLogoIv)
@@ -504,7 +503,7 @@ public class HomeNewMenuFragment extends LazyLoadFragment implements ApiCallback
             BaseModel baseModel = result.getData();
             if (baseModel.getCode() == 0) {
                 AppConfig.selectedId = zh;
-                LanguageUtil.saveLanguage(getContext(), AppConfig.selectedId);
+                PreferenceStore.saveLanguageSetting(getContext(), AppConfig.selectedId);
                 traditionalTv.setText(TextUtils.equals("1", AppConfig.selectedId) ? "" : "");
             } else {
                 ToastUtil.getInstance(getContext()).show(baseModel.getErrMsg());

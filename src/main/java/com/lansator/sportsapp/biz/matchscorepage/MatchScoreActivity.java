@@ -52,8 +52,8 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 
 public class MatchScoreActivity extends AbstractActivity implements
-        MatchScoreChatFragment.OnChatListener,
-        MatchResultAnalysisFragment.OnAnalysisListener,
+        MatchScoreChatFragment.MatchChatCallback,
+        MatchResultAnalysisFragment.OnTitleClickListener,
         StatusViewHelper.OnRetryListener {
 
     /**
@@ -165,11 +165,11 @@ public class MatchScoreActivity extends AbstractActivity implements
         pagerAdapter.addFragment(MatchResultFragment.newInstance(matchId), "赛况");
 
         MatchScoreChatFragment chatFragment = MatchScoreChatFragment.newInstance(matchId);
-        chatFragment.setOnChatListener(this);
+        chatFragment.setListener(this);
         pagerAdapter.addFragment(chatFragment, "聊球");
         pagerAdapter.addFragment(MatchOddsFragment.newInstance(matchId, lottery), "数据");
         analysisFragment = MatchResultAnalysisFragment.newInstance(matchId);
-        analysisFragment.setOnAnalysisListener(this);
+        analysisFragment.setOnTitleClickListener(this);
         pagerAdapter.addFragment(analysisFragment, "分析");
         mContentVp.setAdapter(pagerAdapter);
         mTabLayout.setupWithViewPager(mContentVp);
@@ -440,7 +440,7 @@ public class MatchScoreActivity extends AbstractActivity implements
 
 
     @Override
-    public void showGuessTab() {
+    public void onGuessClicked() {
         // 竞猜 is always appended last, so it is the last position: 6 with analysis, 5 without.
         // Before match info loads, the last tab is 3.
         mContentVp.setCurrentItem(pagerAdapter.getCount() - 1);
@@ -453,13 +453,13 @@ public class MatchScoreActivity extends AbstractActivity implements
     }
 
     @Override
-    public boolean onChatInfo(MatchChatInfo info) {
+    public boolean shouldHideInput(MatchChatInfo info) {
         // 不响应事件
         return false;
     }
 
     @Override
-    public void showPromotionTab() {
+    public void onTitleClicked() {
         // Position 5 is 推介 only when analysis exists; without it, 5 is 竞猜.
         mContentVp.setCurrentItem(TYPE_ACTUARY);
     }

@@ -130,9 +130,9 @@ public class NewBoleLiveFragment extends LazyLoadFragment {
                 builder.addItem("我要讲波");
             }
 
-            popMenu = builder.setOnItemClickListener(new HomeMenuPopWin.OnMenuItemClickListener() {
+            popMenu = builder.setOnMenuItemClickListener(new HomeMenuPopWin.OnMenuItemClickListener() {
                     @Override
-                    public void onItemClick(HomeMenuPopWin.MenuHolder holder, int position) {
+                    public void onMenuItemClick(HomeMenuPopWin.MenuHolder holder, int position) {
                         // Every item requires login. If it fails, nothing opens.
                         if(!LoginGuard.getInstance().checkLogin(getContext(),getChildFragmentManager())){
                             return;

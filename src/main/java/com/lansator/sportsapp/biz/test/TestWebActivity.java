@@ -18,7 +18,7 @@ import com.lansator.sportsapp.util.IntentUtils;
  * Debug screen that opens a typed URL or triggers a mini-program share. The share callbacks below
  * do nothing.
  */
-public class TestWebActivity extends BaseActivity implements WXMiniShareHelper.ShareListener {
+public class TestWebActivity extends BaseActivity implements WXMiniShareHelper.ShareCallback {
     @BindView(R.id.test_web_edt)
     EditText mTestWebEdt;
     @BindView(R.id.test_web_btn)
@@ -68,25 +68,25 @@ public class TestWebActivity extends BaseActivity implements WXMiniShareHelper.S
     }
 
     /**
-     * The share outcome comes back to this activity through onShareSuccess or onShareCancel.
+     * The share outcome comes back to this activity through onSuccess or onFailure.
      */
     private void shareMiniProgram() {
         new WXMiniShareHelper.Builder(this)
-                .setImageUrl("图片地址")
-                .setWebUrl("http://sports.example")
+                .setImagePath("图片地址")
+                .setUrl("http://sports.example")
                 .setPath("pages/goodsDetail/goodsDetail?productId=1320136")
                 .setDescription("描述")
                 .setTitle("标题")
-                .setListener(this)
+                .setCallback(this)
                 .build()
                 .share();
     }
 
     @Override
-    public void onShareSuccess() {
+    public void onSuccess() {
     }
 
     @Override
-    public void onShareCancel() {
+    public void onFailure() {
     }
 }

@@ -12,7 +12,7 @@ import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.core.AppConfig;
 import com.lansator.sportsapp.core.AppState;
 import com.lansator.sportsapp.core.JsonHelper;
-import com.lansator.sportsapp.core.ToastTool;
+import com.lansator.sportsapp.core.ToastUtil;
 import com.lansator.sportsapp.model.GoldRecord;
 import com.lansator.sportsapp.model.GoldRecordItem;
 
@@ -136,7 +136,7 @@ public class GoldRecordActivity extends AbstractActivity {
 					} else {
 						System.out.println("goldRecords.getStatus()="
 								+ goldRecord.getStatus());
-						ToastTool.showToast(GoldRecordActivity.this,
+						ToastUtil.showToast(GoldRecordActivity.this,
 								goldRecord.getMsg(), 1);
 					}
 				}

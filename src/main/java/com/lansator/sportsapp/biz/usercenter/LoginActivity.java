@@ -49,7 +49,7 @@ import com.lansator.sportsapp.model.thirdMethod.WxUserInfo;
 import com.lansator.sportsapp.model.thirdMethod.WxUserInfoEvent;
 import com.lansator.sportsapp.service.UserManager;
 import com.lansator.sportsapp.util.MessageUtils;
-import com.lansator.sportsapp.util.ToastHelper;
+import com.lansator.sportsapp.util.ToastUtil;
 import com.lansator.sportsapp.util.TopBarHelper;
 import com.lansator.sportsapp.widget.ClearEditText;
 import com.lansator.sportsapp.widget.LoadingDialog2;
@@ -229,7 +229,7 @@ public class LoginActivity extends BaseActivity implements Contracts.SkipLoginLi
 			shareHelper.loginByParams(this, result, TAG, this);
 
 		} else {
-			ToastHelper.getInstance(LoginActivity.this).showToast("登录失败");
+			ToastUtil.getInstance(LoginActivity.this).showToast("登录失败");
 			// This closes the dialog that startOneKeyLogin opened.
 			loadingDialog.dismiss();
 		}
@@ -325,11 +325,11 @@ public class LoginActivity extends BaseActivity implements Contracts.SkipLoginLi
 					break;
 				default:
 					// Any other status is turned into a string resource by getStatusResult.
-					ToastHelper.getInstance(LoginActivity.this).showToast(getResources().getString(result.getStatusResult()));
+					ToastUtil.getInstance(LoginActivity.this).showToast(getResources().getString(result.getStatusResult()));
 					break;
 			}
 		} else {
-			ToastHelper.getInstance(LoginActivity.this).showToast("登录失败");
+			ToastUtil.getInstance(LoginActivity.this).showToast("登录失败");
 		}
 	}
 
@@ -354,7 +354,7 @@ public class LoginActivity extends BaseActivity implements Contracts.SkipLoginLi
 
 		// An empty token aborts the login, and the dialog opened for WeChat or Alipay is closed.
 		if (TextUtils.isEmpty(token)) {
-			ToastHelper.getInstance(LoginActivity.this).showToast("登录失败");
+			ToastUtil.getInstance(LoginActivity.this).showToast("登录失败");
 			loadingDialog.dismiss();
 			return;
 		}
@@ -383,7 +383,7 @@ public class LoginActivity extends BaseActivity implements Contracts.SkipLoginLi
 		// The dialog is closed first and shown again only if there is user info to log in with.
 		loadingDialog.dismiss();
 		if (event == null || !event.success) {
-			ToastHelper.getInstance(LoginActivity.this).showToast("获取用户信息失败,请重试!");
+			ToastUtil.getInstance(LoginActivity.this).showToast("获取用户信息失败,请重试!");
 			return;
 		}
 
@@ -408,7 +408,7 @@ public class LoginActivity extends BaseActivity implements Contracts.SkipLoginLi
 			finishAfterPermission();
 		} else {
 			String message = MessageUtils.getResultMessage(result, "登录成功", "登录失败");
-			ToastHelper.getInstance(LoginActivity.this).showToast(message);
+			ToastUtil.getInstance(LoginActivity.this).showToast(message);
 		}
 	}
 

@@ -24,7 +24,7 @@ import com.lansator.sportsapp.model.ThirdPlatformInfo;
 import com.lansator.sportsapp.model.evbus.LoginEvent;
 import com.lansator.sportsapp.model.evbus.sendPlaySuccess;
 import com.lansator.sportsapp.util.MessageUtils;
-import com.lansator.sportsapp.util.ToastHelper;
+import com.lansator.sportsapp.util.ToastUtil;
 import com.lansator.sportsapp.widget.ClearEditText;
 import com.umeng.socialize.UMShareAPI;
 
@@ -152,7 +152,7 @@ public class LoginActivity3 extends AbstractActivity implements View.OnClickList
 			handleActionPush();
 			logoutAndGoHome();
 		} else {
-			ToastHelper.getInstance(LoginActivity3.this).showToast(message);
+			ToastUtil.getInstance(LoginActivity3.this).showToast(message);
 		}
 	}
 
@@ -221,7 +221,7 @@ public class LoginActivity3 extends AbstractActivity implements View.OnClickList
 			logoutAndGoHome();
 
 		} else {
-			ToastHelper.getInstance(LoginActivity3.this).showToast(message);
+			ToastUtil.getInstance(LoginActivity3.this).showToast(message);
 		}
 	}
 

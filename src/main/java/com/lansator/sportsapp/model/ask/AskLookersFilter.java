@@ -29,6 +29,9 @@ public class AskLookersFilter extends ABaseModel {
         }
     }
 
+    /**
+     * toString is the name, which the filter pop-up shows.
+     */
     public static class ExpertsEntity {
 
         private String memberId;
@@ -41,8 +44,16 @@ public class AskLookersFilter extends ABaseModel {
         public String getName() {
             return name;
         }
+
+        @Override
+        public String toString() {
+            return name;
+        }
     }
 
+    /**
+     * toString is the name, which the filter pop-up shows.
+     */
     public static class QuestionTypeEntity {
 
         private String typeID;
@@ -53,6 +64,11 @@ public class AskLookersFilter extends ABaseModel {
         }
 
         public String getName() {
+            return name;
+        }
+
+        @Override
+        public String toString() {
             return name;
         }
     }

@@ -8,11 +8,11 @@ import android.os.Parcelable;
  */
 public class FinancialCenter implements Parcelable {
 
-    private int id;
+    private String id;
     private String name;
     private String url;
 
-    public int getId() {
+    public String getId() {
         return id;
     }
 
@@ -28,14 +28,14 @@ public class FinancialCenter implements Parcelable {
     }
 
     protected FinancialCenter(Parcel in) {
-        id = in.readInt();
+        id = in.readString();
         name = in.readString();
         url = in.readString();
     }
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
-        dest.writeInt(id);
+        dest.writeString(id);
         dest.writeString(name);
         dest.writeString(url);
     }

@@ -33,13 +33,13 @@ public class BestFinancial extends ABaseModel {
          */
         public static class FinancialItem {
 
-            private int id;
+            private String id;
             private String name;
             private String icon;
             private String url;
             private String num;
 
-            public int getId() {
+            public String getId() {
                 return id;
             }
 

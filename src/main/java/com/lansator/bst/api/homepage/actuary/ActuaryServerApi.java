@@ -22,7 +22,7 @@ public class ActuaryServerApi extends BaseServerApi {
      * @param apiCallback 回调
      */
     public void getActuaryNumber(ApiCallback<ActuaryNumberModel> apiCallback) {
-        ActuaryService service = createNoBaseUrlService(ApiUrls.apiSiteBase, new ApiParamConfig(), ActuaryService.class);
+        ActuaryService service = createService(ApiUrls.apiSiteBase, new ApiParamConfig(), ActuaryService.class);
         subscribe(service.getActuaryNumberCount(), apiCallback);
 
     }
@@ -34,7 +34,7 @@ public class ActuaryServerApi extends BaseServerApi {
      * @param apiCallback 回调
      */
     public void getActuaryAnalysis(Map<String, Object> params, ApiCallback<ActuaryAnalysisModel> apiCallback) {
-        ActuaryService service = createNoBaseUrlService(ApiUrls.apiSiteBase, new ApiParamConfig(), ActuaryService.class);
+        ActuaryService service = createService(ApiUrls.apiSiteBase, new ApiParamConfig(), ActuaryService.class);
         subscribe(service.findAnalysisMatches(params), apiCallback);
     }
 }

@@ -38,7 +38,7 @@ public class ColumnDetailApi extends BaseServerApi {
      * @param apiCallback
      */
     public void getColumnDetail(String newsId, ApiCallback<ColumnDetailInfo> apiCallback) {
-        ColumnDetailService service = createNoBaseUrlService(ApiUrls.boleBase, new ApiSignConfig(), ColumnDetailService.class);
+        ColumnDetailService service = createService(ApiUrls.boleBase, new ApiSignConfig(), ColumnDetailService.class);
         Observable<ColumnDetailInfo> observable = service.getNewsDetail(newsId);
         subscribe(observable, apiCallback);
     }
@@ -51,7 +51,7 @@ public class ColumnDetailApi extends BaseServerApi {
      * @param apiCallback 回调
      */
     public void addNewsPraise(String sourceId, String type, ApiCallback<String> apiCallback) {
-        ColumnDetailService service = createNoBaseUrlService(ApiUrls.boleBase, new ApiSignConfig(), ColumnDetailService.class);
+        ColumnDetailService service = createService(ApiUrls.boleBase, new ApiSignConfig(), ColumnDetailService.class);
         subscribe(service.addNewsPraiseRaw(sourceId, type), apiCallback);
     }
 
@@ -75,7 +75,7 @@ public class ColumnDetailApi extends BaseServerApi {
         User user = UserManager.getInstance().getUser(getContext());
         String memberName = user.getNickName();
         String avatar = user.getIcon();
-        ColumnDetailService service = createNoBaseUrlService(ApiUrls.boleBase, new ApiSignConfig(), ColumnDetailService.class);
+        ColumnDetailService service = createService(ApiUrls.boleBase, new ApiSignConfig(), ColumnDetailService.class);
         subscribe(service.addNewsCommentRaw(memberName, newsId, message, avatar, parentId), apiCallback);
     }
 
@@ -87,7 +87,7 @@ public class ColumnDetailApi extends BaseServerApi {
      * @param apiCallback 回调
      */
     public void getNewsComments(String newsId, String lastId, ApiCallback<NewsCommentList> apiCallback) {
-        ColumnDetailService service = createNoBaseUrlService(ApiUrls.boleBase, new ApiSignConfig(), ColumnDetailService.class);
+        ColumnDetailService service = createService(ApiUrls.boleBase, new ApiSignConfig(), ColumnDetailService.class);
         subscribe(service.getNewsCommentListRaw(newsId, lastId), apiCallback);
     }
 
@@ -99,7 +99,7 @@ public class ColumnDetailApi extends BaseServerApi {
      * @param apiCallback 回调
      */
     public void getRewardProducts(String newsId, String expertId, ApiCallback<ColumnDetailProductInfo> apiCallback) {
-        ColumnDetailService service = createNoBaseUrlService(ApiUrls.vipBase, new ApiSignConfig(), ColumnDetailService.class);
+        ColumnDetailService service = createService(ApiUrls.vipBase, new ApiSignConfig(), ColumnDetailService.class);
         subscribe(service.getRewardQuotaAndProducts(newsId, expertId), apiCallback);
     }
 
@@ -111,7 +111,7 @@ public class ColumnDetailApi extends BaseServerApi {
      * @param apiCallback 回调
      */
     public void rewardNews(String newsId, String quotaId, ApiCallback<String> apiCallback) {
-        ColumnDetailService service = createNoBaseUrlService(ApiUrls.vipBase, new ApiHeaderConfig(), ColumnDetailService.class);
+        ColumnDetailService service = createService(ApiUrls.vipBase, new ApiHeaderConfig(), ColumnDetailService.class);
         subscribe(service.rewardNewsRaw(newsId, quotaId), apiCallback);
     }
 
@@ -121,57 +121,57 @@ public class ColumnDetailApi extends BaseServerApi {
      * @param apiCallback 回调
      */
     public void getBojingNews(String type, String lastId, ApiCallback<BallNewsInfo> apiCallback) {
-        ColumnDetailService service = createNoBaseUrlService(ApiUrls.boleBase, new ApiSignConfig(), ColumnDetailService.class);
+        ColumnDetailService service = createService(ApiUrls.boleBase, new ApiSignConfig(), ColumnDetailService.class);
         subscribe(service.getBojingNewsRaw(type, lastId), apiCallback);
     }
 
     public void getBojingNewsList(String type, String lastId, ApiCallback<ColumnListInfo> apiCallback) {
-        ColumnDetailService service = createNoBaseUrlService(ApiUrls.boleBase, new ApiSignConfig(), ColumnDetailService.class);
+        ColumnDetailService service = createService(ApiUrls.boleBase, new ApiSignConfig(), ColumnDetailService.class);
         subscribe(service.getBojingNewsListRaw(type, lastId), apiCallback);
     }
 
     public void getBojingTabs(ApiCallback<List<BallNewsTabInfo>> apiCallback) {
-        ColumnDetailService service = createNoBaseUrlService(ApiUrls.boleBase, new ApiSignConfig(), ColumnDetailService.class);
+        ColumnDetailService service = createService(ApiUrls.boleBase, new ApiSignConfig(), ColumnDetailService.class);
         subscribe(service.getBojingTabsRaw(), apiCallback);
     }
 
     public void getAllNews(String expertId, String lastId, ApiCallback<ColumnListInfo> apiCallback) {
-        ColumnDetailService service = createNoBaseUrlService(ApiUrls.boleBase, new ApiSignConfig(), ColumnDetailService.class);
+        ColumnDetailService service = createService(ApiUrls.boleBase, new ApiSignConfig(), ColumnDetailService.class);
         subscribe(service.getAllNewsRaw(expertId, lastId), apiCallback);
     }
 
     public void getWorldCupNews(String category, String lastId, ApiCallback<ColumnListInfo> apiCallback) {
-        ColumnDetailService service = createNoBaseUrlService(ApiUrls.boleBase, new ApiSignConfig(), ColumnDetailService.class);
+        ColumnDetailService service = createService(ApiUrls.boleBase, new ApiSignConfig(), ColumnDetailService.class);
         subscribe(service.getWorldCupNewsRaw(category, lastId), apiCallback);
     }
 
     public void getExpertRelationTjs(String expertId,String newsId,ApiCallback<List<TjListItem>> apiCallback){
-        ColumnDetailService service = createNoBaseUrlService(ApiUrls.vipBase,new ApiSignConfig(),ColumnDetailService.class);
+        ColumnDetailService service = createService(ApiUrls.vipBase,new ApiSignConfig(),ColumnDetailService.class);
         subscribe(service.getExpertRelationTjsRaw(expertId,newsId),apiCallback);
     }
 
     public void getThemeNews(String lastId,int type,ApiCallback<HomeNewsListInfo> apiCallback){
-        ColumnDetailService service = createNoBaseUrlService(ApiUrls.boleBase,new ApiSignConfig(),ColumnDetailService.class);
+        ColumnDetailService service = createService(ApiUrls.boleBase,new ApiSignConfig(),ColumnDetailService.class);
         subscribe(service.getThemeNewsPage(lastId,type),apiCallback);
     }
 
     public void getThemeMoreNews(String themeId,String lastId,String expertId,int type,ApiCallback<ColumnListInfo> apiCallback){
-        ColumnDetailService service = createNoBaseUrlService(ApiUrls.boleBase,new ApiSignConfig(),ColumnDetailService.class);
+        ColumnDetailService service = createService(ApiUrls.boleBase,new ApiSignConfig(),ColumnDetailService.class);
         subscribe(service.getThemeMoreNewsPage(themeId,lastId,expertId,type),apiCallback);
     }
 
     public void getHotSearch(ApiCallback<List<String>> apiCallback){
-        ColumnDetailService service = createNoBaseUrlService(ApiUrls.boleBase,new ApiSignConfig(),ColumnDetailService.class);
+        ColumnDetailService service = createService(ApiUrls.boleBase,new ApiSignConfig(),ColumnDetailService.class);
         subscribe(service.getHotSearchRaw(),apiCallback);
     }
 
     public void getHotNewsComments(String newsId, String lastId,ApiCallback<HotNewsDetailCommentList> apiCallback){
-        ColumnDetailService service = createNoBaseUrlService(ApiUrls.boleBase,new ApiSignConfig(),ColumnDetailService.class);
+        ColumnDetailService service = createService(ApiUrls.boleBase,new ApiSignConfig(),ColumnDetailService.class);
         subscribe(service.getNewsCommentsRaw(newsId,lastId),apiCallback);
     }
 
     public void getNewsCommentDetail(String commentId,ApiCallback<HotNewsCommentDetailInfo> apiCallback){
-        ColumnDetailService service = createNoBaseUrlService(ApiUrls.boleBase,new ApiSignConfig(),ColumnDetailService.class);
+        ColumnDetailService service = createService(ApiUrls.boleBase,new ApiSignConfig(),ColumnDetailService.class);
         subscribe(service.getNewsCommentDetailRaw(commentId),apiCallback);
     }
 }

@@ -143,7 +143,7 @@ public class HomeApi extends BaseServerApi {
      * @param apiCallback 回调
      */
     public void getHotMatchesFiltered(Map<String, String> param, ApiCallback<HomeHotMatchList> apiCallback) {
-        HomeService service = createNoBaseUrlService(ApiUrls.vipBase, new ApiSignConfig(), HomeService.class);
+        HomeService service = createService(ApiUrls.vipBase, new ApiSignConfig(), HomeService.class);
         subscribe(service.getIndexMoreNews(param), apiCallback);
     }
 
@@ -179,7 +179,7 @@ public class HomeApi extends BaseServerApi {
      */
     public void getTodaySignInfo(ApiCallback<CheckTodaySignInfo> apiCallback) {
         ApiSignConfig apiHeaders = new ApiSignConfig();
-        HomeService service = createNoBaseUrlService(ApiUrls.vipBase, apiHeaders, HomeService.class);
+        HomeService service = createService(ApiUrls.vipBase, apiHeaders, HomeService.class);
         subscribe(service.checkTodaySign(), apiCallback);
     }
 
@@ -189,7 +189,7 @@ public class HomeApi extends BaseServerApi {
      * @param apiCallback 回调
      */
     public void getSignTaskResult(ApiCallback<SignTaskResultInfo> apiCallback) {
-        HomeService service = createNoBaseUrlService(ApiUrls.vipBase, new ApiSignConfig(), HomeService.class);
+        HomeService service = createService(ApiUrls.vipBase, new ApiSignConfig(), HomeService.class);
         subscribe(service.signTask(), apiCallback);
     }
 
@@ -197,7 +197,7 @@ public class HomeApi extends BaseServerApi {
      * 回流福利栏
      */
     public void getReturnReward(ApiCallback<ReturnRewardInfo> apiCallback) {
-        HomeService service = createNoBaseUrlService(ApiUrls.vipBase, new ApiSignConfig(), HomeService.class);
+        HomeService service = createService(ApiUrls.vipBase, new ApiSignConfig(), HomeService.class);
         subscribe(service.getReturnReward(), apiCallback);
     }
 
@@ -207,7 +207,7 @@ public class HomeApi extends BaseServerApi {
      * @param apiCallback
      */
     public void getWelfareItems(ApiCallback<UserWelfareItemList> apiCallback) {
-        HomeService service = createNoBaseUrlService(ApiUrls.vipBase, new ApiSignConfig(), HomeService.class);
+        HomeService service = createService(ApiUrls.vipBase, new ApiSignConfig(), HomeService.class);
         subscribe(service.getUserWelfare(), apiCallback);
     }
 
@@ -219,7 +219,7 @@ public class HomeApi extends BaseServerApi {
      */
     public void getBaseInfo(String logId, ApiCallback<BaseModel> apiCallback) {
         ApiParamConfig headers = new ApiParamConfig();
-        HomeService service = createNoBaseUrlService(ApiUrls.vipBase, headers, HomeService.class);
+        HomeService service = createService(ApiUrls.vipBase, headers, HomeService.class);
         subscribe(service.drawWelfare(logId), apiCallback);
     }
 
@@ -229,7 +229,7 @@ public class HomeApi extends BaseServerApi {
      * @param apiCallback
      */
     public void getActivityPops(ApiCallback<List<HomeActivityPopInfo>> apiCallback) {
-        HomeService service = createNoBaseUrlService(ApiUrls.vipBase, new ApiSignConfig(), HomeService.class);
+        HomeService service = createService(ApiUrls.vipBase, new ApiSignConfig(), HomeService.class);
         subscribe(service.getPops(), apiCallback);
     }
 
@@ -239,7 +239,7 @@ public class HomeApi extends BaseServerApi {
      * @param apiCallback
      */
     public void getGuideWindow(Map<String,String> param,ApiCallback<GuideWindowInfo> apiCallback){
-        HomeService service = createNoBaseUrlService(ApiUrls.vipBase,new ApiSignConfig(),HomeService.class);
+        HomeService service = createService(ApiUrls.vipBase,new ApiSignConfig(),HomeService.class);
         subscribe(service.getGuideWindow(param),apiCallback);
     }
 }

@@ -47,7 +47,7 @@ public class HomeServerApi extends BaseServerApi {
      */
     public void getMeetingExperts(int page, int size, ApiCallback<MeetingExpertListInfo> apiCallback) {
         ApiSignConfig config = new ApiSignConfig();
-        HomeService service = createNoBaseUrlService(ApiUrls.vipBase, config, HomeService.class);
+        HomeService service = createService(ApiUrls.vipBase, config, HomeService.class);
         subscribe(service.getExpertList(page, size), apiCallback);
 
     }
@@ -61,7 +61,7 @@ public class HomeServerApi extends BaseServerApi {
      */
     public void getPairedModel(String userId, String followId, ApiCallback<ABaseModel> apiCallback) {
         ApiParamConfig headers = new ApiParamConfig();
-        HomeService service = createNoBaseUrlService(ApiUrls.apiSiteBase, headers, HomeService.class);
+        HomeService service = createService(ApiUrls.apiSiteBase, headers, HomeService.class);
         subscribe(service.setAttention(userId, followId), apiCallback);
     }
 
@@ -71,7 +71,7 @@ public class HomeServerApi extends BaseServerApi {
      * @param apiCallback
      */
     public void getNewbiePark(Map<String,Object> param,ApiCallback<NewbieParkListInfo> apiCallback){
-        HomeService service = createNoBaseUrlService(ApiUrls.vipBase,new ApiSignConfig(),HomeService.class);
+        HomeService service = createService(ApiUrls.vipBase,new ApiSignConfig(),HomeService.class);
         subscribe(service.getIndexNewsMore(param),apiCallback);
     }
 
@@ -82,7 +82,7 @@ public class HomeServerApi extends BaseServerApi {
      * @param apiCallback
      */
     public void getHomeFilterTypes(String type, ApiCallback<List<HomeFilterType>> apiCallback) {
-        HomeService service = createNoBaseUrlService(ApiUrls.vipBase, new ApiSignConfig(), HomeService.class);
+        HomeService service = createService(ApiUrls.vipBase, new ApiSignConfig(), HomeService.class);
         subscribe(service.getFilterTypes(type), apiCallback);
     }
 
@@ -93,12 +93,12 @@ public class HomeServerApi extends BaseServerApi {
      * @param apiCallback
      */
     public void getVipWorldIndex(int days, ApiCallback<VipWorldIndexInfo> apiCallback) {
-        HomeService service = createNoBaseUrlService(ApiUrls.vipBase, new ApiSignConfig(), HomeService.class);
+        HomeService service = createService(ApiUrls.vipBase, new ApiSignConfig(), HomeService.class);
         subscribe(service.getVipWorldInfo(days), apiCallback);
     }
 
     public void getVipWorldIndexPage(int days, ApiCallback<VipWorldIndexInfo> apiCallback) {
-        HomeService service = createNoBaseUrlService(ApiUrls.vipBase, new ApiSignConfig(), HomeService.class);
+        HomeService service = createService(ApiUrls.vipBase, new ApiSignConfig(), HomeService.class);
         subscribe(service.getVipWorldV2(days), apiCallback);
     }
 
@@ -111,7 +111,7 @@ public class HomeServerApi extends BaseServerApi {
      * @param apiCallback
      */
     public void getVipWorldChoiceTjs(int dayCount, int pageIndex, int pageSize, ApiCallback<VipWorldChoiceTjs> apiCallback) {
-        HomeService service = createNoBaseUrlService(ApiUrls.vipBase, new ApiSignConfig(), HomeService.class);
+        HomeService service = createService(ApiUrls.vipBase, new ApiSignConfig(), HomeService.class);
         subscribe(service.getChoiceTjs(dayCount, pageIndex, pageSize), apiCallback);
     }
 
@@ -122,7 +122,7 @@ public class HomeServerApi extends BaseServerApi {
      * @param apiCallback
      */
     public void getVipWorldTjTaste(int dayCount, ApiCallback<VipWorldTjTaste> apiCallback) {
-        HomeService service = createNoBaseUrlService(ApiUrls.vipBase, new ApiSignConfig(), HomeService.class);
+        HomeService service = createService(ApiUrls.vipBase, new ApiSignConfig(), HomeService.class);
         subscribe(service.getTjTaste(dayCount), apiCallback);
     }
 
@@ -134,7 +134,7 @@ public class HomeServerApi extends BaseServerApi {
      * @param apiCallback
      */
     public void getVipWorldMediaChoice(String category, int dayCount, ApiCallback<VipWorldMediaChoice> apiCallback) {
-        HomeService service = createNoBaseUrlService(ApiUrls.boleBase, new ApiSignConfig(), HomeService.class);
+        HomeService service = createService(ApiUrls.boleBase, new ApiSignConfig(), HomeService.class);
         subscribe(service.getMediaChoice(category, dayCount), apiCallback);
     }
 
@@ -144,7 +144,7 @@ public class HomeServerApi extends BaseServerApi {
      * @param apiCallback
      */
     public void getVipWorldLimitTjs(int dayNum, ApiCallback<VipWorldLimitTjList> apiCallback) {
-        HomeService service = createNoBaseUrlService(ApiUrls.vipBase, new ApiSignConfig(), HomeService.class);
+        HomeService service = createService(ApiUrls.vipBase, new ApiSignConfig(), HomeService.class);
         subscribe(service.getLimits(dayNum), apiCallback);
     }
 
@@ -154,7 +154,7 @@ public class HomeServerApi extends BaseServerApi {
      * @param apiCallback callback
      */
     public void getNewbieParkHeader(ApiCallback<NewbieParkHeader> apiCallback) {
-        HomeService service = createNoBaseUrlService(ApiUrls.vipBase, new ApiSignConfig(), HomeService.class);
+        HomeService service = createService(ApiUrls.vipBase, new ApiSignConfig(), HomeService.class);
         subscribe(service.getNewAreaHead(), apiCallback);
     }
 
@@ -165,13 +165,13 @@ public class HomeServerApi extends BaseServerApi {
      * @param apiCallback 回调
      */
     public void getHomeTjFilterData(String tag, String typeId, ApiCallback<HomeTjFilterData> apiCallback) {
-        HomeService service = createNoBaseUrlService(ApiUrls.vipBase, new ApiSignConfig(), HomeService.class);
+        HomeService service = createService(ApiUrls.vipBase, new ApiSignConfig(), HomeService.class);
         subscribe(service.getFilters(tag, typeId), apiCallback);
     }
 
     public void bindShop(String userId, String mobile, String smsCode, ApiCallback<ShopBindModel> apiCallback) {
         ApiParamConfig config = new ApiParamConfig();
-        ProductService service = createNoBaseUrlService(ApiUrls.apiPhpBase, config, ProductService.class);
+        ProductService service = createService(ApiUrls.apiPhpBase, config, ProductService.class);
         subscribe(service.bindShop(userId, mobile, smsCode), apiCallback);
     }
 
@@ -182,7 +182,7 @@ public class HomeServerApi extends BaseServerApi {
      * @param apiCallback
      */
     public void getFilteredResult(Map<String, String> param, ApiCallback<ApiHeaderConfig.ClaimResult> apiCallback) {
-        HomeService service = createNoBaseUrlService(ApiUrls.vipBase, new ApiHeaderConfig(), HomeService.class);
+        HomeService service = createService(ApiUrls.vipBase, new ApiHeaderConfig(), HomeService.class);
         subscribe(service.getTicket(param), apiCallback);
     }
 
@@ -194,7 +194,7 @@ public class HomeServerApi extends BaseServerApi {
      * @param apiCallback
      */
     public void getFilterResult(String type, String typeId, ApiCallback<ApiHeaderConfig.ClaimResult> apiCallback) {
-        HomeService service = createNoBaseUrlService(ApiUrls.vipBase, new ApiHeaderConfig(), HomeService.class);
+        HomeService service = createService(ApiUrls.vipBase, new ApiHeaderConfig(), HomeService.class);
         subscribe(service.setNewRemind(type, typeId), apiCallback);
     }
 
@@ -204,7 +204,7 @@ public class HomeServerApi extends BaseServerApi {
      * @param apiCallback
      */
     public void getNewbieParkList(ApiCallback<NewbieParkListData> apiCallback) {
-        HomeService service = createNoBaseUrlService(ApiUrls.vipBase, new ApiHeaderConfig(), HomeService.class);
+        HomeService service = createService(ApiUrls.vipBase, new ApiHeaderConfig(), HomeService.class);
         subscribe(service.getTiroIndex(), apiCallback);
     }
 
@@ -214,7 +214,7 @@ public class HomeServerApi extends BaseServerApi {
      * @param apiCallback
      */
     public void getMeetingExpertList(ApiCallback<MeetingExpertListInfo> apiCallback) {
-        HomeService service = createNoBaseUrlService(ApiUrls.vipBase, new ApiHeaderConfig(), HomeService.class);
+        HomeService service = createService(ApiUrls.vipBase, new ApiHeaderConfig(), HomeService.class);
         subscribe(service.getRecommendExperts(), apiCallback);
     }
 
@@ -224,7 +224,7 @@ public class HomeServerApi extends BaseServerApi {
      * @param apiCallback
      */
     public void getAnalysisFilters(Map<String, String> param, ApiCallback<List<HomeAnalysisFilterInfo>> apiCallback) {
-        HomeService service = createNoBaseUrlService(ApiUrls.vipBase, new ApiSignConfig(), HomeService.class);
+        HomeService service = createService(ApiUrls.vipBase, new ApiSignConfig(), HomeService.class);
         subscribe(service.getFiltersV2(param), apiCallback);
     }
 
@@ -235,7 +235,7 @@ public class HomeServerApi extends BaseServerApi {
      * @param apiCallback
      */
     public void receiveRedPack(Map<String, String> param, ApiCallback<ReceiveRedPackInfo> apiCallback) {
-        HomeService service = createNoBaseUrlService(ApiUrls.vipBase, new ApiSignConfig(), HomeService.class);
+        HomeService service = createService(ApiUrls.vipBase, new ApiSignConfig(), HomeService.class);
         subscribe(service.receiveGroupRedpack(param), apiCallback);
     }
 
@@ -246,7 +246,7 @@ public class HomeServerApi extends BaseServerApi {
      * @param apiCallback
      */
     public void receiveRedPackNow(ApiCallback<ReceiveRedPackInfo> apiCallback) {
-        HomeService service = createNoBaseUrlService(ApiUrls.vipBase, new ApiSignConfig(), HomeService.class);
+        HomeService service = createService(ApiUrls.vipBase, new ApiSignConfig(), HomeService.class);
         subscribe(service.receiveRedpack(), apiCallback);
     }
 
@@ -256,7 +256,7 @@ public class HomeServerApi extends BaseServerApi {
      * @param apiCallback
      */
     public void getNewYearAct(ApiCallback<NewYearActInfo> apiCallback) {
-        HomeService service = createNoBaseUrlService(ApiUrls.vipBase, new ApiSignConfig(), HomeService.class);
+        HomeService service = createService(ApiUrls.vipBase, new ApiSignConfig(), HomeService.class);
         subscribe(service.getNewYearActivity(), apiCallback);
     }
 }

@@ -258,12 +258,12 @@ public class GuessBetFragment extends LazyLoadFragment implements View.OnClickLi
                 MatchDataInfo.Match match = matchInfo.getMatches().get(i);
                 View quickView = View.inflate(getActivity(), R.layout.item_quick_view, null);
                 TextView quickTv = (TextView) quickView.findViewById(R.id.quick_name_tv);
-                quickTv.setText(match.getName());
+                quickTv.setText(match.getTitle());
                 // The tag carries the name that onClick appends to the info text.
-                quickTv.setTag(match.getName());
+                quickTv.setTag(match.getTitle());
                 quickTv.setOnClickListener(this);
                 mQuickLl.addView(quickView);
-                sb.append(String.format("%s %s", match.getName(), match.getSelection()));
+                sb.append(String.format("%s %s", match.getTitle(), match.getChoice()));
                 sb.append("\n");
             }
             mSelectionListTv.setText(sb.toString());

@@ -413,7 +413,7 @@ public class BkIndexFragment extends LazyLoadFragment implements AppBarLayout.On
         mRankRv.setLayoutFrozen(false);
 
         List<BallKingHome.DataBean.NewslistBean> kings = mHomeData.getNewslist();
-        mKingAdapter.setData(kings);
+        mKingAdapter.setItems(kings);
 
         List<BallKingHome.RankEntity> ranks = mHomeData.getRank();
         mRankAdapter.replaceItems(ranks);

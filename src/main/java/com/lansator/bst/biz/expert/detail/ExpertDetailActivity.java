@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class ExpertDetailActivity extends BaseActivity implements AppBarLayout.OnOffsetChangedListener,
         ExpertDetailGroupTitleDelegate.OnTitleClickListener, AnalysisItemClickHandler.PaySuccessListener,
-        AnalysisListItemDelegate.OnItemClickListener, PromotionListener.OnExpertDetailListener, StatusLayoutManager.OnRetryListener, PagerTitleStrip.OnPageSelectListener,
+        AnalysisListItemDelegate.OnItemClickListener, PromotionListener.OnExpertLoadedListener, StatusLayoutManager.OnRetryListener, PagerTitleStrip.OnPageSelectListener,
         RefreshLayout.ChildScrollUpCallback, RefreshLayout.OnRefreshListener {
 
     private static final String EMPTY_TEXT = "";

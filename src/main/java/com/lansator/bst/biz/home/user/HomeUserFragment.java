@@ -88,7 +88,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * User page
  */
 public class HomeUserFragment extends BaseFragment implements View.OnClickListener, HomeUserContract.View,
-        FunctionDelegate.Listener, ModuleDelegate.Listener, UserColumnDelegate.Listener,
+        FunctionDelegate.Listener, ModuleDelegate.Listener, UserColumnDelegate.OnColumnClickListener,
         MatchScoreItemDelegate.Listener, ScoreContract.Callback, StateViewHelper.OnReloadListener,
         PagerTitleStrip.OnPageSelectListener, RefreshLayout.OnRefreshListener {
 
@@ -412,7 +412,7 @@ public class HomeUserFragment extends BaseFragment implements View.OnClickListen
         UserSpaceDelegate spaceItemDelegate = new UserSpaceDelegate();
         columnAdapter.delegatesManager.addDelegate(spaceItemDelegate);
 
-        UserColumnDelegate columnDelegate = new UserColumnDelegate(getActivity(), this);
+        UserColumnDelegate columnDelegate = new UserColumnDelegate(this);
         columnAdapter.delegatesManager.addDelegate(columnDelegate);
 
 
@@ -500,7 +500,7 @@ public class HomeUserFragment extends BaseFragment implements View.OnClickListen
      * @param column the column which clicked
      */
     @Override
-    public void onColumnClicked(UserColumn column) {
+    public void onColumnClick(UserColumn column) {
         // Columns that need login stop here unless checkLogin passes.
         if (column.needLogin() && !LoginChecker.ensureLoggedIn(getActivity())) {
             return;

@@ -20,7 +20,7 @@ import com.lansator.adapterDelegate.ItemViewDelegate;
 import com.lansator.bst.biz.product.detail.BstProductDetailActivity;
 import com.lansator.bst.model.product.ProductListItem;
 import com.lansator.bstapplib.R;
-import com.lansator.sportsapp.biz.transform.ImageTransformation;
+import com.lansator.image.transform.RoundCornerTransform;
 import com.lansator.sportsapp.core.LoginChecker;
 import com.lansator.sportsapp.util.ParseUtil;
 
@@ -70,7 +70,7 @@ public class MemberProductListItemDelegate extends ItemViewDelegate {
         // image is replaced.
         Glide.with(activity)
                 .load(item.getHeadUrl())
-                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(activity), new ImageTransformation(activity, 4)})
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(activity), new RoundCornerTransform(activity, 4)})
                 .error(0)
                 .placeholder(0)
                 .crossFade()

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 import com.lansator.bst.biz.discovery.index.DiscoveryIndexFragment;
 import com.lansator.bst.biz.dk.DkTabFragment;
 import com.lansator.bst.biz.homepage.home.HomePageParentFragment;
-import com.lansator.bst.biz.master.MasterFragment;
+import com.lansator.bst.biz.master.MasterIndexFragment;
 import com.lansator.bst.biz.message.MessageGroupIndexFragment;
 import com.lansator.bst.biz.message.MessageIndexFragment;
 import com.lansator.bst.biz.message.dkgroup.DkGroupFragment;
@@ -212,7 +212,7 @@ public class HomeBottomTabHolder implements View.OnClickListener, TabItem {
      * 达人预测
      */
     public static HomeBottomTabHolder createMaster() {
-        return new HomeBottomTabHolder(6, R.drawable.selector_home_bottom_master, "达人预测", MasterFragment.class);
+        return new HomeBottomTabHolder(6, R.drawable.selector_home_bottom_master, "达人预测", MasterIndexFragment.class);
     }
 
     /**

@@ -14,7 +14,7 @@ import com.lansator.bst.model.ballking.BallPass;
 import com.lansator.bst.widget.webview.CommonWebActivity;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.Base.ViewHolder;
-import com.lansator.sportsapp.biz.transform.RoundCornerTransformation;
+import com.lansator.image.transform.RoundCornerTransform;
 
 import java.util.List;
 
@@ -49,7 +49,7 @@ public class BallPassDelegate extends ItemViewDelegate<BallPass, ViewHolder> {
         ImageView imageIv = (ImageView) holder.getView(R.id.img_iv);
         Glide.with(context)
                 .load(ballPass.getPath())
-                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(context), new RoundCornerTransformation(context, 4)})
+                .transform(new com.bumptech.glide.load.resource.bitmap.BitmapTransformation[]{new com.bumptech.glide.load.resource.bitmap.CenterCrop(context), new RoundCornerTransform(context, 4)})
                 .error(R.drawable.imgdefault)
                 .placeholder(R.drawable.imgdefault)
                 .crossFade()

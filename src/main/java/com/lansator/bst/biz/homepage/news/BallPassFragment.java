@@ -24,7 +24,7 @@ import java.util.ArrayList;
  * Shows the ball-pass list for one game, switching the status view between loading, content, empty
  * and error.
  */
-public class BallPassFragment extends LazyLoadFragment implements BallPassContract.LoadCallback {
+public class BallPassFragment extends LazyLoadFragment implements BallPassCallbacks.LoadCallback {
 
     public static final String GAME_ID_ARG = "gameid";
 
@@ -94,8 +94,8 @@ public class BallPassFragment extends LazyLoadFragment implements BallPassContra
                 mMultipleStatusView.showContent();
                 // Clearing first makes a repeated load replace the rows instead of appending
                 // duplicates.
-                adapter.clear();
-                adapter.addAll(items);
+                adapter.clearItems();
+                adapter.appendItems(items);
             } else {
                 mMultipleStatusView.showEmpty();
             }

@@ -30,7 +30,7 @@ public class BallNewsRollDelegate extends ItemViewDelegate<List<ColumnListInfo.L
     }
 
     @Override
-    public void onBindViewHolder2(List oldList, List<ColumnListInfo.ListEntity> items, RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, int position) {
+    public void onBindViewHolder2(List<?> oldList, List<ColumnListInfo.ListEntity> items, RecyclerView.Adapter adapter, RecyclerView.ViewHolder holder, int position) {
         bindEntities(oldList, items, adapter , (RollHolder) holder, position);
     }
 

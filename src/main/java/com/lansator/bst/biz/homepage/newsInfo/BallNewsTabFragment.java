@@ -86,7 +86,7 @@ public class BallNewsTabFragment extends LazyLoadFragment implements StatusLayou
      * Content is shown only after the tabs are built.
      */
     private void loadTabs() {
-        newsApi.getBallNewsTabs(new ApiCallback<List<BallNewsTabInfo>>() {
+        newsApi.getBojingTabs(new ApiCallback<List<BallNewsTabInfo>>() {
             @Override
             public void onResult(ApiRequestResponse2<List<BallNewsTabInfo>> result) {
                 if (result.hasException()) {

@@ -119,7 +119,7 @@ public class VipWorldFragment extends LazyLoadFragment implements
         }
         // Created after tabType is read so the presenter gets this tab's type. setPresenter can
         // still replace it later.
-        presenter = new VipWorldPresenterImpl(this, tabType);
+        presenter = new VipWorldPresenter(this, tabType);
     }
 
     @Nullable

@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.lansator.adapterDelegate.DiffDelegateAdapter;
 import com.lansator.bst.base.LazyLoadFragment;
-import com.lansator.bst.biz.dk.liveroom.chat.ChatRoomFragment;
+import com.lansator.bst.biz.dk.liveroom.chat.ChatListFragment;
 import com.lansator.bst.common.selectMedia.ui.SelectMediaActivity;
 import com.lansator.bst.common.ui.dialog.BottomSheetListDialog;
 import com.lansator.bst.model.dkactvity.MatchChatInfo;
@@ -126,7 +126,7 @@ public class MatchScoreChatFragment extends LazyLoadFragment implements ScoreCha
         });
         // This must be built in onCreate, because onCreateView wraps the layout with it.
         popupDialog = new StatusLayoutManager.Builder(getActivity())
-                .setErrorView(errorView, CENTER_GRAVITY)
+                .putEmptyView(errorView, CENTER_GRAVITY)
                 .build();
 
         popupDialog.setOnRetryListener(this);
@@ -177,7 +177,7 @@ public class MatchScoreChatFragment extends LazyLoadFragment implements ScoreCha
 
         // commitAllowingStateLoss lets the chat room be attached even when this callback arrives
         // after state has been saved.
-        ChatRoomFragment fragment = ChatRoomFragment.newInstance(chatInfo.getHxchatroom(), matchId, chatInfo.getLiveid(), 2);
+        ChatListFragment fragment = ChatListFragment.newInstance(chatInfo.getHxchatroom(), matchId, chatInfo.getLiveid(), 2);
         fragment.setCallback(this);
         getChildFragmentManager().beginTransaction()
                 .add(R.id.chat_content_layout, fragment)
@@ -208,7 +208,7 @@ public class MatchScoreChatFragment extends LazyLoadFragment implements ScoreCha
     @Override
     public void showEmpty() {
         // An empty result shows the login-tips error view.
-        popupDialog.showErrorDefault();
+        popupDialog.showEmptyView(CENTER_GRAVITY);
     }
 
     @Override
@@ -225,7 +225,7 @@ public class MatchScoreChatFragment extends LazyLoadFragment implements ScoreCha
     }
 
     @Override
-    public Fragment getFragment() {
+    public Fragment asFragment() {
         return this;
     }
 

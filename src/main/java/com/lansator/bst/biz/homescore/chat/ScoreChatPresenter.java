@@ -81,7 +81,7 @@ public class ScoreChatPresenter implements ScoreChatContract.Presenter {
 
         // Needs the view's fragment to be attached to an activity at construction time, because
         // `context` is taken from it once and reused for every API call and toast.
-        context = this.view.getFragment().getActivity();
+        context = this.view.asFragment().getActivity();
         chatRoomApi = new DkChatRoomApi(context);
     }
 

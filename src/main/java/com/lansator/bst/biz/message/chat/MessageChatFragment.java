@@ -563,7 +563,7 @@ public class MessageChatFragment extends LazyLoadFragment
             ToastUtil.getInstance(getContext()).show("选择图片失败");
         } else {
             ConfirmSendDialog dialog = ConfirmSendDialog.newInstance(imagePath);
-            dialog.setConfirmCallback(new ConfirmSendDialog.ConfirmCallback() {
+            dialog.setListener(new ConfirmSendDialog.ConfirmCallback() {
                 @Override
                 public void onResult(boolean isOK) {
                     if (isOK) {
@@ -837,7 +837,7 @@ public class MessageChatFragment extends LazyLoadFragment
     }
 
     @Override
-    public void sendVoiceMessage(float length, String path) {
+    public void onRecordFinished(float length, String path) {
         presenter.sendAudio(path);
     }
 

@@ -16,7 +16,7 @@ import com.lansator.bst.base.LazyLoadFragment;
 import com.lansator.bst.biz.product.attention.product.AttentionProductFragment;
 import com.lansator.bst.biz.product.attention.promotion.UserPromotionProductFragment;
 import com.lansator.sportsapp.model.MatchScoresItem;
-import com.lansator.sportsapp.util.DisplayUtil;
+import com.lansator.sportsapp.util.ScreenUtil;
 import com.lansator.sportsapp.widget.PageListener;
 import com.lansator.sportsapp.widget.PagerTitleStrip;
 import com.lansator.sportsapp.widget.RefreshLayout;
@@ -88,7 +88,7 @@ public class UserActionProductFragment extends LazyLoadFragment implements View
         pagerTitle.setOnPageSelectListener(this);
         // Strip width scales with tab count, a quarter screen per tab. Multiplying before dividing
         // keeps integer precision: 1080 px × 2 tabs / 4 = 540 px.
-        pagerTitle.getLayoutParams().width = DisplayUtil.getScreenWidth(getContext()) * tabTitles.length / 4;
+        pagerTitle.getLayoutParams().width = ScreenUtil.getScreenWidth(getContext()) * tabTitles.length / 4;
         adapter = new FragmentListAdapter(getChildFragmentManager());
         // Page order matters: index 0 is this list and index 1 is AttentionProductFragment,
         // matching the positions passed to setCurrentPage.

@@ -125,7 +125,7 @@ public class MWTestActivity extends BaseActivity {
         for (int x = 0; x < 10; x++) {
             pushDataList.add(new MatchScorePushData("aaaa", "nnnnn"));
         }
-        scoreHelper.init(this);
+        scoreHelper.bind(this);
         scoreHelper.setData(pushDataList);
     }
 }

@@ -34,7 +34,7 @@ import java.util.List;
  * Detail screen for one package (GroupDetailModel): a head row followed by one row per day. It
  * handles purchases and the receive/remind toggles, and reloads after each change.
  */
-public class PromotionDetailActivity extends BaseActivity implements View.OnClickListener, PromotionListener.DetailListener, PromotionListener.PromotionResultListener, ProductPayHelper.PurchaseListener, Callback<View>, RefreshLayout.OnRefreshListener {
+public class PromotionDetailActivity extends BaseActivity implements View.OnClickListener, PromotionListener.GroupDetailListener, PromotionListener.PromotionResultListener, ProductPayHelper.PurchaseListener, Callback<View>, RefreshLayout.OnRefreshListener {
 
 
     @BindView(R.id.RefreshLayout)

@@ -71,7 +71,7 @@ public class FreePresenter implements ProductFreeContract.ProductFreePresenter {
 
             List<TjListItem> tjList = free.getList();
             if (tjList.isEmpty()) {
-                ProductFreeEmptyItemDelegate.EmptyItem emptyItem = new ProductFreeEmptyItemDelegate.EmptyItem(free.getNoIcon(), free.getNoMsg());
+                ProductFreeEmptyDelegate.EmptyItem emptyItem = new ProductFreeEmptyDelegate.EmptyItem(free.getNoIcon(), free.getNoMsg());
                 list.add(emptyItem);
             } else {
                 for (TjListItem aTjList : tjList) {

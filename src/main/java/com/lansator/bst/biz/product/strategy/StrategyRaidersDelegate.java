@@ -14,7 +14,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.lansator.adapterDelegate.ItemViewDelegate;
-import com.lansator.bst.image.ImageLoadUtil;
+import com.lansator.bst.image.ImageLoader;
 import com.lansator.bst.model.product.StrategyInfo;
 import com.lansator.bstapplib.R;
 import com.lansator.bstapplib.R2;
@@ -68,7 +68,7 @@ public class StrategyRaidersDelegate extends ItemViewDelegate implements View.On
      * 绑定VH
      */
     public void bindRaiderItem(List<?> source, StrategyInfo.RaidersEntity item, RecyclerView.Adapter adapter, RaiderHolder holder, int position) {
-        ImageLoadUtil.load(context, item.getIcon(), holder.iconIv);
+        ImageLoader.loadImage(context, item.getIcon(), holder.iconIv);
         holder.titleTv.setText(item.getTitle());
         holder.summaryTv.setText(item.getSummary());
         // Both branches set newLayout so a recycled holder doesn't keep the previous item's badge.

@@ -22,7 +22,6 @@ import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.core.AppState;
 import com.lansator.sportsapp.core.Callback;
 import com.lansator.sportsapp.core.JsonHelper;
-import com.lansator.sportsapp.core.ToastHelper;
 import com.lansator.sportsapp.model.LoginResult;
 import com.lansator.sportsapp.model.Update;
 import com.lansator.sportsapp.model.evbus.LoginEvent;
@@ -188,9 +187,9 @@ public class PayPointFragment extends AppCompatDialogFragment implements View.On
                         // A request error closes the whole dialog, not just the loading indicator.
                         if (response.hasException()) {
                             dismiss();
-                            ToastHelper.showToast(getActivity(), "请求错误", Toast.LENGTH_SHORT);
+                            ToastUtil.showToast(getActivity(), "请求错误", Toast.LENGTH_SHORT);
                         } else {
-                            ToastHelper.showToast(getActivity(), "已发送验证码请注意查收", Toast.LENGTH_SHORT);
+                            ToastUtil.showToast(getActivity(), "已发送验证码请注意查收", Toast.LENGTH_SHORT);
                         }
                     }
                 });
@@ -221,10 +220,10 @@ public class PayPointFragment extends AppCompatDialogFragment implements View.On
                         if (requestResult != null && requestResult.getStatus() == 1) {
                             EventBus.getDefault().post(new LoginEvent(true));
 
-                            ToastHelper.showToast(getActivity(), R.string.changeUserInfoSuccess, Toast.LENGTH_SHORT);
+                            ToastUtil.showToast(getActivity(), getString(R.string.changeUserInfoSuccess), Toast.LENGTH_SHORT);
 
                         } else {
-                            ToastHelper.showToast(getActivity(), "修改资料失败", Toast.LENGTH_SHORT);
+                            ToastUtil.showToast(getActivity(), "修改资料失败", Toast.LENGTH_SHORT);
 
                         }
                     }

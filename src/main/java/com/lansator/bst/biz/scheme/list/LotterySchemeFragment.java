@@ -104,10 +104,10 @@ public class LotterySchemeFragment extends LazyLoadFragment
     @Override
     public void lazyLoad() {
         super.lazyLoad();
-        // Adapters are created here rather than in onViewCreated. loadInitial must run after this,
+        // Adapters are created here rather than in onViewCreated. execute must run after this,
         // because its results call replaceItems on both adapters.
         setupRecyclerViews();
-        presenter.loadInitial();
+        presenter.execute();
     }
 
     private void setupRecyclerViews() {

@@ -21,7 +21,7 @@ import com.lansator.adapterDelegate.DiffDelegateAdapter;
 import com.lansator.bst.api.product.ProductListItemDelegate;
 import com.lansator.bst.base.LazyLoadFragment;
 import com.lansator.bst.biz.product.promotion.ExpertPresenter;
-import com.lansator.bst.biz.product.promotion.ProductPromotionCallbacks;
+import com.lansator.bst.biz.product.promotion.PromotionListener;
 import com.lansator.bst.biz.share.promotion.adapter.FreePromotionAdapter;
 import com.lansator.bst.biz.share.promotion.adapter.HotPromotionAdapter;
 import com.lansator.bst.model.product.ProductListTypeModel;
@@ -43,7 +43,7 @@ import java.util.List;
  * Shows the product list requested with "4" plus the hot and more promotion lists from the invite
  * info, and passes the share code, rule and share model up to the listener.
  */
-public class SeePromotionFragment extends LazyLoadFragment implements View.OnClickListener, ProductPromotionCallbacks.ProductListCallback, PromotionCallbacks.InviteInfoCallback, PromotionCallbacks.ShareActionCallback {
+public class SeePromotionFragment extends LazyLoadFragment implements View.OnClickListener, PromotionListener.ProductListCallback, PromotionCallbacks.InviteInfoCallback, PromotionCallbacks.ShareActionCallback {
     public static String TAG = "seePromotionFragment";
     @BindView(R.id.hot_view)
     LinearLayout hot_view;

@@ -25,7 +25,7 @@ import com.lansator.bst.biz.product.star.ProductStarActivity;
 import com.lansator.bstapplib.R;
 import com.lansator.bstapplib.R2;
 import com.lansator.sportsapp.model.product.QuickWinListInfo;
-import com.lansator.util.image.RoundCornerTransform;
+import com.lansator.image.transform.RoundCornerTransform;
 
 import java.util.List;
 

@@ -63,6 +63,7 @@ import com.lansator.bst.model.home.user.HomeUserColumn;
 import com.lansator.bst.model.home.user.MoreColumnItem;
 import com.lansator.bst.model.home.user.UserColumn;
 import com.lansator.bst.widget.webview.CommonWebActivity;
+import com.lansator.bst.biz.user.group.QuickWinListFragment;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.actuarypage.fragment.ActuaryAnalysisActivity;
 import com.lansator.sportsapp.biz.ballkingpage.BallKingActivity;
@@ -459,7 +460,7 @@ public class MeIndexFragment extends LazyLoadFragment implements AppBarLayout.On
         ProductFreeListFragment freeFragment = ProductFreeListFragment.newInstance("", false);
         pagerAdapter.addFragment(attentionFragment, "");
         pagerAdapter.addFragment(freeFragment, "");
-        pagerAdapter.addFragment(new MeTabFragment(), "");
+        pagerAdapter.addFragment(new QuickWinListFragment(), "");
         mContentVp.setAdapter(pagerAdapter);
         mTabStrip.setViewPager(mContentVp);
         mContentVp.setOffscreenPageLimit(pagerAdapter.getCount());

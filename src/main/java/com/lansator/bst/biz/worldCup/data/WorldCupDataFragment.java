@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 
 import com.lansator.bst.base.LazyLoadFragment;
 import com.lansator.bst.biz.worldCup.data.schedule.WorldCupDataScheduleFragment;
-import com.lansator.bst.biz.worldCup.data.score.WorldCupScoreFragment;
+import com.lansator.bst.biz.worldCup.team.TeamFragment;
 import com.lansator.bst.biz.worldCup.data.shooter.WorldCupShooterFragment;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.widget.PagerSlidingTabStrip;
@@ -63,7 +63,7 @@ public class WorldCupDataFragment extends LazyLoadFragment {
         // Pages are built on lazy load, after onViewCreated has found viewPager and tabStrip. The
         // child fragment manager ties the pages to this fragment.
         DefaultFragmentListAdapter adapter = new DefaultFragmentListAdapter(getChildFragmentManager());
-        adapter.addFragment(new WorldCupScoreFragment(), "积分榜");
+        adapter.addFragment(new TeamFragment(), "积分榜");
         adapter.addFragment(new WorldCupShooterFragment(), "射手榜");
         adapter.addFragment(new WorldCupDataScheduleFragment(), "赛程");
         viewPager.setAdapter(adapter);

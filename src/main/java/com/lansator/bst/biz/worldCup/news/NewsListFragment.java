@@ -14,6 +14,7 @@ import com.lansator.adapterDelegate.DiffDelegateAdapter;
 import com.lansator.adapterDelegate.b.LoadMoreDelegate;
 import com.lansator.adapterDelegate.widget.LoadMoreFooterView;
 import com.lansator.bst.base.LazyLoadFragment;
+import com.lansator.bst.biz.homepage.newsInfo.BallNewsContract;
 import com.lansator.bst.biz.homepage.newsInfo.BallNewsImgItemDelegate;
 import com.lansator.bst.biz.homepage.newsInfo.BallNewsItemDelegate;
 import com.lansator.bst.biz.homepage.newsInfo.ExpertColumnImgItemDelegate;
@@ -152,7 +153,7 @@ public class NewsListFragment extends LazyLoadFragment implements LoadMoreDelega
     }
 
     @Override
-    public void bindPresenter(BallNewsContract.BallNewsPresenter presenter) {
+    public void setPresenter(BallNewsContract.BallNewsPresenter presenter) {
 
     }
 

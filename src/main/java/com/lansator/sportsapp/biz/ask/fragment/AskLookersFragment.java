@@ -298,7 +298,7 @@ public class AskLookersFragment extends LazyLoadFragment {
             if (!LoginChecker.ensureLoggedIn(getActivity())) {
                 return;
             }
-            AskHelper.follow(getActivity(), question);
+            AskHelper.playReply(getActivity(), question);
         }
 
         @Override
@@ -309,7 +309,7 @@ public class AskLookersFragment extends LazyLoadFragment {
             if (getActivity().isFinishing()) {
                 return;
             }
-            AskHelper.accept(getActivity(), question, new AbHttpUtil(getActivity()));
+            AskHelper.shareQuestion(getActivity(), question, new AbHttpUtil(getActivity()));
         }
 
         // Despite the name, confirming this dialog calls payForAnswer. Example: a singlePrice of
@@ -369,7 +369,7 @@ public class AskLookersFragment extends LazyLoadFragment {
                 if (model.getCode() != 0) {
                     if (model.getCode() == -2 || model.getCode() == -3) {
                         ToastUtil.with(getContext()).show("余额不足，请充值");
-                        AskHelper.toRecharge(getActivity());
+                        AskHelper.openPayWebView(getActivity());
                     } else {
                         ToastUtil.with(getContext()).show(model.getErrMsg());
                     }
@@ -492,7 +492,7 @@ public class AskLookersFragment extends LazyLoadFragment {
                 // -3 would only show errMsg.
                 if (result.getCode() == -2 || result.getCode() == -3) {
                     ToastUtil.with(getActivity()).show("余额不足，请充值");
-                    AskHelper.toRecharge(getActivity());
+                    AskHelper.openPayWebView(getActivity());
                     return;
                 }
 
@@ -516,7 +516,7 @@ public class AskLookersFragment extends LazyLoadFragment {
                 question.getReplyInfo().setMediaUrl(mediaUrl);
                 adapter.notifyDataSetChanged();
                 EventBus.getDefault().post(new sendPlaySuccess());
-                AskHelper.playMedia(getActivity(), question, mediaUrl);
+                AskHelper.playReplyWithUrl(getActivity(), question, mediaUrl);
             }
 
             @Override

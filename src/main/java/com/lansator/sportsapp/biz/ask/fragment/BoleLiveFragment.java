@@ -170,7 +170,7 @@ public class BoleLiveFragment extends LazyLoadFragment {
         } else if (id == R.id.bole_live_top_menu_iv) {
             // The top icon's action follows currentTab: ask on TAB_ASK, the menu on TAB_DK.
             if (currentTab == TAB_ASK) {
-                AskHelper.openAsk(getActivity());
+                AskHelper.shareQaHomepage(getActivity());
             } else if (currentTab == TAB_DK) {
                 showTopMenu();
             }

@@ -358,7 +358,7 @@ public class ExpertQuestionTabFM extends LazyLoadFragment implements OnLoadMoreL
     public void onReplyAction(int type, int position, ExpertQuestionReplyAdapter adapter, View view) {
         // The selection is stored before the switch so that later async callbacks know which
         // question and row to update.
-        selectedQuestion = adapter.getQuestion(position);
+        selectedQuestion = adapter.getItem(position);
         selectedPosition = position;
         // Action codes: 1 reward, 2 share, 3 comment, 4 buy, 5 play, 6 open AskDetailActivity.
         // Unknown codes do nothing.

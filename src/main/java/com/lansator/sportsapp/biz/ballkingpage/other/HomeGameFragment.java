@@ -295,7 +295,7 @@ public class HomeGameFragment extends LazyLoadFragment implements PageFragment.P
             mMenuPopWin = builder
                     .setOnMenuItemClickListener(new HomeMenuPopWin.OnMenuItemClickListener() {
                         @Override
-                        public void onItemClick(HomeMenuPopWin.MenuHolder holder, int index) {
+                        public void onMenuItemClick(HomeMenuPopWin.MenuHolder holder, int index) {
                             switch (index) {
                                 case 0:
                                     if (LoginChecker.ensureLoggedIn(getActivity())) {

@@ -182,7 +182,7 @@ public class RedPkgPoolFragment extends LazyLoadFragment
 
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
-        // The cover is shown in both modes and stays up until onPoolDetailLoaded removes it.
+        // The cover is shown in both modes and stays up until onResult removes it.
         CoverViewManager.getInstance().showProgress(rootLl, null);
         super.onViewCreated(view, savedInstanceState);
 
@@ -263,7 +263,7 @@ public class RedPkgPoolFragment extends LazyLoadFragment
 
 
     @Override
-    public void onPoolDetailLoaded(int code, RedPkgPoolDetail detail) {
+    public void onResult(int code, RedPkgPoolDetail detail) {
         CoverViewManager.getInstance().removeCover(rootLl);
         if (code == 200 && detail != null) {
             RedPkgPoolDetail.DataEntity data = detail.getData();

@@ -42,7 +42,7 @@ import com.lansator.bst.biz.dk.liveroom.PropListSideFragment;
 import com.lansator.bst.common.selectMedia.bean.MediaBean;
 import com.lansator.bst.common.selectMedia.ui.SelectMediaActivity;
 import com.lansator.bst.common.ui.dialog.BottomSheetListDialog;
-import com.lansator.bst.image.DanmakuContextFactory;
+import com.lansator.bst.image.DanmakuHelper;
 import com.lansator.bst.model.common.UploadFileInfo;
 import com.lansator.bst.model.dkactvity.HotWordInfo;
 import com.lansator.bst.model.dkactvity.PropItemEntity;
@@ -308,7 +308,7 @@ public class VideoPlayerHolder implements TextView.OnEditorActionListener {
                 return new f();
             }
         };
-        danmakuContext = DanmakuContextFactory.create(mDanmakuView, 1 << 3);
+        danmakuContext = DanmakuHelper.createConfig(mDanmakuView, 1 << 3);
 
         mDanmakuView.setCallback(new WeakDanmakuCallback(this));
 

@@ -35,7 +35,7 @@ import com.lansator.sportsapp.model.BstReferalSetResultDatas;
 import com.lansator.sportsapp.model.BstReferalSquareItem;
 import com.lansator.sportsapp.model.Update;
 import com.lansator.sportsapp.model.usercenter.UpdateUser;
-import com.lansator.sportsapp.util.ToastHelper;
+import com.lansator.sportsapp.util.ToastUtil;
 import com.lansator.sportsapp.widget.AlertDialogBuilder;
 import com.lansator.sportsapp.widget.LoadingDialog3;
 import com.lansator.sportsapp.widget.dialog.AlertDialog;
@@ -556,11 +556,11 @@ public class BstReferralSettingFragment extends com.lansator.bst.base.LazyLoadFr
                             // The mobile is stored locally first so later radio changes see a
                             // bound number. Then the pending setting change is posted.
                             AppState.currentUser.setMobile(mobile);
-                            ToastHelper.getInstance(getActivity()).show(data.getMsg());
+                            ToastUtil.getInstance(getActivity()).show(data.getMsg());
                             ToastUtil.show(getActivity(), R.string.PhoneNumAddSuccess, 0);
                             postSettingChange(p, id);
                         } else if (data != null) {
-                            ToastHelper.getInstance(getActivity()).show(data.getErrMsg());
+                            ToastUtil.getInstance(getActivity()).show(data.getErrMsg());
                         }
 
                     }

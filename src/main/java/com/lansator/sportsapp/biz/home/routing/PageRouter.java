@@ -9,7 +9,7 @@ import com.lansator.bst.biz.homepage.lottery.LotteryFragment;
 import com.lansator.bst.biz.message.MessageIndexFragment;
 import com.lansator.bst.biz.discovery.index.DiscoveryIndexFragment;
 import com.lansator.bst.biz.dk.DkTabFragment;
-import com.lansator.bst.biz.master.MasterFragment;
+import com.lansator.bst.biz.master.MasterIndexFragment;
 import com.lansator.bst.biz.product.ProductFragment;
 import com.lansator.bst.biz.product.expert.ExpertFragment;
 import com.lansator.bst.biz.product.lottery.LotteryProductFragment;
@@ -126,7 +126,7 @@ public class PageRouter {
         pageActions.put(63000, new SwitchPageAction(AnalysisTabFragment.class));
         pageActions.put(PAGE_CODE_50000_A, action5);
         pageActions.put(80000, new SwitchPageAction(DiscoveryIndexFragment.class));
-        pageActions.put(PAGE_CODE_70000, new SwitchPageAction(MasterFragment.class));
+        pageActions.put(PAGE_CODE_70000, new SwitchPageAction(MasterIndexFragment.class));
         pageActions.put(PAGE_CODE_90000, action7);
     }
 
@@ -218,10 +218,10 @@ public class PageRouter {
         int legacyId;
         switch (id) {
             case 14000:
-                legacyId = com.lansator.bst.common.pageswitch.LegacyPageRouter.matchPageBase;
+                legacyId = com.lansator.bst.common.pageswitch.PageRouter.matchPageBase;
                 break;
             case 15000:
-                legacyId = com.lansator.bst.common.pageswitch.LegacyPageRouter.liveScorePageBase;
+                legacyId = com.lansator.bst.common.pageswitch.PageRouter.liveScorePageBase;
                 break;
             case 21310:
                 legacyId = 21310;
@@ -236,20 +236,20 @@ public class PageRouter {
                 legacyId = 21340;
                 break;
             case 21100:
-                legacyId = com.lansator.bst.common.pageswitch.LegacyPageRouter.productPageBase;
+                legacyId = com.lansator.bst.common.pageswitch.PageRouter.productPageBase;
                 break;
             case 30000:
-                legacyId = com.lansator.bst.common.pageswitch.LegacyPageRouter.lotteryStorePageBase;
+                legacyId = com.lansator.bst.common.pageswitch.PageRouter.lotteryStorePageBase;
                 break;
             case 41000:
-                legacyId = com.lansator.bst.common.pageswitch.LegacyPageRouter.dkPageBase;
+                legacyId = com.lansator.bst.common.pageswitch.PageRouter.dkPageBase;
                 break;
             default:
                 legacyId = -1;
                 break;
         }
         if (legacyId == -1) legacyId = id;
-        com.lansator.bst.common.pageswitch.LegacyPageRouter.getInstance().switchToPage(legacyId, bundle);
+        com.lansator.bst.common.pageswitch.PageRouter.getInstance().switchToPage(legacyId, bundle);
         return true;
     }
 }

@@ -17,7 +17,6 @@ import com.lansator.bst.api.statistic.StatisticServerApi;
 import com.lansator.bst.biz.homepage.home.guide.GuideWindowDialog;
 import com.lansator.bst.biz.homepage.home.guide.GuideWindowParams;
 import com.lansator.bst.biz.message.MessageCountManager;
-import com.lansator.bst.image.ImageFileLoader;
 import com.lansator.bst.image.ParamMap;
 import com.lansator.bst.model.common.AnalysisInitToken;
 import com.lansator.bst.model.guide.GuideWindowInfo;
@@ -349,9 +348,9 @@ public class StartupManager implements ApiCallbacks.AttentionMatchCallback,
     private void showGuideWindow(String imgUrl, final GuideWindowInfo info, final int situation) {
         // The situation number doubles as the dialog's fragment tag.
         final String tag = String.valueOf(situation);
-        ImageFileLoader.loadFile(context, imgUrl, Integer.MIN_VALUE, Integer.MIN_VALUE, new ImageFileLoader.LoadListener() {
+        ImageLoader.downloadFile(context, imgUrl, Integer.MIN_VALUE, Integer.MIN_VALUE, new ImageLoader.FileCallback() {
             @Override
-            public void onLoaded(File file) {
+            public void onSuccess(File file) {
                 Point size = UriResolver.getImageSize(file.getAbsolutePath());
                 int width = size.x;
                 int height = size.y;
@@ -363,7 +362,7 @@ public class StartupManager implements ApiCallbacks.AttentionMatchCallback,
             }
 
             @Override
-            public void onFailed(Throwable e) {
+            public void onError(Throwable e) {
 
             }
         });

@@ -31,7 +31,7 @@ public class HomeTabAdapter implements TabIndicator.TabAdapter {
     }
 
     @Override
-    public void setSelectedState(TabIndicator.TabHolder holder, int position, int current) {
+    public void bindTabSelection(TabIndicator.TabHolder holder, int position, int current) {
         setSelectedState((TabViewHolder) holder, position, current);
     }
 

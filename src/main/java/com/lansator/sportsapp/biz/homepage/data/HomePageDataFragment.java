@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.lansator.bst.base.LazyLoadFragment;
 import com.lansator.bst.biz.indextops.HomeDataPresenter;
-import com.lansator.bst.biz.indextops.LeagueContract;
+import com.lansator.bst.biz.indextops.HomeDataCallbacks;
 import com.lansator.bst.common.statistics.StatisticsManager;
 import com.lansator.bstapplib.R;
 import com.lansator.bstapplib.R2;
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Hosts one tab per league returned by HomeDataPresenter. Tabs are built only after
  * onDataIndexLoaded reports success with a league list.
  */
-public class HomePageDataFragment extends LazyLoadFragment implements LeagueContract.LeagueView {
+public class HomePageDataFragment extends LazyLoadFragment implements HomeDataCallbacks.OnHomeDataListener {
 
     @BindView(R2.id.tablayout)
     TabLayout tablayout;
@@ -76,7 +76,7 @@ public class HomePageDataFragment extends LazyLoadFragment implements LeagueCont
     }
 
     private void requestLeagues() {
-        presenter.loadDataIndex(getActivity(), this);
+        presenter.loadHomeData(getActivity(), this);
     }
 
     private void setupViewPager() {
@@ -135,7 +135,7 @@ public class HomePageDataFragment extends LazyLoadFragment implements LeagueCont
     }
 
     @Override
-    public void onDataIndexLoaded(boolean isSuccess, String msg, DataIndexTopsModel data) {
+    public void onHomeData(boolean isSuccess, String msg, DataIndexTopsModel data) {
         // Only a successful response with a non-null league list rebuilds the tabs. Any other
         // result leaves the existing tabs untouched.
         if (isSuccess && data.getData() != null && data.getData().getLeagueList() != null) {

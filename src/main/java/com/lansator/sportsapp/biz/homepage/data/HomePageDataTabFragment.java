@@ -183,7 +183,7 @@ public class HomePageDataTabFragment extends LazyLoadFragment implements
     private void initTypeAdapter() {
         typeAdapter = new IndexLeagueTypeAdapter(getActivity(),
                 R.layout.data_recyclertype_item, typeList);
-        typeAdapter.setOnItemClickListener(new ItemClickListener() {
+        typeAdapter.setListener(new ItemClickListener() {
             @Override
             public void onItemClick(ViewGroup parent, View view, Object item, int position) {
                 refresh = true;

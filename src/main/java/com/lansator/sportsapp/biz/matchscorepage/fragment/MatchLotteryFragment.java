@@ -339,7 +339,7 @@ public class MatchLotteryFragment extends LazyLoadFragment implements OnRefreshL
                 if (headerData != null)
                     price = headerData.getPrice();
 
-                payDialogHelper.showBuyDialog(prefix, price);
+                payDialogHelper.showPurchaseDialog(prefix, price);
                 break;
             case R.id.match_lottery_loading_tv:
                 mLoadingTv.setVisibility(View.VISIBLE);

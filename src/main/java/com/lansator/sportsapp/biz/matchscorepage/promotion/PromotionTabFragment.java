@@ -22,8 +22,8 @@ import butterknife.OnClick;
 import com.ab.http.AbHttpUtil;
 import com.ab.http.AbStringHttpResponseListener;
 import com.lansator.bst.base.LazyLoadFragment;
-import com.lansator.bst.biz.product.presenter.ProductExpertApi;
-import com.lansator.bst.biz.product.presenter.ProductExpertCallbacks;
+import com.lansator.bst.biz.product.request.ProductExpertApi;
+import com.lansator.bst.biz.product.request.ProductExpertCallbacks;
 import com.lansator.bst.common.playVideo.PlayVideoActivity;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.score.CattleManAdapter;
@@ -60,7 +60,7 @@ import org.greenrobot.eventbus.EventBus;
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
 public class PromotionTabFragment extends LazyLoadFragment implements ProductExpertCallbacks.ExpertPromotionCallback,
-        ProductExpertCallbacks.CattleManCallback, CattleManAdapter.OnDataSelectedListener, Callback<ArrayMap<String, Integer>> ,RefreshLayout.OnRefreshListener{
+        ProductExpertCallbacks.CattleManCallback, CattleManAdapter.CattleManCallback, Callback<ArrayMap<String, Integer>> ,RefreshLayout.OnRefreshListener{
     public static final String MATCH_ID_KEY = "matchId";
 
     @BindView(R.id.expert_promotion_view)

@@ -8,6 +8,7 @@ import com.lansator.api.ApiRequestResponse2;
 import com.lansator.bst.api.discovery.DiscoveryServerApi;
 import com.lansator.bst.common.itemDelegate.SpaceItemDelegate;
 import com.lansator.bst.model.discovery.DiscoveryShowListInfo;
+import com.lansator.bst.model.home.column.ColumnListInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -74,12 +75,12 @@ public class ShowMorePresenterImpl implements ShowMoreContract.ShowMorePresenter
                         // 展示类型不为2时，每两项合为一行
                         if (theme != null && !TextUtils.equals("2", theme.getDisplayType())) {
                             items = new ArrayList<>();
-                            List<DiscoveryShowListInfo.ListEntity> list = data.getList();
+                            List<ColumnListInfo.ListEntity> list = data.getList();
                             int size = list.size();
                             // Rounds up. For example, 5 entries give 3 rows: (0,1), (2,3) and (4).
                             int count = (size + 1) / 2;
                             for (int i = 0; i < count; i++) {
-                                List<DiscoveryShowListInfo.ListEntity> subList = new ArrayList<>();
+                                List<ColumnListInfo.ListEntity> subList = new ArrayList<>();
                                 subList.add(list.get(2 * i));
                                 int index = 2 * i + 1;
                                 // With an odd size the last row holds a single entry.

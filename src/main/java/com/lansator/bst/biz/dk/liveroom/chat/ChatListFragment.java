@@ -171,7 +171,7 @@ public class ChatListFragment extends LazyLoadFragment implements View.OnClickLi
 
 
     @Override
-    public void register2(ChatContract.ChatPresenter presenter) {
+    public void setPresenter(ChatContract.ChatPresenter presenter) {
         this.presenter = presenter;
     }
 

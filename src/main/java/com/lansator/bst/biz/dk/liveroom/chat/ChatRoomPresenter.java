@@ -8,7 +8,7 @@ import com.lansator.api.ApiRequestResponse2;
 import com.lansator.bst.api.dkactivity.liveroom.DkChatRoomApi;
 import com.lansator.bst.api.home.HomeMatchApi;
 import com.lansator.bst.api.upload.CommonApi;
-import com.lansator.bst.image.SchedulerUtil;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 import com.lansator.sportsapp.chat.ImMessageDispatcher;
 import com.lansator.sportsapp.chat.ChatManager;
 import com.lansator.sportsapp.chat.ResultCallback;
@@ -37,8 +37,8 @@ import java.util.List;
  * 聊天室Presenter
  */
 
-public class ChatRoomPresenter implements SmsContract.OnReceiveListener {
-    private SmsContract.ChatView view;
+public class ChatRoomPresenter implements ChatContract.ChatPresenter {
+    private ChatContract.ChatView view;
     private DkChatRoomApi chatRoomApi;
     private HomeMatchApi matchApi;
     private ImMessageDispatcher socketManager;
@@ -52,7 +52,7 @@ public class ChatRoomPresenter implements SmsContract.OnReceiveListener {
     private List<AdvertiseItem> advertiseItems;
     private List<TjListItem> tjItems;
 
-    public ChatRoomPresenter(SmsContract.ChatView view, String groupId, String matchId, int roomType) {
+    public ChatRoomPresenter(ChatContract.ChatView view, String groupId, String matchId, int roomType) {
         this.view = view;
         this.groupId = groupId;
         this.matchId = matchId;
@@ -63,7 +63,7 @@ public class ChatRoomPresenter implements SmsContract.OnReceiveListener {
     }
 
     @Override
-    public void start() {
+    public void execute() {
         subscribeToMessages();
         loadHistory();
         if (roomType == 1) {
@@ -82,11 +82,11 @@ public class ChatRoomPresenter implements SmsContract.OnReceiveListener {
         User user = UserManager.getInstance().getUser(view.getContext());
         ExtData extData = data.getExtData();
         String redId = extData.getRedid();
-        view.showLoading();
+        view.showLoadingDialog();
         chatRoomApi.getRedPacketStatus(user.getMemberId(), redId, new ApiCallback<DkGrabRedResult>() {
             @Override
             public void onResult(ApiRequestResponse2<DkGrabRedResult> response) {
-                view.hideLoading();
+                view.dismissLoadingDialog();
                 if (response.hasException()) {
                     ToastUtil.getInstance(view.getContext()).show("");
                     return;
@@ -104,7 +104,7 @@ public class ChatRoomPresenter implements SmsContract.OnReceiveListener {
                         view.showGrabResult(false, extData, result);
                         break;
                     case "1":
-                        view.showGrabbed(data);
+                        view.openRedDetail(data);
                         break;
                     case "3":
                         view.showGrabResult(true, extData, result);
@@ -119,7 +119,7 @@ public class ChatRoomPresenter implements SmsContract.OnReceiveListener {
     }
 
     @Override
-    public void detach() {
+    public void release() {
         chatRoomApi.disposeAll();
         socketManager.unregister();
         if (disposable != null)
@@ -137,7 +137,7 @@ public class ChatRoomPresenter implements SmsContract.OnReceiveListener {
                         return;
                     }
                     assignViewType(messageData);
-                    view.showMessage(data.getMessageData());
+                    view.addMessage(data.getMessageData());
                 }
             }
         }));
@@ -183,16 +183,16 @@ public class ChatRoomPresenter implements SmsContract.OnReceiveListener {
                 }
                 e.onNext(messageDataList);
             }
-        }).observeOn(SchedulerUtil.mainThread())
+        }).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new io.reactivex.functions.Consumer<List<MessageData>>() {
                     @Override
                     public void accept(@NonNull List<MessageData> messageDataList) throws Exception {
-                        view.showHistory(messageDataList, hasMore);
+                        view.appendMessages(messageDataList, hasMore);
                     }
                 }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(@NonNull Throwable throwable) throws Exception {
-                        view.showHistoryError();
+                        view.showError();
                     }
                 });
     }
@@ -275,6 +275,6 @@ public class ChatRoomPresenter implements SmsContract.OnReceiveListener {
             }
         }
 
-        view.showItems(items);
+        view.prependMessages(items);
     }
 }

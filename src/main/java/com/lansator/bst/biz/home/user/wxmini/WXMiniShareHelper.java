@@ -17,7 +17,7 @@ import android.support.v4.content.ContextCompat;
 import android.text.TextPaint;
 import android.text.TextUtils;
 
-import com.lansator.bst.image.SchedulerUtils;
+import com.lansator.util.RxTransformers;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.core.AppConfig;
 import com.lansator.sportsapp.core.UriResolver;
@@ -95,7 +95,7 @@ public class WXMiniShareHelper implements LifecycleObserver {
 
     public void share() {
         // The bitmap is built inside the stream, on the thread chosen by
-        // SchedulerUtils.applySchedulers, and any exception there becomes onFailure.
+        // RxTransformers.applySchedulers, and any exception there becomes onFailure.
         shareDisposable = Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
             public void subscribe(ObservableEmitter<Bitmap> emitter) throws Exception {
@@ -103,7 +103,7 @@ public class WXMiniShareHelper implements LifecycleObserver {
                 emitter.onComplete();
             }
         })
-                .compose(SchedulerUtils.applySchedulers())
+                .compose(RxTransformers.applySchedulers())
                 .subscribe(new Consumer<Bitmap>() {
                     @Override
                     public void accept(@NonNull Bitmap bitmap) throws Exception {

@@ -187,7 +187,7 @@ public class ColumnDetailFragment extends LazyLoadFragment implements ColumnDeta
     public void lazyLoad() {
         super.lazyLoad();
         initMoreList();
-        presenter.loadData();
+        presenter.execute();
         mRefreshLayout.setOnRefreshListener(this);
     }
 
@@ -219,7 +219,7 @@ public class ColumnDetailFragment extends LazyLoadFragment implements ColumnDeta
         // Praise is sent only when the login check passes.
         if (id == R.id.like_tv) {
             if (LoginChecker.ensureLoggedIn(getActivity())) {
-                presenter.praise();
+                presenter.toggleLike();
             }
         } else if (id == R.id.against_tv) {
             // Opens the match page only when the column is linked to a game id.
@@ -251,7 +251,7 @@ public class ColumnDetailFragment extends LazyLoadFragment implements ColumnDeta
 
     @Override
     public void onCommentSubmit(String comment) {
-        presenter.sendComment(comment, "");
+        presenter.submitComment(comment, "");
     }
 
     /**

@@ -15,6 +15,7 @@ import butterknife.ButterKnife;
 import com.bumptech.glide.Glide;
 import com.lansator.adapterDelegate.DiffDelegateAdapter;
 import com.lansator.adapterDelegate.ItemViewDelegate;
+import com.lansator.bst.biz.homepage.home.itemDelegate.product.NewHotExpertChildItemDelegate;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.model.home.HomePageBean;
 import com.lansator.sportsapp.util.ListUtil;
@@ -81,7 +82,7 @@ public class HotExpertItemDelegate extends ItemViewDelegate<HomePageBean.DataBea
             hotExpertRv.setFocusable(false);
             hotExpertRv.setNestedScrollingEnabled(false);
             adapter = new DiffDelegateAdapter(false, null);
-            adapter.delegateManager.addDelegate(1200, new HotExpertChildItemDelegate(context));
+            adapter.delegateManager.addDelegate(1200, new NewHotExpertChildItemDelegate(context));
             hotExpertRv.setLayoutManager(new GridLayoutManager(context,4));
             hotExpertRv.setRecycledViewPool(recycledViewPool);
             hotExpertRv.setAdapter(adapter);

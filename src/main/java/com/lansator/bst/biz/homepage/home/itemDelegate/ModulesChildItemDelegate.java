@@ -22,7 +22,7 @@ import com.lansator.bst.biz.attention.UserAttentionActivity;
 import com.lansator.bst.biz.dk.newDKTab.NewDKTabActivity;
 import com.lansator.bst.biz.home.plus.VipPlusActivity;
 import com.lansator.bst.biz.homepage.activity.NewYearActActivity;
-import com.lansator.bst.biz.homepage.home.OddsActivity;
+import com.lansator.sportsapp.biz.actuarypage.activity.TestOddsActivity;
 import com.lansator.bst.biz.homepage.newbie.NewbieParkActivity;
 import com.lansator.bst.biz.homepage.news.NewsListActivity;
 import com.lansator.bst.biz.homepage.vipWorld.VipWorldActivity;
@@ -195,7 +195,7 @@ public class ModulesChildItemDelegate extends ItemViewDelegate<HomePageBean.Modu
                         popup.showAtAnchor(v, 0, 0);
                         break;
                     case 11://赔率快讯
-                        Intent oIntent = new Intent(context, OddsActivity.class);
+                        Intent oIntent = new Intent(context, TestOddsActivity.class);
                         oIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(oIntent);
                         break;

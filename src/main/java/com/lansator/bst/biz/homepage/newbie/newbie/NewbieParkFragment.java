@@ -29,7 +29,6 @@ import com.ab.util.AbViewUtil;
 import com.lansator.adapterDelegate.DiffDelegateAdapter;
 import com.lansator.api.ApiCallback;
 import com.lansator.api.ApiRequestResponse2;
-import com.lansator.bst.api.ApiHeaderConfig;
 import com.lansator.bst.api.homepage.home.HomeServerApi;
 import com.lansator.bst.base.LazyLoadFragment;
 import com.lansator.bst.biz.homepage.newbie.item.CouponItemListener;
@@ -40,6 +39,7 @@ import com.lansator.bst.common.StatisticHelper;
 import com.lansator.bst.image.ImageLoader;
 import com.lansator.bst.image.ParamMap;
 import com.lansator.bst.model.home.newbie.CouponListItem;
+import com.lansator.bst.model.redPack.ReceiveRedPackInfo;
 import com.lansator.bst.model.home.newbie.NewbieParkHeader;
 import com.lansator.bst.widget.webview.CommonWebActivity;
 import com.lansator.bstapplib.R;
@@ -325,9 +325,9 @@ public class NewbieParkFragment extends LazyLoadFragment implements AppBarLayout
         params.put("type", "4");
 
         showLoading();
-        homeServerApi.receiveRedPack(params, new ApiCallback<ApiHeaderConfig.ClaimResult>() {
+        homeServerApi.receiveRedPack(params, new ApiCallback<ReceiveRedPackInfo>() {
             @Override
-            public void onResult(@NonNull ApiRequestResponse2<ApiHeaderConfig.ClaimResult> response) {
+            public void onResult(@NonNull ApiRequestResponse2<ReceiveRedPackInfo> response) {
                 hideLoading();
                 if (response.hasException()) {
                     ToastUtil.getInstance(getContext()).showToast(response.getErrorMessage());

@@ -293,7 +293,7 @@ public class AnalysisDetailFragment extends LazyLoadFragment
         mDescTipsTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         mRefreshLayout.setOnRefreshListener(this);
 
-        presenter.loadDetail();
+        presenter.execute();
     }
 
     @Override
@@ -306,7 +306,7 @@ public class AnalysisDetailFragment extends LazyLoadFragment
     @Override
     public void onRetry() {
         // The status page retry reloads the full detail, while onRetry2 uses refresh.
-        presenter.loadDetail();
+        presenter.execute();
     }
 
     @Override

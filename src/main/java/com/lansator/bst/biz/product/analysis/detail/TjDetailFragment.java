@@ -344,7 +344,7 @@ public class TjDetailFragment extends LazyLoadFragment implements BetSelectScore
         mDescTipsTv.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
 
         mRefreshLayout.setOnRefreshListener(this);
-        presenter.loadDetail();
+        presenter.execute();
     }
 
     @Override
@@ -356,7 +356,7 @@ public class TjDetailFragment extends LazyLoadFragment implements BetSelectScore
 
     @Override
     public void onRetry() {
-        presenter.loadDetail();
+        presenter.execute();
     }
 
     @Override

@@ -176,13 +176,13 @@ public class DiscountPayDialog extends BottomSheetDialogFragment implements Paym
             mMsgTv.setText(message);
         }
 
-        presenter.loadPayInfo();
+        presenter.execute();
     }
 
 
     @Override
     public void onRetry() {
-        presenter.loadPayInfo();
+        presenter.execute();
     }
 
     @Override
@@ -249,7 +249,7 @@ public class DiscountPayDialog extends BottomSheetDialogFragment implements Paym
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        presenter.detach();
+        presenter.stop();
         paymentTool.onDestroy();
     }
 

@@ -70,7 +70,7 @@ public class PayPresenterImpl implements PayContract.PayPresenter {
     public void pay(final String payType, String money) {
         // Sends whichever ticketId was set last, either by setTicketId or by the coupon of the
         // latest info load.
-        serverApi.createOrderWithTicket(payType, tjId, money, "5", actType, ticketId, new ApiCallback<BaseModel>() {
+        serverApi.createOrder(payType, tjId, money, "5", actType, ticketId, new ApiCallback<BaseModel>() {
             @Override
             public void onResult(ApiRequestResponse2<BaseModel> response) {
                 if (response.hasException()) {

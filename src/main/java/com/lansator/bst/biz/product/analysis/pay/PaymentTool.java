@@ -17,7 +17,7 @@ import com.lansator.sportsapp.biz.pay.model.PayResult;
 import com.lansator.sportsapp.biz.pay.task.OrderRequestTask;
 import com.lansator.sportsapp.core.AppConfig;
 import com.lansator.sportsapp.util.ToastUtil;
-import com.lansator.util.NumberUtil;
+import com.lansator.sportsapp.util.NumberUtil;
 import com.lansator.util.RxTransformers;
 import com.lansator.permission.GrantedCallback;
 import com.lansator.permission.PermissionRequest;

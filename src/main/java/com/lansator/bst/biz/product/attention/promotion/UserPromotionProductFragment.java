@@ -105,7 +105,7 @@ public class UserPromotionProductFragment extends LazyLoadFragment implements Pr
     }
 
     @Override
-    public void onListLoaded(boolean result, String message, ProductListTypeModel data) {
+    public void onProductListLoaded(boolean result, String message, ProductListTypeModel data) {
         // Ends the refresh first, so the header resets on every path, including the early return
         // below.
         mPtrFrameLayout.refreshComplete();

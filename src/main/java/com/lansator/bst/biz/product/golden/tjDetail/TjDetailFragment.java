@@ -23,7 +23,7 @@ import com.lansator.bst.biz.product.analysis.detail.TjDetailPresenter;
 import com.lansator.bst.common.ImageBrowserActivity;
 import com.lansator.bst.common.image.ImageHtmlUtils;
 import com.lansator.bst.common.image.LinkSpan;
-import com.lansator.bst.util.ImageLoader;
+import com.lansator.bst.image.ImageLoader;
 import com.lansator.bst.model.product.PayAfterPrizeInfo;
 import com.lansator.bst.widget.NormalAudioPlayButton;
 import com.lansator.bst.widget.webview.CommonWebActivity;
@@ -212,7 +212,7 @@ public class TjDetailFragment extends LazyLoadFragment implements View.OnClickLi
             productLayout.setVisibility(View.GONE);
         } else {
             productLayout.setVisibility(View.VISIBLE);
-            ImageLoader.load(productEntity.getHeadUrl(), headImage);
+            ImageLoader.loadImage(productEntity.getHeadUrl(), headImage);
             descText.setText(productEntity.getProductDesc());
         }
 

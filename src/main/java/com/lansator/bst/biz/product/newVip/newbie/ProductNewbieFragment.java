@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.lansator.adapterDelegate.DiffDelegateAdapter;
 import com.lansator.api.ApiCallback;
 import com.lansator.api.ApiRequestResponse2;
-import com.lansator.bst.api.advert.AdvertiseApi;
+import com.lansator.bst.api.upload.CommonApi;
 import com.lansator.bst.api.home.HomeMatchApi;
 import com.lansator.bst.base.LazyLoadFragment;
 import com.lansator.bst.biz.homepage.home.itemDelegate.ai.HomeAITjChildItemDelegate;
@@ -139,7 +139,7 @@ public class ProductNewbieFragment extends LazyLoadFragment implements
     }
 
     private void loadData() {
-        AdvertiseApi.loadAdvertises(getContext(), this, "", new ApiCallback<List<AdvertiseItem>>() {
+        CommonApi.getAdvertise(getContext(), this, "", new ApiCallback<List<AdvertiseItem>>() {
             @Override
             public void onResult(ApiRequestResponse2<List<AdvertiseItem>> result) {
                 mRefreshLayout.setRefreshing(false);

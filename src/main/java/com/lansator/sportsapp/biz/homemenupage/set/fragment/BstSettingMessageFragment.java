@@ -46,7 +46,7 @@ import com.lansator.sportsapp.model.BstSetMSGTypeModel;
 import com.lansator.sportsapp.model.Update;
 import com.lansator.sportsapp.model.usercenter.UpdateUser;
 import com.lansator.sportsapp.pull.AbPtrHander;
-import com.lansator.sportsapp.util.ToastHelper;
+import com.lansator.sportsapp.util.ToastUtil;
 import com.lansator.sportsapp.widget.CommonAlertDialog;
 import com.lansator.sportsapp.widget.LoadingDialog3;
 import com.lansator.sportsapp.widget.dialog.AlertDialog;
@@ -536,12 +536,12 @@ public class BstSettingMessageFragment extends LazyLoadFragment implements View.
                         if (user == null || user.getCode() != 0
                                 || !"1".equals(user.getStatus())) {
                             if (user != null) {
-                                ToastHelper.getInstance(getActivity()).show(user.getErrMsg());
+                                ToastUtil.getInstance(getActivity()).show(user.getErrMsg());
                             }
                         } else {
                             System.out.println("data=" + user.toString());
                             AppState.currentUser.setMobile(mobile);
-                            ToastHelper.getInstance(getActivity()).show(user.getMsg());
+                            ToastUtil.getInstance(getActivity()).show(user.getMsg());
                             ToastUtil.showRes(getActivity(), R.string.PhoneNumAddSuccess, Toast.LENGTH_SHORT);
                             postCheckChanged(info, box);
                         }

@@ -27,7 +27,7 @@ public class HomePageReturnItemDelegate extends ItemViewDelegate<HomePageBean.Da
     }
 
     @Override
-    public void onBindViewHolder2(List items, HomePageBean.DataBean<HomePageBean.SignBean> item, RecyclerView.Adapter adapter, SignHolder holder, int position) {
+    public void onBindViewHolder2(List<?> items, HomePageBean.DataBean<HomePageBean.SignBean> item, RecyclerView.Adapter adapter, SignHolder holder, int position) {
         bindData(items, item, adapter, holder, position);
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lansator.adapterDelegate.ItemViewDelegate;
-import com.lansator.bst.biz.homepage.starRecommend.StarRecommendActivity;
+import com.lansator.bst.biz.product.star.ProductStarActivity;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.model.home.HomePageBean.DataBean;
 import com.lansator.sportsapp.model.home.TjListItem;
@@ -67,7 +67,7 @@ public class StarRecommendDelegate extends ItemViewDelegate {
 
 		@Override
 		public void onClick(View view) {
-			view.getContext().startActivity(new Intent(view.getContext(), StarRecommendActivity.class));
+			view.getContext().startActivity(new Intent(view.getContext(), ProductStarActivity.class));
 		}
 	}
 }

@@ -1,0 +1,7 @@
+package com.lansator.bst.model.dkactvity;
+
+/**
+ * 事件：在直播间竞猜成功。
+ */
+public class DkGuessSuccessEvent {
+}

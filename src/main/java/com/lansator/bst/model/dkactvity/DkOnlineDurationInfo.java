@@ -1,0 +1,7 @@
+package com.lansator.bst.model.dkactvity;
+
+/**
+ * 上报在线时长的结果
+ */
+public class DkOnlineDurationInfo {
+}

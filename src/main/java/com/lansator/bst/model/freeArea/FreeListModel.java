@@ -1,0 +1,7 @@
+package com.lansator.bst.model.freeArea;
+
+/**
+ * 免费专区的推介列表
+ */
+public class FreeListModel {
+}

@@ -1,0 +1,7 @@
+package com.lansator.bst.model.guess;
+
+/**
+ * 用户的竞猜记录
+ */
+public class UserGuessLogModel {
+}

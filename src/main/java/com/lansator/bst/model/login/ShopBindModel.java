@@ -1,0 +1,7 @@
+package com.lansator.bst.model.login;
+
+/**
+ * 绑定彩票店的结果
+ */
+public class ShopBindModel {
+}

@@ -1,0 +1,7 @@
+package com.lansator.bst.model.product;
+
+/**
+ * 推介产品列表
+ */
+public class ProductListModel {
+}
