@@ -381,7 +381,7 @@ public class CreateLiveActivity extends AbstractActivity implements PhotoCallbac
 		// The helper is reset and cropDone cleared before each pick, so onCropped handles the next
 		// image.
 		photoHelper.reset();
-		ActionSheet actionSheet = new ActionSheet(this).build()
+		ActionSheet actionSheet = new ActionSheet(this).builder()
 				.addSheetItem("从相册里获取", ActionSheet.ActionSheetColor.Blue, new ActionSheet.SheetItemListener() {
 					@Override public void onItemClick(int position) {
 						photoHelper.allowCrop = true;

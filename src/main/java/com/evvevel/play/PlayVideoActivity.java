@@ -210,7 +210,7 @@ public class PlayVideoActivity extends AbstractActivity
 		dvChatLayout.setVisibility(View.GONE);
 
 		// 顶部视图展示
-		uTopView.bindData(topModel, videoId);
+		uTopView.showPlayerInfo(topModel, videoId);
 
 		if (mediaType == 2) // 直播音频
 		{

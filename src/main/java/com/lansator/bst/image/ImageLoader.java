@@ -199,6 +199,33 @@ public class ImageLoader {
                 .into(imageView);
     }
 
+    /*
+     * load(...) 各重载与同参数的 loadImage(...) / loadResource(...) 相同
+     */
+    public static void load(String url, ImageView imageView) {
+        loadImage(url, imageView);
+    }
+
+    public static void load(String url, ImageView imageView, int defaultImageResId) {
+        loadImage(url, imageView, defaultImageResId);
+    }
+
+    public static void load(String url, ImageView imageView, int outLineSize, int defaultImageResId) {
+        loadImage(url, imageView, outLineSize, defaultImageResId);
+    }
+
+    public static void load(Context context, String url, ImageView imageView) {
+        loadImage(context, url, imageView);
+    }
+
+    public static void load(Context context, String url, ImageView imageView, int defaultImageResId) {
+        loadImage(context, url, imageView, defaultImageResId);
+    }
+
+    public static void load(int resId, ImageView imageView) {
+        loadResource(resId, imageView);
+    }
+
     /**
      * The placeholder is R.drawable.shape_solid_gray.
      */
@@ -206,7 +233,11 @@ public class ImageLoader {
         loadWithPlaceholder(url, imageView, R.drawable.shape_solid_gray);
     }
 
-    public void loadWithPlaceholder(@NonNull String url, @NonNull ImageView imageView, @DrawableRes int placeHolder) {
+    public static void loadWithPlaceholder(Context context, @NonNull String url, @NonNull ImageView imageView, @DrawableRes int placeHolder) {
+        loadWithPlaceholder(url, imageView, placeHolder);
+    }
+
+    public static void loadWithPlaceholder(@NonNull String url, @NonNull ImageView imageView, @DrawableRes int placeHolder) {
         if (imageView.getContext() != null && imageView.getContext() instanceof Activity && ((Activity) imageView.getContext()).isFinishing()) {
             return;
         }
@@ -365,6 +396,14 @@ public class ImageLoader {
     }
 
     public static void displayImage(String url, ImageView imageView) {
+        displayDefault(url, imageView);
+    }
+
+    public static void displayImage(String url, ImageView imageView, int placeholder) {
+        displayWithPlaceholder(url, imageView, placeholder);
+    }
+
+    public static void display(String url, ImageView imageView) {
         displayDefault(url, imageView);
     }
 

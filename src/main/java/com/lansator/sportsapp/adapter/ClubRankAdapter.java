@@ -25,7 +25,7 @@ public class ClubRankAdapter extends SimpleRecyclerAdapter<RecommendClubModel.Da
     }
 
     @Override
-    public void convert(ViewHolder holder, final RecommendClubModel.DataEntity item) {
+    public void bindItem(ViewHolder holder, final RecommendClubModel.DataEntity item) {
 
         int position = holder.getPosition();
         // Each branch sets the background and rank-view visibility again, because rows are

@@ -24,7 +24,7 @@ public class DataTypeAdapter extends BaseListAdapter<String> {
 	}
 
 	@Override
-	public void bindView(ViewHolder holder, String t) {
+	public void bindItem(ViewHolder holder, String t) {
 		holder.setText(R.id.tv_popu_datatype, t);
 	}
 

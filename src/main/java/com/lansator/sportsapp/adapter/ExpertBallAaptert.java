@@ -46,7 +46,7 @@ public class ExpertBallAaptert extends ImageListAdapter{
 	}
 
 	@Override
-	protected RecyclerView.ViewHolder createDataViewHolder(ViewGroup parent, int viewType) {
+	protected RecyclerView.ViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType) {
 		View itemView = inflater.inflate(R.layout.item_expert_headgrid, parent, false);
 		return new ViewHolder(itemView);
 	}

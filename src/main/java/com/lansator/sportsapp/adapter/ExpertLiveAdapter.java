@@ -45,7 +45,7 @@ public class ExpertLiveAdapter extends BaseListAdapter<ExpertLiveDetailItem> imp
 	}
 
 	@Override
-	public void bindView(ViewHolder holder, final ExpertLiveDetailItem item) {
+	public void bindItem(ViewHolder holder, final ExpertLiveDetailItem item) {
 		holder.reset();
 		holder.setImage(R.id.img_review, item.getImg(), R.drawable.bg_auto_pic04).setText(R.id.tv_expert_name, item.getAuthor().getExpertName())
 				.setImage(R.id.iv_expert_icon, item

@@ -55,7 +55,7 @@ public class ExpertLiveAdapter2 extends MultiItemListAdapter<ExpertLiveDetailIte
     public ExpertLiveAdapter2(Context context,List<ExpertLiveDetailItem> items,Callback callback) {
         super(context, items, new ListItemTypeSupport<ExpertLiveDetailItem>() {
             @Override
-            public int getViewTypeCount() {
+            public int getLayoutCount() {
                 // Items report their own view type, used unchanged, so every item's
                 // getItemViewType() must stay within 0–2 to match this count.
                 return 3;

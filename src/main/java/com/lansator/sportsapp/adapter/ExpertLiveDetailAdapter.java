@@ -53,7 +53,7 @@ public class ExpertLiveDetailAdapter extends MultiItemListAdapter<ExpertLiveDeta
             }
 
             @Override
-            public int getViewTypeCount() {
+            public int getLayoutCount() {
                 return 2;
             }
         });
@@ -69,7 +69,7 @@ public class ExpertLiveDetailAdapter extends MultiItemListAdapter<ExpertLiveDeta
     }
 
     @Override
-    public void convert(ViewHolder holder, ExpertLiveDetailItem data) {
+    public void bindItem(ViewHolder holder, ExpertLiveDetailItem data) {
         int type = data.getItemViewType();
         // Placeholder rows (type 2) bind nothing; everything below is for media cards.
         if (type != 2) {

@@ -32,13 +32,13 @@ public class ExpertMoreReviewAaptert extends LoadMoreAdapter{
 	private com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions2;
 	
 	@Override
-	public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
 		// Every row uses the same holder type; viewType is ignored.
 		return createMoreHolder(parent,viewType);
 	}
 
 	@Override
-	public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+	public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
 		ViewHolderMore moreHolder=(ViewHolderMore) holder;
 		bindMoreHolder(moreHolder, position);
 	}

@@ -53,7 +53,7 @@ public class ExpertPageTabFMAdapter extends LoadMoreAdapter<ExpertLiveDetailItem
 
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         // With a null parent, the layout_ attributes on the XML root are not applied. The row gets
         // default layout params instead.
         View view = inflater.inflate(R.layout.item_media_live,null) ;
@@ -61,7 +61,7 @@ public class ExpertPageTabFMAdapter extends LoadMoreAdapter<ExpertLiveDetailItem
     }
 
     @Override
-    public void bindItemViewHolder(RecyclerView.ViewHolder holder, final int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // getAuthor() is dereferenced below without a check, so every item must carry an author.
         final ExpertLiveDetailItem item = getItem(position) ;
         final ViewHolder viewHolder = (ViewHolder) holder ;

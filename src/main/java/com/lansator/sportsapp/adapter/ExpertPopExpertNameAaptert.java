@@ -42,7 +42,7 @@ public class ExpertPopExpertNameAaptert extends ImageListAdapter {
     }
 
     @Override
-    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType) {
         // With a null parent, the layout_ attributes on the XML root are not applied.
         View  view = inflater.inflate(R.layout.item_expert_pop_name,null);
 

@@ -49,7 +49,7 @@ public class ExpertTypeAdapter extends ImageListAdapter {
     }
 
     @Override
-    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_expter_type_topic, parent,false);
         return new ViewHolder(view);
     }

@@ -86,7 +86,7 @@ public class ExpertinfoAdapter extends ImageListAdapter {
     }
 
     @Override
-    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType) {
         // getDataViewType yields only these three values, so the null return below is not reached
         // for items in data.
         switch (viewType) {

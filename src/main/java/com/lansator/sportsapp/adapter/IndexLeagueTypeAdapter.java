@@ -17,7 +17,7 @@ public class IndexLeagueTypeAdapter  extends SimpleRecyclerAdapter<DataIndexTops
 	}
 
 	@Override
-	public void convert(ViewHolder holder,DataIndexTopsModel.DataEntity.LeagueListEntity.TypeListEntity entity) {
+	public void bindItem(ViewHolder holder,DataIndexTopsModel.DataEntity.LeagueListEntity.TypeListEntity entity) {
 		// Selected types get white text on the highlighted background, and the rest get grey on
 		// the default one. Both values are set on every bind, so recycled rows keep no stale
 		// state.

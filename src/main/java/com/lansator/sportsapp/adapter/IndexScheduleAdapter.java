@@ -20,7 +20,7 @@ public class IndexScheduleAdapter extends  BaseListAdapter<DataIndexsScheduleMod
 	}
 
 	@Override
-	public void convert(ViewHolder holder, DataIndexsScheduleModel.MatchListEntity entity) {
+	public void bindItem(ViewHolder holder, DataIndexsScheduleModel.MatchListEntity entity) {
 		// Runs on every bind, so it logs once for each row shown.
 		Logger.info("aaa", "DataIndexScheduleSubAdapter....");
 		holder.setText(R.id.tv_MatchTime, entity.getMatchTime())

@@ -17,7 +17,7 @@ public class IndexTopAdapter extends SimpleRecyclerAdapter<DataIndexTopModel.Dat
 	}
 
 	@Override
-	public void convert(ViewHolder holder,DataIndexTopModel.DataEntity entity) {
+	public void bindItem(ViewHolder holder,DataIndexTopModel.DataEntity entity) {
 		// The text stays grey whatever the state. Only the rl_view background, not tv_top's,
 		// reflects selectIndex.
 		int textColors = Color.parseColor("#6D6D6D");

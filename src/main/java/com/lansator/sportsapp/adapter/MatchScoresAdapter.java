@@ -35,7 +35,7 @@ public class MatchScoresAdapter extends SimpleRecyclerAdapter<MatchScoresItem> {
 
 
     @Override
-    public void convert(ViewHolder holder, final MatchScoresItem entity) {
+    public void bindItem(ViewHolder holder, final MatchScoresItem entity) {
     	// Only the first row shows the rl_view bar, carrying the text from setDate (empty until
     	// set).
     	if(holder.getItemPosition()==0){

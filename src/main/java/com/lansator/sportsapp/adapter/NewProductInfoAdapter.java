@@ -24,7 +24,7 @@ import java.util.Map;
 
 /**
  * Renders a product page as a mixed list. model.type picks both the layout and the binding branch
- * in convert.
+ * in bindItem.
  */
 public class NewProductInfoAdapter extends MultiItemRecyclerAdapter<NewProductInfoModel> {
     /**
@@ -38,7 +38,7 @@ public class NewProductInfoAdapter extends MultiItemRecyclerAdapter<NewProductIn
     public NewProductInfoAdapter(Context context, List<NewProductInfoModel> items) {
         super(context, items, new RecyclerItemTypeSupport<NewProductInfoModel>() {
             @Override
-            public int getItemLayoutId(int viewType) {
+            public int getLayoutId(int viewType) {
                 // View types 1 and 5 share the central layout. Any unlisted type falls back to the
                 // bottom layout, the same as type 2.
                 if (viewType == 0) {
@@ -60,7 +60,7 @@ public class NewProductInfoAdapter extends MultiItemRecyclerAdapter<NewProductIn
             @Override
             public int getItemViewType(int position, NewProductInfoModel data) {
                 // Types 0 to 5 map straight to view types, and anything else renders as type 2.
-                // Types 3 and 4 get their own layouts, but convert binds no data for them.
+                // Types 3 and 4 get their own layouts, but bindItem binds no data for them.
                 int type = data.type;
                 if (type == 0) {
                     return 0;
@@ -93,7 +93,7 @@ public class NewProductInfoAdapter extends MultiItemRecyclerAdapter<NewProductIn
     }
 
     @Override
-    public void convert(final com.lansator.sportsapp.adapter.Base.ViewHolder holder, NewProductInfoModel model) {
+    public void bindItem(final com.lansator.sportsapp.adapter.Base.ViewHolder holder, NewProductInfoModel model) {
         //如果是头部布局
         if (model.type == 0) {
             // The header binding expects getData() and getProductInfo() to be non-null.

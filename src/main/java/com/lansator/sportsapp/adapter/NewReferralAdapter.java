@@ -206,7 +206,7 @@ public class NewReferralAdapter extends ContextAdapter {
         }
 
         //图片
-        imageLoader.display(referral.getProductImg(), viewHolder.ivItemsIcon, displayOptions);
+        imageLoader.displayImage(referral.getProductImg(), viewHolder.ivItemsIcon, displayOptions);
 
         // Reads the row's own final referral, so each row opens its own product detail whatever a
         // later buy click stores in the field.

@@ -23,7 +23,7 @@ import java.io.File;
 import java.util.HashMap;
 import java.util.Map;
 
-public class PhotoAdapter extends LoadMoreAdapter<PhotoAdapter.ViewHolder,PhotoModel> {
+public class PhotoAdapter extends LoadMoreAdapter<PhotoModel,PhotoAdapter.ViewHolder> {
     /**
      * Keys are adapter positions and values the items at them, so a selection follows the
      * position, not the photo.
@@ -45,13 +45,13 @@ public class PhotoAdapter extends LoadMoreAdapter<PhotoAdapter.ViewHolder,PhotoM
     }
 
     @Override
-    public ViewHolder onCreateItemHolder(ViewGroup parent, int viewType) {
+    public ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View view=inflater.inflate(R.layout.item_photo,parent,false);
         return new ViewHolder(view);
     }
 
     @Override
-    public void onBindItemHolder(final ViewHolder holder, final int position) {
+    public void onBindItemViewHolder(final ViewHolder holder, final int position) {
         final PhotoModel photo= (PhotoModel) getItem(position);
         ScreenUtil.loadImage(holder.ivPhoto,photo.uri);
         DensityUtil.setImageSize(context, holder.ivPhoto, 50, 50, 5, 3);

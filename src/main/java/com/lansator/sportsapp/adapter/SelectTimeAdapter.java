@@ -28,7 +28,7 @@ public class SelectTimeAdapter  extends BaseListAdapter<String> {
 	}
 
 	@Override
-	public void convert(ViewHolder holder,String item) {
+	public void bindItem(ViewHolder holder,String item) {
 		if(this.selectedIndex==holder.getItemPosition()){
 			holder.setVisible(R.id.img_select, true) ;
 		}else{

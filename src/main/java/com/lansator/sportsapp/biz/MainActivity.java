@@ -1481,12 +1481,12 @@ public class MainActivity extends AbstractActivity implements View.OnClickListen
         if (!!TextUtils.isEmpty(AppState.currentUser.getMobile())) {
             drawerLayout.open();
 
-            final AlertDialog dialog = AlertDialog.newInstance(new AlertDialog.Builder()
+            final AlertDialog dialog = AlertDialog.newInstance(new AlertDialog.AlertDialogBuilder()
                     .setTitle("提示")
-                    .setMessageSize(15)
-                    .setNegativeButton("取消", android.R.color.holo_blue_dark)
-                    .setPositiveButton("确定", android.R.color.holo_blue_dark)
-                    .setMessage("请输入手机号码,我们将以短信形式让您第一时间获取最新推介信息,把握最佳盈利时机"));
+                    .setContentTextSize(15)
+                    .setNegativeText("取消", android.R.color.holo_blue_dark)
+                    .setPositiveText("确定", android.R.color.holo_blue_dark)
+                    .setContent("请输入手机号码,我们将以短信形式让您第一时间获取最新推介信息,把握最佳盈利时机"));
 
             dialog.setPositiveListener(new View.OnClickListener() {
                 @Override

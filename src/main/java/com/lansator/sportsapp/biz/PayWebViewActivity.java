@@ -339,8 +339,7 @@ public class PayWebViewActivity extends BasePayActivity {
 				String aliStr = "JumpAliPay&Data=";
 				java.net.URLDecoder deCoder = null;
 				try {
-					deCoder = new URLDecoder();
-					String ddStr = deCoder.decode(url, "utf-8");
+					String ddStr = URLDecoder.decode(url, "utf-8");
 					String[] strs = ddStr.split(aliStr);
 
 					if (strs.length > 1) {

@@ -110,7 +110,7 @@ public class DiscoveryFragment extends LazyLoadFragment implements DiscoveryCont
     }
 
     @Override
-    public void onRefreshAction() {
+    public void onRefresh() {
         presenter.refresh();
     }
 

@@ -281,7 +281,7 @@ public class UserIndexFragment extends LazyLoadFragment
 
         // Called directly with null because the handler never reads its argument. It fills the
         // header for the current login state and starts the first load. It must come after
-        // pagerAdapter is set, or refreshCurrentPage skips the tab refresh.
+        // pagerAdapter is set, or onRefresh skips the tab refresh.
         onLoginEvent(null);
     }
 
@@ -311,7 +311,7 @@ public class UserIndexFragment extends LazyLoadFragment
             mUserIdTv.setVisibility(View.GONE);
             mGradeIv.setVisibility(View.GONE);
         }
-        refreshCurrentPage();
+        onRefresh();
     }
 
     @Override
@@ -538,7 +538,7 @@ public class UserIndexFragment extends LazyLoadFragment
      * homeColumn is null and the tab falls through to startLoad.
      */
     @Override
-    public void refreshCurrentPage() {
+    public void onRefresh() {
         presenter.execute();
         if (pagerAdapter != null) {
             int i = mContentVp.getCurrentItem();

@@ -96,7 +96,7 @@ public class WorldCupFragment extends LazyLoadFragment implements LoadMoreDelega
     }
 
     @Override
-    public void register2(WorldCupContract.WorldCupContractPresenter worldCupContractPresenter) {
+    public void setPresenter(WorldCupContract.WorldCupContractPresenter worldCupContractPresenter) {
 
     }
 

@@ -19,7 +19,7 @@ public abstract class SimpleRecyclerAdapter<T> extends RecyclerView.Adapter {
 
     protected List<T> dataList;
     protected LayoutInflater inflater;
-    protected Context mContext;
+    protected Context context;
     protected int layoutId;
     private ItemClickListener listener;
 
@@ -44,14 +44,14 @@ public abstract class SimpleRecyclerAdapter<T> extends RecyclerView.Adapter {
     }
 
     public SimpleRecyclerAdapter(Context context, int layoutId, List<T> dataList) {
-        this.mContext = context;
+        this.context = context;
         this.inflater = LayoutInflater.from(context);
         this.layoutId = layoutId;
         this.dataList = dataList;
     }
 
     public ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
-        final ViewHolder holder = ViewHolder.get(mContext, null, parent, layoutId, -1);
+        final ViewHolder holder = ViewHolder.get(context, null, parent, layoutId, -1);
         bindClickListeners(parent, holder,viewType);
         return holder;
     }

@@ -50,13 +50,13 @@ public class AskLookerAdapter extends LoadMoreAdapter<AskLookerList.QuestionsEnt
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_ask_lookers, parent, false);
         return new QuestionContentHolder(context, view);
     }
 
     @Override
-    public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         final QuestionContentHolder qh = (QuestionContentHolder) holder;
         // Captured as final so the click handlers below act on the question bound at this
         // position.

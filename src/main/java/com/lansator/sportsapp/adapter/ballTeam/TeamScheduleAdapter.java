@@ -35,7 +35,7 @@ public class TeamScheduleAdapter extends LoadMoreAdapter<scheduleListEntity, Rec
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
             final View view = inflater.inflate(R.layout.item_ball_schedule, null);
             return new MatchHolder(view);
@@ -46,10 +46,10 @@ public class TeamScheduleAdapter extends LoadMoreAdapter<scheduleListEntity, Rec
     }
 
     @Override
-    public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         final scheduleListEntity entity = getItem(position);
 
-        // Branches on the same view type as createItemViewHolder, so the cast matches the holder
+        // Branches on the same view type as onCreateItemViewHolder, so the cast matches the holder
         // that was created.
         if (getViewType(position) == 0) {
             final MatchHolder vh = (MatchHolder) holder;

@@ -30,12 +30,12 @@ public class ballMatchAdapter  extends ImageListAdapter {
     }
 
     @Override
-    public int getViewType(int position) {
+    public int getDataViewType(int position) {
         // typeMore selects the row kind: 0 for a standings row, 1 or 2 for a "more" row.
         return ((LeagueJiFenEntity)data.get(position)).getTypeMore();
     }
     @Override
-    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType) {
         switch (viewType){
             case 0:{
                 View view = inflater.inflate(R.layout.item_ball_match, null);
@@ -52,8 +52,8 @@ public class ballMatchAdapter  extends ImageListAdapter {
     }
 
     @Override
-    public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position, boolean isItem) {
-        final int  viewType = getViewType(position);
+    public void bindDataViewHolder(RecyclerView.ViewHolder holder, int position, boolean isItem) {
+        final int  viewType = getDataViewType(position);
         final LeagueJiFenEntity entity=(LeagueJiFenEntity)data.get(position);
         if(viewType==0){
             ViewHolder viewHolder = (ViewHolder)holder;

@@ -32,13 +32,13 @@ public class ballScheduleAdapter extends ImageListAdapter {
     }
 
     @Override
-    public int getViewType(int position) {
+    public int getDataViewType(int position) {
         // The row kind comes from the entity's type field. Any non-zero value gives a header row.
         return ((scheduleListEntity)data.get(position)).getType();
     }
 
     @Override
-    protected RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    protected RecyclerView.ViewHolder onCreateDataViewHolder(ViewGroup parent, int viewType) {
         if(viewType ==0 ){
             final View view = inflater.inflate(R.layout.item_ball_schedule,null);
             return new ViewHolder(view);
@@ -49,10 +49,10 @@ public class ballScheduleAdapter extends ImageListAdapter {
     }
 
     @Override
-    public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position, boolean isItem) {
+    public void bindDataViewHolder(RecyclerView.ViewHolder holder, int position, boolean isItem) {
         final scheduleListEntity entity = (scheduleListEntity)data.get(position);
-        // Uses the same type test as createItemViewHolder, so the holder cast is consistent.
-        if(getViewType(position) ==0){
+        // Uses the same type test as onCreateDataViewHolder, so the holder cast is consistent.
+        if(getDataViewType(position) ==0){
             final ViewHolder vh = (ViewHolder) holder;
             vh.tvDate.setText(entity.getMatchDate());
             vh.tvMatchName.setText(entity.getLeagueName());

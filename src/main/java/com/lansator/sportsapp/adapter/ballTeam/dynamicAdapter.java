@@ -27,13 +27,13 @@ public class dynamicAdapter extends LoadMoreAdapter<NewsItem, RecyclerView.ViewH
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         final View view = inflater.inflate(R.layout.activity_news_list_single_left_iamge_item, null);
         return new ViewHolder(view);
     }
 
     @Override
-    public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         final ViewHolder vh = (ViewHolder) holder;
         final NewsItem news = getItem(position);
         vh.tvTitle.setText(news.getTitle());

@@ -25,7 +25,7 @@ public class MorningContrastAdapter extends SimpleRecyclerAdapter<MorningContras
     }
 
     @Override
-    public void convert(ViewHolder holder, MorningContrastModel data) {
+    public void bindItem(ViewHolder holder, MorningContrastModel data) {
         holder.setText(R.id.item_morning_contrast_tv,data.getName())
 
                 .setSelected(R.id.item_morning_contrast_top_view,data.ismSelector());

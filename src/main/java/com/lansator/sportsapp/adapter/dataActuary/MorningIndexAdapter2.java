@@ -26,7 +26,7 @@ public class MorningIndexAdapter2 extends SimpleRecyclerAdapter<MorningIndexMode
     }
 
     @Override
-    public void convert(ViewHolder holder, MorningIndexModel.DataBeanX.DataBean data) {
+    public void bindItem(ViewHolder holder, MorningIndexModel.DataBeanX.DataBean data) {
         // getHasc and getAasc map -1 and 1 to their own colours and arrows. A value of 0, or any
         // other value, falls back to "#333333".
         String HDAS, AWDS;

@@ -23,7 +23,7 @@ public class GuessingAdapter extends SimpleRecyclerAdapter<GuessModel> {
     }
 
     @Override
-    public void convert(ViewHolder holder, GuessModel data) {
+    public void bindItem(ViewHolder holder, GuessModel data) {
         // The tags let the shared listener read the row's model from whichever view was clicked.
         holder.setText(R.id.guessing_question_tv, data.getQuestion())
                 .setText(R.id.guessing_answer1_tv, data.getAnswer1())

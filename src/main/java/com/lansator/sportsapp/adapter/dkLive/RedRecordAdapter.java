@@ -15,7 +15,7 @@ public class RedRecordAdapter extends SimpleRecyclerAdapter<RedRecordModel.DataB
     }
 
     @Override
-    public void convert(ViewHolder holder, RedRecordModel.DataBean data) {
+    public void bindItem(ViewHolder holder, RedRecordModel.DataBean data) {
         // Red packet record row. red_desc takes the gift text and red_type takes the desc text, so
         // keep this pairing when editing the layout.
         holder.setText(R.id.red_date, data.getDate())

@@ -41,9 +41,9 @@ public class MessageSettingAdapter extends MultiItemRecyclerAdapter<BstSetMSGTyp
             }
 
             @Override
-            public int getViewType(int position, BstSetMSGTypeModel bstSetMSGTypeModel) {
+            public int getItemViewType(int position, BstSetMSGTypeModel bstSetMSGTypeModel) {
                 // The view type is the model's own type, so the inflated layout always matches the
-                // branch taken in convert().
+                // branch taken in bindItem().
                 return bstSetMSGTypeModel.getType();
             }
         });
@@ -51,7 +51,7 @@ public class MessageSettingAdapter extends MultiItemRecyclerAdapter<BstSetMSGTyp
     }
 
     @Override
-    public void convert(ViewHolder holder, BstSetMSGTypeModel bstSetMSGTypeModel) {
+    public void bindItem(ViewHolder holder, BstSetMSGTypeModel bstSetMSGTypeModel) {
         // Only types 0 and 1 are bound. A row of any other type keeps the type-0 layout as
         // inflated.
         int type = bstSetMSGTypeModel.getType();

@@ -23,7 +23,7 @@ public class BstProductInfoAdapter extends SimpleRecyclerAdapter<BstProductInfoI
     }
 
     @Override
-    public void convert(ViewHolder holder, BstProductInfoItem item) {
+    public void bindItem(ViewHolder holder, BstProductInfoItem item) {
         int drawable = R.drawable.raiders_icon_win;
         String profitColor = "#33e940";
         boolean isTile = false;

@@ -21,7 +21,7 @@ public class ExpertGroupListAdapter extends SimpleRecyclerAdapter<ExpertListTopM
     }
 
     @Override
-    public void convert(ViewHolder holder, ExpertListTopModel.DataBean.GroupListBean item) {
+    public void bindItem(ViewHolder holder, ExpertListTopModel.DataBean.GroupListBean item) {
         LinearLayout layout = (LinearLayout) holder.getView(R.id.lottery_top);
         // Up to four cells share the screen width. On a 1080 px screen, 2 items get 540 px each
         // and 6 items get 270 px. The max with 1 keeps an empty list from dividing by zero.

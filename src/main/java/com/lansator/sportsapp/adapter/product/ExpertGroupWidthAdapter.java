@@ -24,7 +24,7 @@ public class ExpertGroupWidthAdapter extends SimpleRecyclerAdapter<ExpertListTop
     }
 
     @Override
-    public void convert(ViewHolder holder, ExpertListTopModel.DataBean.GroupListBean item) {
+    public void bindItem(ViewHolder holder, ExpertListTopModel.DataBean.GroupListBean item) {
         LinearLayout layout = (LinearLayout) holder.getView(R.id.lottery_top);
         // Screen width is divided by the item count clamped to 1..4. For example, 1080 px over 3
         // items gives 360 px, and an empty list divides by 1.

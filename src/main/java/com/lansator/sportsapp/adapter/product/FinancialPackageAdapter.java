@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * Renders four row kinds chosen by FinancialPackageModel.getType(): header, content, paid item
  * (TYPE_SIX) and not-bought item. The TYPE_* values are both model type codes and view types, so a
- * new kind needs a case in getLayoutId, getItemViewType and convert.
+ * new kind needs a case in getLayoutId, getItemViewType and bindItem.
  */
 public class FinancialPackageAdapter extends MultiItemRecyclerAdapter<FinancialPackageModel> {
 
@@ -75,7 +75,7 @@ public class FinancialPackageAdapter extends MultiItemRecyclerAdapter<FinancialP
             }
         });
         // One listener serves every clickable view. Handlers read the row's model from the view
-        // tag set in convert.
+        // tag set in bindItem.
         this.clickListener = clickListener;
     }
 
@@ -84,7 +84,7 @@ public class FinancialPackageAdapter extends MultiItemRecyclerAdapter<FinancialP
     }
 
     @Override
-    public void convert(ViewHolder holder, FinancialPackageModel data) {
+    public void bindItem(ViewHolder holder, FinancialPackageModel data) {
         switch (data.getType()){
             case TYPE_HEAD:
                 ProductGroupModel.DataBean model = data.getDataBean();

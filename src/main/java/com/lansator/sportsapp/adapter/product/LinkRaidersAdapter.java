@@ -37,7 +37,7 @@ public class LinkRaidersAdapter extends SimpleRecyclerAdapter<LinkRaidersModel.D
     }
 
     @Override
-    public void convert(ViewHolder holder, final LinkRaidersModel.DataBean.TjListBean item) {
+    public void bindItem(ViewHolder holder, final LinkRaidersModel.DataBean.TjListBean item) {
 
         String isintegral = "";
         String color = "#39395A";

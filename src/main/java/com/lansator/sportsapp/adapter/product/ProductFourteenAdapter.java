@@ -24,7 +24,7 @@ public class ProductFourteenAdapter extends BaseListAdapter<ProductFourteenMode.
     }
 
     @Override
-    public void convert(ViewHolder holder, ProductFourteenMode.TjListBean item) {
+    public void bindItem(ViewHolder holder, ProductFourteenMode.TjListBean item) {
         // Status 1 shows the tip text in place of the buy label. Otherwise a price of 8.0 reads
         // "购买( 8.0V )".
         if( item.getStatus()==1)

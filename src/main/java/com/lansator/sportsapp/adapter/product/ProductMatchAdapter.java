@@ -28,7 +28,7 @@ public class ProductMatchAdapter extends BaseListAdapter<BstProductInfoItem.Matc
 	}
 
 	@Override
-	public void bindItemViews(ViewHolder holder, BstProductInfoItem.MatchListModel item) {
+	public void bindItem(ViewHolder holder, BstProductInfoItem.MatchListModel item) {
 		if("3".equals(listType)){
 			holder.setText(R.id.tv_wdmsg_area, item.getMatchTitle())
 					.setVisible(R.id.tv_wdmsg,false);

@@ -18,7 +18,7 @@ import java.util.List;
 public class ProductOptionalAdapter extends MultiItemRecyclerAdapter<ProductOptionalModel> {
     /**
      * These values must match what ProductOptionalModel.getType() returns, because both the
-     * view-type mapping and bindItemViews switch on them.
+     * view-type mapping and bindItem switch on them.
      */
     public static final int TYPE_TOP_VIEW = 1;
     public static final int TYPE_CENTER_VIEW = 2;
@@ -29,9 +29,9 @@ public class ProductOptionalAdapter extends MultiItemRecyclerAdapter<ProductOpti
     public ProductOptionalAdapter(Context context, List<ProductOptionalModel> datas) {
         super(context, datas, new RecyclerItemTypeSupport<ProductOptionalModel>() {
             @Override
-            public int getLayoutResId(int viewType) {
+            public int getLayoutId(int viewType) {
                 // CENTER_CONTENT reuses the center layout and BOTTOM_CONTENT reuses the bottom
-                // layout. Visibility toggles in bindItemViews decide which section of the shared
+                // layout. Visibility toggles in bindItem decide which section of the shared
                 // layout shows. Unknown types fall back to the top layout.
                 switch (viewType) {
                     case TYPE_TOP_VIEW:
@@ -52,7 +52,7 @@ public class ProductOptionalAdapter extends MultiItemRecyclerAdapter<ProductOpti
             @Override
             public int getItemViewType(int position, ProductOptionalModel optionalModel) {
                 // Known types map to themselves and any other value is shown as a top row.
-                // bindItemViews has no case for unknown values, so such a row gets the top layout
+                // bindItem has no case for unknown values, so such a row gets the top layout
                 // with nothing bound.
                 switch (optionalModel.getType()) {
                     case TYPE_TOP_VIEW:
@@ -74,7 +74,7 @@ public class ProductOptionalAdapter extends MultiItemRecyclerAdapter<ProductOpti
 
 
     @Override
-    public void bindItemViews(ViewHolder holder, ProductOptionalModel model) {
+    public void bindItem(ViewHolder holder, ProductOptionalModel model) {
 
 
         switch (model.getType()) {

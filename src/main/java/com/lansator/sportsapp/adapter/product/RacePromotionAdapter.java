@@ -24,7 +24,7 @@ public class RacePromotionAdapter extends SimpleRecyclerAdapter<RacePromotionInf
     }
 
     @Override
-    public void bindItemViews(ViewHolder holder, RacePromotionInfoModel item) {
+    public void bindItem(ViewHolder holder, RacePromotionInfoModel item) {
         List<RacePromotionInfoNestedModel> nestedList=new ArrayList<>();
 
         // six placeholder rows, odd rows flagged

@@ -18,7 +18,7 @@ public class RacePromotionNestedAdapter extends SimpleRecyclerAdapter<RacePromot
     }
 
     @Override
-    public void bindItemViews(ViewHolder holder, RacePromotionInfoNestedModel item) {
+    public void bindItem(ViewHolder holder, RacePromotionInfoNestedModel item) {
 
         // Both values are always set, so a reused view never keeps the previous row's selected
         // state.

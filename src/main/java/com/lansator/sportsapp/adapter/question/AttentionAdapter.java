@@ -30,7 +30,7 @@ public class AttentionAdapter extends SimpleRecyclerAdapter<AttentionModel.DataB
     }
 
     @Override
-    public void convert(final ViewHolder holder, AttentionModel.DataBean.ListBean listBean) {
+    public void bindItem(final ViewHolder holder, AttentionModel.DataBean.ListBean listBean) {
         TextView attentionTv= (TextView) holder.getView(R.id.attention_tv);
         // Every row is drawn selected, regardless of the row's data.
         attentionTv.setSelected(true);

@@ -42,7 +42,7 @@ public class ConsultAdapter extends SimpleRecyclerAdapter<ConsultModel.Questions
     }
 
     @Override
-    public void convert(final ViewHolder holder, final ConsultModel.QuestionsEntity entity) {
+    public void bindItem(final ViewHolder holder, final ConsultModel.QuestionsEntity entity) {
 
         // 语音播放动画
         if (audioPlayer.isPlaying() && TextUtils.equals(audioPlayer.getDisplayName(), entity.getReplyInfo().getMediaUrl())) {

@@ -36,7 +36,7 @@ public class PaidReplyAdapter extends SimpleRecyclerAdapter<ConsultModel.Questio
     }
 
     @Override
-    public void convert(final ViewHolder holder, final ConsultModel.QuestionsEntity entity) {
+    public void bindItem(final ViewHolder holder, final ConsultModel.QuestionsEntity entity) {
 
         // 视频 音频判定
         switch (entity.getMediaType()) {

@@ -178,7 +178,7 @@ public class BetListAdapter extends MultiItemRecyclerAdapter<RealTimeGuessInfoMo
                                             }
                                         }
                                     } else {
-                                        presenter.buyProduct(dataEntity.getNeedConfirm(),
+                                        presenter.buyWithConfirm(dataEntity.getNeedConfirm(),
                                                 TextUtils.isEmpty(dataEntity.getProductId()) ? "" : dataEntity.getProductId(), String.valueOf(dataEntity.getMessageId()), null);
                                     }
                                 } else {

@@ -75,7 +75,7 @@ public class RealTimeGuessAdapter extends MultiItemRecyclerAdapter<RealTimeGuess
             }
 
             @Override
-            public int getItemType(int position, RealTimeGuessModel realTimeGuessModel) {
+            public int getItemViewType(int position, RealTimeGuessModel realTimeGuessModel) {
                 int r = 0;
                 switch (realTimeGuessModel.getType()) {
                     case 0:
@@ -103,9 +103,9 @@ public class RealTimeGuessAdapter extends MultiItemRecyclerAdapter<RealTimeGuess
      * works on the model of the row currently shown.
      */
     @Override
-    public void bindViewHolder(final ViewHolder holder, final RealTimeGuessModel model) {
+    public void bindItem(final ViewHolder holder, final RealTimeGuessModel model) {
         // getType() is compared directly with the TYPE_ constants. Each constant must therefore
-        // keep the same value as the raw model type it is mapped from in getItemType. A type
+        // keep the same value as the raw model type it is mapped from in getItemViewType. A type
         // outside 0 to 3 matches no case here, so its row is inflated but not bound.
         switch (model.getType()) {
             case TYPE_GUESS_LIST:

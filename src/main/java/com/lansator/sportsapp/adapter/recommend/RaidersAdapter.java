@@ -34,7 +34,7 @@ public class RaidersAdapter extends MultiItemRecyclerAdapter<RaidersModel> {
     public RaidersAdapter(Context context, List<RaidersModel> datas) {
         super(context, datas, new RecyclerItemTypeSupport<RaidersModel>() {
             @Override
-            public int getLayoutResId(int viewType) {
+            public int getLayoutId(int viewType) {
                 // Header and summary share item_raides_one and differ only in the image_diver and
                 // ll_raides visibility set during binding. Unknown types fall back to
                 // item_raides_two.
@@ -73,7 +73,7 @@ public class RaidersAdapter extends MultiItemRecyclerAdapter<RaidersModel> {
     }
 
     @Override
-    public void bindItemViews(ViewHolder holder, RaidersModel item) {
+    public void bindItem(ViewHolder holder, RaidersModel item) {
         // Switches on the raw model type, which works because the constants equal the model
         // values. TYPE_SPARE rows and other values bind nothing.
         switch (item.getType()) {

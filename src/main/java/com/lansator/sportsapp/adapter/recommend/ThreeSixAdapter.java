@@ -25,13 +25,13 @@ public class ThreeSixAdapter extends LoadMoreAdapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateContentViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_three_six_recommend,parent,false);
         return new ContentHolder(view);
     }
 
     @Override
-    public void onBindViewHolder6(RecyclerView.ViewHolder holder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Only position 1 gets the main-colour stroke; every other position gets the gray stroke.
         if(position ==1){
             holder.itemView.setBackgroundResource(R.drawable.shape_main_color_stroke_corner);

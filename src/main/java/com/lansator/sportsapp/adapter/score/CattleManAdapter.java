@@ -54,7 +54,7 @@ public class CattleManAdapter extends LoadMoreRecyclerAdapter<CattleManModel.Dat
 
 
     @Override
-    public void bindItem(ViewHolder holder, CattleManModel.DataEntity item) {
+    public void convert(ViewHolder holder, CattleManModel.DataEntity item) {
         currentData = item;
 
         WinLostView winLostView = (WinLostView) holder.getView(R.id.win_lost_ll);

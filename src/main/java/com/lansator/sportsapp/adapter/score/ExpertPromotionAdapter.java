@@ -35,7 +35,7 @@ import java.util.List;
 public class ExpertPromotionAdapter extends MultiItemLoadMoreAdapter<ExpertPromotionModel> {
     /**
      * The type values double as view types. Both title types use the same layout and differ only
-     * in the text set in bindItem.
+     * in the text set in convert.
      */
     static final int TYPE_RELATED_TITLE = 0;
     static final int TYPE_CONSULT_TITLE = 3;
@@ -80,7 +80,7 @@ public class ExpertPromotionAdapter extends MultiItemLoadMoreAdapter<ExpertPromo
 
             @Override
             public int getItemViewType(int position, ExpertPromotionModel item) {
-                // Unknown typeView values get the question layout. bindItem switches on the raw
+                // Unknown typeView values get the question layout. convert switches on the raw
                 // typeView and has no case for them, so such rows stay unbound.
                 switch (item.getTypeView()) {
                     case TYPE_RELATED_TITLE:
@@ -99,7 +99,7 @@ public class ExpertPromotionAdapter extends MultiItemLoadMoreAdapter<ExpertPromo
     }
 
     @Override
-    public void bindItem(ViewHolder holder, ExpertPromotionModel item) {
+    public void convert(ViewHolder holder, ExpertPromotionModel item) {
         switch (item.getTypeView()) {
             case ExpertPromotionAdapter.TYPE_RELATED_TITLE:
                 holder.setText(R.id.title_tv, "本场相关推介");

@@ -73,9 +73,9 @@ public class UserCenterAdapter extends MultiItemLoadMoreAdapter<UserCenterModel>
             }
 
             @Override
-            public int getItemType(int position, UserCenterModel item) {
+            public int getItemViewType(int position, UserCenterModel item) {
                 // Model types 0, 1 and 2 map one-to-one onto view types, and anything else gets
-                // the top layout. bindItem switches on the raw model type, so an unknown type
+                // the top layout. convert switches on the raw model type, so an unknown type
                 // shows the top layout with nothing bound.
                 switch (item.getType()) {
                     case 0:
@@ -108,7 +108,7 @@ public class UserCenterAdapter extends MultiItemLoadMoreAdapter<UserCenterModel>
     }
 
     @Override
-    public void bindItem(ViewHolder holder, final UserCenterModel item) {
+    public void convert(ViewHolder holder, final UserCenterModel item) {
         switch (item.getType()) {
             case TYPE_TOP:
                 // Rates are appended with a percent sign, so 60 renders as "60%" in orange.

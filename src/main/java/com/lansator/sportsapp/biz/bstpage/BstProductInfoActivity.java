@@ -456,8 +456,8 @@ public class BstProductInfoActivity extends BstPayBaseActivity implements View.O
                 // The clicked view's tag must hold the item this button belongs to. A different
                 // tag type fails the cast.
                 final BstProductInfoItem item = (BstProductInfoItem) v.getTag();
-                ballKingPresenter.setCallbackType(2).setProductId(item.getProductId()).setFreeFlag(freeFlag);
-                ballKingPresenter.buy( "1", productDetail.getData().getProduct().getProduct_id(),
+                ballKingPresenter.setPayType(2).setProductId(item.getProductId()).setFree(freeFlag);
+                ballKingPresenter.buyWithTicket( "1", productDetail.getData().getProduct().getProduct_id(),
                         String.valueOf(item.getMessageId()), productDetail.getData().getProduct().getProduct_desc(), String.valueOf(price), getSupportFragmentManager());
                 break;
             case R.id.football_buy:
@@ -470,8 +470,8 @@ public class BstProductInfoActivity extends BstPayBaseActivity implements View.O
                  ProductFourteenMode.TjListBean mode = (ProductFourteenMode.TjListBean) v.getTag();
                     // Only status 0 starts a purchase. Other statuses fall through silently.
                     if(mode.getStatus()==0){
-                        ballKingPresenter.setCallbackType(0).setFreeFlag(freeFlag);
-                        ballKingPresenter.buy( "1", productDetail.getData().getProduct().getProduct_id(),
+                        ballKingPresenter.setPayType(0).setFree(freeFlag);
+                        ballKingPresenter.buyWithTicket( "1", productDetail.getData().getProduct().getProduct_id(),
                                 String.valueOf(mode.getMessageId()), productDetail.getData().getProduct().getProduct_desc(), String.valueOf(price), getSupportFragmentManager());
 
                 }
@@ -486,8 +486,8 @@ public class BstProductInfoActivity extends BstPayBaseActivity implements View.O
                     return;
                 }
                 ProductFourteenMode mode1 = (ProductFourteenMode) v.getTag();
-                ballKingPresenter.setCallbackType(0).setFreeFlag(freeFlag);
-                ballKingPresenter.buyByWeb( ApiUrls.viewConfirmSfc14Url, "1", productDetail.getData().getProduct().getProduct_id(),
+                ballKingPresenter.setPayType(0).setFree(freeFlag);
+                ballKingPresenter.postPurchase( ApiUrls.viewConfirmSfc14Url, "1", productDetail.getData().getProduct().getProduct_id(),
                         String.valueOf(mode1.getGroup()), productDetail.getData().getProduct().getProduct_desc(), String.valueOf(price));
                 break;
             case R.id.tv_take:

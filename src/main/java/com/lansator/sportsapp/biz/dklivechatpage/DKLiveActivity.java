@@ -364,7 +364,7 @@ public class DKLiveActivity extends AbstractActivity implements ProductPayHelper
 
         logoutAndGoHome();
 
-        mPlayerHolder.setListener(new VideoPlayerHolder.PlayerStateListener() {
+        mPlayerHolder.addListener(new VideoPlayerHolder.PlayerStateListener() {
             @Override
             public void onFullScreenChanged(boolean isFullMode) {
                 mBottomLayout.setVisibility(isFullMode ? View.GONE : View.VISIBLE);
@@ -388,7 +388,7 @@ public class DKLiveActivity extends AbstractActivity implements ProductPayHelper
             public void onPlayingChanged(boolean isPlaying) {
                 // When the main player starts, any inline chat video recorded by
                 // onVideoStateChanged is paused, so the two never play together.
-                setHeaderScrollFlags(!isPlaying && !mPlayerHolder.isFullScreenMode());
+                setHeaderScrollFlags(!isPlaying && !mPlayerHolder.isFullScreen());
                 if (isPlaying && mVideoPlayer != null) {
                     mVideoPlayer.pause();
                 }

@@ -108,6 +108,13 @@ public class GraphView extends LinearLayout {
         });
     }
 
+    /**
+     * Whether a tap on the graph reports the tapped point to the point click listener.
+     */
+    public void setPointClickEnabled(boolean enabled) {
+        xAxisView.setClickable(enabled);
+    }
+
     public void setDrawLineRect(boolean drawLineRect) {
         xAxisView.setDrawLineRect(drawLineRect);
     }

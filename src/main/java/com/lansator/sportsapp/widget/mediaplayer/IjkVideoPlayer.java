@@ -305,6 +305,13 @@ public class IjkVideoPlayer implements VideoPlayerControl {
         sourceUrl = url;
     }
 
+    /**
+     * 当前播放的原地址（setSourceUrl 设置的）
+     */
+    public String getPlayingUrl() {
+        return sourceUrl;
+    }
+
 
     @Override
     public void setVideoPath(String path) {

@@ -103,7 +103,7 @@ public class MatchGuessFragment2 extends LazyLoadFragment implements BkMatchGues
     }
 
     @Override
-    public void register2(MatchGuessContract.MatchGuessPresenter callback) {
+    public void setPresenter(MatchGuessContract.MatchGuessPresenter callback) {
         // Replaces the presenter used for every later load, retry and bet.
         presenter = callback;
     }

@@ -108,7 +108,7 @@ public class WorldCupActivityFragment extends LazyLoadFragment implements LoadMo
     }
 
     @Override
-    public void onRefreshAction() {
+    public void onRefresh() {
         presenter.refresh();
     }
 
@@ -126,7 +126,7 @@ public class WorldCupActivityFragment extends LazyLoadFragment implements LoadMo
     }
 
     @Override
-    public void onLoadMoreRetry(LoadMoreFooterView view) {
+    public void onRetry(LoadMoreFooterView view) {
         loadMoreFooter = view;
         refreshLoadMoreState();
     }

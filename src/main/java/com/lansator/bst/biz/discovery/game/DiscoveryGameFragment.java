@@ -88,7 +88,7 @@ public class DiscoveryGameFragment extends LazyLoadFragment implements LoadMoreD
     }
 
     @Override
-    public void register2(DiscoveryGameContract.Presenter component) {
+    public void setPresenter(DiscoveryGameContract.Presenter component) {
         presenter = component;
     }
 

@@ -271,7 +271,7 @@ public class DiscoveryShowFragment extends LazyLoadFragment
     }
 
     @Override
-    public void onLoadMoreRetry(LoadMoreFooterView footerView) {
+    public void onRetry(LoadMoreFooterView footerView) {
         this.footerView = footerView;
         loadMore();
     }

@@ -156,7 +156,7 @@ public class BoleRechargeFragment extends LazyLoadFragment implements
     }
 
     @Override
-    public void onPayResult(boolean isSuccess) {
+    public void onResult(boolean isSuccess) {
         if (isSuccess) {
             // After a successful payment the list is reloaded and a sendPlaySuccess event is
             // posted to other subscribers.

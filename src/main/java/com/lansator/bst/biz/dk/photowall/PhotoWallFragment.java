@@ -177,7 +177,7 @@ public class PhotoWallFragment extends LazyLoadFragment implements View.OnClickL
      * Pull-to-refresh callback from RefreshLayout; restarts from page 1.
      */
     @Override
-    public void onLoadMore() {
+    public void onRefresh() {
         presenter.refresh();
     }
 

@@ -204,7 +204,7 @@ public class UploadPhotoFragment extends LazyLoadFragment implements UploadPhoto
         if (!TextUtils.isEmpty(imagePath)) {
             return;
         }
-        ActionSheet mActionSheet = new ActionSheet(getActivity()).build();
+        ActionSheet mActionSheet = new ActionSheet(getActivity()).builder();
         mActionSheet.addSheetItem("选择图片", ActionSheet.ActionSheetColor.Blue, new ActionSheet.SheetItemListener() {
             @Override
             public void onItemClick(int index) {

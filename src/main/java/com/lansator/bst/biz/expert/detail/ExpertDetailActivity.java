@@ -326,7 +326,7 @@ public class ExpertDetailActivity extends BaseActivity implements AppBarLayout.O
     }
 
     @Override
-    public void onRetry2() {
+    public void onRefresh() {
         loadData();
     }
 
@@ -377,7 +377,7 @@ public class ExpertDetailActivity extends BaseActivity implements AppBarLayout.O
     }
 
     @Override
-    public void onItemClicked(TjListItem item, int position) {
+    public void onItemClick(TjListItem item, int position) {
         //跳转到详情
         startActivityForResult(AnalysisDetailActivity.createIntent(this, item.getId()), REQUEST_ANALYSIS);
 
@@ -389,7 +389,7 @@ public class ExpertDetailActivity extends BaseActivity implements AppBarLayout.O
         if (resultCode == RESULT_OK) {
             switch (requestCode) {
                 case REQUEST_ANALYSIS:
-                    onRetry2();
+                    onRefresh();
                     break;
             }
         }
@@ -403,7 +403,7 @@ public class ExpertDetailActivity extends BaseActivity implements AppBarLayout.O
 
     @Override
     public void onFinished() {
-        onRetry2();
+        onRefresh();
 
     }
 }

@@ -128,7 +128,7 @@ public class VipPlusFragment extends LazyLoadFragment implements HeaderActionLis
 
 
     @Override
-    public void onLoadMore() {
+    public void onRefresh() {
         loadIndex();
     }
 
@@ -186,7 +186,7 @@ public class VipPlusFragment extends LazyLoadFragment implements HeaderActionLis
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK) {
-            onLoadMore();
+            onRefresh();
         }
     }
 
@@ -203,7 +203,7 @@ public class VipPlusFragment extends LazyLoadFragment implements HeaderActionLis
 
     @Override
     public void onFinished() {
-        onLoadMore();
+        onRefresh();
     }
 
     /**
@@ -230,7 +230,7 @@ public class VipPlusFragment extends LazyLoadFragment implements HeaderActionLis
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLoginEvent(LoginEvent event) {
         if (LoginChecker.isLoggedIn()) {
-            onLoadMore();
+            onRefresh();
         }
     }
 

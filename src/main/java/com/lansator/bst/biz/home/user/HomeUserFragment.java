@@ -37,7 +37,7 @@ import com.lansator.bst.biz.attention.UserAttentionActivity;
 import com.lansator.bst.biz.dk.newDKTab.NewDKTabActivity;
 import com.lansator.bst.biz.home.user.editor.MyColumnEditorActivity;
 import com.lansator.bst.biz.home.user.record.UserOverageRecordActivity;
-import com.lansator.bst.biz.home.user.share.ShareHelper;
+import com.lansator.bst.biz.home.user.wxmini.WXMiniShareHelper;
 import com.lansator.bst.biz.homepage.newsInfo.BallNewsTabActivity;
 import com.lansator.bst.biz.homepage.odds.BigOddsActivity;
 import com.lansator.bst.biz.product.free.ProductFreeActivity;
@@ -590,13 +590,13 @@ public class HomeUserFragment extends BaseFragment implements View.OnClickListen
                 return;
             }
 
-            ShareHelper.Builder builder = new ShareHelper.Builder(getActivity());
-            builder.setImage(entity.getShare_img())
+            WXMiniShareHelper.Builder builder = new WXMiniShareHelper.Builder(getActivity());
+            builder.setImagePath(entity.getShare_img())
                     .setUrl(entity.getShare_url())
                     .setPath(entity.getShare_path())
                     .setTitle(entity.getShare_title())
                     .setDescription(entity.getShare_desc())
-                    .setCallback(new ShareHelper.ShareCallback() {
+                    .setCallback(new WXMiniShareHelper.ShareCallback() {
                         @Override
                         public void onSuccess() {
                             hideLoading();

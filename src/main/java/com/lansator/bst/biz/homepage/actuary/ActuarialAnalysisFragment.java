@@ -175,7 +175,7 @@ public class ActuarialAnalysisFragment extends LazyLoadFragment implements LoadM
     }
 
     @Override
-    public void onDataLoaded(int page, boolean success, String msg, ActuaryAnalysisModel.DataBeanX data) {
+    public void showList(int page, boolean success, String msg, ActuaryAnalysisModel.DataBeanX data) {
         // Refreshing is stopped on both success and failure, so the spinner never stays on.
         mRefreshLayout.setRefreshing(false);
         if (success) {
@@ -256,7 +256,7 @@ public class ActuarialAnalysisFragment extends LazyLoadFragment implements LoadM
     }
 
     @Override
-    public void onRecommendCount(boolean success, String msg, int count) {
+    public void showActuaryNumber(boolean success, String msg, int count) {
         if (success) {
             // The count is wrapped in a font tag so that Html.fromHtml draws only the number in
             // red.
@@ -270,7 +270,7 @@ public class ActuarialAnalysisFragment extends LazyLoadFragment implements LoadM
     }
 
     @Override
-    public void onFilterLoaded(ApiRequestResponse2<AIListFilterInfo> response) {
+    public void showFilters(ApiRequestResponse2<AIListFilterInfo> response) {
         if (!response.hasException()) {
             this.filterInfo = response.getData();
             if (filterInfo.hasFilter()) {

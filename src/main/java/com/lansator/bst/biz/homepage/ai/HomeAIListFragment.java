@@ -175,7 +175,7 @@ public class HomeAIListFragment extends LazyLoadFragment implements LoadMoreDele
     }
 
     @Override
-    public void register2(HomeAIContract.Presenter presenter) {
+    public void setPresenter(HomeAIContract.Presenter presenter) {
         mPresenter = presenter;
     }
 

@@ -102,7 +102,7 @@ public class HotNewsFragment extends LazyLoadFragment implements LoadMoreDelegat
     }
 
     @Override
-    public void retryLoad() {
+    public void onRefresh() {
         presenter.refresh();
     }
 

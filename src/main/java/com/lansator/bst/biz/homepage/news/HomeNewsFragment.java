@@ -196,7 +196,7 @@ public class HomeNewsFragment extends LazyLoadFragment
     }
 
     @Override
-    public void onFooterRetry(LoadMoreFooterView loadMoreFooterView) {
+    public void onRetry(LoadMoreFooterView loadMoreFooterView) {
         footerView = loadMoreFooterView;
         presenter.loadMore();
         footerView = loadMoreFooterView;

@@ -149,7 +149,7 @@ public class NewsSearchResultFragment extends LazyLoadFragment implements View.O
 
 
     @Override
-    public void register2(BallNewsContract.BallNewsPresenter component) {
+    public void setPresenter(BallNewsContract.BallNewsPresenter component) {
         this.presenter = component;
     }
 

@@ -242,7 +242,7 @@ public class ColumnListFragment extends LazyLoadFragment
     }
 
     @Override
-    public void onFooterRetry(LoadMoreFooterView loadMoreFooterView) {
+    public void onRetry(LoadMoreFooterView loadMoreFooterView) {
         this.footerView = loadMoreFooterView;
 
         loadMore();

@@ -213,7 +213,7 @@ public class MatchScoreChatFragment extends LazyLoadFragment implements ScoreCha
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Results for request codes 0x100, 0x101, 0x10 and 0x110 from onPickMediaClick only reach
+        // Results for request codes 0x100, 0x101, 0x10 and 0x110 from isSendBlocked only reach
         // the editor when the input is visible.
         super.onActivityResult(requestCode, resultCode, data);
         /**
@@ -230,7 +230,7 @@ public class MatchScoreChatFragment extends LazyLoadFragment implements ScoreCha
     }
 
     @Override
-    public boolean onPickMediaClick() {
+    public boolean isSendBlocked() {
 
         BottomSheetListDialog.Builder builder = new BottomSheetListDialog.Builder(getActivity())
                 .setShowCancel(true)

@@ -127,7 +127,7 @@ public class MasterRankFragment extends LazyLoadFragment implements MasterRankIt
      * 刷新
      */
     @Override
-    public void onLoadMore() {
+    public void onRefresh() {
         loadRankList();
     }
 

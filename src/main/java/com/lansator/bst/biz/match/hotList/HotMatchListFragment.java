@@ -89,7 +89,7 @@ public class HotMatchListFragment extends LazyLoadFragment implements
     }
 
     @Override
-    public void register2(HotMatchContract.HotMatchPresenter presenter) {
+    public void setPresenter(HotMatchContract.HotMatchPresenter presenter) {
         this.presenter = presenter;
     }
 

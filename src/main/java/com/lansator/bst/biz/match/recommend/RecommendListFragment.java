@@ -94,7 +94,7 @@ public class RecommendListFragment extends LazyLoadFragment implements Recommend
     }
 
     @Override
-    public void register2(RecommendContract.RecommendPresenter presenter) {
+    public void setPresenter(RecommendContract.RecommendPresenter presenter) {
         this.presenter = presenter;
     }
 

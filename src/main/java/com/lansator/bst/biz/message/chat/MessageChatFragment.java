@@ -368,7 +368,7 @@ public class MessageChatFragment extends LazyLoadFragment
             } else {
                 phone = "4000000000";
             }
-            startActivity(IntentUtils.getDialIntent(getContext(), phone, false));
+            startActivity(IntentUtils.createCallOrDialIntent(getContext(), phone, false));
         } else if (viewId == R.id.question_ll) {
             if (chatInfo != null && !TextUtils.isEmpty(chatInfo.getFaqUrl())) {
                 IntentUtils.openUrl(getContext(), chatInfo.getFaqUrl());
@@ -478,7 +478,7 @@ public class MessageChatFragment extends LazyLoadFragment
             @Override
             public void run() {
                 if (getContext() != null)
-                    SystemUtils.closeKeyboard(getContext());
+                    SystemUtils.hideKeyboard(getContext());
             }
         });
     }
@@ -494,7 +494,7 @@ public class MessageChatFragment extends LazyLoadFragment
     }
 
     @Override
-    public void onLoadMoreRetry(LoadMoreFooterView view) {
+    public void onRetry(LoadMoreFooterView view) {
         this.loadMoreFooter = view;
         loadMoreMessages();
     }
@@ -808,7 +808,7 @@ public class MessageChatFragment extends LazyLoadFragment
 
     @Override
     public void showBindMobileDialog() {
-        BindMobileDialog.newInstance("应国家法律要求，使用互联网服务需要进行账号实名，请尽快完成手机号码验证", false).show(getChildFragmentManager(), "bindMobileDialog");
+        BindMobileDialog.newInstanceWithTips("应国家法律要求，使用互联网服务需要进行账号实名，请尽快完成手机号码验证", false).show(getChildFragmentManager(), "bindMobileDialog");
     }
 
     @Override

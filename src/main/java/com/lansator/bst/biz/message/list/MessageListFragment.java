@@ -152,7 +152,7 @@ public class MessageListFragment extends LazyLoadFragment implements LoadMoreDel
     }
 
     @Override
-    public void onRetry2() {
+    public void onRefresh() {
         getPresenter().refresh();
     }
 

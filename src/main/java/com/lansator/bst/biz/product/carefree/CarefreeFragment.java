@@ -124,7 +124,7 @@ public class CarefreeFragment extends LazyLoadFragment implements
     }
 
     @Override
-    public void register2(CarefreeContract.CarefreePresenter presenter) {
+    public void setPresenter(CarefreeContract.CarefreePresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -298,8 +298,8 @@ public class BstProductDetailActivity extends BaseActivity implements View.OnCli
             }
 
             BstProductInfoItem item = (BstProductInfoItem) v.getTag();
-            orderHelper.setType(2).setProductId(item.getProductId()).setFree(freeFlag);
-            orderHelper.startPay("1", productDetail.getData().getProduct().getProduct_id(),
+            orderHelper.setPayType(2).setProductId(item.getProductId()).setFree(freeFlag);
+            orderHelper.buyWithTicket("1", productDetail.getData().getProduct().getProduct_id(),
                     String.valueOf(item.getMessageId()), productDetail.getData().getProduct().getProduct_desc(),
                     item.getPrice(), getSupportFragmentManager());
 
@@ -547,7 +547,7 @@ public class BstProductDetailActivity extends BaseActivity implements View.OnCli
                                         @Override
                                         public void onResult(ApiRequestResponse2<ProductBarginResultInfo> response) {
                                             if (!response.hasException()) {
-                                                reloadDetail();
+                                                onRefresh();
                                             }
                                         }
                                     });
@@ -641,7 +641,7 @@ public class BstProductDetailActivity extends BaseActivity implements View.OnCli
     }
 
     @Override
-    public void reloadDetail() {
+    public void onRefresh() {
         promotionApi.loadDetail(BstProductDetailActivity.this, detailProductId, BstProductDetailActivity.this);
     }
 
@@ -676,8 +676,8 @@ public class BstProductDetailActivity extends BaseActivity implements View.OnCli
                 return;
             }
 
-            orderHelper.setType(2).setProductId(info.getProductId()).setFree(freeFlag);
-            orderHelper.startPay("1", productDetail.getData().getProduct().getProduct_id(),
+            orderHelper.setPayType(2).setProductId(info.getProductId()).setFree(freeFlag);
+            orderHelper.buyWithTicket("1", productDetail.getData().getProduct().getProduct_id(),
                     String.valueOf(info.getMessageId()), productDetail.getData().getProduct().getProduct_desc(),
                     info.getPrice(), getSupportFragmentManager());
         }

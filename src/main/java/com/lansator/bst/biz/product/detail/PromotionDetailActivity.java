@@ -234,7 +234,7 @@ public class PromotionDetailActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void onRetry() {
+    public void onRefresh() {
         promotionPresenter.loadDetail(this, groupId, this);
     }
 }

@@ -280,7 +280,7 @@ public class ProductGoldenDetailFragment extends LazyLoadFragment implements App
      * Lets a presenter replace the one created in onCreate.
      */
     @Override
-    public void register2(ProductGoldenContract.ProductGoldenPresenter presenter) {
+    public void setPresenter(ProductGoldenContract.ProductGoldenPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -109,7 +109,7 @@ public class QuickWinFragment extends LazyLoadFragment implements QuickWinContra
     }
 
     @Override
-    public void register2(QuickWinContract.QuickWinPresenter presenter) {
+    public void setPresenter(QuickWinContract.QuickWinPresenter presenter) {
 
     }
 

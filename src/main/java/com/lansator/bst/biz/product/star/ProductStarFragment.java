@@ -148,7 +148,7 @@ public class ProductStarFragment extends LazyLoadFragment implements AnalysisIte
     }
 
     @Override
-    public void register2(ProductStarContract.ProductStarPresenter presenter) {
+    public void setPresenter(ProductStarContract.ProductStarPresenter presenter) {
         this.presenter = presenter;
     }
 

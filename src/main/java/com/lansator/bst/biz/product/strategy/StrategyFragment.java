@@ -190,7 +190,7 @@ public class StrategyFragment extends LazyLoadFragment
     }
 
     @Override
-    public void onLoadMore() {
+    public void onRefresh() {
         // The pull-to-refresh callback reloads the whole page, the same way a retry after an error
         // does.
         presenter.loadData();

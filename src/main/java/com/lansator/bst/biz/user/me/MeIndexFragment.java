@@ -258,7 +258,7 @@ public class MeIndexFragment extends LazyLoadFragment implements AppBarLayout.On
             mUserIdTv.setVisibility(View.GONE);
             mGradeIv.setVisibility(View.GONE);
         }
-        refreshCurrentFragment();
+        onRefresh();
     }
 
     @Override
@@ -329,7 +329,7 @@ public class MeIndexFragment extends LazyLoadFragment implements AppBarLayout.On
     }
 
     @Override
-    public void refreshCurrentFragment() {
+    public void onRefresh() {
         presenter.execute();
         if (pagerAdapter != null) {
             DefaultFragmentListAdapter adapter = pagerAdapter;

@@ -155,7 +155,7 @@ public class WelfareActFragment extends LazyLoadFragment implements LoadMoreDele
     }
 
     @Override
-    public void onLoadMoreRetry(LoadMoreFooterView footerView) {
+    public void onRetry(LoadMoreFooterView footerView) {
         this.footerView = footerView;
         loadMore();
     }

@@ -88,7 +88,7 @@ public class TeamFragment extends LazyLoadFragment implements TeamContract.TeamV
     }
 
     @Override
-    public void register2(TeamContract.TeamPresenter presenter) {
+    public void setPresenter(TeamContract.TeamPresenter presenter) {
 
     }
 

@@ -271,7 +271,7 @@ public class BigOddsCompareActivity extends BaseActivity implements OddsCompanyA
                 // reloaded list. When nothing was selected, the first company is chosen instead.
                 final List<ChangeHandicapCompare.DataBeanX.DataBean.CompanyBean> selected = companyAdapter.getSelectedCompanies();
                 companyAdapter.resetColors();
-                companyAdapter.setCompanies(companies, new Runnable() {
+                companyAdapter.setData(companies, new Runnable() {
                     @Override
                     public void run() {
                         companyAdapter.selectCompanies(selected);
@@ -490,7 +490,7 @@ public class BigOddsCompareActivity extends BaseActivity implements OddsCompanyA
     }
 
     @Override
-    public void onCompanyChecked(OddsCompanyAdapter view, int position, boolean isChecked) {
+    public void onCompanySelected(OddsCompanyAdapter view, int position, boolean isChecked) {
         // Ignores selection changes until odds have been loaded at least once.
         if (view != null && oddsByCompany != null && !oddsByCompany.isEmpty()) {
             List<ChangeHandicapCompare.DataBeanX.DataBean.CompanyBean> companies = view.getSelectedCompanies();

@@ -276,9 +276,9 @@ public class OddsTrendChartFragment extends LazyLoadFragment implements OddsComp
         minValue = -1;
         List<OddsTrendDetailInfo.OddEntity> list = data.getOdd();
         for (OddsTrendDetailInfo.OddEntity company : list) {
-            List<ChartPoint> hDataList = new ArrayList<>();
-            List<ChartPoint> cDataList = new ArrayList<>();
-            List<ChartPoint> aDataList = new ArrayList<>();
+            List<OddsTrendDetailInfo.ChartData> hDataList = new ArrayList<>();
+            List<OddsTrendDetailInfo.ChartData> cDataList = new ArrayList<>();
+            List<OddsTrendDetailInfo.ChartData> aDataList = new ArrayList<>();
 
             List<OddsTrendDetailInfo.ItemEntity> item = company.getItem();
             for (int i = 0; i < item.size(); i++) {

@@ -458,7 +458,7 @@ public class ChangeHandicapOddsFragment extends LazyLoadFragment implements View
      */
     @Override
     public void onLoadMore() {
-        if (loadMoreFooter.canLoadMore()) {
+        if (loadMoreFooter.isIdle()) {
             if (adapter != null && adapter.getItemCount() > 0) {
                 if (pageNo > 1) {
                     loadMoreFooter.setStatus(LoadMoreFooterView.Status.LOADING);

@@ -147,8 +147,8 @@ public class MorningIndexFragment extends LazyLoadFragment implements View.OnCli
         switch (view.getId()) {
             case R.id.filter_tv:
                 OddsFilterPopupWindow filterPopupWindow = new OddsFilterPopupWindow();
-                filterPopupWindow.setOnFilterActionListener(this);
-                filterPopupWindow.setOrderType(orderType);
+                filterPopupWindow.setListener(this);
+                filterPopupWindow.setSortMode(orderType);
                 filterPopupWindow.showAsDropDown(filter_tv);
                 break;
         }

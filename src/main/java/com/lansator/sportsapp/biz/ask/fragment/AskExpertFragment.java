@@ -171,7 +171,7 @@ public class AskExpertFragment extends LazyLoadFragment implements OnRefreshList
 
     @Override
     public void onItemClick(View v, AskExpertAdapter2.AskExpertVH holder, BaseRecyclerAdapter<AskExpertAdapter2.AskExpertVH, AskExpert> adapter) {
-        int pos = holder.getItemPosition();
+        int pos = holder.getIAdapterPosition();
         AskExpert expert = adapter.getItem(pos);
         // A tap on the whole row opens the expert page; taps on child views are handled by id
         // below.

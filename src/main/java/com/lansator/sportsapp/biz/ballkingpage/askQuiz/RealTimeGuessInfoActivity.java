@@ -498,7 +498,7 @@ public class RealTimeGuessInfoActivity extends AbstractActivity implements View.
         // expert is the current user.
         logoutAndGoHome();
         Intent it = new Intent(this, CattleManProductInfoActivity.class);
-        IntentUtils.startCattleManInfo(this, TextUtils.equals(item.getMemberId(), AppState.getCurrentUserId()), item.getMemberId());
+        IntentUtils.openUserCenterOrOther(this, TextUtils.equals(item.getMemberId(), AppState.getCurrentUserId()), item.getMemberId());
     }
 
     @Override

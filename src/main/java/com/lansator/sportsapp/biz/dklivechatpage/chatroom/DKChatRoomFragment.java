@@ -499,7 +499,7 @@ public class DKChatRoomFragment extends SportsBaseFragment implements DKChatRoom
 
     private void showImagePicker() {
         new ActionSheet(getActivity())
-                .build()
+                .builder()
                 .addSheetItem("从相册里获取",
                         ActionSheet.ActionSheetColor.Blue, new ActionSheet.SheetItemListener() {
                             @Override
@@ -541,7 +541,7 @@ public class DKChatRoomFragment extends SportsBaseFragment implements DKChatRoom
             @Override
             public void onClick(View view) {
                 if (chatCallback != null) {
-                    chatCallback.onAtUser(data);
+                    chatCallback.setReplyTarget(data);
                 }
                 popupWindow.dismiss();
             }
@@ -578,7 +578,7 @@ public class DKChatRoomFragment extends SportsBaseFragment implements DKChatRoom
                 switch (type) {
                     case 1:
                         if (chatCallback != null)
-                            chatCallback.onAtUser(data);
+                            chatCallback.setReplyTarget(data);
                         break;
                     case 2:
                         String currentUserNick = UserManager.getInstance().getUser(getContext()).getNickName();
@@ -597,7 +597,7 @@ public class DKChatRoomFragment extends SportsBaseFragment implements DKChatRoom
                         break;
                     case 4:
                         if (chatCallback != null)
-                            chatCallback.onMoreAction();
+                            chatCallback.onShare();
                         break;
                     default:
                         break;

@@ -401,7 +401,7 @@ public class DKMainRoomFragment extends SportsBaseFragment implements DKMainRoom
      * Request codes 256 (gallery) and 257 (camera) tell the two results apart in onActivityResult.
      */
     private void showImagePickDialog() {
-        new ActionSheet(getActivity()).build()
+        new ActionSheet(getActivity()).builder()
                 .addSheetItem("从相册里获取", ActionSheet.ActionSheetColor.Blue
                         , new com.lansator.sportsapp.widget.dialog.ActionSheet.SheetItemListener() {
                             @Override
@@ -439,7 +439,7 @@ public class DKMainRoomFragment extends SportsBaseFragment implements DKMainRoom
             @Override
             public void onClick(View v) {
                 if (chatListener != null) {
-                    chatListener.mentionUser(messageData);
+                    chatListener.setReplyTarget(messageData);
                 }
                 popupWindow.dismiss();
             }
@@ -476,7 +476,7 @@ public class DKMainRoomFragment extends SportsBaseFragment implements DKMainRoom
                 switch (action) {
                     case 1: // @ 用户
                         if (null != chatListener) {
-                            chatListener.mentionUser(message);
+                            chatListener.setReplyTarget(message);
                         }
                         break;
                     case 3: // 复制文本
@@ -487,7 +487,7 @@ public class DKMainRoomFragment extends SportsBaseFragment implements DKMainRoom
                         break;
                     case 4:
                         if (chatListener != null) {
-                            chatListener.reply();
+                            chatListener.onShare();
                         }
                         break;
                     case 2: // 举报

@@ -285,7 +285,7 @@ public class BstReferralSettingFragment extends com.lansator.bst.base.LazyLoadFr
      */
     private void showReceiveMsgDialog(final BstProductInfo p, final int id) {
 
-        final AlertDialog dialog = AlertDialog.newInstance(new AlertDialog.Builder()
+        final AlertDialog dialog = AlertDialog.newInstance(new AlertDialog.AlertDialogBuilder()
                 .setTitle("开启推介短信接收功能").setTitleTextSize(15)
                 .setNegativeText("取消", android.R.color.holo_blue_dark)
                 .setPositiveText("确定", android.R.color.holo_blue_dark)

@@ -68,7 +68,7 @@ public class BstpageDailyFeaturedFM extends BaseFragment implements View.OnClick
     private FilterPopupWindow matchPopup, orderPopup;
     /**
      * Both filters start at 0 and are sent as the orderType and matchType query parameters on
-     * every list request. They change only in onMenuSelected.
+     * every list request. They change only in onMenuItemSelected.
      */
     private int matchType = 0;
     private int orderType = 0;
@@ -154,7 +154,7 @@ public class BstpageDailyFeaturedFM extends BaseFragment implements View.OnClick
                             for (int j = 0; j < matches.size(); j++) {
 
                                 String name = matches.get(j).getName();
-                                // Menu stores the type as text, and onMenuSelected parses it back.
+                                // Menu stores the type as text, and onMenuItemSelected parses it back.
                                 // For example, type 3 becomes "3" and then 3 again.
                                 String value = matches.get(j).getType() + "";
                                 // The first entry is marked as selected, and its name labels both
@@ -260,7 +260,7 @@ public class BstpageDailyFeaturedFM extends BaseFragment implements View.OnClick
     @OnClick({R.id.li_layout_fl_floating, R.id.li_layout_px_floating})
     public void onClick(View v) {
         // The floating id and the header id of each filter share one branch. The id passed to the
-        // popup is returned in onMenuSelected, where the same pairs are grouped.
+        // popup is returned in onMenuItemSelected, where the same pairs are grouped.
         switch (v.getId()) {
             case R.id.li_layout_fl_floating:
             case R.id.li_layout_fl:
@@ -326,7 +326,7 @@ public class BstpageDailyFeaturedFM extends BaseFragment implements View.OnClick
     }
 
     @Override
-    public void onMenuSelected(int id, int index, String value) {
+    public void onMenuItemSelected(int id, int index, String value) {
         switch (id) {
             case R.id.li_layout_fl_floating:
             case R.id.li_layout_fl:

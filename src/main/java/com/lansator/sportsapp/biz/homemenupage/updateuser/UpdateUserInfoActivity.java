@@ -346,7 +346,7 @@ public class UpdateUserInfoActivity extends AbstractActivity implements View.OnC
      * 显示选择头像对话框
      */
     private void showAvatarPicker() {
-        ActionSheet actionSheet = new ActionSheet(this).build();
+        ActionSheet actionSheet = new ActionSheet(this).builder();
         actionSheet.addSheetItem("从相册里获取",
                 ActionSheet.ActionSheetColor.Blue,
                 new ActionSheet.SheetItemListener() {

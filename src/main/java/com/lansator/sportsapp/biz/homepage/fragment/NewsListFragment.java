@@ -175,7 +175,7 @@ public class NewsListFragment extends LazyLoadFragment implements com.aspsine.ir
         bannerHolder.bannerRv.setNestedScrollingEnabled(false);// 禁止嵌套滑动
         bannerHolder.bannerRv.setLayoutManager(bannerLayoutManager);
         bannerSnapHelper.attachToRecyclerView(bannerHolder.bannerRv);
-        autoScroller.b(bannerHolder.bannerRv);
+        autoScroller.attachToRecyclerView(bannerHolder.bannerRv);
     }
 
     private void loadNews() {

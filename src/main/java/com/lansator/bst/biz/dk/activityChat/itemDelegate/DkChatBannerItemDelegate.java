@@ -96,7 +96,7 @@ public class DkChatBannerItemDelegate extends ItemViewDelegate<DkActChatBanner.B
             List<DkActChatBanner.BannerChildWrapper> pages = buildPages(banners);
             if (pages != null) {
                 // The indicator counts pages, not banners. Example: 5 banners give 3 dots.
-                indicator.setCount(pages.size());
+                indicator.setItemCount(pages.size());
                 adapter.replaceItems(pages);
             }
         }

@@ -85,7 +85,7 @@ public class DkLiveMoreFragment extends LazyLoadFragment implements LoadMoreDele
     }
 
     @Override
-    public void register2(DkLiveMoreContract.Presenter presenter) {
+    public void setPresenter(DkLiveMoreContract.Presenter presenter) {
         this.presenter = presenter;
     }
 

@@ -294,7 +294,7 @@ public class ChatListFragment extends LazyLoadFragment implements View.OnClickLi
                 switch (type) {
                     case 1:
                         if (callback != null) {
-                            callback.onReply(message);
+                            callback.setReplyTarget(message);
                         }
                         break;
                     case 2:

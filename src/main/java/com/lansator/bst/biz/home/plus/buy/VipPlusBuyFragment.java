@@ -181,7 +181,7 @@ public class VipPlusBuyFragment extends LazyLoadFragment implements VipPlusDayDe
     }
 
     @Override
-    public void onPayResult(boolean paySuccess) {
+    public void onResult(boolean paySuccess) {
         if (paySuccess) {
             // If the fragment is detached, the activity is null and the result is dropped.
             if (getActivity() != null) {

@@ -94,7 +94,7 @@ public class MyColumnEditorFragment extends LazyLoadFragment implements ColumnEd
     }
 
     @Override
-    public void register2(ColumnEditorContract.ColumnEditorPresenter presenter) {
+    public void setPresenter(ColumnEditorContract.ColumnEditorPresenter presenter) {
         this.presenter = presenter;
     }
 

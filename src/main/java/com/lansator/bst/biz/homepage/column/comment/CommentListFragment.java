@@ -281,7 +281,7 @@ public class CommentListFragment extends LazyLoadFragment implements View.OnClic
     }
 
     @Override
-    public void onClose(String str) {
+    public void onCancel(String str) {
         // Keeps unsent text in the comment bar so it is not lost when the editor closes.
         commentEditView.setText(str);
         replyDialog.dismiss();

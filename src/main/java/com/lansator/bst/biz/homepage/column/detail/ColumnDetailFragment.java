@@ -250,7 +250,7 @@ public class ColumnDetailFragment extends LazyLoadFragment implements ColumnDeta
     }
 
     @Override
-    public void onCommentSubmit(String comment) {
+    public void onSend(String comment) {
         presenter.submitComment(comment, "");
     }
 
@@ -258,7 +258,7 @@ public class ColumnDetailFragment extends LazyLoadFragment implements ColumnDeta
      * Mirrors the draft into the placeholder text, so the user sees it after the popup closes.
      */
     @Override
-    public void onCommentChanged(String comment) {
+    public void onCancel(String comment) {
         mEditCommentTv.setText(comment);
         commentPopup.dismiss();
     }

@@ -121,7 +121,7 @@ public class GuideWindowDialog extends DialogFragment implements View.OnClickLis
         windowParams.gravity = Gravity.CENTER;
         //设置背景为透明
         window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        window.setLayout(ScreenUtil.getScreenWidth(getActivity()) - ScreenUtils.dip2px(getContext(), 56), windowParams.height);
+        window.setLayout(ScreenUtil.getScreenWidth(getActivity()) - ScreenUtils.dpToPx(getContext(), 56), windowParams.height);
 
     }
 
@@ -135,7 +135,7 @@ public class GuideWindowDialog extends DialogFragment implements View.OnClickLis
         }
         // 计算宽和高
         ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
-        final int width = ScreenUtil.getScreenWidth(getActivity()) - ScreenUtils.dip2px(getContext(), 56);
+        final int width = ScreenUtil.getScreenWidth(getActivity()) - ScreenUtils.dpToPx(getContext(), 56);
         if (guideInfo != null) {
             int originalWidth = guideInfo.getWidth();
             final int height = layoutParams.height = guideInfo.getHeight() * width / originalWidth;

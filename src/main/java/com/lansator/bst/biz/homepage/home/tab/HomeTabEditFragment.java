@@ -87,7 +87,7 @@ public class HomeTabEditFragment extends LazyLoadFragment implements HomeTabCont
     }
 
     @Override
-    public void register2(HomeTabContract.HomeTabPresenter presenter) {
+    public void setPresenter(HomeTabContract.HomeTabPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -95,7 +95,7 @@ public class HotNewsCommentDetailFragment extends LazyLoadFragment implements Vi
     }
 
     @Override
-    public void retryLoad() {
+    public void onRefresh() {
 
     }
 

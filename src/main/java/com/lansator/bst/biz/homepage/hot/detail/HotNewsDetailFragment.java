@@ -267,7 +267,7 @@ public class HotNewsDetailFragment extends LazyLoadFragment implements LoadMoreD
     }
 
     @Override
-    public void register2(HotNewsDetailContract.HotNewsDetailPresenter componentCallback) {
+    public void setPresenter(HotNewsDetailContract.HotNewsDetailPresenter componentCallback) {
         this.presenter = componentCallback;
     }
 
@@ -327,7 +327,7 @@ public class HotNewsDetailFragment extends LazyLoadFragment implements LoadMoreD
     }
 
     @Override
-    public void onSendComment(String content) {
+    public void onSend(String content) {
         // An empty cid means a new comment. Otherwise it replies to the target's cid.
         String cid = "";
         if (replyTarget != null) {
@@ -338,7 +338,7 @@ public class HotNewsDetailFragment extends LazyLoadFragment implements LoadMoreD
     }
 
     @Override
-    public void onCommentChanged(String content) {
+    public void onCancel(String content) {
         mInputTv.setText(content);
         commentDialog.dismiss();
     }
@@ -346,7 +346,7 @@ public class HotNewsDetailFragment extends LazyLoadFragment implements LoadMoreD
 
     //回复
     @Override
-    public void onReply(HotNewsDetailCommentItem item) {
+    public void onItemClick(HotNewsDetailCommentItem item) {
         if (!LoginChecker.ensureLoggedIn(getActivity())) {
             return;
         }
@@ -361,7 +361,7 @@ public class HotNewsDetailFragment extends LazyLoadFragment implements LoadMoreD
     }
 
     @Override
-    public void onPraise(HotNewsDetailCommentItem item) {
+    public void onPraiseClick(HotNewsDetailCommentItem item) {
         if (!LoginChecker.ensureLoggedIn(getActivity())) {
             return;
         }

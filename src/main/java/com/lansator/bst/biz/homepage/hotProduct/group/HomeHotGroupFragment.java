@@ -102,7 +102,7 @@ public class HomeHotGroupFragment extends LazyLoadFragment implements GroupActio
     }
 
     @Override
-    public void onLoadMore() {
+    public void onRefresh() {
         // Loads the full list again and replaces it; nothing is paged or appended.
         loadData();
     }

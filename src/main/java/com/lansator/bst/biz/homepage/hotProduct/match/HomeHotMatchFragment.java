@@ -111,7 +111,7 @@ public class HomeHotMatchFragment extends LazyLoadFragment implements View.OnCli
     }
 
     @Override
-    public void onLoadMore() {
+    public void onRefresh() {
         loadData();
     }
 

@@ -214,7 +214,7 @@ public class NewbieParkContentFragment extends LazyLoadFragment implements AppBa
     }
 
     @Override
-    public void onRetryLoad() {
+    public void onRefresh() {
         presenter.execute();
     }
 
@@ -257,14 +257,14 @@ public class NewbieParkContentFragment extends LazyLoadFragment implements AppBa
     }
 
     @Override
-    public void register2(NewbieContentContract.Presenter presenter) {
+    public void setPresenter(NewbieContentContract.Presenter presenter) {
         this.presenter = presenter;
     }
 
     @Override
     public void onFinished() {
         // This reloads the header and then the list.
-        onRetryLoad();
+        onRefresh();
     }
 
     private void onListScrolled() {

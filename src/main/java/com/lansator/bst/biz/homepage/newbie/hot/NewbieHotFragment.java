@@ -280,7 +280,7 @@ public class NewbieHotFragment extends LazyLoadFragment
     }
 
     @Override
-    public void onAIItemClick(AIListItem item) {
+    public void onItemClick(AIListItem item) {
         startActivity(AIInfoActivity.createIntent(getContext(), item.getMatchId(), item.getType()));
     }
 

@@ -231,7 +231,7 @@ public class NewbieParkListFragment extends LazyLoadFragment implements LoadMore
     }
 
     @Override
-    public void register2(NewbieParkContract.NewbieParkPresenter callback) {
+    public void setPresenter(NewbieParkContract.NewbieParkPresenter callback) {
         this.presenter = callback;
     }
 

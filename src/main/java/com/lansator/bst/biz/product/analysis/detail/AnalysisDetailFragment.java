@@ -305,7 +305,7 @@ public class AnalysisDetailFragment extends LazyLoadFragment
 
     @Override
     public void onRetry() {
-        // The status page retry reloads the full detail, while onRetry2 uses refresh.
+        // The status page retry reloads the full detail, while onRefresh uses refresh.
         presenter.execute();
     }
 
@@ -830,7 +830,7 @@ public class AnalysisDetailFragment extends LazyLoadFragment
     }
 
     @Override
-    public void onRetry2() {
+    public void onRefresh() {
         presenter.refresh();
     }
 
@@ -896,7 +896,7 @@ public class AnalysisDetailFragment extends LazyLoadFragment
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE_DETAIL) {
-            onRetry2();
+            onRefresh();
         }
     }
 

@@ -948,7 +948,7 @@ public class TjDetailFragment extends LazyLoadFragment implements BetSelectScore
 
     @Override
     public void onFinished() {
-        refreshData();
+        onRefresh();
     }
 
     @Override
@@ -1022,7 +1022,7 @@ public class TjDetailFragment extends LazyLoadFragment implements BetSelectScore
     }
 
     @Override
-    public void refreshData() {
+    public void onRefresh() {
         presenter.refresh();
     }
 
@@ -1085,7 +1085,7 @@ public class TjDetailFragment extends LazyLoadFragment implements BetSelectScore
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && requestCode == REQUEST_CODE) {
-            refreshData();
+            onRefresh();
         }
     }
 

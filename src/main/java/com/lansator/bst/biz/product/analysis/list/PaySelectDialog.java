@@ -235,7 +235,7 @@ public class PaySelectDialog extends DialogFragment implements View.OnClickListe
     }
 
     @Override
-    public void setPayPresenter(PayContract.PayPresenter presenter) {
+    public void setPresenter(PayContract.PayPresenter presenter) {
         this.payPresenter = presenter;
     }
 

@@ -201,7 +201,7 @@ public class ExpertListFragment extends LazyLoadFragment implements ProductListI
     /////////////////////////////////////////////////////////////////////////////
 
     @Override
-    public void register2(ProductExpertContract.ProductExpertPresenter presenter) {
+    public void setPresenter(ProductExpertContract.ProductExpertPresenter presenter) {
         this.presenter = presenter;
     }
 

@@ -122,7 +122,7 @@ public class BargainListFragment extends LazyLoadFragment implements
 
 
     @Override
-    public void onLoadMore() {
+    public void onRefresh() {
         loadBargain();
     }
 

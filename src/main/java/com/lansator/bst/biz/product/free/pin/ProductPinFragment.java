@@ -102,7 +102,7 @@ public class ProductPinFragment extends LazyLoadFragment implements ProductPinLi
     }
 
     @Override
-    public void register2(PinContract.PinPresenter presenter) {
+    public void setPresenter(PinContract.PinPresenter presenter) {
 
     }
 

@@ -106,7 +106,7 @@ public class HotSaleVipFragment extends LazyLoadFragment implements HotSaleVipIt
     }
 
     @Override
-    public void register2(HotSaleContract.HotSalePresenter presenter) {
+    public void setPresenter(HotSaleContract.HotSalePresenter presenter) {
         this.presenter = presenter;
     }
 

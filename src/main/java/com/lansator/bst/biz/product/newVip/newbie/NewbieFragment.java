@@ -267,7 +267,7 @@ public class NewbieFragment
     }
 
     @Override
-    public void onRefreshResult(boolean success) {
+    public void onResult(boolean success) {
         presenter.execute();
         if (success) {
             reportPurchaseStat();
@@ -286,7 +286,7 @@ public class NewbieFragment
     }
 
     @Override
-    public void loadData() {
+    public void onRefresh() {
         presenter.execute();
     }
 
@@ -330,6 +330,6 @@ public class NewbieFragment
 
     @Override
     public void onFinished() {
-        loadData();
+        onRefresh();
     }
 }

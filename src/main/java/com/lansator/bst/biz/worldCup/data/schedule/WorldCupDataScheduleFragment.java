@@ -139,7 +139,7 @@ public class WorldCupDataScheduleFragment extends LazyLoadFragment implements Sc
     }
 
     @Override
-    public void register2(WorldCupDataScheduleContract.SchedulePresenter presenter) {
+    public void setPresenter(WorldCupDataScheduleContract.SchedulePresenter presenter) {
         this.presenter = presenter;
     }
 

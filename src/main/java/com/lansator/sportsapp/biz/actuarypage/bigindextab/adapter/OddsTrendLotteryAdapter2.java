@@ -386,7 +386,7 @@ public class OddsTrendLotteryAdapter2 extends RecyclerView.Adapter<RecyclerView.
                 // Only the header's top layout opens the detail screen, passing the same oddsType
                 // this adapter uses.
                 case R.id.odds_trend_top_layout:
-                    context.startActivity(OddsTrendActivity.newIntent(context, data,oddsType));
+                    context.startActivity(OddsTrendActivity.createIntent(context, data,oddsType));
                     break;
             }
         }

@@ -470,7 +470,7 @@ public class RecommendStrategyFragment extends LazyLoadFragment implements Adapt
     private void bindCoolList() {
         RecommendStrategyCoolAdapter goldAdapter = new RecommendStrategyCoolAdapter(getActivity(),
                 data.getCool());
-        goldAdapter.setItemClickListener(RecommendStrategyFragment.this);
+        goldAdapter.setClickListener(RecommendStrategyFragment.this);
         mCoolRv.setAdapter(goldAdapter);
     }
 

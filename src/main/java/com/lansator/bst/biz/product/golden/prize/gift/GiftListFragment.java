@@ -88,7 +88,7 @@ public class GiftListFragment extends LazyLoadFragment implements StatusLayoutMa
     }
 
     @Override
-    public void reloadDetail() {
+    public void onRefresh() {
         loadGifts();
     }
 

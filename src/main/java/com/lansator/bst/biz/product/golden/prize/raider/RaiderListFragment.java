@@ -97,7 +97,7 @@ public class RaiderListFragment extends LazyLoadFragment implements RaiderAdapte
     }
 
     @Override
-    public void reloadDetail() {
+    public void onRefresh() {
         loadRaiders();
     }
 
@@ -142,6 +142,6 @@ public class RaiderListFragment extends LazyLoadFragment implements RaiderAdapte
     @Override
     public void onPurchased(BstProductInfoItem item) {
         // Reload so the list reflects the completed purchase.
-        reloadDetail();
+        onRefresh();
     }
 }
