@@ -408,7 +408,7 @@ public class VideoActivity extends AbstractActivity implements View.OnClickListe
                     if (model.getData() != null) {
                         ExpertLiveInfoData expertInfoData = model.getData().getExpert();
                         if (expertInfoData != null) {
-                            new ExpertLivePresenter(VideoActivity.this, httpClient).showExpertPopup(
+                            new ExpertLivePresenter(VideoActivity.this, httpClient).showExpertInfoDialog(
                                     expertInfoData.getHeadImg(),
                                     String.valueOf(expertInfoData.getLiveCount()),
                                     String.valueOf(expertInfoData.getAttentionCount()),

@@ -233,7 +233,7 @@ public class ExpertLiveAdapter2 extends MultiItemListAdapter<ExpertLiveDetailIte
                         // This adapter is passed as the presenter's callback, so the outcome comes
                         // back through onResult.
                         ExpertLivePresenter expertLivePresenter = new ExpertLivePresenter(mContext, httpUtil, expertLiveDetailItem, ExpertLiveAdapter2.this);
-                        expertLivePresenter.followExpert(4);
+                        expertLivePresenter.showExpertInfo(4);
                     }
 
                 }
@@ -246,7 +246,7 @@ public class ExpertLiveAdapter2 extends MultiItemListAdapter<ExpertLiveDetailIte
                         expertLiveDetailItem.getAuthorType();
                         AbHttpUtil httpUtil = new AbHttpUtil(mContext);
                         ExpertLivePresenter expertLivePresenter = new ExpertLivePresenter(mContext, httpUtil, expertLiveDetailItem, ExpertLiveAdapter2.this);
-                        expertLivePresenter.openMedia(type1);
+                        expertLivePresenter.payForWatch(type1);
                     }
 
                 }

@@ -151,7 +151,7 @@ public class ExpertLiveInfoAdapter extends MultiItemRecyclerAdapter<ExpertLiveDe
                         // context must be an ExpertLiveinfoActivity, or the cast throws when the
                         // row is clicked.
                         ExpertLivePresenter expertLivePresenter = new ExpertLivePresenter(context, httpUtil, t,  (ExpertLiveinfoActivity) context);
-                        expertLivePresenter.openMedia(1);
+                        expertLivePresenter.payForWatch(1);
                     }
                 }
             });
@@ -195,7 +195,7 @@ public class ExpertLiveInfoAdapter extends MultiItemRecyclerAdapter<ExpertLiveDe
 
                     AbHttpUtil httpUtil = new AbHttpUtil(context);
                     ExpertLivePresenter expertLivePresenter = new ExpertLivePresenter(mContext, httpUtil, t, (ExpertLiveinfoActivity) context);
-                    expertLivePresenter.openMedia(2);
+                    expertLivePresenter.payForWatch(2);
 
                 }
             }).setOnClickListener(R.id.dele, new View.OnClickListener() {

@@ -212,11 +212,11 @@ public class ExpertPageTabFMAdapter extends LoadMoreAdapter<ExpertLiveDetailItem
                 if (LoginChecker.ensureLoggedIn((Activity) context)) {
                     if (itemType != 0) {
                         ExpertLivePresenter presenter = new ExpertLivePresenter(context, new AbHttpUtil(context), item, listener);
-                        presenter.openExpertPage(4);
+                        presenter.showExpertInfo(4);
                     } else {
                         ExpertLivePresenter presenter = new ExpertLivePresenter(context, new AbHttpUtil(context), item, listener);
 
-                        presenter.openExpertPage(4);
+                        presenter.showExpertInfo(4);
 
                     }
                 }

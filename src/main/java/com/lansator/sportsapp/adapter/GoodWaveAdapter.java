@@ -59,7 +59,7 @@ public class GoodWaveAdapter extends SimpleRecyclerAdapter<GoodWaveModel.DataEnt
         summary.setTextSize(14);
         summary.setMaxLines(3);
         summary.setFilters(new InputFilter[]{new InputFilter.LengthFilter(100)});
-        h.setImageUrl(goodwave,item.getConver())
+        h.setImageUrl(R.id.imge_conver,item.getConver())
                 .setText(R.id.tv_number,item.getNumber() + "人参与")
                 .setText(R.id.tv_title,item.getTitle())
                 .setText(R.id.tv_summary,item.getSummary())

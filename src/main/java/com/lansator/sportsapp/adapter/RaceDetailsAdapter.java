@@ -154,7 +154,7 @@ public class RaceDetailsAdapter extends MultiItemLoadMoreAdapter<RaceDetailsType
                            // unless the user is logged in.
                            if (LoginChecker.ensureLoggedIn((Activity) context)) {
                                int productId = teamEntity.getProductId();
-                               Intent intent = BstProductDetailActivity.newIntent(context, productId);
+                               Intent intent = BstProductDetailActivity.createIntent(context, productId);
 
                                context.startActivity(intent);
                            }
@@ -198,7 +198,7 @@ public class RaceDetailsAdapter extends MultiItemLoadMoreAdapter<RaceDetailsType
                                         IntentUtils.openUserCenterOrOther(context, true, cattle.getMemberId());
                                     }else {
                                         int productId = Integer.parseInt(cattle.getProductId());
-                                        Intent intent = BstProductDetailActivity.newIntent(context, productId);
+                                        Intent intent = BstProductDetailActivity.createIntent(context, productId);
 
                                         context.startActivity(intent);
                                     }
@@ -209,7 +209,7 @@ public class RaceDetailsAdapter extends MultiItemLoadMoreAdapter<RaceDetailsType
                                         context.startActivity(intent);
                                     }else if (cattle.isRead()&&!TextUtils.equals(cattle.getMemberId(), AppState.getCurrentUserId())){
                                         //进入他人中心
-                                        context.startActivity(OtherUserCenterActivity.newIntent(cattle.getMemberId(),context));
+                                        context.startActivity(OtherUserCenterActivity.createIntent(cattle.getMemberId(),context));
                                     }
                                 }
                             }

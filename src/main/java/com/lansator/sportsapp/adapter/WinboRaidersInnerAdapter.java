@@ -136,7 +136,7 @@ public class WinboRaidersInnerAdapter extends BaseListAdapter {
 				// with request code 119, so the hosting activity's onActivityResult gets the
 				// outcome. Other items start it plainly.
 				if (LoginChecker.ensureLoggedIn((Activity) mContext)) {
-					Intent intent = BstProductDetailActivity.newIntent(mContext, item.getProductId());
+					Intent intent = BstProductDetailActivity.createIntent(mContext, item.getProductId());
 					if (received) {
 						((Activity) mContext).startActivityForResult(intent, 119);
 					} else {

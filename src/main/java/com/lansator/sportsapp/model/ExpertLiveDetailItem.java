@@ -19,7 +19,7 @@ public class ExpertLiveDetailItem implements Serializable {
     private int picNum;
     private int second;
     private int viewCount;
-    private int price;
+    private String price;
     private String propIncome;
     private String topics;
     private String winInfo;
@@ -86,7 +86,7 @@ public class ExpertLiveDetailItem implements Serializable {
         return viewCount;
     }
 
-    public int getPrice() {
+    public String getPrice() {
         return price;
     }
 

@@ -33,8 +33,8 @@ public class Referral implements Serializable {
     private double MemberPrice;
     private double VipPrice;
     private double PlatinumPrice;
-    private double WinWeek;
-    private double WinMonth;
+    private int WinWeek;
+    private int WinMonth;
     private String Attention;
     private String Message;
     private boolean IsYY;
@@ -147,11 +147,11 @@ public class Referral implements Serializable {
         return PlatinumPrice;
     }
 
-    public double getWinWeek() {
+    public int getWinWeek() {
         return WinWeek;
     }
 
-    public double getWinMonth() {
+    public int getWinMonth() {
         return WinMonth;
     }
 

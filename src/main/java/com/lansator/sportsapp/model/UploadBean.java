@@ -526,7 +526,7 @@ public class UploadBean implements Serializable {
 
         params.put("App", String.valueOf(AppConfig.sportType));
 
-        int versionId = MyApplication.getInstance().getVersionCode(MyApplication.appContext);
+        String versionId = MyApplication.getInstance().getVersionCode(MyApplication.appContext);
         params.put("version", String.valueOf(versionId));    // versionId
 
         String deviceId = LoginChecker.getDeviceId(MyApplication.appContext);

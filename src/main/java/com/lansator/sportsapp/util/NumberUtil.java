@@ -36,6 +36,10 @@ public class NumberUtil {
         return (int) toLong(s);
     }
 
+    public static int toInt(double d) {
+        return (int) d;
+    }
+
     public static float toFloat(String s) {
         return (float) toDouble(s);
     }

@@ -116,15 +116,6 @@ public class LoadMoreFooterView extends FrameLayout {
         return status == Status.GONE || status == Status.ERROR;
     }
 
-    /**
-     * 按一页的加载结果设置 footer：出错 ERROR，还有下一页 GONE，否则 THE_END。footer 为 null 时不处理。
-     */
-    public static void updateStatus(LoadMoreFooterView footer, boolean hasNext, boolean isError) {
-        if (footer != null) {
-            footer.setStatus(isError ? Status.ERROR : (hasNext ? Status.GONE : Status.THE_END));
-        }
-    }
-
 
     private void updateViewVisibility() {
         switch (status) {

@@ -26,7 +26,7 @@ public class StatisticServerApi extends ServerApi<StatisticApi> {
      */
     public void fetchInitToken(ResponseCallback<AnalysisInitToken> callback){
         // The "ak" field is always TokenStore.DEFAULT_TOKEN, never a per-user value.
-        subscribe(getService().initToken(TokenStore.DEFAULT_TOKEN), callback);
+        subscribe(getService().initToken(TokenStore.DEFAULT_TOKEN), null, callback);
     }
 
     /**
@@ -36,6 +36,6 @@ public class StatisticServerApi extends ServerApi<StatisticApi> {
      */
     public void submitBatch(String datas, ResponseCallback<AnalysisBatchResult> callback){
         // datas is sent unchanged as a single form field, so the caller must serialise the batch.
-        subscribe(getService().batchSubmit(datas), callback);
+        subscribe(getService().batchSubmit(datas), null, callback);
     }
 }

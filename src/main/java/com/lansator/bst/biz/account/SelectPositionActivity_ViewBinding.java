@@ -23,7 +23,7 @@ public class SelectPositionActivity_ViewBinding<T extends SelectPositionActivity
     this.target = target;
 
     // Both lookups throw if the id is missing from source or the view has a different type.
-    target.toolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolBar'", Toolbar.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
     target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
   }
 
@@ -34,7 +34,7 @@ public class SelectPositionActivity_ViewBinding<T extends SelectPositionActivity
     // A second unbind throws, because target is cleared below.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.toolBar = null;
+    target.toolbar = null;
     target.recyclerView = null;
 
     this.target = null;

@@ -23,8 +23,8 @@ public class SelectSexDialog_ViewBinding<T extends SelectSexDialog> implements U
     this.target = target;
 
     // Each lookup throws if the id is absent from source or the view is not of the named type.
-    target.manRb = Utils.findRequiredViewAsType(source, R.id.man_rb, "field 'manRb'", RadioButton.class);
-    target.womanRb = Utils.findRequiredViewAsType(source, R.id.woman_rb, "field 'womanRb'", RadioButton.class);
+    target.manRadio = Utils.findRequiredViewAsType(source, R.id.man_rb, "field 'manRadio'", RadioButton.class);
+    target.womanRadio = Utils.findRequiredViewAsType(source, R.id.woman_rb, "field 'womanRadio'", RadioButton.class);
     target.sexGroup = Utils.findRequiredViewAsType(source, R.id.sex_group, "field 'sexGroup'", RadioGroup.class);
   }
 
@@ -34,8 +34,8 @@ public class SelectSexDialog_ViewBinding<T extends SelectSexDialog> implements U
     T target = this.target;
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.manRb = null;
-    target.womanRb = null;
+    target.manRadio = null;
+    target.womanRadio = null;
     target.sexGroup = null;
 
     this.target = null;

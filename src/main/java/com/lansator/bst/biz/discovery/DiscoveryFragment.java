@@ -130,7 +130,7 @@ public class DiscoveryFragment extends LazyLoadFragment implements DiscoveryCont
                 for (Object o : data) {
                     if (o instanceof DiscoveryIndexInfo.ActEntity) {
                         DiscoveryActivityID.ActivityHolder holder = activityDelegate.createHolder(getLayoutInflater(), recyclerView, 1400);
-                        holder.bindData((DiscoveryIndexInfo.ActEntity) o);
+                        holder.setActivity((DiscoveryIndexInfo.ActEntity) o);
                         recyclerView.getRecycledViewPool().putRecycledView(holder);
                     }
                 }

@@ -50,7 +50,7 @@ public class DkTabFragment extends LazyLoadFragment {
         // whenever the pager asks.
         fragments = new ArrayList<>();
         fragments.add(new DkOnlineFragment());
-        fragments.add(MessageListFragment.newInstance(false));
+        fragments.add(MessageListFragment.newInstance(String.valueOf(false)));
     }
 
     @Nullable

@@ -219,7 +219,7 @@ public class StoreDetailActivity extends BaseActivity implements LotteryStoreCal
         // as "null".
         businessTimeTv.setText(MessageFormat.format("{0}-{1}", data.getTc_start_time(), data.getTc_end_time()));
         attentionCountTv.setText(MessageFormat.format("{0}人关注", data.getFocus()));
-        starView.setStarCount(NumberUtil.toFloat(data.getStar_num()));
+        starView.setStarCount((int) NumberUtil.toFloat(data.getStar_num()));
         List<String> imgs = data.getImgs();
         // A null or empty photo list hides both the list and its title. Nothing in this class
         // makes them visible again.

@@ -19,7 +19,6 @@ import com.lansator.sportsapp.core.ToastUtil;
 import com.lansator.sportsapp.model.ABaseModel;
 import com.lansator.sportsapp.model.Update;
 import com.lansator.sportsapp.model.usercenter.UpdateUser;
-import com.lansator.sportsapp.util.ToastUtil;
 import com.lansator.sportsapp.widget.LoadingDialog3;
 import com.lansator.sportsapp.widget.dialog.AlertDialog;
 
@@ -173,7 +172,7 @@ public class SmsPushDialog extends DialogFragment implements SmsResultListener {
         if (success && data != null && data.getCode() == 0 && "1".equals(data.getStatus())) {
             System.out.println("data="+data.toString());
             AppState.currentUser.setMobile(mobile);
-            ToastUtil.getInstance(getActivity()).showToast(data.getMsg());
+            com.lansator.sportsapp.util.ToastUtil.getInstance(getActivity()).showToast(data.getMsg());
             sendVerifyCode();
         }
     }

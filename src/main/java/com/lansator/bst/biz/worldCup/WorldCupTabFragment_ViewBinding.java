@@ -22,8 +22,8 @@ public class WorldCupTabFragment_ViewBinding<T extends WorldCupTabFragment> impl
     public WorldCupTabFragment_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mTabStrip = Utils.findRequiredViewAsType(source, R.id.tab_strip, "field 'mTabStrip'", PagerSlidingTabStrip.class);
-        target.mContentVp = Utils.findRequiredViewAsType(source, R.id.content_vp, "field 'mContentVp'", ViewPager.class);
+        target.tabStrip = Utils.findRequiredViewAsType(source, R.id.tab_strip, "field 'tabStrip'", PagerSlidingTabStrip.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.content_vp, "field 'viewPager'", ViewPager.class);
     }
 
     @CallSuper
@@ -33,8 +33,8 @@ public class WorldCupTabFragment_ViewBinding<T extends WorldCupTabFragment> impl
         // After the first unbind() target is null, so a repeat call throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-        target.mTabStrip = null;
-        target.mContentVp = null;
+        target.tabStrip = null;
+        target.viewPager = null;
 
         this.target = null;
     }

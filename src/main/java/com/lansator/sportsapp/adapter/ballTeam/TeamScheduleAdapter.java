@@ -56,8 +56,8 @@ public class TeamScheduleAdapter extends LoadMoreAdapter<scheduleListEntity, Rec
             vh.tvDate.setText(entity.getMatchDate());
             vh.tvMatchName.setText(entity.getLeagueName());
             vh.tvTeamHName.setText(entity.getHTeamName());
-            imageLoader.displayWithOptions(entity.getHTeamImg(), vh.ivTeamHImg, imageOptions);
-            imageLoader.displayWithOptions(entity.getATeamImg(), vh.ivTeamAImg, imageOptions);
+            imageLoader.displayImage(entity.getHTeamImg(), vh.ivTeamHImg, imageOptions);
+            imageLoader.displayImage(entity.getATeamImg(), vh.ivTeamAImg, imageOptions);
             vh.tvTeamAName.setText(entity.getATeamName());
 
             // The star state is read from the local MatchScoresManager store on every bind, not

@@ -72,7 +72,7 @@ public class ballMatchAdapter  extends ImageListAdapter {
             // Goal difference is scored minus conceded, e.g. 25 and 18 show "7". It can be
             // negative, e.g. 10 and 22 show "-12".
             viewHolder.tvJing.setText(""+(entity.getGoal()-entity.getFumble()));
-            imageLoader.displayWithOptions(entity.getLeagueImg(), viewHolder.ivMatchImg, placeholderOptions);
+            imageLoader.displayImage(entity.getLeagueImg(), viewHolder.ivMatchImg, placeholderOptions);
         }else{
             ViewHolderMore holderMore = (ViewHolderMore)holder;
             holderMore.liRoot.setOnClickListener(new View.OnClickListener() {

@@ -58,8 +58,8 @@ public class ballScheduleAdapter extends ImageListAdapter {
             vh.tvMatchName.setText(entity.getLeagueName());
             vh.tvTeamHName.setText(entity.getHTeamName());
             // Team badges load with the base class's placeholderOptions.
-            imageLoader.displayWithOptions(entity.getHTeamImg(),vh.ivTeamHImg,placeholderOptions);
-            imageLoader.displayWithOptions(entity.getATeamImg(),vh.ivTeamAImg,placeholderOptions);
+            imageLoader.displayImage(entity.getHTeamImg(),vh.ivTeamHImg,placeholderOptions);
+            imageLoader.displayImage(entity.getATeamImg(),vh.ivTeamAImg,placeholderOptions);
             vh.tvTeamAName.setText(entity.getATeamName());
 
             // Followed state comes from the local MatchScoresManager on each bind.

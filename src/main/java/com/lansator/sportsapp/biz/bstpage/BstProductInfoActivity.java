@@ -58,6 +58,7 @@ public class BstProductInfoActivity extends BstPayBaseActivity implements View.O
         PromotionListener.FourteenListener,
         PromotionListener.RefreshListener,
         ProductPayHelper.PurchaseListener,
+        ProductPayHelper.PayCallback,
         RefreshLayout.OnRefreshListener {
 
     /**
@@ -267,10 +268,10 @@ public class BstProductInfoActivity extends BstPayBaseActivity implements View.O
         cpType = getIntent().getIntExtra(EXTRA_CP_TYPE, 0);
         powerType = getIntent().getStringExtra(EXTRA_POWER_TYPE);
         // 接收跳转参数 ProductId
-        if (pushParams != null) {
+        if (groupJson != null) {
             try {
-                productId = pushParams.getString("ProductId");
-                pushParams = null;
+                productId = groupJson.getString("ProductId");
+                groupJson = null;
             } catch (JSONException e) {
 
             }
@@ -290,7 +291,7 @@ public class BstProductInfoActivity extends BstPayBaseActivity implements View.O
         });
 
         // The adapter is fixed once at creation from cpType. Every reload path (onResume,
-        // refreshData, onPurchased, the pay broadcast) branches on the same value so data reaches
+        // onRefresh, onPurchased, the pay broadcast) branches on the same value so data reaches
         // the adapter that is attached.
         if(cpType==12){
             fourteenAdapter = new FootballWinAdapter(this,fourteenList,this,cpType);
@@ -674,7 +675,12 @@ public class BstProductInfoActivity extends BstPayBaseActivity implements View.O
     }
 
     @Override
-    public void refreshData() {
+    public void onPayFinished() {
+        onRefresh();
+    }
+
+    @Override
+    public void onRefresh() {
         // 专家一单的的详情页接口
         promotionPresenter.loadProductDetail( BstProductInfoActivity.this, productId, BstProductInfoActivity.this);
         //专家一单的商品接口

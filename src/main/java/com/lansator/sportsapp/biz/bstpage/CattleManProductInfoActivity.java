@@ -393,7 +393,7 @@ public class CattleManProductInfoActivity extends
 		if (manInfo.getData() != null && manInfo.getData().getLevel() > 0) {
 			vipIcon.setVisibility(View.VISIBLE);
 			ImageLoader3.displayImage(manInfo.getData().getLevelImg(), vipIcon,
-					iconImageOptions);
+					defaultImageOptions);
 		} else {
 			vipIcon.setVisibility(View.GONE);
 		}

@@ -60,14 +60,14 @@ public class ExpertInfoActivity extends BstPayBaseActivity {
         productAdapter = new ExpertProductAdapter(this, productList, false);
         productName = getIntent().getStringExtra("productName");
 
-        // Values in extraJson override the intent extras. Setting it to null afterwards stops
+        // Values in groupJson override the intent extras. Setting it to null afterwards stops
         // later passes from applying it again. A JSON error ends the override at that point and
-        // leaves extraJson set.
-        if (extraJson != null) {
+        // leaves groupJson set.
+        if (groupJson != null) {
             try {
-                productId = extraJson.getInt("ProductId");
-                productName = extraJson.getString("ProductName");
-                extraJson = null;
+                productId = groupJson.getInt("ProductId");
+                productName = groupJson.getString("ProductName");
+                groupJson = null;
             } catch (JSONException e) {
             }
         }
@@ -104,7 +104,7 @@ public class ExpertInfoActivity extends BstPayBaseActivity {
         // productId is sent as the expertId parameter.
         String url = ApiUrls.expertDetailUrl + "?expertId=" + productId;
         LogUtil.log("aaa", "单个专家信息：" + url);
-        httpUtil.get(url, new AbStringHttpResponseListener() {
+        httpClient.get(url, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
                 super.onSuccess(statusCode, content);
@@ -164,7 +164,7 @@ public class ExpertInfoActivity extends BstPayBaseActivity {
 
                     viewHolder.tvName.setText(expertInfo.getData().getExpertName());
                     viewHolder.tvDesc.setText(expertInfo.getData().getExpertDesc());
-                    imageLoader.displayImage(expertInfo.getData().getHeadImg(), viewHolder.ivPic, imageOptions);
+                    imageLoader.displayImage(expertInfo.getData().getHeadImg(), viewHolder.ivPic, defaultImageOptions);
 
                     // Each list is replaced only when the response has entries. An empty or
                     // missing list keeps what is already shown.

@@ -184,7 +184,7 @@ public class FinancialCenterActivity extends AbstractActivity implements Contrac
         if(result==200&&data!=null){
 
             FinancialInformationAdapter adapter = new FinancialInformationAdapter(this);
-            adapter.setData(1, data.getData());
+            adapter.setPageData(1, data.getData());
             //recyclerview初始化
             msgRecyclerView.setLayoutManager(new LinearLayoutManager(this));
             msgRecyclerView.setAdapter(adapter);

@@ -166,7 +166,7 @@ public class LaunchBstActivity extends AbstractActivity implements View.OnClickL
      */
     private void loadMatches(String url) {
         LogUtil.d("aaa", url);
-        httpUtil.get(url, new AbStringHttpResponseListener() {
+        httpClient.get(url, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
                 super.onSuccess(statusCode, content);

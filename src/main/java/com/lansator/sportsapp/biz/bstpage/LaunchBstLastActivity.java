@@ -73,7 +73,7 @@ public static final String matchListKey="matchlistdata";
         matchType=getIntent().getStringExtra(typeKey);
         matchInfo=getIntent().getStringExtra(matchDataKey);
         setTitle("发起推介");
-        setRightIcon(R.drawable.my_mark, new View.OnClickListener() {
+        setRightImageAction(R.drawable.my_mark, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onRightIconClick();
@@ -267,7 +267,7 @@ public static final String matchListKey="matchlistdata";
             params.put("cer",AppState.currentUser.getCryptoCer());
             params.put("matchData",matchInfo);
 
-            httpUtil.post(url, params, new AbStringHttpResponseListener() {
+            httpClient.post(url, params, new AbStringHttpResponseListener() {
 
 
                 @Override
@@ -328,7 +328,7 @@ public static final String matchListKey="matchlistdata";
             // leaves priceList empty.
             String url = ApiUrls.priceForTypeUrl+"?memberId="+AppState.getMemberId()+"&type="+matchType;
         LogUtil.d("aaa","获取价格"+url);
-        httpUtil.get(url, new AbStringHttpResponseListener() {
+        httpClient.get(url, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
                 super.onSuccess(statusCode, content);
@@ -356,7 +356,7 @@ public static final String matchListKey="matchlistdata";
     private void  requestScore(){
         // A failed or empty reply leaves scoreList unchanged.
         String url = ApiUrls.findNiuScoreUrl+"?memberid="+AppState.getMemberId()+"&type="+matchType;
-        httpUtil.get(url, new AbStringHttpResponseListener() {
+        httpClient.get(url, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
                 super.onSuccess(statusCode, content);

@@ -162,7 +162,7 @@ public class NewReferralListActivity extends AbstractActivity implements View.On
         // Runs from onCreate and on every pull refresh. Menus are rebound only on success, so a
         // failed request keeps the old ones.
         String url = ApiUrls.productTypeUrl;
-        httpUtil.get(url, new AbStringHttpResponseListener() {
+        httpClient.get(url, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String response) {
                 super.onSuccess(statusCode, response);
@@ -502,7 +502,7 @@ public class NewReferralListActivity extends AbstractActivity implements View.On
             reqParams.put("version", String.valueOf(MyApplication.getInstance().getVersionCode(this)));
             reqParams.put("Serial", LoginChecker.getDeviceId(this));
 
-            httpUtil.post(url, reqParams, new AbStringHttpResponseListener() {
+            httpClient.post(url, reqParams, new AbStringHttpResponseListener() {
                 @Override
                 public void onSuccess(int statusCode, String content) {
                     try {

@@ -93,7 +93,7 @@ public class WinningListActivity extends AbstractActivity {
                         ImageView mPlayImage = (ImageView) mPlayView.findViewById(R.id.mPlayImage);
                         TextView mPlayText = (TextView) mPlayView.findViewById(R.id.mPlayText);
                         mPlayText.setVisibility(View.GONE);
-                        imageLoader.displayImage(advertiseItems.get(i).getFIMG(), mPlayImage, imageOptions, activity);
+                        imageLoader.displayImage(advertiseItems.get(i).getFIMG(), mPlayImage, bannerImageOptions, imageLoadingListener);
                         abSliddingPlayview.addView(mPlayView);
                         // A separate final reference on each pass makes each image open its own
                         // advertisement's link.

@@ -109,7 +109,7 @@ public class BaseDialogFragment extends DialogFragment {
         setCanceledOnTouchOutside(cancel);
     }
 
-    public void showToast(String message) {
+    public void showToast(CharSequence message) {
         if (getContext() != null) {
             Toast.makeText(getContext(), message, Toast.LENGTH_SHORT).show();
         }

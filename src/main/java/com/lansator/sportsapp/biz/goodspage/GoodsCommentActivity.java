@@ -151,7 +151,7 @@ public class GoodsCommentActivity extends AbstractActivity{
 	private void showCommentDialog() {
 		CommentDialog.show(this, R.style.CustomDialog,productId,new CommentCallback() {
 			@Override
-			public void onResult(int status) {
+			public void onCommentPosted(int status) {
 				// Reloads at the current pageIndex, whatever status the dialog reports.
 				logoutAndGoHome();
 			}

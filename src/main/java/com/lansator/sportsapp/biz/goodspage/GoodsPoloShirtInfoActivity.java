@@ -130,7 +130,7 @@ public class GoodsPoloShirtInfoActivity extends AbstractActivity {
 				+ "&pageIndex="
 				+ pageIndex + "&pageSize="
 				+ AppConfig.PAGE_SIZE;
-		httpUtil.get(_url,
+		httpClient.get(_url,
 				new AbStringHttpResponseListener() {
 
 					@Override

@@ -218,7 +218,7 @@ public class GoodsPoloShirtInfoDetailActivity extends AbstractActivity {
 
 	private void loadCommentCount() {
 		String _url = ApiUrls.salonReplyCountUrl + "?newsId=" + newsId;
-		httpUtil.get(_url,
+		httpClient.get(_url,
 				new AbStringHttpResponseListener() {
 
 					@Override

@@ -6,6 +6,7 @@ import com.lansator.sportsapp.model.MatchInfoAnOdds;
 import com.lansator.sportsapp.model.MatchInfoEpOdds;
 import com.lansator.sportsapp.model.MatchInfoEpOddsAndCompany;
 import com.lansator.sportsapp.model.NewOdds;
+import com.lansator.sportsapp.util.NumberUtil;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -19,10 +20,10 @@ public class OddsFormatter {
     /**
      * @return String 根据不同的点数转换成显示文字
      */
-    public static String describeHandicap(int FRQID, String FVSTYPE) {
+    public static String describeHandicap(String FRQID, String FVSTYPE) {
         String sType = "";
 
-        switch (FRQID) {
+        switch (NumberUtil.parseInt(FRQID)) {
             case 0:
                 sType = "平手";
                 break;
@@ -180,7 +181,7 @@ public class OddsFormatter {
     public static List<MatchInfoAnOdds> MODIFYCompanyData(List<NewOdds> o) {
 
         List<MatchInfoAnOdds> companyList = new ArrayList<>();
-        Map<String, MatchInfoAnOdds> oddsMap = new LinkedHashMap<>();
+        Map<Integer, MatchInfoAnOdds> oddsMap = new LinkedHashMap<>();
         MatchInfoAnOdds Data;
 
         for (int i = 0; i < o.size(); i++) {
@@ -225,7 +226,7 @@ public class OddsFormatter {
 
         }
 
-        for (Map.Entry<String, MatchInfoAnOdds> entry : oddsMap.entrySet()) {
+        for (Map.Entry<Integer, MatchInfoAnOdds> entry : oddsMap.entrySet()) {
             companyList.add(entry.getValue());
         }
 
@@ -237,7 +238,7 @@ public class OddsFormatter {
      */
     public static MatchInfoEpOddsAndCompany FORMAT_EP_DATA(List<NewOdds> o) {
         MatchInfoEpOddsAndCompany result = new MatchInfoEpOddsAndCompany();
-        Set<String> nameSet = new LinkedHashSet<>();
+        Set<Integer> nameSet = new LinkedHashSet<>();
 
         // 设置赔率
         for (NewOdds item : o) {

@@ -138,8 +138,8 @@ public class MatchScoreActivity extends AbstractActivity implements
         // Must follow ButterKnife.bind, since mHeaderLayout is only set by binding.
         statusView.attachTo(mHeaderLayout);
 
-        setTitleBarEnabled(false);
-        setStatusBarEnabled(false);
+        setTitleBarVisible(false);
+        setStatusBarVisible(false);
         setupPager();
 
         // Balanced by unregister in onDestroy; score pushes arrive through onChangeScorePush.
@@ -155,10 +155,10 @@ public class MatchScoreActivity extends AbstractActivity implements
 
         // Push parameters override the intent's match id and tab, and set the chat id; a missing
         // tab index becomes 0 through optInt.
-        if (pushParams != null && pushParams.has(EXTRA_MATCH_ID)) {
-            matchId = pushParams.optString(EXTRA_MATCH_ID, "0");
-            chatId = pushParams.optString(EXTRA_CHAT_ID, "");
-            tabIndex = pushParams.optInt(EXTRA_TAB_INDEX);
+        if (groupJson != null && groupJson.has(EXTRA_MATCH_ID)) {
+            matchId = groupJson.optString(EXTRA_MATCH_ID, "0");
+            chatId = groupJson.optString(EXTRA_CHAT_ID, "");
+            tabIndex = groupJson.optInt(EXTRA_TAB_INDEX);
         }
 
         pagerAdapter = new TitledFragmentPagerAdapter(getSupportFragmentManager());
@@ -241,7 +241,7 @@ public class MatchScoreActivity extends AbstractActivity implements
 
         LogUtil.d("aaa", "获取比分信息url:" + url);
 
-        httpUtil.get(url, new AbStringHttpResponseListener() {
+        httpClient.get(url, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
                 super.onSuccess(statusCode, content);
@@ -396,7 +396,7 @@ public class MatchScoreActivity extends AbstractActivity implements
         String url = isAttention ? ApiUrls.delMatchAttentionsUrl : ApiUrls.addMatchAttentionsUrl;
         url += "?typeid=3&linkIds=" + matchId;
 
-        httpUtil.get(url, new AbStringHttpResponseListener() {
+        httpClient.get(url, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
                 super.onSuccess(statusCode, content);

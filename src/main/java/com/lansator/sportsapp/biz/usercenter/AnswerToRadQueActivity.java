@@ -151,7 +151,7 @@ public class AnswerToRadQueActivity extends AbstractActivity {
         }
         String urlString = ApiUrls.radNumQuestionUrl + "?memberId=" + AppState.getMemberId() + "&answerStr=" + answerStr + "&way=" + AppConfig.WAY + "&nodeId=" + AppConfig.getNodeId() + "&cer=" + cer;
         System.out.println("URL_GetRadNumQuestionList--urlString=" + urlString);
-        httpUtil.get(urlString, new AbStringHttpResponseListener() {
+        httpClient.get(urlString, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
                 super.onSuccess(statusCode, content);

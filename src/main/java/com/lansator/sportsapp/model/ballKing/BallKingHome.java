@@ -55,6 +55,11 @@ public class BallKingHome {
             private String color;
             private String url;
             private String id;
+            private boolean needLogin;
+
+            public boolean isNeedLogin() {
+                return needLogin;
+            }
 
             public String getIcon() {
                 return icon;

@@ -11,7 +11,7 @@ public class HomePageBean {
         private String title;
         private String summary;
         private String img;
-        private String type;
+        private int type;
         private String id;
         private String url;
         private String icon;
@@ -28,7 +28,7 @@ public class HomePageBean {
             return img;
         }
 
-        public String getType() {
+        public int getType() {
             return type;
         }
 
@@ -160,8 +160,8 @@ public class HomePageBean {
             return height;
         }
 
-        public String getHasRed() {
-            return hasRed;
+        public boolean getHasRed() {
+            return "1".equals(hasRed);
         }
 
         public String getAteam() {
@@ -420,6 +420,16 @@ public class HomePageBean {
         private String matchId;
         private String matchTime;
         private List<String> headImg;
+        private boolean isTodayFocus;
+        private boolean hasAnalysis;
+
+        public boolean isIsTodayFocus() {
+            return isTodayFocus;
+        }
+
+        public boolean hasAnalysis() {
+            return hasAnalysis;
+        }
 
         public String getLeagueName() {
             return leagueName;
@@ -633,9 +643,9 @@ public class HomePageBean {
     }
 
     public static class RecommendProductBean {
-        private int type;
+        private String type;
         private String productName;
-        private String gold;
+        private boolean isGold;
         private String newCount;
         private String img;
         private String productId;
@@ -650,11 +660,11 @@ public class HomePageBean {
         private String specialty;
         private String price;
 
-        public int getType() {
+        public String getType() {
             return type;
         }
 
-        public void setType(int type) {
+        public void setType(String type) {
             this.type = type;
         }
 
@@ -662,8 +672,8 @@ public class HomePageBean {
             return productName;
         }
 
-        public String getGold() {
-            return gold;
+        public boolean isGold() {
+            return isGold;
         }
 
         public String getNewCount() {
@@ -762,6 +772,15 @@ public class HomePageBean {
         private List<TjListItem> newZxList;
         private List<AnalysisListItem> matchAnalysisList;
         private String showIndex;
+        private boolean showZx;
+
+        public boolean isShowZx() {
+            return showZx;
+        }
+
+        public void setMatchAnalysisList(List<AnalysisListItem> matchAnalysisList) {
+            this.matchAnalysisList = matchAnalysisList;
+        }
 
         public List<TjListItem> getNewTjList() {
             return newTjList;

@@ -162,7 +162,7 @@ public class HomePageData {
     }
 
     public static class ChatRoomsBean {
-        private String hasRed;
+        private boolean hasRed;
         private String matchtime;
         private String hteam;
         private String hteamGoals;
@@ -179,7 +179,7 @@ public class HomePageData {
         private String statisticsType;
         private String statisticsDesc;
 
-        public String getHasRed() {
+        public boolean getHasRed() {
             return hasRed;
         }
 
@@ -439,6 +439,7 @@ public class HomePageData {
         private String matchId;
         private String statisticsType;
         private String statisticsDesc;
+        private boolean isTodayFocus;
 
         public String getLeagueName() {
             return leagueName;
@@ -491,6 +492,10 @@ public class HomePageData {
         public String getStatisticsDesc() {
             return statisticsDesc;
         }
+
+        public boolean isIsTodayFocus() {
+            return isTodayFocus;
+        }
     }
 
     public static class MatchesWrapper {
@@ -515,7 +520,7 @@ public class HomePageData {
         private String newCount;
         private List<String> dbResult;
         private String url;
-        private String skipPageId;
+        private int skipPageId;
         private String statisticsType;
         private String statisticsDesc;
 
@@ -555,7 +560,7 @@ public class HomePageData {
             return url;
         }
 
-        public String getSkipPageId() {
+        public int getSkipPageId() {
             return skipPageId;
         }
 
@@ -600,7 +605,7 @@ public class HomePageData {
         private String time;
         private String tag;
         private String img;
-        private String id;
+        private int id;
         private String url;
         private String statisticsType;
         private String statisticsDesc;
@@ -629,7 +634,7 @@ public class HomePageData {
             return img;
         }
 
-        public String getId() {
+        public int getId() {
             return id;
         }
 
@@ -650,7 +655,7 @@ public class HomePageData {
         private String productName;
         private String winInfo;
         private String typeName;
-        private String gold;
+        private boolean gold;
         private String newCount;
         private String img;
         private String productId;
@@ -669,7 +674,7 @@ public class HomePageData {
             return typeName;
         }
 
-        public String getGold() {
+        public boolean isGold() {
             return gold;
         }
 
@@ -833,7 +838,7 @@ public class HomePageData {
         private String productName;
         private String winInfo;
         private String typeName;
-        private String gold;
+        private boolean gold;
         private String newCount;
         private String img;
 
@@ -861,7 +866,7 @@ public class HomePageData {
             return typeName;
         }
 
-        public String getGold() {
+        public boolean isGold() {
             return gold;
         }
 

@@ -2,21 +2,36 @@ package com.lansator.sportsapp.model.myquestion;
 
 import com.lansator.sportsapp.model.ABaseModel;
 
+import java.util.List;
+
 /**
  * 约问列表
  */
 public class ConsultModel extends ABaseModel {
-    private String data;
+    private DataEntity data;
 
-    public String getData() {
+    public DataEntity getData() {
         return data;
+    }
+
+    public static class DataEntity {
+        private int hasNext;
+        private List<QuestionsEntity> questions;
+
+        public int getHasNext() {
+            return hasNext;
+        }
+
+        public List<QuestionsEntity> getQuestions() {
+            return questions;
+        }
     }
 
     public static class QuestionsEntity {
         private int commentCount;
         private int mediaType;
         private ReplyInfoEntity replyInfo;
-        private String eventInfo;
+        private EventInfoEntity eventInfo;
         private String content;
         private int questionStatus;
         private String price;
@@ -25,7 +40,7 @@ public class ConsultModel extends ABaseModel {
         private boolean stateAnimation;
         private String income;
         private String viewTimes;
-        private String user;
+        private UserEntity user;
         private String contentSp;
         private String typeName;
 
@@ -45,7 +60,7 @@ public class ConsultModel extends ABaseModel {
             return replyInfo;
         }
 
-        public String getEventInfo() {
+        public EventInfoEntity getEventInfo() {
             return eventInfo;
         }
 
@@ -81,7 +96,7 @@ public class ConsultModel extends ABaseModel {
             return viewTimes;
         }
 
-        public String getUser() {
+        public UserEntity getUser() {
             return user;
         }
 
@@ -91,6 +106,47 @@ public class ConsultModel extends ABaseModel {
 
         public String getTypeName() {
             return typeName;
+        }
+    }
+
+    public static class EventInfoEntity {
+        private String typeName;
+        private String name;
+        private String beginTime;
+
+        public String getTypeName() {
+            return typeName;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getBeginTime() {
+            return beginTime;
+        }
+    }
+
+    public static class UserEntity {
+        private int id;
+        private String memberId;
+        private String name;
+        private String headImage;
+
+        public int getId() {
+            return id;
+        }
+
+        public String getMemberId() {
+            return memberId;
+        }
+
+        public String getName() {
+            return name;
+        }
+
+        public String getHeadImage() {
+            return headImage;
         }
     }
 

@@ -139,7 +139,7 @@ public class CommentDialog extends Dialog {
 				// is shown.
 				if (1 == comment.getStatus()) {
 					if (null != callback) {
-						callback.onCommented(1);
+						callback.onCommentPosted(1);
 					}
 					dismiss();
 					ToastUtil.show(context, R.string.comment_tip2, Toast.LENGTH_SHORT);

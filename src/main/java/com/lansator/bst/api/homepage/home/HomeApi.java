@@ -144,7 +144,7 @@ public class HomeApi extends BaseServerApi {
      */
     public void getHotMatchesFiltered(Map<String, String> param, ApiCallback<HomeHotMatchList> apiCallback) {
         HomeService service = createService(ApiUrls.vipBase, new ApiSignConfig(), HomeService.class);
-        subscribe(service.getIndexMoreNews(param), apiCallback);
+        subscribe(service.getHotMatch(param), apiCallback);
     }
 
     /**

@@ -72,7 +72,7 @@ public class HomeServerApi extends BaseServerApi {
      */
     public void getNewbiePark(Map<String,Object> param,ApiCallback<NewbieParkListInfo> apiCallback){
         HomeService service = createService(ApiUrls.vipBase,new ApiSignConfig(),HomeService.class);
-        subscribe(service.getIndexNewsMore(param),apiCallback);
+        subscribe(service.getTjList(param),apiCallback);
     }
 
     /**

@@ -113,7 +113,7 @@ public class ProductRequest {
      */
     public static void getProductListForMember(Context context, String memberName, ApiCallback<ProductListTypeModel> callback) {
         ApiClient.request(context,
-                ApiClient.createService(context, ApiUrls.vipBase, new ApiHeaderConfig(), ProductService.class).getProductListByMember(memberName, UserManager.getInstance().getUser(context).getMemberName()),
+                ApiClient.createService(context, ApiUrls.vipBase, new ApiHeaderConfig(), ProductService.class).getProductListWithMember(memberName, UserManager.getInstance().getUser(context).getMemberName()),
                 callback);
     }
 

@@ -274,7 +274,7 @@ public class BkIndexFragment extends LazyLoadFragment implements AppBarLayout.On
         } else if (id == R.id.rule_tv) {
             // 规则
             StatisticsManager.recordDefault(getActivity(), "50004", "球王争霸-点击规则");
-            startActivity(CommonWebActivity.newIntent(getActivity(), "http://www.sports.example/hbt/qwzb_rule.html", "球王争霸规则"));
+            startActivity(CommonWebActivity.createIntent(getActivity(), "http://www.sports.example/hbt/qwzb_rule.html", "球王争霸规则"));
         } else if (id == R.id.task_tv) {
             // checkLogin decides whether the task screen opens. Only when it returns false is the
             // gift URL path below used.

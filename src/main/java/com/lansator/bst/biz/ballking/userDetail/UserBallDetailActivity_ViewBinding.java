@@ -25,9 +25,9 @@ public class UserBallDetailActivity_ViewBinding<T extends UserBallDetailActivity
 
     // Each lookup throws if the id is absent or its view has another type, so the layout must hold
     // all three ids.
-    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.Recycler_View, "field 'mRecyclerView'", RecyclerView.class);
-    target.mToolBar = Utils.findRequiredViewAsType(source, R.id.detail_tool_bar, "field 'mToolBar'", Toolbar.class);
-    target.reply_tv = Utils.findRequiredViewAsType(source, R.id.reply_tv, "field 'reply_tv'", TextView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.Recycler_View, "field 'recyclerView'", RecyclerView.class);
+    target.toolbar = Utils.findRequiredViewAsType(source, R.id.detail_tool_bar, "field 'toolbar'", Toolbar.class);
+    target.replyText = Utils.findRequiredViewAsType(source, R.id.reply_tv, "field 'replyText'", TextView.class);
   }
 
   @Override
@@ -37,9 +37,9 @@ public class UserBallDetailActivity_ViewBinding<T extends UserBallDetailActivity
     // A second unbind call fails here, because the first one cleared the target.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-    target.mRecyclerView = null;
-    target.mToolBar = null;
-    target.reply_tv = null;
+    target.recyclerView = null;
+    target.toolbar = null;
+    target.replyText = null;
 
     this.target = null;
   }

@@ -117,7 +117,7 @@ public class DiscoveryActivityID extends ItemViewDelegate<DiscoveryIndexInfo.Act
         @OnClick(R.id.title_ll)
         public void onViewClicked(View view) {
             Context context = view.getContext();
-            context.startActivity(ActivityListActivity.newIntent(context, "2001"));
+            context.startActivity(ActivityListActivity.createIntent(context, "2001"));
         }
     }
 }

@@ -18,7 +18,7 @@ public class NewDKTabActivity_ViewBinding<T extends NewDKTabActivity> implements
         this.target = target;
 
         // Throws if the layout has no tool_bar_view or that view is not a Toolbar.
-        target.toolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar_view, "field 'toolbar'", Toolbar.class);
+        target.toolBar = Utils.findRequiredViewAsType(source, R.id.tool_bar_view, "field 'toolBar'", Toolbar.class);
     }
 
     @Override
@@ -28,7 +28,7 @@ public class NewDKTabActivity_ViewBinding<T extends NewDKTabActivity> implements
         // Only one unbind is allowed per binding instance.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-        target.toolbar = null;
+        target.toolBar = null;
 
         this.target = null;
     }

@@ -34,7 +34,7 @@ public class NewYearImageHelper {
         params.leftMargin = (int) (defLeftMargin * scale + 0.5f);
         params.topMargin = (int) (defTopMargin * scale + 0.5f);
         imageView.setLayoutParams(params);
-        ImageLoader.loadImage(url, imageView, 0, params.width, params.height);
+        ImageLoader.loadSizedImage(url, imageView, 0, params.width, params.height);
     }
 
 

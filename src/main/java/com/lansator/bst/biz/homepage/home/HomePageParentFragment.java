@@ -198,7 +198,7 @@ public class HomePageParentFragment extends LazyLoadFragment implements View.OnC
         CoverViewManager.getInstance().showProgress(rootFl, rootPadding);
 
         //获取Tabs数据
-        presenter.loadTopTabs(this, (HomeCallbacks.TabListCallback) this);
+        presenter.loadTopTabs(this, (HomeCallbacks.TopTabListCallback) this);
     }
 
     @Override
@@ -444,7 +444,7 @@ public class HomePageParentFragment extends LazyLoadFragment implements View.OnC
             switch (requestCode) {
                 case REQUEST_TAB_EDIT:
                     // This repeats refreshPage's load call without showing the progress cover.
-                    presenter.loadTopTabs(this, (HomeCallbacks.TabListCallback) this);
+                    presenter.loadTopTabs(this, (HomeCallbacks.TopTabListCallback) this);
                     break;
                 default:
                     break;

@@ -217,7 +217,7 @@ public class ChatPresenter2 implements MessageChatContract.MessageChatPresenter 
 
     private void addMessage(MessageData messageData) {
         if (shouldShowMessage(messageData)) {
-            MessageData timeData = MessageChatHelper.buildTimeItem(messageData);
+            Object timeData = MessageChatHelper.buildTimeItem(messageData);
             messageList.add(0, timeData);
         }
     }
@@ -370,7 +370,7 @@ public class ChatPresenter2 implements MessageChatContract.MessageChatPresenter 
                     if (sendMsgData != null) {
                         MessageData messageData = sendMsgData.getMessageData();
                         if (shouldShowMessage(messageData)) {
-                            MessageData timeData = MessageChatHelper.buildTimeItem(messageData);
+                            Object timeData = MessageChatHelper.buildTimeItem(messageData);
                             // The divider is added at 0 before its message, so it lands just after
                             // that message in list order.
                             list.add(0, timeData);

@@ -32,8 +32,6 @@ public interface MessageChatContract {
         void showChatInfo(MessageChatInfo chatInfo);
         void showOnlineExperts(ChatOnlineExpertsInfo expertsInfo);
 
-        void setUid(String uid);
-
         /**
          * Called when loading another page fails, so the view can show that state.
          */

@@ -237,10 +237,10 @@ public class MessageChatFragment extends LazyLoadFragment
         adapter.delegateManager.addDelegate(new TimeDelegate());
         adapter.delegateManager.addDelegate(new NoticeDelegate());
         MessageChatSendProductID productDelegate = new MessageChatSendProductID();
-        productDelegate.setProductSendListener(this);
+        productDelegate.setListener(this);
         adapter.delegateManager.addDelegate(productDelegate);
         AutoMsgDelegate autoMsgDelegate = new AutoMsgDelegate(false);
-        autoMsgDelegate.setTextSender(this);
+        autoMsgDelegate.setActionListener(this);
         adapter.delegateManager.addDelegate(autoMsgDelegate);
         mListRv.setAdapter(adapter);
         // The list starts with no footer and loading disabled until the first load reports
@@ -293,7 +293,7 @@ public class MessageChatFragment extends LazyLoadFragment
         }
         keyAdapter = new DiffDelegateAdapter(false, null);
         KeyboardDelegate keyboardDelegate = new KeyboardDelegate();
-        keyboardDelegate.setTextSender(this);
+        keyboardDelegate.setPresenter(this);
         keyAdapter.delegateManager.addDelegate(keyboardDelegate);
         mKeyRv.setAdapter(keyAdapter);
     }
@@ -772,7 +772,7 @@ public class MessageChatFragment extends LazyLoadFragment
             mOnlineExpertRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
             DiffDelegateAdapter expertAdapter = new DiffDelegateAdapter(false, null);
             ExpertOnlineDelegate delegate = new ExpertOnlineDelegate();
-            delegate.setExpertClickListener(this);
+            delegate.setListener(this);
             expertAdapter.delegateManager.addDelegate(delegate);
             mOnlineExpertRv.setAdapter(expertAdapter);
             expertAdapter.replaceItems(onlineExpertsInfo.getList());

@@ -17,7 +17,7 @@ public class NewActuaryAdapter extends SimpleRecyclerAdapter<ActuaryNewHistoryMo
     }
 
     @Override
-    public void convert(ViewHolder holder, final ActuaryNewHistoryModle.DataBean.NewListBean item) {
+    public void bindItem(ViewHolder holder, final ActuaryNewHistoryModle.DataBean.NewListBean item) {
         // Date and time go into separate views here, while OldActuaryAdapter joins them into one
         // line.
         holder.setText(R.id.new_actuary_league, item.getLeague())

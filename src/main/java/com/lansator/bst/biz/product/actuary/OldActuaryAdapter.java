@@ -19,7 +19,7 @@ public class OldActuaryAdapter extends SimpleRecyclerAdapter<ActuaryNewHistoryMo
     }
 
     @Override
-    public void convert(ViewHolder holder, final ActuaryNewHistoryModle.DataBean.OldListBean item) {
+    public void bindItem(ViewHolder holder, final ActuaryNewHistoryModle.DataBean.OldListBean item) {
         // If the result is empty, result_tv is hidden rather than shown blank.
         boolean ishow = TextUtils.isEmpty(item.getResult());
         // League, date and time share one view and are separated by tabs.

@@ -273,7 +273,7 @@ public class BstProductDetailActivity extends BaseActivity implements View.OnCli
             product.setGradeName(tempProduct.getGrade_name());
             product.setDesc(tempProduct.getProduct_desc());
 
-            Intent intent = MessageChatActivity.createIntent(this, "0", "", product);
+            Intent intent = MessageChatActivity.newIntent(this, "0", "", product);
             startActivity(intent);
 
         } else if (i == R.id.detail_share_tv || i == R.id.share_iv) {

@@ -226,12 +226,12 @@ public class ProductFreeFragment extends LazyLoadFragment
     }
 
     @Override
-    public void onReload() {
+    public void onRefresh() {
         presenter.execute();
     }
 
     @Override
-    public void onItemClick2(TjListItem itemData, int position) {
+    public void onItemClick(TjListItem itemData, int position) {
         startActivityForResult(AnalysisDetailActivity.createIntent(
                 getActivity(), itemData.getId(), 1
         ), REQUEST_ANALYSIS_DETAIL);
@@ -432,10 +432,9 @@ public class ProductFreeFragment extends LazyLoadFragment
 
     @Override
     public void onFinished() {
-        onReload();
+        onRefresh();
     }
 
-    @Override
     public void onTjItemClick(TjListItem itemData, int position) {
         startActivityForResult(AnalysisDetailActivity.createIntent(
                 getActivity(), itemData.getId(), 1

@@ -139,7 +139,7 @@ public class FreeInfoActivity extends BaseActivity implements View.OnClickListen
 
 
     @Override
-    public void onFreeInfoLoaded(boolean success, String message, FreeInfoModel freeInfoModel){
+    public void onResult2(boolean success, String message, FreeInfoModel freeInfoModel){
         if(success){
             freeInfo = freeInfoModel;
             if (freeInfoModel.getStatus() == 0) {
@@ -184,7 +184,7 @@ public class FreeInfoActivity extends BaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onCodeVerified(boolean success, String message, CodeVerifyModel data) {
+    public void onResult(boolean success, String message, CodeVerifyModel data) {
         loadingDialog.dismissProgress();
         if(success){
             // A successful response without a model or data is ignored silently. Code 0 means the

@@ -195,7 +195,7 @@ public class NewFreeAreaFragment extends LazyLoadFragment
 
 
     @Override
-    public void onNewFreeResult(boolean isSucceed, String errMsg, NewFreeModel freeList) {
+    public void onResult(boolean isSucceed, String errMsg, NewFreeModel freeList) {
         if (isSucceed) {
             items.addAll(freeList.getList());
             hasNext = freeList.isHasNext();
@@ -239,7 +239,7 @@ public class NewFreeAreaFragment extends LazyLoadFragment
     }
 
     @Override
-    public void onFreeTjListResult(boolean isSucceed, String errMsg, FreeTjListModel freeTjListModel) {
+    public void onResult(boolean isSucceed, String errMsg, FreeTjListModel freeTjListModel) {
         mRefreshLayout.setRefreshing(false);
         if (isSucceed) {
             // A server value of "0" means not yet following, so the button offers follow. Any
@@ -319,7 +319,7 @@ public class NewFreeAreaFragment extends LazyLoadFragment
     }
 
     @Override
-    public void onActionResult(boolean isSucceed, String errMsg, ABaseModel baseModel, int action) {
+    public void onResult(boolean isSucceed, String errMsg, ABaseModel baseModel, int action) {
         loadingDialog.dismiss();
         // On failure or a null model only the progress dialog is closed. A nonzero code shows the
         // server message and skips the reload.
@@ -335,7 +335,7 @@ public class NewFreeAreaFragment extends LazyLoadFragment
     }
 
     @Override
-    public void onAnalysisItemClick(TjListItem item, int type) {
+    public void onItemClick(TjListItem item, int type) {
         context.startActivity(AnalysisDetailActivity.createIntent(context, item.getId(), 1));
     }
 
@@ -352,7 +352,7 @@ public class NewFreeAreaFragment extends LazyLoadFragment
     }
 
     @Override
-    public void onFreeProductListResult(boolean isSucceed, String errMsg, FreeProductListModel freeProductListModel) {
+    public void onResult(boolean isSucceed, String errMsg, FreeProductListModel freeProductListModel) {
         mRefreshLayout.setRefreshing(false);
         if (isSucceed) {
             canFollow = "0".equals(freeProductListModel.getGet());
@@ -390,7 +390,7 @@ public class NewFreeAreaFragment extends LazyLoadFragment
     }
 
     @Override
-    public void onProductItemClick(ProductListItem item) {
+    public void onItemClick(ProductListItem item) {
         startActivity(BstProductDetailActivity.createIntent(getActivity(), NumberUtil.toInt(item.getProductId()), 1));
     }
 

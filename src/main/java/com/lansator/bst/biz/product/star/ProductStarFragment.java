@@ -184,7 +184,7 @@ public class ProductStarFragment extends LazyLoadFragment implements AnalysisIte
     }
 
     @Override
-    public void onPurchaseProduct(final ProductStarInfo item) {
+    public void onPriceClick(final ProductStarInfo item) {
         if (!LoginChecker.ensureLoggedIn(getActivity())) return;
         Spanned tips = SpanUtil.colorize(String.format("", item.getPrice()), new int[]{ContextCompat.getColor(getContext(), R.color.main_color)});
         new CommonTipsDialog.Builder(this)
@@ -207,19 +207,19 @@ public class ProductStarFragment extends LazyLoadFragment implements AnalysisIte
 
 
     @Override
-    public void onToggleAttention() {
+    public void onAttentionClick() {
         if (!LoginChecker.ensureLoggedIn(getActivity())) return;
         presenter.toggleAttention();
     }
 
     @Override
-    public void onToggleRemind() {
+    public void onRemindClick() {
         if (!LoginChecker.ensureLoggedIn(getActivity())) return;
         presenter.toggleRemind();
     }
 
     @Override
-    public void onToggleReceive(final ProductStarInfo item) {
+    public void onMsgReceiveClick(final ProductStarInfo item) {
         if (!LoginChecker.ensureLoggedIn(getActivity())) return;
         if (item == null) return;
         groupTools.toggleSmsPush(item.getId(), productType, item.isIsReceive(), new GroupTools.Callback() {
@@ -236,7 +236,7 @@ public class ProductStarFragment extends LazyLoadFragment implements AnalysisIte
     }
 
     @Override
-    public void onPurchaseGroup(final NewBstProductDetail.GroupListItem item) {
+    public void onGroupBuyClick(final NewBstProductDetail.GroupListItem item) {
         if (!LoginChecker.ensureLoggedIn(getActivity())) return;
         Spanned tips = SpanUtil.colorize(String.format("", item.getPrice()), new int[]{ContextCompat.getColor(getContext(), R.color.main_color)});
         new CommonTipsDialog.Builder(this)

@@ -21,7 +21,7 @@ public class MatchListAdapter extends SimpleRecyclerAdapter<BstProductInfoItem.M
     }
 
     @Override
-    public void convert(ViewHolder holder, BstProductInfoItem.MatchListModel model) {
+    public void bindItem(ViewHolder holder, BstProductInfoItem.MatchListModel model) {
         holder.setText(R.id.item_pack_win_matchvs, model.getMatchVs())
                 .setText(R.id.item_pack_win_match_time, "开赛时间： " + model.getStartTime());
         TextView info = holder.getView(R.id.item_pack_win_match_Info);

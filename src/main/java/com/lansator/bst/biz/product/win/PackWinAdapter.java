@@ -51,7 +51,7 @@ public class PackWinAdapter extends MultiItemRecyclerAdapter<BstProductInfoItem>
     }
 
     @Override
-    public void convert(ViewHolder holder, BstProductInfoItem item) {
+    public void bindItem(ViewHolder holder, BstProductInfoItem item) {
         // Branches on the raw status rather than on the view type. It must keep the same 0/other
         // split, or a row would be bound against the other layout's ids.
         int viewType = item.getStatus();

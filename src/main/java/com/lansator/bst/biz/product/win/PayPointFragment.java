@@ -259,14 +259,12 @@ public class PayPointFragment extends AppCompatDialogFragment implements View.On
 
     }
 
-    @Override
     public void showLoading() {
         // The dialog is created in onCreateView, so calls made before the view exists do nothing.
         if (mLoadingDialog != null)
             mLoadingDialog.show();
     }
 
-    @Override
     public void hideLoading() {
         if (mLoadingDialog != null) {
             mLoadingDialog.dismiss();

@@ -189,8 +189,8 @@ public class InvitationFragment extends LazyLoadFragment implements
     }
 
     @Override
-    public void onLazyLoad() {
-        super.onLazyLoad();
+    public void lazyLoad() {
+        super.lazyLoad();
 
         // 初始化奖励进度列表
         mAwardListRv.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false) {
@@ -519,7 +519,7 @@ public class InvitationFragment extends LazyLoadFragment implements
     }
 
     @Override
-    public void onPrizeReceived(final ShareInviteInfo.PrizesEntity prize) {
+    public void onPrizeClick(final ShareInviteInfo.PrizesEntity prize) {
         // Stored before the status check, so showPrizeResult always updates the most recently
         // tapped prize.
         myPrize = prize;

@@ -42,7 +42,7 @@ public class ShareInvitationPresenter implements InvitationContract.InvitationPr
     }
 
     @Override
-    public void reload() {
+    public void requestPrizes() {
         loadInviteInfo();
     }
 
@@ -129,7 +129,7 @@ public class ShareInvitationPresenter implements InvitationContract.InvitationPr
     }
 
     @Override
-    public void release() {
+    public void detach() {
         api.disposeAll();
 
         // Null before any prize list has produced a subscription.
@@ -139,7 +139,7 @@ public class ShareInvitationPresenter implements InvitationContract.InvitationPr
     }
 
     @Override
-    public void claimPrize(Map<String, String> headers, ShareInviteInfo.PrizesEntity item) {
+    public void submitPrize(Map<String, String> headers, ShareInviteInfo.PrizesEntity item) {
 
         String uid = UserManager.getInstance().getUser(view.getContext()).getMemberId();
 

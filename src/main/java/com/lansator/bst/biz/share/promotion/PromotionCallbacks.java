@@ -27,6 +27,6 @@ public interface PromotionCallbacks {
     }
 
     interface ShareBindCallback {
-        void onResult(boolean success, String errMsg, ABaseModel data);
+        void onRemindResult(boolean success, String errMsg, ABaseModel data);
     }
 }

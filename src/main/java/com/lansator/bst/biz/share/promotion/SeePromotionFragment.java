@@ -166,7 +166,7 @@ public class SeePromotionFragment extends LazyLoadFragment implements View.OnCli
     }
 
     @Override
-    public void onShareComplete(boolean isSuccess, String msg, ABaseModel model) {
+    public void onResult(boolean isSuccess, String msg, ABaseModel model) {
         loadingDialog.dismissLoading();
         if (isSuccess && model.getCode() == 0) {
             userPromotions.get(position).setShare(!userPromotions.get(position).isShare());
@@ -176,7 +176,7 @@ public class SeePromotionFragment extends LazyLoadFragment implements View.OnCli
     }
 
     @Override
-    public void onInviteInfoLoaded(boolean isSuccess, String msg, InviteInfoModel model) {
+    public void onResult(boolean isSuccess, String msg, InviteInfoModel model) {
         // The spinner and loading dialog stop before the checks, so a failed, null or empty reply
         // does not leave them showing.
         if (refreshLayout != null) {

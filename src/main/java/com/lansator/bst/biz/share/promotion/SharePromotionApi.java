@@ -62,7 +62,7 @@ public class SharePromotionApi {
         InviteHelper.pushShare(context, productId, memberId, new ApiCallback<ABaseModel>() {
             @Override
             public void onResult(ApiRequestResponse2<ABaseModel> response) {
-                callback.onResult(!response.hasException(), response.getErrorMessage(), response.getData());
+                callback.onRemindResult(!response.hasException(), response.getErrorMessage(), response.getData());
             }
         });
     }

@@ -151,7 +151,7 @@ public class UserSharePromotionDialog extends DialogFragment implements Promotio
     }
 
     @Override
-    public void onCodeVerified(boolean isSuccess, String msg, CodeVerifyModel model) {
+    public void onResult(boolean isSuccess, String msg, CodeVerifyModel model) {
         if (isSuccess) {
             if (model == null) return;
             if (model.getData() == null) return;

@@ -194,7 +194,7 @@ public class UserSharePromotionFragment extends LazyLoadFragment implements View
 
 
     @Override
-    public void onShareTjResult(boolean isSuccess, String message, ShareTjModel model) {
+    public void onResult(boolean isSuccess, String message, ShareTjModel model) {
         // The refresh indicator is stopped before the early returns, so a failed or empty response
         // still ends the spinner.
         if (refreshLayout != null) refreshLayout.setRefreshing(false);
@@ -271,7 +271,7 @@ public class UserSharePromotionFragment extends LazyLoadFragment implements View
      * amount as its text. Any other code shows the server's error message.
      */
     @Override
-    public void onCodeVerifyResult(boolean isSuccess, String message, CodeVerifyModel model) {
+    public void onResult(boolean isSuccess, String message, CodeVerifyModel model) {
         // The loading dialog is dismissed before the early returns, so every outcome hides it.
         loadingDialog.dismissLoading();
         if (!isSuccess) return;
@@ -385,7 +385,7 @@ public class UserSharePromotionFragment extends LazyLoadFragment implements View
     }
 
     @Override
-    public void onToggleShareResult(boolean isSuccess, String message, ABaseModel model) {
+    public void onResult(boolean isSuccess, String message, ABaseModel model) {
         loadingDialog.dismissLoading();
         // On success, the local flag at clickedPosition is flipped instead of reloading the list.
         if (isSuccess && model.getCode() == 0) {

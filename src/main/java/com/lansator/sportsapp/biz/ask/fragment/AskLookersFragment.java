@@ -622,14 +622,14 @@ public class AskLookersFragment extends LazyLoadFragment {
                 }
                 List<AskLookerList.QuestionsEntity> questions = model.getData().getQuestions();
                 if (pageIndex == px) {
-                    adapter.clear();
+                    adapter.clearItems();
                 }
-                adapter.addData(questions);
+                adapter.addItems(questions);
                 adapter.notifyDataSetChanged();
                 boolean hasNext = model.getData().getHasNext();
                 // hasNext is passed for both flags. The last page (hasNext false) switches further
                 // loading off.
-                adapter.setLoadMore(hasNext, hasNext);
+                adapter.setLoadingAndLoadMore(hasNext, hasNext);
             }
 
             @Override

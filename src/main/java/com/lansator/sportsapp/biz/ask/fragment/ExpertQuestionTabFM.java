@@ -103,7 +103,7 @@ public class ExpertQuestionTabFM extends LazyLoadFragment implements OnLoadMoreL
         // Requests the current page index again. A failed load never calls advancePage, so this is
         // the page that failed.
         footerView.setStatus(LoadMoreFooterView.Status.LOADING);
-        questionApi.loadQuestions(getContext(), TAG, questionType, paginator.getPageIndex(), PAGE_SIZE, this);
+        questionApi.loadQuestionList(getContext(), TAG, questionType, paginator.getPageIndex(), PAGE_SIZE, this);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class ExpertQuestionTabFM extends LazyLoadFragment implements OnLoadMoreL
         }
         if (footerView.isIdle() && itemCount != 0) {
             footerView.setStatus(LoadMoreFooterView.Status.LOADING);
-            questionApi.loadQuestions(getContext(), TAG, questionType, paginator.getPageIndex(), PAGE_SIZE, this);
+            questionApi.loadQuestionList(getContext(), TAG, questionType, paginator.getPageIndex(), PAGE_SIZE, this);
         }
     }
 
@@ -328,7 +328,7 @@ public class ExpertQuestionTabFM extends LazyLoadFragment implements OnLoadMoreL
     }
 
     private void loadPage(int page) {
-        questionApi.loadQuestions(getContext(), TAG, questionType, page, PAGE_SIZE, this);
+        questionApi.loadQuestionList(getContext(), TAG, questionType, page, PAGE_SIZE, this);
     }
 
     // 统计列表中单条最多的标签数(以逗号分隔)

@@ -542,7 +542,7 @@ public class GuessDetailFragment extends LazyLoadFragment implements LoadMoreDel
         this.footerView = footerView;
         // page > 1 means the first page has already reported more data. Page 1 itself arrives
         // through the load chain, not through load more.
-        if (footerView.isIdle() && page > 1) {
+        if (footerView.canLoadMore() && page > 1) {
             footerView.setStatus(LoadMoreFooterView.Status.LOADING);
             loadQuestions();
         } else {

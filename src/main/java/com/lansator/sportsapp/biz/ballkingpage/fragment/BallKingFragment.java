@@ -124,7 +124,7 @@ public class BallKingFragment extends LazyLoadFragment implements PageFragment.P
                 mContentPager.setCurrentItem(2);
 
                 if (newGuessFragment != null) {
-                    newGuessFragment.refreshData();
+                    newGuessFragment.loadContent();
                 }
 
             }
@@ -200,15 +200,15 @@ public class BallKingFragment extends LazyLoadFragment implements PageFragment.P
         pagerAdapter = new DefaultFragmentListAdapter(getChildFragmentManager());
 
         MatchGuessFragment matchGuessFragment = new MatchGuessFragment();
-        matchGuessFragment.setPageListener(this);
+        matchGuessFragment.setListener(this);
 
         BKRecommendFragment bkRecommendFragment = new BKRecommendFragment();
-        bkRecommendFragment.setPageListener(this);
+        bkRecommendFragment.setListener(this);
 
         BallPromotionFragement promotionFragement = new BallPromotionFragement();
         promotionFragement.setPageListener(this);
         newGuessFragment = new NewGuessFragment();
-        newGuessFragment.setPageListener(this);
+        newGuessFragment.setListener(this);
 
         pagerAdapter.addFragment(matchGuessFragment, "赛事竞猜");
         pagerAdapter.addFragment(bkRecommendFragment, "红人榜");
@@ -253,7 +253,7 @@ public class BallKingFragment extends LazyLoadFragment implements PageFragment.P
 
                 // Only a PageFragment page is refreshed. Other pages are left as they are.
                 if (pagerAdapter.getFragments().get(mContentPager.getCurrentItem()) instanceof PageFragment) {
-                    ((PageFragment) pagerAdapter.getFragments().get(mContentPager.getCurrentItem())).refreshData();
+                    ((PageFragment) pagerAdapter.getFragments().get(mContentPager.getCurrentItem())).loadContent();
                 }
 
 
@@ -507,7 +507,7 @@ public class BallKingFragment extends LazyLoadFragment implements PageFragment.P
      */
     private boolean canChildRefresh() {
         if (pagerAdapter.getFragments().get(mContentPager.getCurrentItem()) instanceof PageFragment) {
-            return ((PageFragment) pagerAdapter.getFragments().get(mContentPager.getCurrentItem())).canRefresh();
+            return ((PageFragment) pagerAdapter.getFragments().get(mContentPager.getCurrentItem())).shouldReload();
         } else {
             return false;
         }

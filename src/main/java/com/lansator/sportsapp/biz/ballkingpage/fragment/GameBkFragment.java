@@ -137,10 +137,10 @@ public class GameBkFragment extends PageFragment implements ViewPager.OnPageChan
         newGuessFragment = new NewGuessFragment();
         MatchGuessFragment matchGuessFragment = new MatchGuessFragment();
 
-        matchGuessFragment.setPageListener(this);
+        matchGuessFragment.setListener(this);
         pagerAdapter.addFragment(matchGuessFragment,"赛事竞猜");
 
-        newGuessFragment.setPageListener(this);
+        newGuessFragment.setListener(this);
         pagerAdapter.addFragment(newGuessFragment,"最新竞猜");
 
         BallPromotionFragement ballPromotionFragement = new BallPromotionFragement();
@@ -149,7 +149,7 @@ public class GameBkFragment extends PageFragment implements ViewPager.OnPageChan
         pagerAdapter.addFragment(ballPromotionFragement,"滚球竞猜");
 
         BKRecommendFragment bkRecommendFragment = new BKRecommendFragment();
-        bkRecommendFragment.setPageListener(this);
+        bkRecommendFragment.setListener(this);
         pagerAdapter.addFragment(bkRecommendFragment,"红人榜");
 
         mViewPager.setAdapter(pagerAdapter);

@@ -291,11 +291,11 @@ public class NewGuessFragment extends PageFragment implements StatusLayoutManage
 
                         statusLayout.showContent();
                         if (pageIndex == 1) {
-                            adapter.clearData();
+                            adapter.clearItems();
                         }
-                        adapter.addData(list);
+                        adapter.addItems(list);
                         adapter.notifyDataSetChanged();
-                        adapter.setLoadMoreState(model.isHasNext(), true);
+                        adapter.setLoadingAndLoadMore(model.isHasNext(), true);
 
                         onSwitchPage(null);
                     } else {

@@ -408,7 +408,7 @@ public class ProductPayHelper implements DiscountPayDialog.PayResultListener {
         SelectSinglePayDialog dialog = SelectSinglePayDialog.newInstance(moneyId, groupId, money);
         dialog.setResultListener(new SelectSinglePayDialog.OnPayResultListener() {
             @Override
-            public void onPayResult(boolean result) {
+            public void onResult(boolean result) {
                 if (result) {
                     // 记录已经购买
                     if (productId != null) {
@@ -600,7 +600,7 @@ public class ProductPayHelper implements DiscountPayDialog.PayResultListener {
                 }).showDialog();
     }
 
-    private void requestGroupPay(final FragmentActivity activity, final String groupId, final String productId, final String money) {
+    public void requestGroupPay(final FragmentActivity activity, final String groupId, final String productId, final String money) {
         loadingFragment.show(activity.getSupportFragmentManager(), null);
         raidersApi.buyProduct2(groupId, productId, new ApiCallback<ABaseModel>() {
             @Override
@@ -613,7 +613,7 @@ public class ProductPayHelper implements DiscountPayDialog.PayResultListener {
                     ABaseModel model = response.getData();
                     if (model.getCode() == 0) {
                         ToastUtil.getInstance(context).show("");
-                        onResult(true);
+                        ProductPayHelper.this.onResult(true);
                     } else if (model.getCode() == -6) {
                         showSelectPayDialog(activity, groupId, money, "13");
                     } else {

@@ -53,8 +53,8 @@ public class BallRankActivity extends AbstractActivity {
         titles.add("收益榜");
         titles.add("净胜榜");
         //维护列表关系
-        pagerAdapter.addFragment(WeekMonthRankFragment.newInstance(WeekMonthRankFragment.TYPE_WEEK), titles.get(0));
-        pagerAdapter.addFragment(WeekMonthRankFragment.newInstance(WeekMonthRankFragment.TYPE_MONTH), titles.get(1));
+        pagerAdapter.addFragment(WeekMonthRankFragment.newInstance(WeekMonthRankFragment.WEEK_VALUE), titles.get(0));
+        pagerAdapter.addFragment(WeekMonthRankFragment.newInstance(WeekMonthRankFragment.MONTH_VALUE), titles.get(1));
         // Arguments 0, 1 and 2 pair with the titles at index 2, 3 and 4, so reorder them together.
         pagerAdapter.addFragment(BKRecommendFragment.newInstance(0, false), titles.get(2));
         pagerAdapter.addFragment(BKRecommendFragment.newInstance(1, false), titles.get(3));

@@ -215,7 +215,7 @@ public class RewardFragment extends LazyLoadFragment implements ApiCallbacks.Rew
         if (code == 200 && model != null) {
             String unit = rewardPos == rewardTypeOne ? "V" : "元";
             adapter = new RedPoolRewardAdapter(getContext(), unit);
-            adapter.setData(1, model.getData());
+            adapter.setPageData(1, model.getData());
             // Three amounts per row.
             recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 3));
             adapter.setOnItemClickListener(new BaseRecyclerAdapter.ItemClickListener<RedPoolRewardAdapter.RedPoolRewardVH, RedPoolRewardAmount.DataEntity>() {

@@ -59,7 +59,7 @@ public class DKChatRoomAdapter extends LoadMoreAdapter<MessageData, RecyclerView
     }
 
     @Override
-    public RecyclerView.ViewHolder createItemHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
         switch (viewType) {
             case TYPE_CHAT:
                 return new ChatHolder(LayoutInflater.from(context).inflate(R.layout.item_dk_chat_room, parent, false));
@@ -81,7 +81,7 @@ public class DKChatRoomAdapter extends LoadMoreAdapter<MessageData, RecyclerView
     }
 
     @Override
-    public void bindItemHolder(RecyclerView.ViewHolder vh, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder vh, int position) {
         MessageData item = getItem(position);
         switch (getItemViewType(position)) {
             case TYPE_CHAT: {

@@ -54,7 +54,7 @@ public class HighestRatedFM extends PageFragment implements Callback<Integer> {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = layoutInflater.inflate(R.layout.fm_highestrated, null);
+        View view = inflater.inflate(R.layout.fm_highestrated, null);
         ButterKnife.bind(this, view);
         return view;
     }

@@ -35,7 +35,6 @@ import com.lansator.sportsapp.model.BstReferalSetResultDatas;
 import com.lansator.sportsapp.model.BstReferalSquareItem;
 import com.lansator.sportsapp.model.Update;
 import com.lansator.sportsapp.model.usercenter.UpdateUser;
-import com.lansator.sportsapp.util.ToastUtil;
 import com.lansator.sportsapp.widget.AlertDialogBuilder;
 import com.lansator.sportsapp.widget.LoadingDialog3;
 import com.lansator.sportsapp.widget.dialog.AlertDialog;

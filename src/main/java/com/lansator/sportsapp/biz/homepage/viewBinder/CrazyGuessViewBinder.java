@@ -78,7 +78,7 @@ public class CrazyGuessViewBinder extends ItemBinder<HomePageData.CrazyGuessWrap
     }
 
     @Override
-    public boolean isSameContent(@NonNull HomePageData.CrazyGuessWrapper oldItem, @NonNull HomePageData.CrazyGuessWrapper newItem) {
+    public boolean areContentsTheSame(@NonNull HomePageData.CrazyGuessWrapper oldItem, @NonNull HomePageData.CrazyGuessWrapper newItem) {
         // Only the page list is compared, so a change to the title alone does not count as new
         // content.
         return ListUtil.isSameList(oldItem.getList(), newItem.getList());

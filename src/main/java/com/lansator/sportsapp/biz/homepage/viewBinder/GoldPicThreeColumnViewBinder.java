@@ -61,7 +61,7 @@ public class GoldPicThreeColumnViewBinder extends ItemBinder<HomePageData.PicThr
     }
 
     @Override
-    public boolean isSameContent(@NonNull HomePageData.PicThreeColumnGolds oldItem, @NonNull
+    public boolean areContentsTheSame(@NonNull HomePageData.PicThreeColumnGolds oldItem, @NonNull
             HomePageData.PicThreeColumnGolds newItem) {
         // Relies on the item's equals to decide whether a rebind is needed.
         return oldItem.equals(newItem);

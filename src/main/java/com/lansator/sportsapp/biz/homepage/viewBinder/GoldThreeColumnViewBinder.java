@@ -55,7 +55,7 @@ public class GoldThreeColumnViewBinder extends ItemBinder<HomePageData.ThreeColu
     }
 
     @Override
-    public boolean isSameContent(@NonNull HomePageData.ThreeColumnGolds oldItem, @NonNull
+    public boolean areContentsTheSame(@NonNull HomePageData.ThreeColumnGolds oldItem, @NonNull
     HomePageData.ThreeColumnGolds newItem) {
         // Relies on the item's equals to decide whether a rebind is needed.
         return oldItem.equals(newItem);

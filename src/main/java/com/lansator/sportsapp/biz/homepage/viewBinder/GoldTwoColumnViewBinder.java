@@ -79,14 +79,14 @@ public class GoldTwoColumnViewBinder extends ItemBinder<HomePageData.TwoColumnGo
 
     @NonNull
     @Override
-    public GoldTwoColumnVH inflateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public GoldTwoColumnVH createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View itemView = inflater.inflate(R.layout.item_home_page_gold_two_column, parent, false);
         GoldTwoColumnVH holder = new GoldTwoColumnVH(itemView);
         return holder;
     }
 
     @Override
-    public void bindView(@NonNull GoldTwoColumnVH holder, @NonNull HomePageData.TwoColumnGolds golds) {
+    public void bind(@NonNull GoldTwoColumnVH holder, @NonNull HomePageData.TwoColumnGolds golds) {
         holder.productNameTv.setText(golds.getProductName());
         holder.winInfoTv.setText(golds.getWinInfo());
         holder.typeNameTv.setText(golds.getTypeName());
@@ -105,7 +105,7 @@ public class GoldTwoColumnViewBinder extends ItemBinder<HomePageData.TwoColumnGo
     }
 
     @Override
-    public boolean isSame(@NonNull HomePageData.TwoColumnGolds first, @NonNull HomePageData.TwoColumnGolds second) {
+    public boolean areItemsTheSame(@NonNull HomePageData.TwoColumnGolds first, @NonNull HomePageData.TwoColumnGolds second) {
         // Sameness follows whatever equals TwoColumnGolds defines.
         return first.equals(second);
     }

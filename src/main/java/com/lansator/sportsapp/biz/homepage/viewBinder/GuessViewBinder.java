@@ -68,14 +68,14 @@ public class GuessViewBinder extends ItemBinder<HomePageData.GuessBean, GuessVie
 
     @NonNull
     @Override
-    public GuessVH inflateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public GuessVH createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View itemView = inflater.inflate(R.layout.item_home_page_king_guess, parent, false);
         GuessVH holder = new GuessVH(itemView);
         return holder;
     }
 
     @Override
-    public void bindView(@NonNull GuessVH holder, @NonNull HomePageData.GuessBean guessBean) {
+    public void bind(@NonNull GuessVH holder, @NonNull HomePageData.GuessBean guessBean) {
         // The strip is hidden only when both title and summary are empty. If either one is
         // present, the strip stays visible, with the empty one as blank text.
         boolean isHideTitle = TextUtils.isEmpty(guessBean.getTitle()) && TextUtils.isEmpty(guessBean.getSummary());

@@ -64,14 +64,14 @@ public class HomeTitleViewBinder extends ItemBinder<HomePageData.HomePageTitle, 
 
     @NonNull
     @Override
-    public HomePageTitleVH inflateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public HomePageTitleVH createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View itemView = inflater.inflate(R.layout.item_home_page_title, parent, false);
         HomePageTitleVH holder = new HomePageTitleVH(itemView);
         return holder;
     }
 
     @Override
-    public void bindView(@NonNull HomePageTitleVH holder, @NonNull HomePageData.HomePageTitle headTitle) {
+    public void bind(@NonNull HomePageTitleVH holder, @NonNull HomePageData.HomePageTitle headTitle) {
         holder.titleTv.setText(headTitle.getName());
         // The count comes straight from getNum and is shown as given.
         holder.countTv.setText(headTitle.getNum());

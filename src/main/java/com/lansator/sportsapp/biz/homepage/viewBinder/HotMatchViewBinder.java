@@ -110,14 +110,14 @@ public class HotMatchViewBinder extends ItemBinder<HomePageData.MatchesWrapper, 
 
     @NonNull
     @Override
-    public HotMatchVH inflateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public HotMatchVH createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View itemView = inflater.inflate(R.layout.item_recommend_home_hot_match, parent, false);
         HotMatchVH holder = new HotMatchVH(itemView);
         return holder;
     }
 
     @Override
-    public void bindView(@NonNull HotMatchVH holder, @NonNull HomePageData.MatchesWrapper matchesWrapper) {
+    public void bind(@NonNull HotMatchVH holder, @NonNull HomePageData.MatchesWrapper matchesWrapper) {
         HomePageData.HomePageTitle title = matchesWrapper.getTitle();
         // Without a title, the header views are not touched on this bind.
         if (title != null) {
@@ -131,7 +131,7 @@ public class HotMatchViewBinder extends ItemBinder<HomePageData.MatchesWrapper, 
     }
 
     @Override
-    public boolean isSame(@NonNull HomePageData.MatchesWrapper first, @NonNull HomePageData.MatchesWrapper second) {
+    public boolean areItemsTheSame(@NonNull HomePageData.MatchesWrapper first, @NonNull HomePageData.MatchesWrapper second) {
         // Only the match lists are compared. A change to the title alone counts as the same item.
         return ListUtil.isEqual(first.getList(), second.getList());
     }

@@ -75,14 +75,14 @@ public class KingHorizontalViewBinder extends ItemBinder<HomePageData.Horizontal
 
     @NonNull
     @Override
-    public KingVH inflateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public KingVH createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View itemView = inflater.inflate(R.layout.item_home_page_king_horizontal, parent, false);
         KingVH holder = new KingVH(itemView);
         return holder;
     }
 
     @Override
-    public void bindView(@NonNull KingVH holder, @NonNull HomePageData.HorizontalKing king) {
+    public void bind(@NonNull KingVH holder, @NonNull HomePageData.HorizontalKing king) {
         holder.descTv.setText(king.getDesc());
         holder.nameTv.setText(king.getName());
         double count = NumberUtil.toDouble(king.getNewCount());
@@ -103,7 +103,7 @@ public class KingHorizontalViewBinder extends ItemBinder<HomePageData.Horizontal
     }
 
     @Override
-    public boolean isSame(@NonNull HomePageData.HorizontalKing first, @NonNull HomePageData.HorizontalKing second) {
+    public boolean areItemsTheSame(@NonNull HomePageData.HorizontalKing first, @NonNull HomePageData.HorizontalKing second) {
         // Sameness follows whatever equals HorizontalKing defines.
         return first.equals(second);
     }

@@ -41,13 +41,13 @@ public class KingVerticalViewBinder extends ItemBinder<HomePageData.VerticalKing
 
     @NonNull
     @Override
-    public KingVH newViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public KingVH createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_home_page_king_vertical, parent, false);
         return new KingVH(view);
     }
 
     @Override
-    public void bindViewHolder(@NonNull KingVH viewHolder, @NonNull HomePageData.VerticalKing item) {
+    public void bind(@NonNull KingVH viewHolder, @NonNull HomePageData.VerticalKing item) {
         viewHolder.winCountTv.setText(item.getDesc());
         viewHolder.winRateTv.setText(item.getWinRate());
         viewHolder.nameTv.setText(item.getName());

@@ -40,13 +40,13 @@ public class LiveChildViewBinder extends ItemBinder<HomePageData.ChatRoomsBean, 
 
     @NonNull
     @Override
-    public LiveChildVH newViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public LiveChildVH createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_home_page_live_chat_room, parent, false);
         return new LiveChildVH(view);
     }
 
     @Override
-    public void bindViewHolder(@NonNull LiveChildVH viewHolder, @NonNull HomePageData.ChatRoomsBean chatRoom) {
+    public void bind(@NonNull LiveChildVH viewHolder, @NonNull HomePageData.ChatRoomsBean chatRoom) {
         // INVISIBLE rather than GONE keeps the space, so rows keep the same layout with or without
         // a red packet.
         viewHolder.grabRedPackageIv.setVisibility(chatRoom.getHasRed() ? View.VISIBLE : View.INVISIBLE);

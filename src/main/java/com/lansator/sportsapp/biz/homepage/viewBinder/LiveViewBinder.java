@@ -54,7 +54,7 @@ public class LiveViewBinder extends ItemBinder<HomePageData.ChatRoomWrapper, Liv
 
     @NonNull
     @Override
-    public LiveVH newViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public LiveVH createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_home_home_live, parent, false);
         LiveVH vh = new LiveVH(view);
         // The height is fixed once per holder, because itemHeight is computed only in the
@@ -65,7 +65,7 @@ public class LiveViewBinder extends ItemBinder<HomePageData.ChatRoomWrapper, Liv
     }
 
     @Override
-    public void bindViewHolder(@NonNull LiveVH viewHolder, @NonNull HomePageData.ChatRoomWrapper wrapper) {
+    public void bind(@NonNull LiveVH viewHolder, @NonNull HomePageData.ChatRoomWrapper wrapper) {
         HomePageData.HomePageTitle title = wrapper.getTitle();
         // The title views are updated only when the wrapper has a title.
         if (title != null) {
@@ -74,7 +74,7 @@ public class LiveViewBinder extends ItemBinder<HomePageData.ChatRoomWrapper, Liv
             Glide.with(context).load(title.getIcon()).asBitmap().into(viewHolder.titleIv);
         }
 
-        viewHolder.setItems(wrapper.getList());
+        viewHolder.setItems((List) wrapper.getList());
 
         viewHolder.titleRl.setOnClickListener(viewHolder);
         viewHolder.setTitle(title);

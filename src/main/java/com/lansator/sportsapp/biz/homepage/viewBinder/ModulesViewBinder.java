@@ -56,13 +56,13 @@ public class ModulesViewBinder extends ItemBinder<HomePageData.ModulesBean, Modu
 
     @NonNull
     @Override
-    public ModulesVH newViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    public ModulesVH createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
         View view = inflater.inflate(R.layout.item_recommend_home_module, parent, false);
         return new ModulesVH(view);
     }
 
     @Override
-    public void bindViewHolder(@NonNull ModulesVH viewHolder, @NonNull HomePageData.ModulesBean module) {
+    public void bind(@NonNull ModulesVH viewHolder, @NonNull HomePageData.ModulesBean module) {
         Glide.with(context).load(module.getIcon()).asBitmap().into(viewHolder.iconIv);
 
         // A type 3 module with an empty description reuses lastDesc, and the model is modified.

@@ -113,7 +113,7 @@ public class ExpertPageTabFM extends PageFragment implements View.OnClickListene
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		View view = layoutInflater.inflate(R.layout.fragment_expert_page_tab, null);
+		View view = inflater.inflate(R.layout.fragment_expert_page_tab, null);
 		ButterKnife.bind(this, view);
 
 		initViews();

@@ -310,7 +310,7 @@ public class LinkRaidersActivity extends BstPayBaseActivity implements View.OnCl
         String url = ApiUrls.updateConfigUrl;
         Logger.info("aaaa", params.toString());
         Logger.info("aaaa", url);
-        mHttpUtil.post(url, params, new AbStringHttpResponseListener() {
+        httpClient.post(url, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
                 super.onSuccess(statusCode, content);
@@ -431,7 +431,7 @@ public class LinkRaidersActivity extends BstPayBaseActivity implements View.OnCl
     private void requestVerifyCode(String mobileNo) {
         String url = ApiUrls.verifyCodeUrl + "?mobile="
                 + mobileNo + "&way=bst&verifyType=1&key=1";
-        mHttpUtil.get(url, new AbStringHttpResponseListener() {
+        httpClient.get(url, new AbStringHttpResponseListener() {
 
             @Override
             public void onSuccess(int statusCode, String content) {
@@ -481,7 +481,7 @@ public class LinkRaidersActivity extends BstPayBaseActivity implements View.OnCl
         params.put("cer", AppState.currentUser.getCryptoCer());
         params.put("memberId", String.valueOf(AppState.getMemberId()));
         params.put("version", String.valueOf(MyApplication.getInstance().getVersionCode(this)));
-        mHttpUtil.post(url, params, new AbStringHttpResponseListener() {
+        httpClient.post(url, params, new AbStringHttpResponseListener() {
 
             @Override
             public void onSuccess(int statusCode, String content) {
@@ -527,7 +527,7 @@ public class LinkRaidersActivity extends BstPayBaseActivity implements View.OnCl
         params.put("memberId", AppState.getMemberId());
         params.put("groupId", groupId);
         showProgressDialog();
-        mHttpUtil.get(url, params, new AbStringHttpResponseListener() {
+        httpClient.get(url, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
                 super.onSuccess(statusCode, content);

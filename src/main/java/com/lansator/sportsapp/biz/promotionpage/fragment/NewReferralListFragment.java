@@ -279,14 +279,14 @@ public class NewReferralListFragment extends LazyLoadFragment implements View.On
                 if (data != null && data.getListProuct().size() > 0) {
                     if (tvNodata != null)
                         tvNodata.setVisibility(View.GONE);
-                    adapter.clearData();
-                    adapter.addData(data.getListProuct());
+                    adapter.clearItems();
+                    adapter.addItems(data.getListProuct());
                     adapter.notifyDataSetChanged();
                 } else {
                     if (tvNodata != null)
                         tvNodata.setVisibility(View.VISIBLE);
                     expertList.clear();
-                    adapter.clearData();
+                    adapter.clearItems();
                     adapter.notifyDataSetChanged();
                 }
             }

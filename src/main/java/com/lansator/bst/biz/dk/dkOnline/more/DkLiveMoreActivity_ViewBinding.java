@@ -24,9 +24,9 @@ public class DkLiveMoreActivity_ViewBinding<T extends DkLiveMoreActivity> implem
 
         // Lookups throw when an id is missing or the view found has a different type than the
         // field.
-        target.mToolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'mToolbar'", Toolbar.class);
-        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", PagerSlidingTabStrip.class);
-        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.tool_bar, "field 'toolbar'", Toolbar.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", PagerSlidingTabStrip.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'viewPager'", ViewPager.class);
     }
 
     @Override
@@ -37,9 +37,9 @@ public class DkLiveMoreActivity_ViewBinding<T extends DkLiveMoreActivity> implem
         // nulled.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-        target.mToolbar = null;
-        target.mTabLayout = null;
-        target.mViewPager = null;
+        target.toolbar = null;
+        target.tabLayout = null;
+        target.viewPager = null;
 
         this.target = null;
     }

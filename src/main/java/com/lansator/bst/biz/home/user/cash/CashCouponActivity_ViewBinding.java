@@ -23,9 +23,9 @@ public class CashCouponActivity_ViewBinding<T extends CashCouponActivity> implem
     public CashCouponActivity_ViewBinding(T target, View source) {
         this.target = target;
 
-        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'mTabLayout'", TabLayout.class);
-        target.mViewPager = Utils.findRequiredViewAsType(source, R.id.ViewPager, "field 'mViewPager'", ViewPager.class);
-        target.mToolBar = Utils.findRequiredViewAsType(source, R.id.cash_coupon_tool_bar, "field 'mToolBar'", Toolbar.class);
+        target.tabLayout = Utils.findRequiredViewAsType(source, R.id.tab_layout, "field 'tabLayout'", TabLayout.class);
+        target.viewPager = Utils.findRequiredViewAsType(source, R.id.ViewPager, "field 'viewPager'", ViewPager.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.cash_coupon_tool_bar, "field 'toolbar'", Toolbar.class);
     }
 
     @CallSuper
@@ -35,9 +35,9 @@ public class CashCouponActivity_ViewBinding<T extends CashCouponActivity> implem
         // unbind() is single-use: after the first call target is null and a repeat call throws.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
-        target.mTabLayout = null;
-        target.mViewPager = null;
-        target.mToolBar = null;
+        target.tabLayout = null;
+        target.viewPager = null;
+        target.toolbar = null;
 
         this.target = null;
     }

@@ -45,7 +45,7 @@ public class AIDetailActivity extends BaseActivity {
         String matchId = intent.getStringExtra(EXTRA_MATCH_ID);
         String title = intent.getStringExtra(EXTRA_TITLE);
         String type = intent.getStringExtra(EXTRA_TYPE);
-        topBarHelper.setTitle(title);
+        topBarHelper.setTitleText(title);
 
         // The fragment reads the match id and type from its own arguments; the title is used only
         // by this activity's toolbar.

@@ -98,7 +98,7 @@ public class CommentItemDelegate extends ItemViewDelegate<NewsCommentInfo, Comme
 
     @Override
     public void bindViewHolder(List<?> items, NewsCommentInfo commentInfo, RecyclerView.Adapter adapter, CommentHolder holder, int position) {
-        ImageLoader.loadImage(context, commentInfo.getAvatar_url(), holder.logoIv, 18,
+        ImageLoader.loadBorderedImage(context, commentInfo.getAvatar_url(), holder.logoIv, 18,
                 R.drawable.bg_default_header_small);
         holder.userTv.setText(commentInfo.getUsername());
         holder.dateTv.setText(commentInfo.getDate());

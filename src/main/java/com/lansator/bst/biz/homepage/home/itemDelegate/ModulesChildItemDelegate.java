@@ -257,7 +257,7 @@ public class ModulesChildItemDelegate extends ItemViewDelegate<HomePageBean.Modu
                         }
                         break;
                     case 24://热门赛事
-                        Intent hotMatchIntent = HotMatchListActivity.newIntent(context, module.getTitle());
+                        Intent hotMatchIntent = HotMatchListActivity.createIntent(context, module.getTitle());
                         context.startActivity(hotMatchIntent);
                         break;
                     case 25:

@@ -303,7 +303,7 @@ public class HomeListFragment extends LazyLoadFragment implements HomeCallbacks.
 
     @Override
     public void onGetClick() {
-        repository.loadHotMatches(this);
+        repository.loadReturnReward(this);
     }
 
     @Override
@@ -313,7 +313,7 @@ public class HomeListFragment extends LazyLoadFragment implements HomeCallbacks.
 
     @Override
     public void onItemClick(TjListItem listItem, int pos) {
-        Intent intent = AnalysisDetailActivity.newIntent(getContext(), listItem.getId());
+        Intent intent = AnalysisDetailActivity.createIntent(getContext(), listItem.getId());
         startActivityForResult(intent, REQUEST_CODE);
     }
 

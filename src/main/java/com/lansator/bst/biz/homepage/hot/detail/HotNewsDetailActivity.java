@@ -49,7 +49,7 @@ public class HotNewsDetailActivity extends BaseActivity {
         // The fragment is the presenter's view. It must be registered before the fragment's
         // lazyLoad calls presenter.execute().
         HotNewsDetailPresenterImpl presenter = new HotNewsDetailPresenterImpl(contentFragment, id);
-        contentFragment.register2(presenter);
+        contentFragment.setPresenter(presenter);
 
         topBarHelper.addImageAction(R.drawable.icon_chat_room_share, 0, new View.OnClickListener() {
             @Override

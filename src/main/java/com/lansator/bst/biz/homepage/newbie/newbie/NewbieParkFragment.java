@@ -254,7 +254,7 @@ public class NewbieParkFragment extends LazyLoadFragment implements AppBarLayout
         } else if (id == R.id.more_tv) {
             NewbieParkHeader.GroupBean group = header.getGroup();
             if (group != null) {
-                startActivity(QuickWinActivity.newIntent(getContext(), group.getTitle()));
+                startActivity(QuickWinActivity.createIntent(getContext(), group.getTitle()));
             }
         }
     }

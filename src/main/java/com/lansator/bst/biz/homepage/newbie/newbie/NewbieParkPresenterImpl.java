@@ -63,7 +63,7 @@ public class NewbieParkPresenterImpl implements NewbieParkContract.NewbieParkPre
 
     private void requestParkList() {
         params.put("pageIndex", pageIndex);
-        api.getFilteredResult(params, new ApiCallback<NewbieParkListInfo>() {
+        api.getNewbiePark(params, new ApiCallback<NewbieParkListInfo>() {
             @Override
             public void onResult(ApiRequestResponse2<NewbieParkListInfo> response) {
                 // The page reported is the field's value when the response arrives. On success it

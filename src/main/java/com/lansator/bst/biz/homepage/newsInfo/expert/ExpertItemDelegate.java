@@ -52,7 +52,7 @@ public class ExpertItemDelegate
      * Selection is drawn from selectedId at bind time. A new selection shows only after the
      * adapter rebinds, which ExpertListFragment triggers with notifyDataSetChanged.
      */
-    public void bindItem(List oldItems, ColumnListInfo.ExpertEntity item, RecyclerView.Adapter adapter, ExpertItemHolder holder, int position) {
+    public void bindItem(List<?> oldItems, ColumnListInfo.ExpertEntity item, RecyclerView.Adapter adapter, ExpertItemHolder holder, int position) {
 
         holder.nameView.setText(item.getExpertName());
         holder.nameView.setSelected(TextUtils.equals(item.getExpertId(), selectedId));

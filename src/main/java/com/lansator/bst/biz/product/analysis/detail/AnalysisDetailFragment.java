@@ -275,7 +275,7 @@ public class AnalysisDetailFragment extends LazyLoadFragment
 
         relativeAdapter = new DiffDelegateAdapter(false, null);
         AnalysisListItemDelegate delegate = new AnalysisListItemDelegate();
-        delegate.setOnItemClickListener(this);
+        delegate.setItemClickListener(this);
         relativeAdapter.delegateManager.addDelegate(delegate);
         relativeAdapter.delegateManager.addDelegate(new SenAnalysisAdapter(new AnalysisItemClickHandler(getContext(),
                 getChildFragmentManager(), this)));

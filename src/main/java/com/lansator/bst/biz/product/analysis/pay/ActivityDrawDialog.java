@@ -200,7 +200,7 @@ public class ActivityDrawDialog extends BottomSheetDialogFragment implements Dra
 
 
     @Override
-    public void drawGift(final DrawGiftDelegate.GiftViewHolder holder) {
+    public void onGiftClick(final DrawGiftDelegate.GiftViewHolder holder) {
         if (drawn) {
             return;
         }

@@ -37,10 +37,14 @@ public class ExpertListPresenter2 implements ProductExpertContract.ProductExpert
         });
     }
 
+    @Override
+    public void execute() {
+        requestList();
+    }
+
     /**
      * Disposes the requests started through api.
      */
-    @Override
     public void detach() {
         api.disposeAll();
     }

@@ -23,7 +23,7 @@ public class PartnerTjShareItemDelegate extends AnalysisListItemDelegate {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder2(LayoutInflater inflater, ViewGroup parent, int viewType) {
-        return createAnalysisHolder(inflater, parent, viewType);
+        return createHolder(inflater, parent, viewType);
     }
 
     public void setSelectedId(String selectedId) {
@@ -31,7 +31,7 @@ public class PartnerTjShareItemDelegate extends AnalysisListItemDelegate {
     }
 
     @Override
-    public AnalysisHolder createAnalysisHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
+    public AnalysisHolder createHolder(LayoutInflater inflater, ViewGroup parent, int viewType) {
         View itemView = inflater.inflate(R.layout.item_partner_share_analysis_list, parent, false);
         return new PartnerTjShareHolder(itemView);
     }

@@ -40,13 +40,13 @@ public class BallKingAttentionViewBinder extends ItemBinder {
 
     @NonNull
     @Override
-    public BallKingAttentionVH inflateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup viewRoot) {
+    public BallKingAttentionVH createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup viewRoot) {
         View itemView = inflater.inflate(R.layout.item_ball_king_attention, viewRoot, false);
         return new BallKingAttentionVH(itemView);
     }
 
     @Override
-    public void bindData(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
+    public void bind(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
         bindData((BallKingAttentionVH) holder, (CattleManModel.DataEntity) item);
     }
 

@@ -40,13 +40,13 @@ public class BallKingViewBinder extends ItemBinder {
 
     @NonNull
     @Override
-    public BallKingVH inflateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup viewRoot) {
+    public BallKingVH createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup viewRoot) {
         View itemView = inflater.inflate(R.layout.item_ball_king, viewRoot, false);
         return new BallKingVH(itemView);
     }
 
     @Override
-    public void bindData(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
+    public void bind(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
         bindData((BallKingVH) holder, (BallKingHome.TopPlayerList) item);
     }
 

@@ -41,13 +41,13 @@ public class BannerViewBinder extends ItemBinder {
 
     @NonNull
     @Override
-    public BannerVH inflateViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup viewRoot) {
+    public BannerVH createViewHolder(@NonNull LayoutInflater inflater, @NonNull ViewGroup viewRoot) {
         View itemView = inflater.inflate(R.layout.item_ball_king_banner, viewRoot, false);
         return new BannerVH(itemView);
     }
 
     @Override
-    public void bindData(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
+    public void bind(@NonNull RecyclerView.ViewHolder holder, @NonNull Object item) {
         bindData((BannerVH) holder, (AdvertiseItem) item);
     }
 

@@ -186,9 +186,9 @@ public class BKRecommendFragment extends PageFragment {
                     if (rank != null && rank.getCode() == 0 && rank.getData() != null) {
                         RankWin.DataEntity data = rank.getData();
                         if (pageIndex == 1) {
-                            redAdapter.clearData();
+                            redAdapter.clearItems();
                         }
-                        redAdapter.addData(data.getList());
+                        redAdapter.addItems(data.getList());
                         redAdapter.notifyDataSetChanged();
                     }
                 } else if (currentType == TYPE_INCOME) {
@@ -196,9 +196,9 @@ public class BKRecommendFragment extends PageFragment {
                     if (rank != null && rank.getCode() == 0 && rank.getData() != null) {
                         RankIncome.DataEntity data = rank.getData();
                         if (pageIndex == 1) {
-                            incomeAdapter.clearData();
+                            incomeAdapter.clearItems();
                         }
-                        incomeAdapter.addData(data.getList());
+                        incomeAdapter.addItems(data.getList());
                         incomeAdapter.notifyDataSetChanged();
                     }
                 } else if (currentType == TYPE_WIN) {
@@ -206,9 +206,9 @@ public class BKRecommendFragment extends PageFragment {
                     if (rank != null && rank.getCode() == 0 && rank.getData() != null) {
                         RankIncome.DataEntity data = rank.getData();
                         if (pageIndex == 1) {
-                            winAdapter.clearData();
+                            winAdapter.clearItems();
                         }
-                        winAdapter.addData(data.getList());
+                        winAdapter.addItems(data.getList());
                         winAdapter.notifyDataSetChanged();
                     }
                 }

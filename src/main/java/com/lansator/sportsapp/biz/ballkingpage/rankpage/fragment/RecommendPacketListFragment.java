@@ -167,7 +167,7 @@ public class RecommendPacketListFragment extends PageFragment implements Recomme
     }
 
     @Override
-    public void setOnItemClickListener(RecommendPacketList.DataEntity entity) {
+    public void onItemClick(RecommendPacketList.DataEntity entity) {
         // When ensureLoggedIn returns false, nothing is opened.
         if (!LoginChecker.ensureLoggedIn(getActivity())) {
             return;

@@ -46,7 +46,6 @@ import com.lansator.sportsapp.model.BstSetMSGTypeModel;
 import com.lansator.sportsapp.model.Update;
 import com.lansator.sportsapp.model.usercenter.UpdateUser;
 import com.lansator.sportsapp.pull.AbPtrHander;
-import com.lansator.sportsapp.util.ToastUtil;
 import com.lansator.sportsapp.widget.CommonAlertDialog;
 import com.lansator.sportsapp.widget.LoadingDialog3;
 import com.lansator.sportsapp.widget.dialog.AlertDialog;

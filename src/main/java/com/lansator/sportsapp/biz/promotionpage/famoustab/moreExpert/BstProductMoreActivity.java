@@ -66,7 +66,7 @@ public class BstProductMoreActivity extends BstPayBaseActivity {
         params.put("memberId", "" + MyApplication.getCurrentUser().getUserId());
         params.put("expertId", "" + item.getExpertId());
         params.put("index", "" + index);
-        httpUtil.post(url, params, new AbStringHttpResponseListener() {
+        httpClient.post(url, params, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
                 super.onSuccess(statusCode, content);
@@ -87,7 +87,7 @@ public class BstProductMoreActivity extends BstPayBaseActivity {
         this.adapter.notifyDataSetChanged();
         String url = ApiUrls.expertsListUrl + "?memberId=" + MyApplication.getCurrentUser().getUserId() + "&num=0";
         Logger.info("aaa", "获取专家信息" + url);
-        httpUtil.get(url, new AbStringHttpResponseListener() {
+        httpClient.get(url, new AbStringHttpResponseListener() {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 super.onFailure(statusCode, content, error);

@@ -487,8 +487,8 @@ public class RecommendStrategyFragment extends LazyLoadFragment implements Adapt
 
         mProductRv.setAdapter(adapter);
         // The product list is set on a fresh adapter, cleared and refilled, then redrawn.
-        adapter.clearData();
-        adapter.addData(mDataList);
+        adapter.clearItems();
+        adapter.addItems(mDataList);
         adapter.notifyDataSetChanged();
     }
 
