@@ -2,6 +2,7 @@ package com.lansator;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -73,6 +74,12 @@ public class AppLauncher {
         }
         Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
         intent.setClass(RuntimeEnvironment.getApplication(), cls);
+        // The user answers yes to the system's permission dialogs: the manifest's permissions are granted.
+        String[] permissions = RuntimeEnvironment.getApplication().getPackageManager().getPackageInfo(
+                RuntimeEnvironment.getApplication().getPackageName(), PackageManager.GET_PERMISSIONS).requestedPermissions;
+        if (permissions != null) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
+        }
         System.out.println("== starting " + name);
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
         shadowOf(Looper.getMainLooper()).idleFor(Long.getLong("seconds", 5), TimeUnit.SECONDS);

@@ -52,7 +52,7 @@ public class PropsGridViewAdapter extends BaseListAdapter {
             holder.ivChoose.setVisibility(View.GONE);
         }
         //加载图片
-        ImageLoader2.a(prop.getImg() ,  holder.ivBg, imageOptions);
+        imageLoader.displayImage(prop.getImg(), holder.ivBg, imageOptions);
         holder.tvMoney.setText(prop.getPrice() + " V");
         holder.reRoot.setOnClickListener(new View.OnClickListener() {
             @Override

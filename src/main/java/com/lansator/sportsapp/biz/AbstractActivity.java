@@ -737,6 +737,17 @@ public class AbstractActivity extends AbActivity
     }
 
     /**
+     * 自带标题栏的页面：状态栏透明（API 19 起），页面内容从屏幕顶端开始
+     */
+    protected void initWindow()
+    {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
+        {
+            getWindow().addFlags(android.view.WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+        }
+    }
+
+    /**
      * 执行2次，当前显示隐藏 切换
      */
     public final void toggleCoverAnimated()

@@ -622,7 +622,7 @@ public class MainActivity extends AbstractActivity implements View.OnClickListen
         if (AppState.bstActivity != null && !AbStrUtil.isEmpty(AppState.bstActivity.getMallImgUrl())) {
             Logger.info("aaaa", "图片链接》》" + AppState.bstActivity.getMallImgUrl());
             ivGoods.setVisibility(View.VISIBLE);
-            ImageLoader3.displayImage(AppState.bstActivity.getMallImgUrl(), ivGoods);
+            imageLoader.displayImage(AppState.bstActivity.getMallImgUrl(), ivGoods);
         } else {
             ivGoods.setVisibility(View.GONE);
         }
@@ -699,8 +699,8 @@ public class MainActivity extends AbstractActivity implements View.OnClickListen
             } else {
 
                 // An empty URL clears any earlier icon before the default background is applied.
-                ImageLoader3.displayImage("", ib_login, defaultImageOptions);
-                ImageLoader3.displayImage("", ivUser, defaultImageOptions);
+                imageLoader.displayImage("", ib_login, defaultImageOptions);
+                imageLoader.displayImage("", ivUser, defaultImageOptions);
                 ib_login.setBackgroundResource(R.drawable.login_head);
                 ivUser.setBackgroundResource(R.drawable.default_face);
             }
@@ -784,8 +784,8 @@ public class MainActivity extends AbstractActivity implements View.OnClickListen
             tv_promotion.setVisibility(View.GONE);
             member_money.setVisibility(View.GONE);
 
-            ImageLoader3.displayImage("", ib_login, defaultImageOptions);
-            ImageLoader3.displayImage("", ivUser, defaultImageOptions);
+            imageLoader.displayImage("", ib_login, defaultImageOptions);
+            imageLoader.displayImage("", ivUser, defaultImageOptions);
             ib_login.setBackgroundResource(R.drawable.login_ico);
             ivUser.setBackgroundResource(R.drawable.default_face);
 

@@ -222,7 +222,7 @@ public class MyWebViewActivity extends BasePayActivity implements JsBridge.Share
         }
         if (!TextUtils.isEmpty(url)) {
             if (url.startsWith("")) {
-                if (title.equals(MainActivity.BST_ACTIVITY_TAG)){
+                if (title.equals(MainActivity.BST_ACTIVITY)){
                     setTitleBarVisible(false);
                     mToolBar.setVisibility(View.GONE);
 

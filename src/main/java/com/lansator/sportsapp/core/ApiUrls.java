@@ -993,6 +993,13 @@ public class ApiUrls {
     public static String sidebarUrl = apiSiteBase + "/UserCenter/GetSidebar";
     public static String bestFinancialUrl = apiSiteBase + "/UserCenter/GetBestFinancial";
     public static String overageRecordUrl = apiSiteBase + "/UserCenter/GetOverageRecord";
+    /**
+     * 启动图与营销活动、手机号是否已注册、手机验证码登录、客服未读消息数
+     */
+    public static String startActivityUrl = apiSiteBase + "Product/GetActivity";
+    public static String checkMobileUrl = apiSiteBase + "Account/CheckMobile";
+    public static String mobileLoginUrl = apiSiteBase + "Account/MobileLogin";
+    public static String chatMsgCountUrl = dataApiBase + "im/getChatMsgCount";
 
 
     public static String runOddsLogUrl = appBase + "odds/GetMatchRunOddsLog.mvc";

@@ -961,6 +961,9 @@ public class PopupUtil {
     public interface OnItemSelectedListener {
 
         void onItemSelected(int pos);
+
+        /** The list popup has closed, after a pick or not. */
+        void onDismiss();
     }
 
     /**
@@ -981,6 +984,12 @@ public class PopupUtil {
         popup.setBackgroundDrawable(new BitmapDrawable());
         popup.setFocusable(true);
         popup.setOutsideTouchable(true);
+        popup.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                listener.onDismiss();
+            }
+        });
         popup.showAsDropDown(anchor);
     }
 

@@ -15,18 +15,35 @@ import com.umeng.socialize.bean.SHARE_MEDIA;
  */
 public class ApiCallbacks {
 
-    public interface LoginCallback {
+    /** 账号登录；AccountService 按 account.ApiCallbacks 的名字回调 */
+    public interface LoginCallback extends com.lansator.sportsapp.account.ApiCallbacks.LoginCallback {
         void onLoginResult(int code, @Nullable LoginResult result);
+
+        @Override
+        default void onResult(int code, @Nullable LoginResult result) {
+            onLoginResult(code, result);
+        }
     }
 
-    /** 第三方账号登录 */
-    public interface LoginStatusCallback {
+    /** 第三方账号登录；AccountService 按 account.ApiCallbacks 的名字回调 */
+    public interface LoginStatusCallback extends com.lansator.sportsapp.account.ApiCallbacks.LoginStatusCallback {
         void onThirdLoginResult(int code, @Nullable LoginResult result, ThirdPlatformInfo info);
+
+        @Override
+        default void onResult(int code, @Nullable LoginResult result, ThirdPlatformInfo info) {
+            onThirdLoginResult(code, result, info);
+        }
     }
 
-    /** 第三方平台授权得到的用户信息 */
-    public interface ShareLoginCallback {
+    /** 第三方平台授权得到的用户信息；AccountService 按 account.ApiCallbacks 的名字回调 */
+    public interface ShareLoginCallback extends com.lansator.sportsapp.account.ApiCallbacks.ShareLoginCallback {
         void onShareLogin(SHARE_MEDIA platform, String name, String token, String avatar, String unionId, String openId);
+
+        @Override
+        default void onAuthResult(SHARE_MEDIA platform, String name, String openId, String icon, String unionId,
+                                  String accessToken) {
+            onShareLogin(platform, name, openId, icon, unionId, accessToken);
+        }
     }
 
     public interface JinYuManTangCallback {

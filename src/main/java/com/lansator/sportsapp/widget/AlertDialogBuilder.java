@@ -167,6 +167,13 @@ public class AlertDialogBuilder {
         return this;
     }
 
+    /** 是否显示标题栏 */
+    public AlertDialogBuilder setShowTitle(boolean show) {
+        ensureBuilt();
+        titleView.setVisibility(show ? View.VISIBLE : View.GONE);
+        return this;
+    }
+
     public AlertDialogBuilder setMessage(CharSequence message) {
         ensureBuilt();
         messageView.setText(message);

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.lansator.R;
 import com.lansator.bst.base.BaseActivity;
-import com.lansator.sportsapp.util.ToolbarHelper;
+import com.lansator.sportsapp.util.TopBarHelper;
 
 import java.util.ArrayList;
 
@@ -24,7 +24,7 @@ public class UserAchievementActivity extends BaseActivity {
     Toolbar reward_tool_bar;
 
     AchievementAdapter achievementAdapter;
-    ToolbarHelper toolbarHelper;
+    TopBarHelper toolbarHelper;
     ArrayList<String> items = new ArrayList<>();
 
     @Override
@@ -38,8 +38,8 @@ public class UserAchievementActivity extends BaseActivity {
     }
 
     private void setupViews() {
-        toolbarHelper = new ToolbarHelper(this, reward_tool_bar, true);
-        toolbarHelper.setTitle("成就管理");
+        toolbarHelper = new TopBarHelper(this, reward_tool_bar, true);
+        toolbarHelper.setTitleText("成就管理");
         // Six empty strings only give the grid six cells to draw; no real data is handed to the
         // adapter here.
         for (int i = 0; i < 6; i++) {

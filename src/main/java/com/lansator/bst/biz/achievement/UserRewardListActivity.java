@@ -10,7 +10,7 @@ import butterknife.ButterKnife;
 
 import com.lansator.R;
 import com.lansator.bst.base.BaseActivity;
-import com.lansator.sportsapp.util.ToolbarHelper;
+import com.lansator.sportsapp.util.TopBarHelper;
 
 import java.util.ArrayList;
 
@@ -22,7 +22,7 @@ public class UserRewardListActivity extends BaseActivity {
     Toolbar reward_tool_bar;
 
     RewardAdapter rewardAdapter;
-    ToolbarHelper toolbarHelper;
+    TopBarHelper toolbarHelper;
     ArrayList<String> items = new ArrayList<>();
 
     @Override
@@ -35,8 +35,8 @@ public class UserRewardListActivity extends BaseActivity {
     }
 
     private void setupViews() {
-        toolbarHelper = new ToolbarHelper(this, reward_tool_bar, true);
-        toolbarHelper.setTitle("成就管理");
+        toolbarHelper = new TopBarHelper(this, reward_tool_bar, true);
+        toolbarHelper.setTitleText("成就管理");
         // Six empty strings are placeholders that only set the row count; no real data reaches the
         // adapter from here.
         for (int i = 0; i < 6; i++) {

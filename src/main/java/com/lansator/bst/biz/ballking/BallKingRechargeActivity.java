@@ -16,7 +16,7 @@ import com.lansator.bst.common.selectMedia.widget.LinearDividerDecoration;
 import com.lansator.bstapplib.R;
 import com.lansator.bstapplib.R2;
 import com.lansator.sportsapp.util.ScreenUtil;
-import com.lansator.sportsapp.util.ToolbarHelper;
+import com.lansator.sportsapp.util.TopBarHelper;
 
 /**
  * 金菠萝 充值页
@@ -39,8 +39,8 @@ public class BallKingRechargeActivity extends BaseActivity {
         // Binding has to follow setContentView, because the toolbar and list views it fills in are
         // used right after it.
         ButterKnife.bind(this);
-        ToolbarHelper util = new ToolbarHelper(this, toolBar, true);
-        util.setTitle("金菠萝充值");
+        TopBarHelper util = new TopBarHelper(this, toolBar, true);
+        util.setTitleText("金菠萝充值");
         setupRecyclerView();
     }
 

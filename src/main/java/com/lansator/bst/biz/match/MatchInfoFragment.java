@@ -130,7 +130,7 @@ public class MatchInfoFragment extends LazyLoadFragment implements
     private boolean free;
     private String aiType;
     public boolean simple;
-    public int actuaryType = MatchActuaryAnalyzeFragment.TYPE_NOT_FREE;
+    public int actuaryType = MatchActuaryAnalyzeFragment.TYPE_PAID;
     private LoadingDialog2 loadingDialog;
     private TitleListener titleListener;
     private DKChatEditorManager chatEditorManager;
@@ -168,7 +168,7 @@ public class MatchInfoFragment extends LazyLoadFragment implements
         // Bundle.getString with a default also returns "0" when the stored value is null.
         aiType = args.getString(ARG_AI_TYPE, "0");
         // The actuary tab gets its free or paid mode from the free flag, fixed at creation.
-        actuaryType = free ? MatchActuaryAnalyzeFragment.TYPE_FREE : MatchActuaryAnalyzeFragment.TYPE_NOT_FREE;
+        actuaryType = free ? MatchActuaryAnalyzeFragment.TYPE_FREE : MatchActuaryAnalyzeFragment.TYPE_PAID;
         // The presenter is created here, so presenter calls made before lazyLoad reach a live
         // instance.
         presenter = new MatchInfoPresenterImpl(this, matchId, tabId, simple, free);

@@ -178,7 +178,7 @@ public class WebViewFragment2 extends LazyLoadFragment implements PaymentTool.On
             return "";
         }
 
-        Map<String, String> param = new ArrayMap<>();
+        Map<String, Object> param = new ArrayMap<>();
         param.put("Type", "1");
         param.put("way", "Android");
         param.put("nodeId", AppConfig.sportsDomain);
@@ -439,7 +439,7 @@ public class WebViewFragment2 extends LazyLoadFragment implements PaymentTool.On
                     String[] rs = aliStr.split(rStr);
                     if (rs.length > 1 && !TextUtils.isEmpty(rs[1])) {
                         String s = rs[1];
-                        fragment.paymentTool.payByAlipay(s);
+                        fragment.paymentTool.checkPermissionAndPay(s);
                     }
                 } catch (UnsupportedEncodingException e) {
                     e.printStackTrace();

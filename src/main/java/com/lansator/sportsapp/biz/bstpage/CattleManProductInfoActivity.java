@@ -392,7 +392,7 @@ public class CattleManProductInfoActivity extends
 		// The VIP icon shows only for a level above 0.
 		if (manInfo.getData() != null && manInfo.getData().getLevel() > 0) {
 			vipIcon.setVisibility(View.VISIBLE);
-			ImageLoader3.displayImage(manInfo.getData().getLevelImg(), vipIcon,
+			imageLoader.displayImage(manInfo.getData().getLevelImg(), vipIcon,
 					defaultImageOptions);
 		} else {
 			vipIcon.setVisibility(View.GONE);
@@ -401,7 +401,7 @@ public class CattleManProductInfoActivity extends
 		if (AbStrUtil.isEmpty(manInfo.getData().getImg())) {
 			productImage.setImageResource(R.drawable.expert_produst);
 		} else {
-			ImageLoader3.displayImageWithListener(manInfo.getData().getImg(), productImage, defaultImageOptions, imageLoadingListener);
+			imageLoader.displayImage(manInfo.getData().getImg(), productImage, defaultImageOptions, imageLoadingListener);
 
 		}
 		Logger.info("前瞻分析", manInfo.getData().isHasNews());

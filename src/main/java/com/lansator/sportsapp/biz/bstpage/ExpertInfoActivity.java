@@ -12,7 +12,7 @@ import com.ab.http.AbStringHttpResponseListener;
 import com.ab.view.listener.AbOnListViewListener;
 import com.ab.view.pullview.AbPullListView;
 import com.lansator.R;
-import com.lansator.sportsapp.adapter.ExpertProductAdapter;
+import com.lansator.sportsapp.adapter.ExpertListAdapter;
 import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.core.JsonParser;
 import com.lansator.sportsapp.core.LogUtil;
@@ -39,7 +39,7 @@ public class ExpertInfoActivity extends BstPayBaseActivity {
     private AbPullListView listView;
     private int productId;
     private String productName;
-    private ExpertProductAdapter productAdapter;
+    private ExpertListAdapter productAdapter;
     private NewsAdapter newsAdapter;
 
     private List<ExpertListData> productList = new ArrayList<>();
@@ -57,7 +57,7 @@ public class ExpertInfoActivity extends BstPayBaseActivity {
         setTitle("名家产品");
         // The intent extras are the defaults, with productId 0 when it is absent.
         productId = getIntent().getIntExtra("productId", 0);
-        productAdapter = new ExpertProductAdapter(this, productList, false);
+        productAdapter = new ExpertListAdapter(this, productList, false);
         productName = getIntent().getStringExtra("productName");
 
         // Values in groupJson override the intent extras. Setting it to null afterwards stops

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import com.ab.http.AbStringHttpResponseListener;
 import com.ab.view.pullview.AbPullExpandableListView;
 import com.lansator.R;
-import com.lansator.sportsapp.adapter.MatchListAdapter;
+import com.lansator.sportsapp.adapter.LaunchBstMatchAdapter;
 import com.lansator.sportsapp.biz.AbstractActivity;
 import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.core.JsonParser;
@@ -29,7 +29,7 @@ public class LaunchBstActivity extends AbstractActivity implements View.OnClickL
     private TextView styleText;//选择玩法
     private AbPullExpandableListView pullListView;
     private NestRadioGroup radioGroup;
-    private MatchListAdapter adapter;
+    private LaunchBstMatchAdapter adapter;
 
     private List<LaunchBstModel> matchList = new ArrayList<>();
     private List<LaunchBstModel> normalMatches = new ArrayList<>();
@@ -57,7 +57,7 @@ public class LaunchBstActivity extends AbstractActivity implements View.OnClickL
     private void initViews() {
         setTitle("发起推介");
         // The adapter holds matchList itself, which showMatches mutates.
-        adapter = new MatchListAdapter(this, matchList);
+        adapter = new LaunchBstMatchAdapter(this, matchList);
         pullListView = (AbPullExpandableListView) findViewById(R.id.ab_pull_expandable_listview);
         View layoutView = getLayoutInflater().inflate(R.layout.launch_bst_head, null);
         bindHeaderViews(layoutView);

@@ -76,7 +76,7 @@ public static final String matchListKey="matchlistdata";
         setRightImageAction(R.drawable.my_mark, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onRightIconClick();
+                openBlankWebView();
             }
         });
     }

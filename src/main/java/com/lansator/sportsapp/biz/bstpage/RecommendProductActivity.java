@@ -51,7 +51,7 @@ public class RecommendProductActivity extends AbstractActivity implements Contra
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_recommend_product);
         ButterKnife.bind(this);
-        initStatusBar();
+        hideTitleLayout();
         initWindow();
         // Both extras are optional. A missing or empty title leaves the layout's own text in
         // place.

@@ -98,7 +98,7 @@ public class RecordMediaActivity extends AbstractActivity implements EasyStreami
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
         setContentView(R.layout.activity_record_media);
-        initStatusBar();
+        hideTitleLayout();
         initWindow();
         // Binding must happen before timeTv is used below.
         ButterKnife.bind(this);

@@ -21,7 +21,7 @@ import com.lansator.sportsapp.core.AppConfig;
 import com.lansator.sportsapp.core.LoginChecker;
 import com.lansator.sportsapp.core.JsonParser;
 import com.lansator.sportsapp.model.AdvertiseItem;
-import com.lansator.sportsapp.widget.adapter.TabPagerAdapter;
+import com.lansator.sportsapp.widget.pager.FragmentListAdapter;
 
 import java.util.List;
 
@@ -55,7 +55,7 @@ public class WinningListActivity extends AbstractActivity {
         setTitle("排行榜");
         abSliddingPlayview = (AbSlidingPlayView) findViewById(R.id.ab_slidding_playview);
         abSliddingPlayview.setPageLineHorizontalGravity(Gravity.RIGHT);
-        TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager());
+        FragmentListAdapter tabPagerAdapter = new FragmentListAdapter(getSupportFragmentManager());
         for (int i = 0; i < titles.length; i++) {
             RankingFragment rankingFragment = new RankingFragment();
             Bundle bundle = new Bundle();

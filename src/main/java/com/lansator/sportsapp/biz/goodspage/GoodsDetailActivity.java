@@ -207,7 +207,7 @@ public class GoodsDetailActivity extends AbstractActivity implements View.OnClic
 			View view = LayoutInflater.from(this).inflate(R.layout.play_view_item, null);
 			ImageView mPlayImage=(ImageView)view.findViewById(R.id.mPlayImage);
 			 
-			ImageLoader3.displayImage(productImage.getFPRODUCTPICPATH(), mPlayImage,defaultImageOptions,imageLoadingListener);
+			imageLoader.displayImage(productImage.getFPRODUCTPICPATH(), mPlayImage,defaultImageOptions,imageLoadingListener);
 			imagePlayView.addView(view);
 		}
 	}

@@ -82,7 +82,7 @@ public class GoodsOrdersDetailActivity extends BasePayActivity implements View.O
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_goods_order_detail);
-		bindViews();
+		bindOrderViews();
 		loadOrderFromIntent();
 
 	}
@@ -99,7 +99,7 @@ public class GoodsOrdersDetailActivity extends BasePayActivity implements View.O
 		MobclickAgent.onPageEnd(TAG);
 		MobclickAgent.onPause(this);
 	}
-	private void bindViews() {
+	private void bindOrderViews() {
 		setTitle(R.string.orders_detail);
 		goodsAllOrdersItems =new ArrayList<GoodsAllOrdersItems>();
 		/**

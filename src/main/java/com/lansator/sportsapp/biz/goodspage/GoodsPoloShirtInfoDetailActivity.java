@@ -22,7 +22,7 @@ import com.lansator.sportsapp.core.LoginChecker;
 import com.lansator.sportsapp.core.NetworkUtils;
 import com.lansator.sportsapp.model.GoodsInfosContent;
 import com.lansator.sportsapp.model.NewsCommentCount;
-import com.lansator.sportsapp.widget.PopupFactories.DialogHelper;
+import com.lansator.sportsapp.widget.dialog.CommentDialogs;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.a.b.b_2;
 
@@ -166,7 +166,7 @@ public class GoodsPoloShirtInfoDetailActivity extends AbstractActivity {
 		});
 
 		// 更多按钮，点击无操作
-		setNavRightButton(R.drawable.nav_more,
+		setRightImageAction(R.drawable.nav_more,
 				new View.OnClickListener() {
 					@Override
 					public void onClick(View v) {
@@ -176,7 +176,7 @@ public class GoodsPoloShirtInfoDetailActivity extends AbstractActivity {
 
 	// 弹出评论dialog
 	private void showDialog() {
-		DialogHelper.showCommentDialog(this, R.style.CustomDialog, newsId, 0,null);
+		CommentDialogs.showGoodsCommentDialog(this, R.style.CustomDialog, newsId, 0,null);
 	}
 
 	// webView的设置

@@ -22,7 +22,7 @@ import com.lansator.bst.biz.account.UserInfoActivity;
 import com.lansator.bstapplib.R;
 import com.lansator.bstapplib.R2;
 import com.lansator.sportsapp.biz.PayWebViewActivity;
-import com.lansator.sportsapp.biz.TestUWenActivity;
+import com.lansator.sportsapp.biz.bstpage.UwAskActivity;
 import com.lansator.bst.image.ImageLoader;
 import com.lansator.sportsapp.biz.image.ImageRequest;
 import com.lansator.sportsapp.biz.bstpage.FinancialCenterActivity;
@@ -177,7 +177,7 @@ public class HomeMenuFragment extends LazyLoadFragment {
         }
         ImageLoader.getInstance().load(new ImageRequest.Builder()
                 .url(user.getIcon())
-                .with(this)
+                .fragment(this)
                 .placeholder(R.drawable.circular)
                 .into(userHeadIv).build());
         // Uses the nickname when it is non-empty, otherwise the member name.
@@ -291,7 +291,7 @@ public class HomeMenuFragment extends LazyLoadFragment {
         } else if (id == R.id.message_note_rl) {
             startActivity(new Intent(getContext(), HintActivity.class));
         } else if (id == R.id.leave_msg_rl) {
-            startActivity(new Intent(getContext(), TestUWenActivity.class));
+            startActivity(new Intent(getContext(), UwAskActivity.class));
         } else if (id == R.id.expert_public_rl) {
             startActivity(new Intent(getContext(), PromotionActivity.class));
         } else if (id == R.id.home_go_market_rl) {

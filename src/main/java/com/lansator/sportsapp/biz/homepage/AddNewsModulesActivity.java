@@ -24,8 +24,8 @@ import com.lansator.sportsapp.biz.AbstractActivity;
 import com.lansator.sportsapp.biz.MainActivity;
 import com.lansator.sportsapp.database.NewsModulesManager;
 import com.lansator.sportsapp.model.NewsModules;
-import com.lansator.sportsapp.widget.DragGridViewBak.DragGridViewBak;
-import com.lansator.sportsapp.widget.DragGridViewBak.OtherGridView;
+import com.lansator.sportsapp.widget.DragGridView.DragGridView;
+import com.lansator.sportsapp.widget.DragGridView.OtherGridView;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -40,7 +40,7 @@ public class AddNewsModulesActivity extends AbstractActivity implements
 
     private static final String pageTag = "AddNewsModulesActivity";
 
-    private DragGridViewBak userGridView;
+    private DragGridView userGridView;
     private OtherGridView otherGridView;
     NewsModulesAdapter otherAdapter;
     UserModuleAdapter userAdapter;
@@ -116,7 +116,7 @@ public class AddNewsModulesActivity extends AbstractActivity implements
                 saveAndExit();
             }
         });
-        userGridView = (DragGridViewBak) findViewById(R.id.userGridView);
+        userGridView = (DragGridView) findViewById(R.id.userGridView);
         otherGridView = (OtherGridView) findViewById(R.id.otherGridView);
     }
 
@@ -258,10 +258,10 @@ public class AddNewsModulesActivity extends AbstractActivity implements
             public void onAnimationEnd(Animation arg0) {
 
                 viewGroup.removeView(movingView);
-                // A DragGridViewBak source means the module went from the selected grid to the
+                // A DragGridView source means the module went from the selected grid to the
                 // other grid. The destination reveals its new last item and the source drops the
                 // marked module.
-                if (clickGridView instanceof DragGridViewBak) {
+                if (clickGridView instanceof DragGridView) {
                     otherAdapter.setShowLastItem(true);
                     otherAdapter.notifyDataSetChanged();
                     userAdapter.removeSelectedModule();

@@ -35,7 +35,7 @@ public class ImageActivity extends AbstractActivity {
 
         photoView = (PhotoView) findViewById(R.id.iv_photo);
 
-        ImageLoader3.display(imageUrl, photoView, defaultImageOptions, imageLoadingListener);
+        imageLoader.displayImage(imageUrl, photoView, defaultImageOptions, imageLoadingListener);
         photoView.setOnViewTapListener(new PhotoViewAttacher.OnViewTapListener() {
 
             @Override

@@ -27,7 +27,7 @@ import com.lansator.sportsapp.model.NewsCommentCount;
 import com.lansator.sportsapp.model.NewsImageSet;
 import com.lansator.sportsapp.model.NewsItem;
 import com.lansator.sportsapp.widget.ExternalViewPager;
-import com.lansator.sportsapp.widget.dialog.CommentDialog;
+import com.lansator.sportsapp.widget.dialog.CommentDialogs;
 import com.umeng.analytics.MobclickAgent;
 
 import java.util.ArrayList;
@@ -168,7 +168,7 @@ public class NewsImageSetActivity extends AbstractActivity {
 	private void showCommentDialog() {
 		// imageSets becomes null when the response parses to null. The dialog is then not shown.
 		if (imageSets != null) {
-			CommentDialog.show(this, R.style.CustomDialog, newsItem.getId(), newsItem.getFGOLDTYPE(), null);
+			CommentDialogs.showNewsCommentDialog(this, R.style.CustomDialog, newsItem.getId(), newsItem.getFGOLDTYPE(), null);
 		}
 	}
 

@@ -142,8 +142,8 @@ public class MatchDetailActivity extends AbstractActivity implements StatsFragme
 		}
 
 		
-		ImageLoader3.a(matchItem.getFhlogo(), leftImage2, bannerImageOptions);
-		ImageLoader3.a(matchItem.getFalogo(), rightImage2, bannerImageOptions);
+		imageLoader.displayImage(matchItem.getFhlogo(), leftImage2, bannerImageOptions);
+		imageLoader.displayImage(matchItem.getFalogo(), rightImage2, bannerImageOptions);
 
 		Logger.info("aaa", "比赛状态》》" + matchItem.getFstateid() + "比赛时长》》" + matchItem.getCurrentTime() + ">>screenWidth>>>" + screenWidth);
 

@@ -30,15 +30,15 @@ import com.lansator.sportsapp.biz.matchscorepage.matchresult.MatchResultFragment
 import com.lansator.sportsapp.biz.matchscorepage.promotion.PromotionTabFragment;
 import com.lansator.sportsapp.core.LoginChecker;
 import com.lansator.sportsapp.core.ApiUrls;
-import com.lansator.sportsapp.core.JsonUtil;
+import com.lansator.sportsapp.core.JsonHelper;
 import com.lansator.sportsapp.core.LogUtil;
 import com.lansator.sportsapp.model.ABaseModel;
 import com.lansator.sportsapp.model.push.JPushExtraData;
 import com.lansator.sportsapp.model.push.MatchScorePushData;
 import com.lansator.sportsapp.model.score.MatchScoreInfo;
-import com.lansator.sportsapp.util.ColumnIdParser;
+import com.lansator.sportsapp.util.NumberUtil;
 import com.lansator.sportsapp.util.StatusViewHelper;
-import com.lansator.sportsapp.widget.adapter.TitledFragmentPagerAdapter;
+import com.lansator.sportsapp.widget.pager.FragmentListAdapter;
 
 import java.util.List;
 import java.util.Locale;
@@ -115,7 +115,7 @@ public class MatchScoreActivity extends AbstractActivity implements
 
     private int tabIndex = 0;
 
-    private TitledFragmentPagerAdapter pagerAdapter;
+    private FragmentListAdapter pagerAdapter;
 
     private String matchId = "";
     private String chatId = "";
@@ -161,7 +161,7 @@ public class MatchScoreActivity extends AbstractActivity implements
             tabIndex = groupJson.optInt(EXTRA_TAB_INDEX);
         }
 
-        pagerAdapter = new TitledFragmentPagerAdapter(getSupportFragmentManager());
+        pagerAdapter = new FragmentListAdapter(getSupportFragmentManager());
         pagerAdapter.addFragment(MatchResultFragment.newInstance(matchId), "赛况");
 
         MatchScoreChatFragment chatFragment = MatchScoreChatFragment.newInstance(matchId);
@@ -210,7 +210,7 @@ public class MatchScoreActivity extends AbstractActivity implements
         }
 
         String content = extraData.getContent();
-        List<MatchScorePushData> list = JsonUtil.parseList(content, MatchScorePushData.class);
+        List<MatchScorePushData> list = JsonHelper.parseList(content, MatchScorePushData.class);
 
         // Only entries for this match update the header; with several matching entries the last
         // one wins. The half-time text is left unchanged.
@@ -246,7 +246,7 @@ public class MatchScoreActivity extends AbstractActivity implements
             public void onSuccess(int statusCode, String content) {
                 super.onSuccess(statusCode, content);
 
-                MatchScoreInfo info = JsonUtil.parseObject(content, MatchScoreInfo.class);
+                MatchScoreInfo info = JsonHelper.fromJson(content, MatchScoreInfo.class);
                 if (info != null && info.getData() != null) {
                     matchInfo = info.getData();
                     bindMatchInfo();
@@ -363,7 +363,7 @@ public class MatchScoreActivity extends AbstractActivity implements
                 // Does nothing until match info has loaded; the live id is converted to a long
                 // first.
                 if (matchInfo != null) {
-                    startActivity(DKLiveActivity.createIntent(this, ColumnIdParser.toLong(matchInfo.getLiveId())));
+                    startActivity(DKLiveActivity.createIntent(this, NumberUtil.toLong(matchInfo.getLiveId())));
                 }
                 break;
             case R.id.match_score_live_iv:
@@ -401,7 +401,7 @@ public class MatchScoreActivity extends AbstractActivity implements
             public void onSuccess(int statusCode, String content) {
                 super.onSuccess(statusCode, content);
 
-                ABaseModel model = JsonUtil.parseObject(content, ABaseModel.class);
+                ABaseModel model = JsonHelper.fromJson(content, ABaseModel.class);
 
                 if (model == null) {
                     showToast("请求失败");

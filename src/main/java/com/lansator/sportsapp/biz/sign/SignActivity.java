@@ -82,7 +82,7 @@ public class SignActivity extends AbstractActivity implements Callback<Integer> 
         ButterKnife.bind(this);
 
         StatusBarUtil.tint(tj_rule_iv, R.color.white);
-        setupTitle();
+        hideTitleLayout();
         applyStatusBarPadding(ll_view);
         setupViews();
     }

@@ -286,7 +286,7 @@ public class BindPhoneActivity extends AbstractActivity implements
         AppState.isSensitiveShown = true;
         EventBus.getDefault().post(new LoginEvent(true));
         EventBus.getDefault().post(new sendPlaySuccess());
-        preferences.putInt("ThirdLoginType", 1);
+        actionStore.putInt("ThirdLoginType", 1);
         handleActionPush();
     }
 

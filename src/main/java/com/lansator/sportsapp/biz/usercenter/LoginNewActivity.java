@@ -54,7 +54,7 @@ public class LoginNewActivity extends AbstractActivity implements AccountCallbac
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_new_login);
         ButterKnife.bind(this);
-        initBaseViews();
+        hideTitleLayout();
         initBaseListeners();
         requester = new AccountService();
         countDownTimer = new VerifyCodeTimer();
@@ -148,7 +148,7 @@ public class LoginNewActivity extends AbstractActivity implements AccountCallbac
             EventBus.getDefault().post(new LoginEvent(true));
             EventBus.getDefault().post(new sendPlaySuccess());
 
-            syncLoginState();
+            handleActionPush();
             goHome();
         } else {
             ToastUtil.getInstance(this).showToast(msg);
@@ -179,7 +179,7 @@ public class LoginNewActivity extends AbstractActivity implements AccountCallbac
             EventBus.getDefault().post(new LoginEvent(true));
             EventBus.getDefault().post(new sendPlaySuccess());
 
-            syncLoginState();
+            handleActionPush();
             LoginPrefs.putInt("ThirdLoginType", 0);
             LoginPrefs.putString("username", mobile);
             goHome();

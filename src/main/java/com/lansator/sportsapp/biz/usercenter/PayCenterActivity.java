@@ -16,7 +16,7 @@ import com.lansator.sportsapp.core.AppData;
 import com.lansator.sportsapp.core.AppState;
 import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.core.LoginChecker;
-import com.lansator.sportsapp.core.ErrorHandler;
+import com.lansator.sportsapp.core.ErrorToaster;
 import com.lansator.sportsapp.core.JsonParser;
 import com.lansator.sportsapp.core.MyApplication;
 import com.lansator.sportsapp.core.ToastUtil;
@@ -207,14 +207,14 @@ public class PayCenterActivity extends BasePayActivity{
 						// If the response cannot be parsed, a toast reports that the order failed
 						// and no payment starts.
 						if(mobilePayInfo!=null)
-							startPay(mobilePayInfo.getPayInfo());
+							payWithAlipay(mobilePayInfo.getPayInfo());
 						else
 							ToastUtil.show(PayCenterActivity.this, R.string.ffokfailtoorder, 0);
 					}
 					
 					@Override
 					public void onFailure(int statusCode, String content, Throwable error) {
-						ErrorHandler.handle(PayCenterActivity.this, error);
+						ErrorToaster.showError(PayCenterActivity.this, error);
 					}
 					
 					@Override
@@ -245,7 +245,7 @@ public class PayCenterActivity extends BasePayActivity{
 	}
 
 	@Override
-	public void onPaySuccess() {
+	public void onMoreClick() {
 		// This only sets the shared AppData flag, and this activity never reads it.
 		AppData.paySucceeded=true;
 	}

@@ -115,8 +115,8 @@ public class RegisterActivity extends AbstractActivity implements EMCallBack, Th
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_register);
-        setupStatusBar();
-        setupActionBar();
+        initWindow();
+        hideTitleLayout();
         // Must run after setContentView, and before any use of the bound fields such as backIv
         // below.
         ButterKnife.bind(this);

@@ -72,7 +72,7 @@ public class SearchActivity extends AbstractActivity {
         listView.setPullLoadEnable(false);
         listView.setPullRefreshEnable(false);
         newsAdapter = new NewsListAdapter2(this, newsList);
-        newsAdapter.setSearchMode(true);
+        newsAdapter.setEnabled(true);
         listView.setAdapter(newsAdapter);
         listView.setTag(newsAdapter);
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {

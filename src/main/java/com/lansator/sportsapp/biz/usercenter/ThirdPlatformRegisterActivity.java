@@ -146,7 +146,7 @@ public class ThirdPlatformRegisterActivity extends AbstractActivity implements C
         EventBus.getDefault().post(new LoginEvent(true));
         EventBus.getDefault().post(new sendPlaySuccess());
         // Stores 1 under "ThirdLoginType".
-        preferences.putInt("ThirdLoginType", 1);
+        actionStore.putInt("ThirdLoginType", 1);
         handleActionPush();
     }
 }

@@ -140,7 +140,7 @@ public class NewUserCenterActivity extends AbstractActivity implements View.OnCl
         setRightImageAction(R.drawable.spot_icon_help_default, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-               showHelp();
+               openBlankWebView();
             }
         });
         StatusBarUtil.tint(getRightImage(),R.color.white);

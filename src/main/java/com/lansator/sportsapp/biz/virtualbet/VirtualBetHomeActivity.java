@@ -89,7 +89,7 @@ public class VirtualBetHomeActivity extends AbstractActivity {
         setContentView(R.layout.activity_virtual_bet_home);
         ButterKnife.bind(this);
         initWindow();
-        initBaseViews();
+        hideTitleLayout();
 
         // The placeholder under the status bar is only shown from KitKat on
         boolean needStatus = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT;

@@ -32,7 +32,7 @@ public class AttentionModel extends ABaseModel {
             private String headImage;
             private String name;
             private String description;
-            private String id;
+            private int id;
 
             public String getLikedCount() {
                 return likedCount;
@@ -54,7 +54,7 @@ public class AttentionModel extends ABaseModel {
                 return description;
             }
 
-            public String getId() {
+            public int getId() {
                 return id;
             }
         }

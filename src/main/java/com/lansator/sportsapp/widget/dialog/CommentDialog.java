@@ -1,7 +1,9 @@
 package com.lansator.sportsapp.widget.dialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager.LayoutParams;
@@ -13,6 +15,8 @@ import com.ab.http.AbHttpUtil;
 import com.ab.http.AbStringHttpResponseListener;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.AbstractActivity;
+import com.lansator.sportsapp.core.ApiUrls;
+import com.lansator.sportsapp.core.AppState;
 import com.lansator.sportsapp.core.CommentCallback;
 import com.lansator.sportsapp.core.JsonHelper;
 import com.lansator.sportsapp.core.ToastUtil;
@@ -166,5 +170,21 @@ public class CommentDialog extends Dialog {
 	 */
 	protected void buildUrl() {
 
+	}
+
+	/**
+	 * 商品评论：提交到 postProductCommentUrl，发表成功后回调
+	 */
+	public static CommentDialog show(Activity activity, int theme, int productId, CommentCallback callback) {
+		CommentDialog dialog = new CommentDialog(activity, theme, productId, 0, callback) {
+			@Override
+			protected void buildUrl() {
+				String memberId = (null == AppState.currentUser) ? "0" : AppState.currentUser.getUserId();
+				url = ApiUrls.postProductCommentUrl + "?productId=" + newsId + "&memberId=" + Uri.encode(memberId)
+						+ "&message=" + Uri.encode(commentInput.getText().toString());
+			}
+		};
+		dialog.show();
+		return dialog;
 	}
 }

@@ -22,12 +22,12 @@ import android.widget.Toast;
 
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.home.HomeActivity;
-import com.lansator.sportsapp.core.AppGlobals;
-import com.lansator.sportsapp.core.AppInfoUtil;
+import com.lansator.sportsapp.core.AppState;
+import com.lansator.sportsapp.core.LoginChecker;
 import com.lansator.sportsapp.core.MyApplication;
 import com.lansator.sportsapp.core.ToastUtil;
 import com.lansator.sportsapp.util.ActivityStack;
-import com.lansator.sportsapp.widget.CommonAlertDialog;
+import com.lansator.sportsapp.widget.AlertDialogBuilder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -79,7 +79,7 @@ public class AppUpdater implements View.OnClickListener {
                     break;
                 case AppUpdater.TYPE_PROGRESS:
                     // 服务端返回更新信息是强制更新,才使用自定义的进度条
-                    boolean isForcedUpgrade = AppGlobals.versionInfo.getISFORCEUPGRADE() == 1;
+                    boolean isForcedUpgrade = AppState.appVersion.getISFORCEUPGRADE() == 1;
                     if (isForcedUpgrade && progressBar != null) {
                         progressBar.setProgress(progress);
                     } else {
@@ -133,17 +133,17 @@ public class AppUpdater implements View.OnClickListener {
      * 检查新版本
      */
     public void checkUpdate() {
-        if (AppGlobals.versionInfo != null) {
+        if (AppState.appVersion != null) {
             Resources res = context.getResources();
-            downloadUrl = AppGlobals.versionInfo.getURL();
+            downloadUrl = AppState.appVersion.getURL();
             if (!downloadUrl.contains("http://")) {
                 downloadUrl = "http://" + downloadUrl;
             }
             int index = downloadUrl.lastIndexOf('.');
             if (index > -1 && index < downloadUrl.length()) {
-                downloadUrl = downloadUrl.substring(0, index) + "_" + AppInfoUtil.getChannel(context) + ".apk";
+                downloadUrl = downloadUrl.substring(0, index) + "_" + LoginChecker.getUmengChannel(context) + ".apk";
             }
-            apkName = res.getString(R.string.app_name) + '.' + AppInfoUtil.getVersionName(context) + ".apk";
+            apkName = res.getString(R.string.app_name) + '.' + LoginChecker.getVersionName(context) + ".apk";
             apkPath = context.getFilesDir() + File.separator + apkName;
             showUpdateDialog();
         } else {
@@ -155,15 +155,15 @@ public class AppUpdater implements View.OnClickListener {
      * 显示自定义更新对话框
      */
     public void showUpdateDialog() {
-        updateDialog = new UpdateDialog(context, this, this, AppGlobals.versionInfo.getREMARK());
+        updateDialog = new UpdateDialog(context, this, this, AppState.appVersion.getREMARK());
         updateDialog.setCancelable(false);
         updateDialog.setCanceledOnTouchOutside(false);
         View contentView = View.inflate(context, R.layout.altdialog_updateapk, null);
-        ((TextView) contentView.findViewById(R.id.tv_content)).setText(Html.fromHtml(AppGlobals.versionInfo.getREMARK()));
+        ((TextView) contentView.findViewById(R.id.tv_content)).setText(Html.fromHtml(AppState.appVersion.getREMARK()));
 
-        String title = String.format("新版本%s上线", AppGlobals.versionInfo.getVERSION());
-        final boolean isForcedUpgrade = AppGlobals.versionInfo.getISFORCEUPGRADE() == 1;
-        final CommonAlertDialog builder = new CommonAlertDialog(context).builder();
+        String title = String.format("新版本%s上线", AppState.appVersion.getVERSION());
+        final boolean isForcedUpgrade = AppState.appVersion.getISFORCEUPGRADE() == 1;
+        final AlertDialogBuilder builder = new AlertDialogBuilder(context).builder();
         builder
                 .setTitle(title)
                 .setShowTitle(true)
@@ -212,7 +212,7 @@ public class AppUpdater implements View.OnClickListener {
 
             @Override
             public void onClick(DialogInterface dialog, int which) {
-                if (AppGlobals.versionInfo.getISFORCEUPGRADE() == 1) {
+                if (AppState.appVersion.getISFORCEUPGRADE() == 1) {
                     exitApp();
                 } else {
                     dialog.dismiss();
@@ -339,7 +339,7 @@ public class AppUpdater implements View.OnClickListener {
             showProgressDialog();
         } else if (id == R.id.btn_cancel) {
             updateDialog.dismiss();
-            if (AppGlobals.versionInfo.getISFORCEUPGRADE() == 1) {
+            if (AppState.appVersion.getISFORCEUPGRADE() == 1) {
                 exitApp();// 强制更新的，直接退出应用
             } else {
                 uiHandler.sendEmptyMessage(TYPE_CANCEL);

@@ -68,12 +68,12 @@ import com.lansator.sportsapp.model.MatchScoresModel;
 import com.lansator.sportsapp.model.User;
 import com.lansator.sportsapp.model.evbus.LoginEvent;
 import com.lansator.sportsapp.service.UserManager;
-import com.lansator.sportsapp.util.ColumnIdParser;
+import com.lansator.sportsapp.util.NumberUtil;
 import com.lansator.sportsapp.util.ScreenUtil;
 import com.lansator.sportsapp.util.StateViewHelper;
 import com.lansator.sportsapp.util.ToastUtil;
 import com.lansator.sportsapp.widget.LoadingDialog;
-import com.lansator.sportsapp.widget.LoadingDialogFragment;
+import com.lansator.sportsapp.widget.LoadingDialog2;
 import com.lansator.sportsapp.widget.PagerTitleStrip;
 import com.lansator.sportsapp.widget.RefreshLayout;
 
@@ -146,7 +146,7 @@ public class HomeUserFragment extends BaseFragment implements View.OnClickListen
 
     ArrayList<Object> productList;
     DelegateAdapter listAdapter;
-    private LoadingDialogFragment loadingFragment;
+    private LoadingDialog2 loadingFragment;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -513,7 +513,7 @@ public class HomeUserFragment extends BaseFragment implements View.OnClickListen
         } else {
             Intent intent;
             // Ids not listed below are ignored.
-            switch (ColumnIdParser.parseId(column.getId())) {
+            switch (NumberUtil.parseColumnId(column.getId())) {
                 case 1:
                     HomeEventDispatcher.getInstance().dispatch(21000, null);
                     break;
@@ -616,7 +616,7 @@ public class HomeUserFragment extends BaseFragment implements View.OnClickListen
         // One dialog fragment is reused. An existing one is shown again instead of being added
         // twice.
         if (loadingFragment == null) {
-            loadingFragment = new LoadingDialogFragment();
+            loadingFragment = new LoadingDialog2();
         }
 
         FragmentTransaction transaction = getChildFragmentManager().beginTransaction();

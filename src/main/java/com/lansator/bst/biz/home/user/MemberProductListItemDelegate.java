@@ -22,7 +22,7 @@ import com.lansator.bst.model.product.ProductListItem;
 import com.lansator.bstapplib.R;
 import com.lansator.image.transform.RoundCornerTransform;
 import com.lansator.sportsapp.core.LoginChecker;
-import com.lansator.sportsapp.util.ParseUtil;
+import com.lansator.sportsapp.util.NumberUtil;
 
 import java.util.List;
 
@@ -146,9 +146,9 @@ public class MemberProductListItemDelegate extends ItemViewDelegate {
             if (v.getTag() == null || !(v.getTag() instanceof ProductListItem)) return;
             ProductListItem item = (ProductListItem) v.getTag();
             // The detail screen opens only when LoginChecker.ensureLoggedIn passes. The id string goes
-            // through ParseUtil.parse first.
+            // through NumberUtil.parse first.
             if (LoginChecker.ensureLoggedIn(activity)) {
-                Intent intent = BstProductDetailActivity.createIntent(activity, ParseUtil.parse(item.getProductId()));
+                Intent intent = BstProductDetailActivity.createIntent(activity, NumberUtil.parse(item.getProductId()));
                 activity.startActivity(intent);
             }
         }

@@ -104,8 +104,8 @@ public class FreeInfoActivity extends BaseActivity implements View.OnClickListen
                 // bean makes the tap do nothing.
                 if (freeInfo.getShare() == null) return;
                 FreeInfoModel.ShareBean shareBean = freeInfo.getShare();
-                ShareFragment shareFragment = ShareFragment.newInstance(3, shareBean.getTitle(), shareBean.getDesc(), shareBean.getImg(), shareBean.getUrl());
-                shareFragment.setShareListener(this);
+                ShareFragment shareFragment = ShareFragment.newInstanceWithType(3, shareBean.getTitle(), shareBean.getDesc(), shareBean.getImg(), shareBean.getUrl());
+                shareFragment.setShareResultListener(this);
                 shareFragment.show(getSupportFragmentManager(), "shareFragment");
                 break;
             case R.id.free_view:

@@ -44,7 +44,7 @@ import com.lansator.sportsapp.util.NumberUtil;
 import com.lansator.sportsapp.util.ScreenUtil;
 import com.lansator.sportsapp.util.TopBarHelper;
 import com.lansator.sportsapp.util.ToastUtil;
-import com.lansator.sportsapp.widget.LoadingProgressDialog;
+import com.lansator.sportsapp.widget.LoadingDialog;
 import com.lansator.sportsapp.widget.MultipleStatusView;
 import com.lansator.sportsapp.widget.RefreshLayout;
 
@@ -88,7 +88,7 @@ public class NewFreeAreaFragment extends LazyLoadFragment
     boolean canFollow;
     boolean hasNext;
     boolean hasActivityToolBar;
-    LoadingProgressDialog loadingDialog;
+    LoadingDialog loadingDialog;
     private DiffDelegateAdapter adapter;
     private LoadMoreFooterView loadMoreFooter;
     ArrayList<Object> items = new ArrayList<>();
@@ -132,7 +132,7 @@ public class NewFreeAreaFragment extends LazyLoadFragment
     }
 
     private void initViews() {
-        loadingDialog = new LoadingProgressDialog(getActivity());
+        loadingDialog = new LoadingDialog(getActivity());
         new_free_info.setSelected(true);
         Bundle args = getArguments();
         if (args != null) {

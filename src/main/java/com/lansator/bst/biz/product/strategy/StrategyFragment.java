@@ -282,7 +282,7 @@ public class StrategyFragment extends LazyLoadFragment
 
         DiffDelegateAdapter raiders2Adapter = new DiffDelegateAdapter(false, null);
         StrategyRaidersFunctionDelegate strategyRaidersFunctionDelegate = new StrategyRaidersFunctionDelegate(getActivity());
-        strategyRaidersFunctionDelegate.setPresenter(this);
+        strategyRaidersFunctionDelegate.setOnRaiderClickListener(this);
         raiders2Adapter.delegateManager.addDelegate(strategyRaidersFunctionDelegate);
         raiders2Adapter.appendItems(strategy.getRaiders2());
         mRaiders2Rv.setAdapter(raiders2Adapter);

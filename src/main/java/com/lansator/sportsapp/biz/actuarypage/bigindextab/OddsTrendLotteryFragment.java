@@ -150,7 +150,7 @@ public class OddsTrendLotteryFragment extends LazyLoadFragment implements OnLoad
         new ActuaryPageBinder(tagClickListener)
                 .bind(getActivity(), mFilterLayout)
                 .setFilterItems(filterIcons, filterValues)
-        .setLotteryIcons(lotteryIcons);
+        .setIcons(lotteryIcons);
 
         loadMoreFooter = (LoadMoreFooterView) mLotteryRv.getLoadMoreFooterView();
         loadMoreFooter.setOnRetryListener(this);

@@ -293,7 +293,7 @@ public class ExchangeScoreDialog extends BaseDialogFragment implements StatusLay
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 super.onFailure(statusCode, content, error);
-                dismissLoading();
+                loadingHelper.showContent();
                 showToast("兑换失败");
             }
 
@@ -301,7 +301,7 @@ public class ExchangeScoreDialog extends BaseDialogFragment implements StatusLay
             @Override
             public void onFinish() {
                 super.onFinish();
-                dismissLoading();
+                loadingHelper.showContent();
                 dismiss();
             }
         });

@@ -206,7 +206,7 @@ public class BallKingFragment extends LazyLoadFragment implements PageFragment.P
         bkRecommendFragment.setListener(this);
 
         BallPromotionFragement promotionFragement = new BallPromotionFragement();
-        promotionFragement.setPageListener(this);
+        promotionFragement.setListener(this);
         newGuessFragment = new NewGuessFragment();
         newGuessFragment.setListener(this);
 

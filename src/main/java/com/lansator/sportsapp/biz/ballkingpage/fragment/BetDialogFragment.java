@@ -415,7 +415,7 @@ public class BetDialogFragment extends BaseDialogFragment implements View.OnClic
                     if (getActivity() == null || getActivity().isFinishing()) {
                         return;
                     }
-                    startActivity(PublishPromotionActivity.newIntent(getActivity(),
+                    startActivity(PublishPromotionActivity.createIntent(getActivity(),
                             new MatchPromotionEntity(matchData, 6, betAmount, finalItems, type)));
                     dismiss();
                 } else if (baseModel != null) {
@@ -543,13 +543,13 @@ public class BetDialogFragment extends BaseDialogFragment implements View.OnClic
             @Override
             public void onStart() {
                 super.onStart();
-                showLoading();
+                loadingDialog.show();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
-                hideLoading();
+                loadingDialog.dismiss();
             }
         });
     }

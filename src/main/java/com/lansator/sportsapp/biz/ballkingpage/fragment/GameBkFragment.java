@@ -144,7 +144,7 @@ public class GameBkFragment extends PageFragment implements ViewPager.OnPageChan
         pagerAdapter.addFragment(newGuessFragment,"最新竞猜");
 
         BallPromotionFragement ballPromotionFragement = new BallPromotionFragement();
-        ballPromotionFragement.setPageListener(this);
+        ballPromotionFragement.setListener(this);
 
         pagerAdapter.addFragment(ballPromotionFragement,"滚球竞猜");
 

@@ -132,7 +132,7 @@ public class WritingsListActivity extends AbstractActivity implements View.OnCli
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The pull header counts as row 0, so the adapter index is one less than the click
                 // position. A null item is ignored.
-                WritingsModel.DataEntity item = adapter.getDataEntity(position - 1);
+                WritingsModel.DataEntity item = adapter.getEntity(position - 1);
                 if (item != null) {
                     Intent intent = new Intent(WritingsListActivity.this, WritingsInfoActivity.class);
                     intent.putExtra(WritingsInfoActivity.EXTRA_ITEM, item);

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.ab.http.AbStringHttpResponseListener;
 import com.ab.util.AbViewUtil;
 import com.lansator.R;
-import com.lansator.sportsapp.adapter.ExpertProductAdapter;
+import com.lansator.sportsapp.adapter.ExpertListAdapter;
 import com.lansator.sportsapp.biz.fragment.BaseFragment;
 import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.core.AppState;
@@ -59,7 +59,7 @@ public class BstpageDailyFeaturedFM extends BaseFragment implements View.OnClick
     ImageView ivNullData;
 
     private View rootView;
-    private ExpertProductAdapter featuredAdapter;
+    private ExpertListAdapter featuredAdapter;
     private List<ExpertListData> expertList;
     private ExpertFmModle expertFmModel;
     private HeadViewHolder headHolder;
@@ -104,10 +104,10 @@ public class BstpageDailyFeaturedFM extends BaseFragment implements View.OnClick
         expertList = new ArrayList<>();
         // The adapter keeps this exact list instance. loadExperts clears and refills it in place
         // rather than replacing it, so notifyDataSetChanged sees the new rows.
-        featuredAdapter = new ExpertProductAdapter(getActivity(), expertList, false);
-        featuredAdapter.setOnItemClickListener(new ExpertProductAdapter.OnItemClickListener() {
+        featuredAdapter = new ExpertListAdapter(getActivity(), expertList, false);
+        featuredAdapter.setProductClickListener(new ExpertListAdapter.ProductClickListener() {
             @Override
-            public void onItemClick(BstProductInfoItem item) {
+            public void onProductClick(BstProductInfoItem item) {
               // An item click reloads the list with the current matchType and orderType.
               loadExperts();
             }

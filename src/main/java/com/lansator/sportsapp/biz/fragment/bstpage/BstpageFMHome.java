@@ -41,7 +41,7 @@ import com.lansator.sportsapp.pull.MyPtrFrameLayout;
 import com.lansator.sportsapp.widget.DragLayoutViewPager;
 import com.lansator.sportsapp.widget.FullGridView;
 import com.lansator.sportsapp.widget.RecycView.FullyLinearLayoutManager;
-import com.lansator.sportsapp.widget.pager.TabPagerAdapter;
+import com.lansator.sportsapp.widget.pager.FragmentListAdapter;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.PtrDefaultHandler;
@@ -121,7 +121,7 @@ public class BstpageFMHome extends BaseFragment {
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        DragLayoutViewPager viewPager = ((MainActivity) getActivity()).getDragViewPager();
+                        DragLayoutViewPager viewPager = ((MainActivity) getActivity()).bindViews();
                         if (viewPager != null) {
                             viewPager.requestDisallowInterceptTouchEvent(true);
                         }
@@ -156,7 +156,7 @@ public class BstpageFMHome extends BaseFragment {
         expertAdapter.setGridMode(true);
         gridView.setAdapter(expertAdapter);
 
-        TabPagerAdapter tabsAdapter = new TabPagerAdapter(getChildFragmentManager());
+        FragmentListAdapter tabsAdapter = new FragmentListAdapter(getChildFragmentManager());
 
         BstpageNewRecommendFM recommendFM = new BstpageNewRecommendFM();
         // Page order fixes the indexes: 0 recommend, 1 daily, 2 blue print. BstpageNewBluePrintFM
@@ -181,9 +181,9 @@ public class BstpageFMHome extends BaseFragment {
             @Override
             public void onPageSelected(int position) {
                 if (position == 0) {
-                    ((MainActivity) getActivity()).setFirstTabSelected(true);
+                    ((MainActivity) getActivity()).setDrawerDragEnabled(true);
                 } else {
-                    ((MainActivity) getActivity()).setFirstTabSelected(false);
+                    ((MainActivity) getActivity()).setDrawerDragEnabled(false);
                 }
 
                 // The pager takes the height of the newly selected page.
@@ -292,7 +292,7 @@ public class BstpageFMHome extends BaseFragment {
                         TextView mPlayText = (TextView) view.findViewById(R.id.mPlayText);
                         mPlayText.setVisibility(View.GONE);
 
-                        imageLoader.displayImage(items.get(i).getFIMG(), mPlayImage, loadingOptions, errorOptions);
+                        imageLoader.displayImage(items.get(i).getFIMG(), mPlayImage, defaultImageOptions, imageListener);
 
                         mPlayView.addView(view);
                     }
@@ -315,7 +315,7 @@ public class BstpageFMHome extends BaseFragment {
                         public void onTouch(MotionEvent event) {
                             switch (event.getAction()) {
                                 case MotionEvent.ACTION_DOWN:
-                                    DragLayoutViewPager viewPager = ((MainActivity) getActivity()).getDragViewPager();
+                                    DragLayoutViewPager viewPager = ((MainActivity) getActivity()).bindViews();
                                     if (viewPager != null) {
                                         viewPager.requestDisallowInterceptTouchEvent(true);
                                     }

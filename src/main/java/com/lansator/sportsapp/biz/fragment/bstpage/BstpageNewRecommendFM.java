@@ -18,7 +18,7 @@ import butterknife.OnClick;
 import com.ab.http.AbStringHttpResponseListener;
 import com.ab.util.AbViewUtil;
 import com.lansator.R;
-import com.lansator.sportsapp.adapter.ExpertProductAdapter;
+import com.lansator.sportsapp.adapter.ExpertListAdapter;
 import com.lansator.sportsapp.biz.fragment.BaseFragment;
 import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.core.AppConfig;
@@ -79,7 +79,7 @@ public class BstpageNewRecommendFM extends BaseFragment implements View.OnClickL
     private HeadViewHolder headHolder;  //顶部筛选项的控件
 
 
-    private ExpertProductAdapter expertAdapter;
+    private ExpertListAdapter expertAdapter;
     private List<ExpertListData> expertList;
     private ExpertFmModle expertData;
     /*专家列表请求参数*/
@@ -128,10 +128,10 @@ public class BstpageNewRecommendFM extends BaseFragment implements View.OnClickL
 
         // The adapter holds expertList itself, which is why responses refill it with clear/addAll
         // instead of replacing it.
-        expertAdapter = new ExpertProductAdapter(getActivity(), expertList, false);
-        expertAdapter.setOnItemClickListener(new ExpertProductAdapter.OnItemClickListener() {
+        expertAdapter = new ExpertListAdapter(getActivity(), expertList, false);
+        expertAdapter.setProductClickListener(new ExpertListAdapter.ProductClickListener() {
             @Override
-            public void onItemClick(BstProductInfoItem item) {
+            public void onProductClick(BstProductInfoItem item) {
                 // A click on any item refetches the whole list with the current filters.
                 loadExpertList();
             }

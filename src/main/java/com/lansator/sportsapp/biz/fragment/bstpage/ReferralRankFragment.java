@@ -181,7 +181,7 @@ public class ReferralRankFragment extends LazyLoadFragment implements
 				// Created on the first click, when the button has been laid out and getWidth()
 				// gives its real width for the popup.
 				if (typePopup == null) {
-					typePopup = CommentDialog.createMenuPopup(getActivity(),
+					typePopup = new SelectPopupWindow(getActivity(),
 							ReferralRankFragment.this, typeMenus,
 							typeButton.getWidth(), typeButton.getId());
 				}
@@ -201,7 +201,7 @@ public class ReferralRankFragment extends LazyLoadFragment implements
 			@Override
 			public void onClick(View v) {
 				if (periodPopup == null) {
-					periodPopup = CommentDialog.createMenuPopup(getActivity(),
+					periodPopup = new SelectPopupWindow(getActivity(),
 							ReferralRankFragment.this, periodMenus,
 							periodButton.getWidth(), periodButton.getId());
 				}
@@ -360,7 +360,7 @@ public class ReferralRankFragment extends LazyLoadFragment implements
 	}
 
 	@Override
-	public void onPopupItemSelected(int id, int position, String content) {
+	public void onMenuItemSelected(int id, int position, String content) {
 		if (id == R.id.btn_spinnertype) {
 			rankType = position + 1;
 			typeButton.setText(typeMenus.get(position).getName());

@@ -27,6 +27,8 @@ import java.util.List;
  */
 public class TabGridAdapter extends com.lansator.sportsapp.adapter.Base.BaseRecyclerAdapter {
     private View.OnTouchListener touchListener;
+    private final com.nostra13.universalimageloader.core.ImageLoader imageLoader = com.nostra13.universalimageloader.core.ImageLoader.getInstance();
+    private final com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions = com.lansator.bst.image.ImageLoader.getDefaultOptions();
 
     public TabGridAdapter(Context context, List<TabsModel.DataEntity> lists, View.OnTouchListener touchListener) {
         super(context);

@@ -29,7 +29,7 @@ import com.lansator.sportsapp.core.LoginChecker;
 import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.core.AppConfig;
 import com.lansator.bst.image.ImageLoader;
-import com.lansator.sportsapp.core.JsonUtil;
+import com.lansator.sportsapp.core.JsonHelper;
 import com.lansator.sportsapp.core.LogUtil;
 import com.lansator.sportsapp.core.MyApplication;
 import com.lansator.sportsapp.core.AppState;
@@ -165,7 +165,7 @@ public class ChatRoomFM extends BaseExpertFragment implements   View.OnClickList
 				if (getActivity() == null || getActivity().isFinishing()){
 					return;
 				}
-				ChatRoomModel model = JsonUtil.parseObject(content, ChatRoomModel.class);
+				ChatRoomModel model = JsonHelper.fromJson(content, ChatRoomModel.class);
 				if (model == null)
 					return;
 				// Only code 0 with status 1 fills the list; any other reply leaves it empty.
@@ -244,7 +244,7 @@ public class ChatRoomFM extends BaseExpertFragment implements   View.OnClickList
 		httpClient.get(url, new AbStringHttpResponseListener() {
 			@Override
 			public void onSuccess(int statusCode, String content) {
-				final List<AdvertiseItem> items = JsonUtil.parseList(content, AdvertiseItem.class);
+				final List<AdvertiseItem> items = JsonHelper.parseList(content, AdvertiseItem.class);
 				if (items != null && items.size() > 0) { // 有图片
 					// The play view is sized from the first ad's width and height, and every later
 					// ad is shown at that size.
@@ -292,6 +292,6 @@ public class ChatRoomFM extends BaseExpertFragment implements   View.OnClickList
 	public void onClick(View v) {
 		// Only rl_toplive banners register this listener, and each carries its room id as the tag.
 		int roomId = (int) v.getTag();
-		getActivity().startActivity(DKLiveActivity.newIntent(getActivity(),roomId));
+		getActivity().startActivity(DKLiveActivity.createIntent(getActivity(),roomId));
 	}
 }

@@ -103,7 +103,7 @@ public class ExpertLiveFragment extends LazyLoadFragment implements PageFragment
             @Override
             public void onRefresh() {
                 // Only the visible page reloads. The spinner stays until that page calls
-                // onLoadFinished. This relies on pageFragments indexes matching pager positions.
+                // logoutAndGoHome. This relies on pageFragments indexes matching pager positions.
                 pageFragments.get(viewPager.getCurrentItem()).loadContent();
             }
 
@@ -287,7 +287,7 @@ public class ExpertLiveFragment extends LazyLoadFragment implements PageFragment
 
 
     @Override
-    public void onLoadFinished() {
+    public void logoutAndGoHome() {
         // 从PageFragment处理加载完毕
         springView.finishRefresh();
     }

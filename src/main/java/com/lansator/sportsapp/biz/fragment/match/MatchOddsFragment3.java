@@ -67,6 +67,9 @@ public class MatchOddsFragment3 extends SportsBaseFragment implements View.OnCli
 
     private LoadOddsTask refresher;
 
+    /** Set once the handler has delivered a message. */
+    private boolean messageHandled;
+
     /**
      * Static, so every instance shares one handler. Each initAdapter call replaces it, and
      * LoadOddsTask re-posts onto whichever handler was set last.

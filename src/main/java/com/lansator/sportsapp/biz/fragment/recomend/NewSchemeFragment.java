@@ -16,7 +16,7 @@ import com.ab.http.AbStringHttpResponseListener;
 import com.lansator.R;
 import com.lansator.sportsapp.biz.fragment.expertpage.BaseExpertFragment;
 import com.lansator.sportsapp.core.ApiUrls;
-import com.lansator.sportsapp.core.JsonUtil;
+import com.lansator.sportsapp.core.JsonHelper;
 import com.lansator.sportsapp.core.LogUtil;
 import com.lansator.sportsapp.core.ToastUtil;
 import com.lansator.sportsapp.core.AppState;
@@ -98,7 +98,7 @@ public class NewSchemeFragment extends BaseExpertFragment {
                 // A response that arrives after the fragment is detached is dropped.
                 if (isDetached()) return;
 
-                BstNewBluePrint info = JsonUtil.parseObject(content, BstNewBluePrint.class);
+                BstNewBluePrint info = JsonHelper.fromJson(content, BstNewBluePrint.class);
 
                 if (info == null) {
                     ToastUtil.show(getActivity(), R.string.referral_fail_tip1, Toast.LENGTH_SHORT);

@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.lansator.bst.base.BaseActivity;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.financial.BestFinancialAdapter;
-import com.lansator.sportsapp.api.ApiCallbacks;
+import com.lansator.sportsapp.account.ApiCallbacks;
 import com.lansator.sportsapp.account.AccountService;
 import com.lansator.sportsapp.holder.BlankClickListener;
 import com.lansator.sportsapp.model.usercenter.BestFinancial;
@@ -84,7 +84,7 @@ public class BestFinancialActivity extends BaseActivity implements ApiCallbacks.
     }
 
     @Override
-    public void onDataLoaded(int statusCode, @Nullable BestFinancial model) {
+    public void onResult(int statusCode, @Nullable BestFinancial model) {
         CoverViewManager.getInstance().removeCover(rootLl);
         if (statusCode == 200 && model != null)
         {
@@ -111,7 +111,7 @@ public class BestFinancialActivity extends BaseActivity implements ApiCallbacks.
             view.setLayoutManager(new GridLayoutManager(this, 3));
             view.addItemDecoration(new ItemSpaceDecoration(this));
         }
-        if (((BestFinancialAdapter) adapter).updateData(list))
+        if (((BestFinancialAdapter) adapter).updateItems(list))
         {
             view.setAdapter(adapter);
         }

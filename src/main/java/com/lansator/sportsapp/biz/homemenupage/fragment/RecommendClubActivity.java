@@ -15,12 +15,12 @@ public class RecommendClubActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_recommend_club);
-        TopBarHelper toolbarHelper = new TopBarHelper(this, (Toolbar) findViewById(R.id.recommend_club_toolbar), true);
+        setContentView(R.layout.activity_fragment_host);
+        TopBarHelper toolbarHelper = new TopBarHelper(this, (Toolbar) findViewById(R.id.host_toolbar), true);
         toolbarHelper.setTitleText("盈彩俱乐部");
         if (savedInstanceState == null) {
             getSupportFragmentManager().beginTransaction()
-                    .add(R.id.recommend_club_container, new RecommendClubFragment())
+                    .add(R.id.host_container, new RecommendClubFragment())
                     .commit();
         }
     }

@@ -51,12 +51,12 @@ public class ballManAdapter extends ImageListAdapter {
     }
 
     @Override
-    protected RecyclerView.ViewHolder createDataViewHolder(ViewGroup viewGroup, int viewType) {
+    protected RecyclerView.ViewHolder onCreateDataViewHolder(ViewGroup viewGroup, int viewType) {
 
         // Type 1 inflates the position heading layout; every other type gets a player row.
         if (viewType == 1){
             View convertView = inflater.inflate(R.layout.item_ball_man,null);
-            return new com.lansator.sportsapp.biz.homepage.adapter.TitleViewHolder(convertView);
+            return new TitleViewHolder(convertView);
         }else{
             View convertView = inflater.inflate(R.layout.item_man_detail,null);
             return new ballManAdapter.ViewHolder(convertView);

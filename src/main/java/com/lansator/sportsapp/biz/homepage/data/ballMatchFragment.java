@@ -83,7 +83,7 @@ public class ballMatchFragment extends LazyLoadFragment {
         headerHolder.mMatchList.setLayoutManager(manager);
 
         matchAdapter = new ballMatchAdapter(getActivity(), matchList);
-        matchAdapter.setMoreListener(new com.lansator.sportsapp.adapter.ballTeam.MoreClickListener() {
+        matchAdapter.setMoreListener(new ballMatchAdapter.MoreClickListener() {
             @Override
             public void onMoreClick(int type) {
                 // Taps are ignored until a response has delivered at least one standings row.

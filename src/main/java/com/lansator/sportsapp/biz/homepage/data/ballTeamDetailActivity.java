@@ -195,7 +195,7 @@ public class ballTeamDetailActivity extends AbstractActivity implements View.OnC
                 if (currentPage == 0 && matchFragment != null) {
                     matchFragment.loadData();
                 } else if (currentPage == 1 && manFragment != null) {
-                    manFragment.refresh();
+                    manFragment.loadPlayers();
                 } else if (dynamicPage != null) {
                     dynamicPage.refresh();
                 }
@@ -210,7 +210,7 @@ public class ballTeamDetailActivity extends AbstractActivity implements View.OnC
     public void showTeamInfo(String teamName, String logo) {
         tvTeamName.setText(teamName);
 
-        ImageLoader3.display(logo, itemImage, coverImageOptions);
+        imageLoader.displayImage(logo, itemImage, coverImageOptions);
     }
 
     /**

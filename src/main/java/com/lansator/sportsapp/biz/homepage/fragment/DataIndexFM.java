@@ -22,7 +22,7 @@ import butterknife.OnClick;
 
 import com.ab.http.AbStringHttpResponseListener;
 import com.lansator.R;
-import com.lansator.sportsapp.adapter.Base.OnItemClickListener;
+import com.lansator.sportsapp.adapter.Base.ItemClickListener;
 import com.lansator.sportsapp.adapter.DataIndexArcherAdapter;
 import com.lansator.sportsapp.adapter.DataIndexAdapter;
 import com.lansator.sportsapp.adapter.DataIndexAssistAdapter;
@@ -271,7 +271,7 @@ public class DataIndexFM extends BaseFragment implements PopupUtil.OnItemSelecte
         data_recycler_type.setLayoutManager(linearLayoutManager1);
         data_recycler_type.setAdapter(typeAdapter);
 
-        typeAdapter.setOnItemClickListener(new OnItemClickListener() {
+        typeAdapter.setOnItemClickListener(new ItemClickListener() {
             @Override
             public void onItemClick(ViewGroup parent, View view, Object o, int pos) {
                 // The highlight and the stored per-league choice are updated first. Then the list

@@ -333,7 +333,7 @@ public class NewsListFragment extends LazyLoadFragment implements com.aspsine.ir
     }
 
     @Override
-    public void onRetryRefresh() {
+    public void onRefresh() {
         pageIndex = 1;
         loadNews();
     }

@@ -201,7 +201,7 @@ public class ScoreTabFragment extends LazyLoadFragment implements PopupWindow.On
                                 // picker returns. It is dropped while this fragment is hidden.
                                 if (getUserVisibleHint()) {
                                     if (pagerAdapter.getFragments().get(currentPage) instanceof ScoreBaseFragment) {
-                                        ((ScoreBaseFragment) pagerAdapter.getFragments().get(currentPage)).requestData(id);
+                                        ((ScoreBaseFragment) pagerAdapter.getFragments().get(currentPage)).search(id);
                                     }
                                 }
                             }
@@ -330,12 +330,12 @@ public class ScoreTabFragment extends LazyLoadFragment implements PopupWindow.On
 
                 // Set before notifying, so events that arrive afterwards target the new page.
                 currentPage = position;
-                // Runs only while visible and with a listener set. setPage takes a 1-based number,
-                // e.g. tab 1 gives page 2.
+                // Runs only while visible and with a listener set. resetFilters takes a 1-based type,
+                // e.g. tab 1 gives type 2.
                 if (getUserVisibleHint()) {
                     if (tabListener != null) {
                         if (pagerAdapter.getFragments().get(position) instanceof ScoreBaseFragment) {
-                            ((ScoreBaseFragment) pagerAdapter.getFragments().get(position)).setPage(position + 1);
+                            ((ScoreBaseFragment) pagerAdapter.getFragments().get(position)).resetFilters(position + 1);
                         }
                         tabListener.onTabChanged(position);
                     }
@@ -407,7 +407,7 @@ public class ScoreTabFragment extends LazyLoadFragment implements PopupWindow.On
     public void onLeagueFilterEvent(LeagueFilterData data) {
         // Applies only to the selected page, and only while this fragment is visible.
         if (getUserVisibleHint() && pagerAdapter.getFragments().get(currentPage) instanceof ScoreBaseFragment) {
-            ((ScoreBaseFragment) pagerAdapter.getFragments().get(currentPage)).setLeagueIds(data.getLeagueIds());
+            ((ScoreBaseFragment) pagerAdapter.getFragments().get(currentPage)).setKeyword(data.getLeagueIds());
         }
     }
 
@@ -419,7 +419,7 @@ public class ScoreTabFragment extends LazyLoadFragment implements PopupWindow.On
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMatchOddsEvent(MatchOddsEvBus data) {
         if (getUserVisibleHint() && pagerAdapter.getFragments().get(currentPage) instanceof ScoreBaseFragment) {
-            ((ScoreBaseFragment) pagerAdapter.getFragments().get(currentPage)).setCompanyId(data.getCid());
+            ((ScoreBaseFragment) pagerAdapter.getFragments().get(currentPage)).setLeagueId(data.getCid());
         }
     }
 
@@ -433,7 +433,7 @@ public class ScoreTabFragment extends LazyLoadFragment implements PopupWindow.On
         // Refreshes the attention page (index 3) only when another tab is current. The attention
         // page itself is not refreshed here.
         if (getUserVisibleHint() && currentPage != 3 && pagerAdapter.getFragments().get(3) instanceof ScoreBaseFragment) {
-            ((ScoreBaseFragment) pagerAdapter.getFragments().get(3)).refreshData();
+            ((ScoreBaseFragment) pagerAdapter.getFragments().get(3)).reload();
         }
     }
 
@@ -466,7 +466,7 @@ public class ScoreTabFragment extends LazyLoadFragment implements PopupWindow.On
             return;
         }
         if (pagerAdapter.getFragments().get(currentPage) != null && pagerAdapter.getFragments().get(currentPage) instanceof ScoreBaseFragment && (this.displayMode == 0 || this.displayMode == 3)) {
-            ((ScoreBaseFragment) pagerAdapter.getFragments().get(currentPage)).setDisplayMode(this.displayMode);
+            ((ScoreBaseFragment) pagerAdapter.getFragments().get(currentPage)).changeViewType(this.displayMode);
         }
     }
 

@@ -68,6 +68,9 @@ public class MatchActuaryAnalyzeFragment extends LazyLoadFragment implements Vie
     public static final String TYPE_AI_ODDS = "21";
     public static final String KEY_IS_VIEW_PAGER = "is_view_pager";
     public static final String KEY_FREE = "free";
+    /** Values sent as KEY_FREE: 1 asks for the free analysis, 0 for the paid one. */
+    public static final int TYPE_FREE = 1;
+    public static final int TYPE_PAID = 0;
 
     public static int FREE_DEFAULT = 1;
     public static int sharedFree;

@@ -795,7 +795,7 @@ public class MatchLotteryFragment extends LazyLoadFragment implements OnRefreshL
     }
 
     @Override
-    public void onOddsSelected(MatchScoreOdds.DataEntity entity) {
+    public void onOddSelected(MatchScoreOdds.DataEntity entity) {
         // The entity's own selected flag decides the outcome. When it is set, the line is drawn.
         // When it is clear, the series is removed by id and the selection by position.
         if (entity.isSelected()) {

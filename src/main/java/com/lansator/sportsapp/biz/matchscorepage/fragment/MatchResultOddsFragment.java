@@ -192,7 +192,7 @@ public class MatchResultOddsFragment extends LazyLoadFragment implements View.On
      * Clears both flags so that both sources reload, without the full-screen cover.
      */
     @Override
-    public void onOddsRetry() {
+    public void onRefresh() {
         runOddsLoaded = false;
         handicapLoaded = false;
         loadData(false);

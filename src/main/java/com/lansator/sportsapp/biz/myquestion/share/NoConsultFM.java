@@ -66,7 +66,7 @@ public class NoConsultFM extends PageFragment implements Callback<Integer>, Load
     public void onFragmentVisible() {
         super.onFragmentVisible();
         // The helper, both adapters and the header are created again on each visibility.
-        helper = new QuestionCardBinder(mContext, getActivity(), this, httpUtil);
+        helper = new QuestionCardBinder(circularImageOptions, getActivity(), this, httpUtil);
         helper.setFragmentManager(getChildFragmentManager());
         LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         adapter = new ConsultAdapter(getActivity(), R.layout.item_noconsult, questions);
@@ -96,13 +96,13 @@ public class NoConsultFM extends PageFragment implements Callback<Integer>, Load
         // "?pageIndex=2&pageSize=10&type=0&status=0".
         String questionsUrl = ApiUrls.qaMyQuestionsUrl +"?pageIndex=" + pageIndex + "&pageSize=" + pageSize + "&type=0"+ "&status=" +0;
         Logger.info("aaaaa", questionsUrl);
-       showProgress();
+       showProgressDialog();
         httpUtil.get(questionsUrl, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
                 super.onSuccess(statusCode, content);
                 Logger.info("aaaaa", content);
-                dismissProgress();
+                hideProgressDialog();
                 notifyChanged();
                 ConsultModel consultModel = JsonHelper.fromJson(content, ConsultModel.class);
                 if (consultModel.getCode() == 0){
@@ -142,14 +142,14 @@ public class NoConsultFM extends PageFragment implements Callback<Integer>, Load
                 // This depends only on the list size, so a failed request still hides the no-data
                 // text when earlier items exist.
                 mNoData.setVisibility(questions.size() > 0 ? View.GONE : View.VISIBLE);
-                dismissProgress();
+                hideProgressDialog();
                 notifyChanged();
             }
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 super.onFailure(statusCode, content, error);
-                dismissProgress();
+                hideProgressDialog();
             }
         });
     }

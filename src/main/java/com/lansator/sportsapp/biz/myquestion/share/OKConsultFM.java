@@ -71,7 +71,7 @@ public class OKConsultFM extends PageFragment implements Callback<Integer>, Load
     public void onFragmentVisible() {
         super.onFragmentVisible();
         // The helper, both adapters and the header are created again on each visibility.
-        helper = new QuestionCardBinder(mContext, getActivity(), this, httpUtil);
+        helper = new QuestionCardBinder(circularImageOptions, getActivity(), this, httpUtil);
         helper.setFragmentManager(getChildFragmentManager());
         LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         adapter = new ConsultAdapter(getActivity(), R.layout.item_noconsult, questions);
@@ -100,12 +100,12 @@ public class OKConsultFM extends PageFragment implements Callback<Integer>, Load
         // For page 2 the query is "?memberId=<user id>&pageIndex=2&pageSize=10&type=0&status=1".
         String questionsUrl = ApiUrls.qaMyQuestionsUrl + "?memberId=" + AppState.getCurrentUserId() + "&pageIndex=" + pageIndex + "&pageSize=" + pageSize + "&type=0" + "&status=" + 1;
         Logger.info("aaaaa", questionsUrl);
-       showProgress();
+       showProgressDialog();
         httpUtil.get(questionsUrl, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
                 super.onSuccess(statusCode, content);
-                dismissProgress();
+                hideProgressDialog();
                 notifyChanged();
                 ConsultModel consultModel = JsonHelper.fromJson(content, ConsultModel.class);
                 if (consultModel.getCode() == 0){
@@ -141,7 +141,7 @@ public class OKConsultFM extends PageFragment implements Callback<Integer>, Load
                 super.onFailure(statusCode, content, error);
                 // On failure the page state is refreshed too, just as in onSuccess and onFinish.
                 notifyChanged();
-                dismissProgress();
+                hideProgressDialog();
 
             }
 
@@ -152,7 +152,7 @@ public class OKConsultFM extends PageFragment implements Callback<Integer>, Load
                 // text when earlier items exist.
                 mNoData.setVisibility(questions.size() > 0 ? View.GONE : View.VISIBLE);
                 notifyChanged();
-                dismissProgress();
+                hideProgressDialog();
             }
         });
     }

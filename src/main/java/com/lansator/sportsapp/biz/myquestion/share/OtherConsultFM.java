@@ -72,7 +72,7 @@ public class OtherConsultFM extends PageFragment implements Callback<Integer>, L
     public void onFragmentVisible() {
         super.onFragmentVisible();
         // The helper, both adapters and the header are created again on each visibility.
-        helper = new QuestionCardBinder(mContext, getActivity(), this, httpUtil);
+        helper = new QuestionCardBinder(circularImageOptions, getActivity(), this, httpUtil);
         helper.setFragmentManager(getChildFragmentManager());
         LinearLayoutManager manager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         adapter = new ConsultAdapter(getActivity(), R.layout.item_noconsult, questions);
@@ -102,12 +102,12 @@ public class OtherConsultFM extends PageFragment implements Callback<Integer>, L
         // For page 2 the query is "?memberId=<user id>&pageIndex=2&pageSize=10&type=0&status=2".
         String questionsUrl = ApiUrls.qaMyQuestionsUrl + "?memberId=" + AppState.getCurrentUserId() + "&pageIndex=" + pageIndex + "&pageSize=" + pageSize + "&type=0" + "&status=" + 2;
         Logger.info("aaaaa", questionsUrl);
-       showProgress();
+       showProgressDialog();
         httpUtil.get(questionsUrl, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
                 super.onSuccess(statusCode, content);
-                dismissProgress();
+                hideProgressDialog();
                 // Unlike the other two lists, success does not call notifyChanged here. onFinish
                 // does.
                 ConsultModel consultModel = JsonHelper.fromJson(content, ConsultModel.class);
@@ -147,7 +147,7 @@ public class OtherConsultFM extends PageFragment implements Callback<Integer>, L
             public void onFinish() {
                 super.onFinish();
                 notifyChanged();
-                dismissProgress();
+                hideProgressDialog();
                 // This depends only on the list size, so a failed request still hides the no-data
                 // text when earlier items exist.
                 mNoData.setVisibility(questions.size() > 0 ? View.GONE : View.VISIBLE);
@@ -157,7 +157,7 @@ public class OtherConsultFM extends PageFragment implements Callback<Integer>, L
             public void onFailure(int statusCode, String content, Throwable error) {
                 super.onFailure(statusCode, content, error);
                 notifyChanged();
-                dismissProgress();
+                hideProgressDialog();
             }
         });
     }

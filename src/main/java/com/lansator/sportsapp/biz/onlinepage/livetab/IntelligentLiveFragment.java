@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.dkLive.IntelligentLiveAdapter;
-import com.lansator.sportsapp.biz.common.RecyclerHelper;
+import com.lansator.sportsapp.biz.helper.RecyclerHelper;
 import com.lansator.sportsapp.biz.fragment.bstpage.LazyLoadFragment;
 import com.lansator.sportsapp.holder.BlankClickListener;
 import com.lansator.sportsapp.model.dklive.LiveChatRoomAuto;

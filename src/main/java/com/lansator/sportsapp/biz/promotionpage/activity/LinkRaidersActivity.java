@@ -51,7 +51,7 @@ import com.lansator.sportsapp.model.product.LinkRaidersModel;
 import com.lansator.sportsapp.model.usercenter.UpdateUser;
 import com.lansator.sportsapp.util.MessageHelper;
 import com.lansator.sportsapp.util.ProductPayHelper;
-import com.lansator.sportsapp.widget.CustomAlertDialog;
+import com.lansator.sportsapp.widget.AlertDialogBuilder;
 import com.lansator.sportsapp.widget.chart.RaidersChartLeftView;
 import com.lansator.sportsapp.widget.chart.RaidersChartView;
 import com.lansator.sportsapp.widget.dialog.AlertDialog;
@@ -400,9 +400,9 @@ public class LinkRaidersActivity extends BstPayBaseActivity implements View.OnCl
                 }
             }
         });
-        final CustomAlertDialog builder = new CustomAlertDialog(this);
+        final AlertDialogBuilder builder = new AlertDialogBuilder(this);
         builder.builder().setTitle("为了你的账号安全和方便找回密码，请绑定手机号码");
-        builder.setTitleVisible(true);
+        builder.setShowTitle(true);
         builder.setPositiveButton("确定绑定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -394,7 +394,7 @@ public class HotRecommendFragment extends LazyLoadFragment implements PageFragme
         pagerAdapter.addFragment(asiaFragment, "");
 
         MatchRecommendFragment matchRecommendFragment = new MatchRecommendFragment();
-        matchRecommendFragment.setPageListener(this);
+        matchRecommendFragment.setListener(this);
         pagerAdapter.addFragment(matchRecommendFragment, "");
 
         mContentPager.removeAllViews();

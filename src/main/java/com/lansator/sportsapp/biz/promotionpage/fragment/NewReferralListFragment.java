@@ -44,7 +44,7 @@ import java.util.List;
 
 /**
  * Lists expert products for one productType. A match-type menu filters the list and an order menu
- * sorts it. Picks from both menus come back through onItemSelected.
+ * sorts it. Picks from both menus come back through onMenuItemSelected.
  */
 public class NewReferralListFragment extends LazyLoadFragment implements View.OnClickListener, SelectPopupWindow.OnItemSelectListener {
 
@@ -73,7 +73,7 @@ public class NewReferralListFragment extends LazyLoadFragment implements View.On
     int productType;
     /**
      * matchType and orderType start at 0 and go into the list URL as they are. Only a menu pick in
-     * onItemSelected changes them.
+     * onMenuItemSelected changes them.
      */
     private int matchType=0;
     private int orderType=0;
@@ -190,7 +190,7 @@ public class NewReferralListFragment extends LazyLoadFragment implements View.On
                 flMenus.clear();
                 for (int i = 0; i < list.size(); i++) {
                     String name = list.get(i).getName();
-                    // The type is stored as text. onItemSelected parses it back with
+                    // The type is stored as text. onMenuItemSelected parses it back with
                     // Integer.valueOf, so it must be an integer.
                     String value = list.get(i).getType() + "";
 
@@ -321,9 +321,9 @@ public class NewReferralListFragment extends LazyLoadFragment implements View.On
         if (id == R.id.li_layout_fl_floating || id == R.id.li_layout_fl) {
 
                 // The popup is built once, on the first tap, from flMenus. The tapped view id is
-                // handed to it and comes back as `id` in onItemSelected.
+                // handed to it and comes back as `id` in onMenuItemSelected.
                 if (flPopup == null) {
-                    flPopup = CommentDialog.createPopup(getActivity(), this, flMenus, v.getId());
+                    flPopup = new SelectPopupWindow(getActivity(), this, flMenus, v.getId());
                 }
                 // A tap toggles the popup. Showing happens only from the floating layout; any
                 // other tap on an open popup dismisses it.
@@ -346,7 +346,7 @@ public class NewReferralListFragment extends LazyLoadFragment implements View.On
 
         } else if (id == R.id.li_layout_px_floating || id == R.id.li_layout_px) {
                 if (orderPopup == null) {
-                    orderPopup = CommentDialog.createPopup(getActivity(), this, orderMenus, v.getId());
+                    orderPopup = new SelectPopupWindow(getActivity(), this, orderMenus, v.getId());
                 }
                 if (!orderPopup.isShowing()) {
                     if (v.getId() == R.id.li_layout_px_floating){
@@ -370,7 +370,7 @@ public class NewReferralListFragment extends LazyLoadFragment implements View.On
 
 
     @Override
-    public void onItemSelected(int id, int position, String text) {
+    public void onMenuItemSelected(int id, int position, String text) {
 
         if (id == R.id.li_layout_fl_floating || id == R.id.li_layout_fl) {
 

@@ -13,7 +13,7 @@ import android.text.TextUtils;
 
 import com.ab.util.AbStrUtil;
 import com.alipay.sdk.app.PayTask;
-import com.lansator.sportsapp.biz.pay.model.PayResult;
+import com.lansator.sportsapp.biz.pay.alipay.PayResult;
 import com.lansator.sportsapp.biz.pay.task.OrderRequestTask;
 import com.lansator.sportsapp.core.AppConfig;
 import com.lansator.sportsapp.util.ToastUtil;

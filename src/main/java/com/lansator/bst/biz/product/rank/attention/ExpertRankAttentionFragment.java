@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Shows the followed-experts list, with the expert rank list appended after it. Pull-to-refresh,
  * retry and follow events all reload both lists.
  */
-public class ExpertRankAttentionFragment extends LazyLoadFragment implements StatusLayoutManager.OnRetryListener, RefreshLayout.OnPullRefreshListener {
+public class ExpertRankAttentionFragment extends LazyLoadFragment implements StatusLayoutManager.OnRetryListener, RefreshLayout.OnRefreshListener {
 
     private StatusLayoutManager statusView;
 
@@ -96,7 +96,7 @@ public class ExpertRankAttentionFragment extends LazyLoadFragment implements Sta
     }
 
     @Override
-    public void onPullRefresh() {
+    public void onRefresh() {
         loadAttentionList();
     }
 

@@ -88,7 +88,7 @@ public class ExpertRankAllFragment extends LazyLoadFragment implements ExpertRan
         }
         adapter = new DiffDelegateAdapter(false, null);
         ExpertRankAllItemDelegate delegate = new ExpertRankAllItemDelegate();
-        delegate.setOnAttentionClickListener(this);
+        delegate.setAttentionListener(this);
         adapter.delegateManager.addDelegate(delegate);
         recyclerView.setAdapter(adapter);
         loadData();

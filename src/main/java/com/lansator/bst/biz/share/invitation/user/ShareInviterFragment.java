@@ -85,11 +85,11 @@ public class ShareInviterFragment extends LazyLoadFragment implements LoadMoreDe
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         recyclerView.addItemDecoration(new com.yqritc.recyclerviewflexibledivider
-                .c_2.a_2(getContext())
-                .d(1)
-                .a(ContextCompat.getColor(getActivity(), R.color.gray_line))
-                .a(AbViewUtil.dip2px(getActivity(),66), 0)
-                .c());
+                .HorizontalDividerItemDecoration.Builder(getContext())
+                .size(1)
+                .color(ContextCompat.getColor(getActivity(), R.color.gray_line))
+                .margin(AbViewUtil.dip2px(getActivity(),66), 0)
+                .build());
 
         // The fragment is the load-more listener.
         adapter = new DiffDelegateAdapter(true, this);

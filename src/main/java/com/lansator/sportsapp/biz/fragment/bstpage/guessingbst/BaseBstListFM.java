@@ -463,7 +463,7 @@ public class BaseBstListFM extends LazyLoadFragment implements View.OnClickListe
         int viewId = v.getId();
         if (viewId == R.id.li_layout_fl_floating || viewId == R.id.li_layout_fl) {
             if (flPopup == null) {
-                flPopup = CommentDialog.createPopup(getActivity(), this, flMenus, v.getId());
+                flPopup = new SelectPopupWindow(getActivity(), this, flMenus, v.getId());
             }
             if (!flPopup.isShowing()) {
                 if (v.getId() == R.id.li_layout_fl_floating) {
@@ -481,7 +481,7 @@ public class BaseBstListFM extends LazyLoadFragment implements View.OnClickListe
             });
         } else if (viewId == R.id.li_layout_px_floating || viewId == R.id.li_layout_px) {
             if (pxPopup == null) {
-                pxPopup = CommentDialog.createPopup(getActivity(), this, orderMenus, v.getId());
+                pxPopup = new SelectPopupWindow(getActivity(), this, orderMenus, v.getId());
             }
             if (!pxPopup.isShowing()) {
                 if (v.getId() == R.id.li_layout_px_floating) {

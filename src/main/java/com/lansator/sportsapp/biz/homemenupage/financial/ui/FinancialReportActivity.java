@@ -300,7 +300,7 @@ public class FinancialReportActivity extends BaseActivity implements Contracts.O
      */
     private void showExperts(List<ExpertListData> list) {
         ExpertRecommendAdapter recommendAdapter = new ExpertRecommendAdapter(FinancialReportActivity.this);
-        recommendAdapter.setItems(list);
+        recommendAdapter.setData(list);
         productRecyclerView.setLayoutManager(new LinearLayoutManager(FinancialReportActivity.this,
                 LinearLayoutManager.VERTICAL, false));
         productRecyclerView.setAdapter(recommendAdapter);

@@ -146,7 +146,7 @@ public class RecommendExpertActivity extends BaseActivity
         adapter = new DiffDelegateAdapter(false, null);
         SchemeLotteryItemDelegate schemeLotteryItemDelegate = new SchemeLotteryItemDelegate();
 
-        schemeLotteryItemDelegate.setOnFollowClickListener(new SchemeLotteryItemDelegate.OnFollowClickListener() {
+        schemeLotteryItemDelegate.setFollowListener(new SchemeLotteryItemDelegate.OnFollowClickListener() {
             @Override
             public void onFollowClick(SchemeListInfo.ListEntity entity) {
                 SchemeFollowDialog dialog =

@@ -46,7 +46,7 @@ import com.lansator.sportsapp.model.BstSetMSGTypeModel;
 import com.lansator.sportsapp.model.Update;
 import com.lansator.sportsapp.model.usercenter.UpdateUser;
 import com.lansator.sportsapp.pull.AbPtrHander;
-import com.lansator.sportsapp.widget.CommonAlertDialog;
+import com.lansator.sportsapp.widget.AlertDialogBuilder;
 import com.lansator.sportsapp.widget.LoadingDialog3;
 import com.lansator.sportsapp.widget.dialog.AlertDialog;
 
@@ -396,10 +396,10 @@ public class BstSettingMessageFragment extends LazyLoadFragment implements View.
                 }
             }
         });
-        final CommonAlertDialog builder = new CommonAlertDialog(getActivity());
+        final AlertDialogBuilder builder = new AlertDialogBuilder(getActivity());
         builder.build().setTitle("\u4e3a\u4e86\u4f60\u7684\u8d26\u53f7\u5b89\u5168\u548c\u65b9\u4fbf\u627e\u56de\u5bc6\u7801\uff0c\u8bf7\u7ed1\u5b9a\u624b\u673a\u53f7\u7801");
         builder.setCanceledOnTouchOutside(true);
-        builder.setRightButtonAutoDismiss("\u786e\u5b9a\u7ed1\u5b9a", new View.OnClickListener() {
+        builder.setPositiveButton("\u786e\u5b9a\u7ed1\u5b9a", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (AbStrUtil.isEmpty(phoneEdit.getText().toString()
@@ -427,7 +427,7 @@ public class BstSettingMessageFragment extends LazyLoadFragment implements View.
                 }
 
             }
-        }, false).setLeftButton("\u53d6\u6d88", null).setView(view).setCancelable(false).show();
+        }, false).setNegativeButton("\u53d6\u6d88", null).setView(view).setCancelable(false).show();
     }
 
     private void refreshCodeButton() {
@@ -646,15 +646,15 @@ public class BstSettingMessageFragment extends LazyLoadFragment implements View.
     }
 
     private void showRemindConfirmDialog(final BstProductInfo info, final AppCompatCheckBox box) {
-        new CommonAlertDialog(getActivity())
+        new AlertDialogBuilder(getActivity())
                 .build().setTitle("\u77ed\u4fe1\u63a5\u6536").setMessage("\u5f00\u542f\u63a8\u4ecb\u77ed\u4fe1\u63d0\u9192\u529f\u80fd\uff1f")
-                .setLeftButton("\u786e\u5b9a", new View.OnClickListener() {
+                .setNegativeButton("\u786e\u5b9a", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         postCheckChanged(info, box);
                     }
                 })
-                .setRightButton("\u53d6\u6d88", new View.OnClickListener() {
+                .setPositiveButton("\u53d6\u6d88", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         info.setIsFromCancel(true);

@@ -14,7 +14,7 @@ import com.lansator.sportsapp.core.MyApplication;
 import com.lansator.sportsapp.core.ToastUtil;
 import com.lansator.sportsapp.model.ExpertFmModle;
 import com.lansator.sportsapp.model.ExpertsListModel;
-import com.lansator.sportsapp.widget.DragGridView;
+import com.lansator.sportsapp.widget.DragGridView.DragGridView;
 
 import java.util.ArrayList;
 import java.util.List;
