@@ -25,4 +25,7 @@ public class MobclickAgent {
 
     public static void setCatchUncaughtExceptions(boolean enabled) {
     }
+
+    public static void onEvent(Context context, String eventId, String label) {
+    }
 }

@@ -54,7 +54,7 @@ import com.lansator.sportsapp.adapter.StringPopupAdapter;
 import com.lansator.sportsapp.api.ClickLogApi;
 import com.lansator.sportsapp.biz.MyWebViewActivity;
 import com.lansator.sportsapp.biz.PayWebViewActivity;
-import com.lansator.sportsapp.biz.UploadPhotoActivity;
+import com.lansator.bst.biz.dk.uploadphoto.DkUploadPhotoActivity;
 import com.lansator.sportsapp.biz.bstpage.AddAttentionActivity;
 import com.lansator.sportsapp.biz.bstpage.MyMediaListActivity;
 import com.lansator.sportsapp.biz.bstpage.WinboRaidersActivity;
@@ -1148,7 +1148,7 @@ public class PopupUtil {
             @Override
             public void onClick(View view) {
                 if (LoginChecker.ensureLoggedIn((Activity) context)) {
-                    Intent intent = new Intent(context, UploadPhotoActivity.class);
+                    Intent intent = new Intent(context, DkUploadPhotoActivity.class);
                     intent.putExtra("isExpert", MyApplication.getCurrentUser().getLiveAuthorType());
                     context.startActivity(intent);
                 }

@@ -15,7 +15,7 @@ import com.ab.view.sliding.AbSlidingPlayView;
 import com.ab.view.viewpager.CustomViewPager;
 import com.lansator.R;
 import com.lansator.sportsapp.biz.AbstractActivity;
-import com.lansator.sportsapp.biz.fragment.bstpage.RankingFragment;
+import com.lansator.sportsapp.biz.ballkingpage.fragment.RankingListFragment;
 import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.core.AppConfig;
 import com.lansator.sportsapp.core.LoginChecker;
@@ -57,7 +57,7 @@ public class WinningListActivity extends AbstractActivity {
         abSliddingPlayview.setPageLineHorizontalGravity(Gravity.RIGHT);
         FragmentListAdapter tabPagerAdapter = new FragmentListAdapter(getSupportFragmentManager());
         for (int i = 0; i < titles.length; i++) {
-            RankingFragment rankingFragment = new RankingFragment();
+            RankingListFragment rankingFragment = new RankingListFragment();
             Bundle bundle = new Bundle();
             bundle.putString(TYPE_KEY, "" + (i + 1));
             rankingFragment.setArguments(bundle);

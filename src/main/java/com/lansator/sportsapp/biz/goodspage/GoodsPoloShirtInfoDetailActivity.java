@@ -15,11 +15,11 @@ import com.ab.http.AbStringHttpResponseListener;
 import com.ab.view.progress.AbHorizontalProgressBar;
 import com.lansator.R;
 import com.lansator.sportsapp.biz.AbstractActivity;
-import com.lansator.sportsapp.biz.web.JsBridge;
+import com.lansator.sportsapp.biz.match.JsBridge;
 import com.lansator.sportsapp.biz.homepage.CommentListActivity;
 import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.core.LoginChecker;
-import com.lansator.sportsapp.core.NetworkUtils;
+import com.lansator.util.SystemUtils;
 import com.lansator.sportsapp.model.GoodsInfosContent;
 import com.lansator.sportsapp.model.NewsCommentCount;
 import com.lansator.sportsapp.widget.dialog.CommentDialogs;
@@ -121,8 +121,7 @@ public class GoodsPoloShirtInfoDetailActivity extends AbstractActivity {
 		title = goodsInfosContent.getTitle();
 		content = goodsInfosContent.getContent();
 
-		NetworkUtils nu = new NetworkUtils(this);
-		if (nu.isWifiConnected()) {// 如果是wifi
+		if (SystemUtils.isWifiConnected(this)) {// 如果是wifi
 			url += "&wifi=1";
 		} else {
 			url += "&wifi=0";

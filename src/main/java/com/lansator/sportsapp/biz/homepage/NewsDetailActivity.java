@@ -44,7 +44,7 @@ import com.lansator.sportsapp.core.JsonHelper;
 import com.lansator.sportsapp.core.Logger;
 import com.lansator.sportsapp.core.LoginChecker;
 import com.lansator.sportsapp.core.MyApplication;
-import com.lansator.sportsapp.core.NetworkUtil;
+import com.lansator.util.SystemUtils;
 import com.lansator.sportsapp.core.ShareHelper;
 import com.lansator.sportsapp.core.ToastUtil;
 import com.lansator.sportsapp.database.NewsItemManager;
@@ -112,7 +112,7 @@ public class NewsDetailActivity extends AbstractActivity {
         String url;
         url = newsItem.getUrl() + "&serial=" + LoginChecker.getDeviceId(this);
 
-        if (new NetworkUtil(this).isWifi()){
+        if (SystemUtils.isWifiConnected(this)){
             url = url + "&wifi=" + "1";
         }else{
             url = url + "&wifi=" + "0";

@@ -56,7 +56,7 @@ public class LanguageSettingsActivity extends AbstractActivity implements
     private void bindViews() {
         // Both boxes are cleared first, so a stored value other than 0 or 1 leaves both unchecked
         // and hidden.
-        int language = LoginPrefs.getInt("language");
+        int language = actionStore.getInt("language");
         logoutAndGoHome();
         switch (language) {
             case 0:
@@ -100,7 +100,7 @@ public class LanguageSettingsActivity extends AbstractActivity implements
     }
 
     private void saveLanguage(int language) {
-        LoginPrefs.putInt("language", language);
+        actionStore.putInt("language", language);
         // Keeps AppConfig.selectedId matching the stored choice, as "0" or "1".
         AppConfig.selectedId = String.valueOf(language);
     }

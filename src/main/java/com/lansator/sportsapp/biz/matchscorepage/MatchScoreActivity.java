@@ -37,7 +37,7 @@ import com.lansator.sportsapp.model.push.JPushExtraData;
 import com.lansator.sportsapp.model.push.MatchScorePushData;
 import com.lansator.sportsapp.model.score.MatchScoreInfo;
 import com.lansator.sportsapp.util.NumberUtil;
-import com.lansator.sportsapp.util.StatusViewHelper;
+import com.lansator.sportsapp.util.StatusLayoutManager;
 import com.lansator.sportsapp.widget.pager.FragmentListAdapter;
 
 import java.util.List;
@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.ThreadMode;
 public class MatchScoreActivity extends AbstractActivity implements
         MatchScoreChatFragment.MatchChatCallback,
         MatchResultAnalysisFragment.OnTitleClickListener,
-        StatusViewHelper.OnRetryListener {
+        StatusLayoutManager.OnRetryListener {
 
     /**
      * Values are used as pager positions. Positions 0–3 hold the four tabs built in setupPager;
@@ -124,7 +124,7 @@ public class MatchScoreActivity extends AbstractActivity implements
 
     private MatchScoreInfo.DataEntity matchInfo;
 
-    private StatusViewHelper statusView;
+    private StatusLayoutManager statusView;
 
     private int actuaryType;
 
@@ -133,10 +133,10 @@ public class MatchScoreActivity extends AbstractActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_match_score);
         ButterKnife.bind(this);
-        statusView = new StatusViewHelper.Builder(this).build();
+        statusView = new StatusLayoutManager.Builder(this).build();
         statusView.setOnRetryListener(this);
         // Must follow ButterKnife.bind, since mHeaderLayout is only set by binding.
-        statusView.attachTo(mHeaderLayout);
+        statusView.wrapViewDefault(mHeaderLayout);
 
         setTitleBarVisible(false);
         setStatusBarVisible(false);

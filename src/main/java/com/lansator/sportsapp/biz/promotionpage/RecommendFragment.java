@@ -72,7 +72,6 @@ import com.lansator.sportsapp.model.socket.RedNoticeModel;
 import com.lansator.sportsapp.model.socket.SendMsgData;
 import com.lansator.sportsapp.service.PageSwitchManager;
 import com.lansator.sportsapp.util.IntentUtils;
-import com.lansator.sportsapp.util.ReportShowTimeStore;
 import com.lansator.sportsapp.util.StatusLayoutManager;
 import com.lansator.sportsapp.widget.pager.FragmentListAdapter;
 
@@ -361,14 +360,14 @@ public class RecommendFragment extends LazyLoadFragment implements RecommendStew
         }
         User user = MyApplication.getCurrentUser();
 
-        long lastShowTime = ReportShowTimeStore.getReportShowTime(getActivity());
+        long lastShowTime = PreferenceStore.getReportShowTime(getActivity());
         long countTime = System.currentTimeMillis();
         if (!user.isHasReport()) {
             return;
         }
         if (!DateUtil.isSameDay(lastShowTime, countTime)) {
             ReportDialogFragment.show(getActivity(), getChildFragmentManager());
-            ReportShowTimeStore.saveReportShowTime(getActivity());
+            PreferenceStore.saveReportShowTime(getActivity());
         }
     }
 

@@ -180,8 +180,8 @@ public class LoginNewActivity extends AbstractActivity implements AccountCallbac
             EventBus.getDefault().post(new sendPlaySuccess());
 
             handleActionPush();
-            LoginPrefs.putInt("ThirdLoginType", 0);
-            LoginPrefs.putString("username", mobile);
+            actionStore.putInt("ThirdLoginType", 0);
+            actionStore.putString("username", mobile);
             goHome();
         } else {
             ToastUtil.getInstance(this).showToast(msg);

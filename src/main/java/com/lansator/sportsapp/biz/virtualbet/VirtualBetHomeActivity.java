@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import com.github.siyamed.shapeimageview.CircularImageView;
 import com.lansator.R;
-import com.lansator.sportsapp.adapter.FragmentPagerAdapterBase;
+import com.lansator.sportsapp.adapter.BaseFragmentPagerAdapter;
 import com.lansator.sportsapp.adapter.virtualbet.GuessGlobalAdapter;
 import com.lansator.sportsapp.biz.AbstractActivity;
 import com.lansator.sportsapp.data.guess.GuessDataProvider;
@@ -161,7 +161,7 @@ public class VirtualBetHomeActivity extends AbstractActivity {
     /**
      * Reads the outer fragments list on every call, so loadFragments() must run before setAdapter.
      */
-    private class FragmentsPagerAdapter extends FragmentPagerAdapterBase {
+    private class FragmentsPagerAdapter extends BaseFragmentPagerAdapter {
         public FragmentsPagerAdapter(FragmentManager supportFragmentManager) {
             super(supportFragmentManager);
         }

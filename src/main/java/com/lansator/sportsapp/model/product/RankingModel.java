@@ -2,12 +2,42 @@ package com.lansator.sportsapp.model.product;
 
 import com.lansator.sportsapp.model.ABaseModel;
 
+import java.util.List;
+
 /**
  * 盈利榜和奖励说明
  */
 public class RankingModel extends ABaseModel {
 
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
     public static class DataBean {
+
+        /** 我的名次和盈利 */
+        private String myRank;
+        private String myScore;
+        private List<RankListBean> rankList;
+        private List<JlListBean> jlList;
+
+        public String getMyRank() {
+            return myRank;
+        }
+
+        public String getMyScore() {
+            return myScore;
+        }
+
+        public List<RankListBean> getRankList() {
+            return rankList;
+        }
+
+        public List<JlListBean> getJlList() {
+            return jlList;
+        }
 
         public static class RankListBean {
 

@@ -3,12 +3,16 @@ package com.lansator.sportsapp.widget.dialog;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.WindowManager.LayoutParams;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
 import android.widget.EditText;
 import android.widget.ImageButton;
+import android.widget.ListView;
 import android.widget.Toast;
 
 import com.ab.http.AbHttpUtil;
@@ -19,8 +23,11 @@ import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.core.AppState;
 import com.lansator.sportsapp.core.CommentCallback;
 import com.lansator.sportsapp.core.JsonHelper;
+import com.lansator.sportsapp.core.ProgressListener;
 import com.lansator.sportsapp.core.ToastUtil;
 import com.lansator.sportsapp.model.AddComment;
+
+import java.util.List;
 
 /**
  * 
@@ -184,6 +191,31 @@ public class CommentDialog extends Dialog {
 						+ "&message=" + Uri.encode(commentInput.getText().toString());
 			}
 		};
+		dialog.show();
+		return dialog;
+	}
+
+	/**
+	 * 列表选择框（如日期）：selectedIndex 为当前选中项，点中一项后关闭并回调它的下标
+	 */
+	public static Dialog show(Activity activity, int theme, List<String> items, int selectedIndex,
+			final ProgressListener listener) {
+		final Dialog dialog = new Dialog(activity, theme);
+		ListView listView = new ListView(activity);
+		listView.setBackgroundColor(Color.WHITE);
+		listView.setAdapter(new ArrayAdapter<>(activity, android.R.layout.simple_list_item_single_choice, items));
+		listView.setChoiceMode(ListView.CHOICE_MODE_SINGLE);
+		listView.setItemChecked(selectedIndex, true);
+		listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+			@Override
+			public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+				dialog.dismiss();
+				if (listener != null) {
+					listener.onProgress(position);
+				}
+			}
+		});
+		dialog.setContentView(listView);
 		dialog.show();
 		return dialog;
 	}

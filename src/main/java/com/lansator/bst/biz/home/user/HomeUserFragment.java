@@ -53,7 +53,7 @@ import com.lansator.sportsapp.biz.MyWebViewActivity;
 import com.lansator.sportsapp.biz.PayWebViewActivity;
 import com.lansator.sportsapp.biz.actuarypage.fragment.ActuaryAnalysisActivity;
 import com.lansator.sportsapp.biz.ballkingpage.BallKingActivity;
-import com.lansator.sportsapp.biz.home.event.HomeEventDispatcher;
+import com.lansator.sportsapp.biz.home.routing.PageRouter;
 import com.lansator.sportsapp.biz.homemenupage.consumelist.ConsumeListActivity;
 import com.lansator.sportsapp.biz.homemenupage.set.HintActivity;
 import com.lansator.sportsapp.biz.homepage.data.HomeDataActivity;
@@ -515,7 +515,7 @@ public class HomeUserFragment extends BaseFragment implements View.OnClickListen
             // Ids not listed below are ignored.
             switch (NumberUtil.parseColumnId(column.getId())) {
                 case 1:
-                    HomeEventDispatcher.getInstance().dispatch(21000, null);
+                    PageRouter.getInstance().openPage(21000, null);
                     break;
                 case 9:
                     if (LoginChecker.ensureLoggedIn(getActivity())) {

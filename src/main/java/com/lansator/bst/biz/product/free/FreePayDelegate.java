@@ -16,8 +16,8 @@ import com.lansator.bst.common.StatisticHelper;
 import com.lansator.bst.common.statistics.StatisticsManager;
 import com.lansator.bst.model.product.ProductFreeInfo;
 import com.lansator.bstapplib.R;
-import com.lansator.sportsapp.biz.fragment.BaseRefreshFragment;
-import com.lansator.sportsapp.biz.fragment.expertpage.ExpertPageFragment;
+import com.lansator.sportsapp.biz.fragment.LazyLoadable;
+import com.lansator.sportsapp.biz.fragment.expertpage.PageFragment;
 import com.lansator.sportsapp.widget.PagerSlidingTabStrip;
 import com.lansator.sportsapp.widget.pager.DefaultFragmentListAdapter;
 
@@ -113,10 +113,10 @@ public class FreePayDelegate extends ItemViewDelegate<Object, FreePayDelegate.Pa
             boolean at = true;
             if (pagerAdapter != null && pagerAdapter.getCount() != 0) {
                 Fragment fragment = pagerAdapter.getFragments().get(viewPager.getCurrentItem());
-                if (fragment instanceof ExpertPageFragment) {
-                    at = ((ExpertPageFragment) fragment).shouldReload();
-                } else if (fragment instanceof BaseRefreshFragment) {
-                    at = ((BaseRefreshFragment) fragment).isReady();
+                if (fragment instanceof PageFragment) {
+                    at = ((PageFragment) fragment).shouldReload();
+                } else if (fragment instanceof LazyLoadable) {
+                    at = ((LazyLoadable) fragment).isReady();
                 }
             }
             return at;

@@ -32,7 +32,7 @@ import com.lansator.sportsapp.model.dataActuary.BigOdds;
 import com.lansator.sportsapp.model.dataActuary.BigOddsChangeReq;
 import com.lansator.sportsapp.model.dataActuary.BigOddsDetail;
 import com.lansator.sportsapp.model.dataActuary.ChangeHandicapCompare;
-import com.lansator.sportsapp.util.LoadStateManager;
+import com.lansator.sportsapp.util.CoverViewManager;
 import com.lansator.sportsapp.util.ScreenUtil;
 import com.lansator.sportsapp.widget.LoadingDialog2;
 import com.lansator.sportsapp.widget.PagerTitleStrip;
@@ -176,7 +176,7 @@ public class BigOddsCompareActivity extends BaseActivity implements OddsCompanyA
         reloadListener = new BlankClickListener() {
             @Override
             public void onClick(View v) {
-                LoadStateManager.getInstance().showLoading(rootLl, paddingRect);
+                CoverViewManager.getInstance().showProgress(rootLl, paddingRect);
                 requestOdds();
             }
         };
@@ -227,7 +227,7 @@ public class BigOddsCompareActivity extends BaseActivity implements OddsCompanyA
         companyAdapter.setSelectListener(this);
 
         // Shown before the first request; `onOddsLoaded` hides it whatever the result.
-        LoadStateManager.getInstance().showLoading(rootLl, paddingRect);
+        CoverViewManager.getInstance().showProgress(rootLl, paddingRect);
 
         requestOdds();
     }
@@ -256,7 +256,7 @@ public class BigOddsCompareActivity extends BaseActivity implements OddsCompanyA
     @Override
     public void onOddsLoaded(int code, @Nullable final BigOddsDetail data) {
         loadingDialog.dismiss();
-        LoadStateManager.getInstance().hide(rootLl);
+        CoverViewManager.getInstance().removeCover(rootLl);
 
         // Only code 200 with a body draws the graph. A null inner bean returns with no blank state
         // shown.
@@ -295,11 +295,11 @@ public class BigOddsCompareActivity extends BaseActivity implements OddsCompanyA
             }, 300);
             return;
         }
-        LoadStateManager.getInstance().hide(rootLl);
+        CoverViewManager.getInstance().removeCover(rootLl);
         // A 404 invites a tap to reload; any other failure just reports no data. Both share
         // `reloadListener`.
         String tio = code == 404 ? "点击重新加载" : "暂无数据";
-        LoadStateManager.getInstance().showBlank(rootLl, paddingRect, tio, reloadListener);
+        CoverViewManager.getInstance().showNetworkError(rootLl, paddingRect, tio, reloadListener);
     }
 
     private void drawOddsGraph(BigOddsDetail.DataBeanX.DataBean data) {

@@ -14,7 +14,7 @@ import butterknife.ButterKnife;
 
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.bookask.ExpertHeaderAdapter;
-import com.lansator.sportsapp.biz.fragment.bstpage.LazyLoadPageFragment;
+import com.lansator.sportsapp.biz.fragment.bstpage.LazyLoadFragment;
 import com.lansator.sportsapp.model.bookask.ExpertPrice;
 
 import java.util.ArrayList;
@@ -24,7 +24,7 @@ import java.util.List;
  * 约问专家头部
  */
 
-public class ExpertHeaderListFM extends LazyLoadPageFragment {
+public class ExpertHeaderListFM extends LazyLoadFragment {
     private static final String ARG_EXPERT_LIST = "exert_list";
 
     @BindView(R.id.recycler_view)

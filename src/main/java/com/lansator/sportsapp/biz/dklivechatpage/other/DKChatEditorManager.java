@@ -49,7 +49,7 @@ import com.lansator.sportsapp.core.Logger;
 import com.lansator.sportsapp.model.socket.MessageData;
 import com.lansator.sportsapp.util.KeyboardUtil;
 import com.lansator.sportsapp.util.ToastUtil;
-import com.lansator.sportsapp.util.UriUtil;
+import com.lansator.sportsapp.core.UriResolver;
 import com.lansator.sportsapp.widget.LoadingDialog;
 import com.lansator.sportsapp.widget.voice.AudioRecordButton;
 
@@ -428,7 +428,7 @@ public class DKChatEditorManager implements View.OnClickListener, TextView.OnEdi
                     if (uri == null) {
                         ToastUtil.getInstance(activity).show("视频获取失败");
                     } else {
-                        videoPath = UriUtil.getPath(activity, uri);
+                        videoPath = UriResolver.getPath(activity, uri);
                         confirmSendVideoThumb();
                         Logger.info("aaa", videoPath);
                     }

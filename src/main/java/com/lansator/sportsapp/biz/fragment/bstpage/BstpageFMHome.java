@@ -22,7 +22,7 @@ import com.ab.view.listener.AbOnItemClickListener;
 import com.ab.view.listener.AbOnTouchListener;
 import com.ab.view.sliding.AbSlidingPlayView;
 import com.lansator.R;
-import com.lansator.sportsapp.adapter.ExpertGridAdapter;
+import com.lansator.sportsapp.biz.promotionpage.famoustab.moreExpert.ExpertGridAdapter;
 import com.lansator.sportsapp.biz.MainActivity;
 import com.lansator.sportsapp.biz.fragment.BaseFragment;
 import com.lansator.sportsapp.core.ApiUrls;

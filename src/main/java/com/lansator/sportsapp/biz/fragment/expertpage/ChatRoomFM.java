@@ -22,8 +22,8 @@ import com.ab.http.AbStringHttpResponseListener;
 import com.ab.view.listener.AbOnItemClickListener;
 import com.ab.view.sliding.AbSlidingPlayView;
 import com.lansator.R;
-import com.lansator.sportsapp.adapter.Base.HeaderRecyclerAdapter;
-import com.lansator.sportsapp.adapter.ChatRoomContextAdapter;
+import com.lansator.sportsapp.adapter.Base.HeaderFooterAdapter2;
+import com.lansator.sportsapp.adapter.ChatRoomAdapter;
 import com.lansator.sportsapp.biz.dklivechatpage.DKLiveActivity;
 import com.lansator.sportsapp.core.LoginChecker;
 import com.lansator.sportsapp.core.ApiUrls;
@@ -61,7 +61,7 @@ public class ChatRoomFM extends BaseExpertFragment implements   View.OnClickList
 	View headerView;
 	AbSlidingPlayView playView;
 	LinearLayout headerContainer;
-	ChatRoomContextAdapter adapter;
+	ChatRoomAdapter adapter;
 	/**
 	 * This list is shared with the adapter and is cleared and refilled in place, so the adapter
 	 * keeps the same reference.
@@ -133,14 +133,14 @@ public class ChatRoomFM extends BaseExpertFragment implements   View.OnClickList
 		topImageHeight = ScreenUtil.getScreenWidth(getActivity()) / 3.0f;
 		// Two spans, so rooms in the grid are laid out two per row.
 		GridLayoutManager manager = new GridLayoutManager(getActivity(), 2);
-		adapter = new ChatRoomContextAdapter(getActivity(), R.layout.item_chatroomcontext, roomList);
-		HeaderRecyclerAdapter<ChatRoomContextAdapter> headerRecyclerAdapter = new HeaderRecyclerAdapter<>(adapter);
+		adapter = new ChatRoomAdapter(getActivity(), R.layout.item_chatroomcontext, roomList);
+		HeaderFooterAdapter2<ChatRoomAdapter> headerRecyclerAdapter = new HeaderFooterAdapter2<>(adapter);
 		headerView = View.inflate(getActivity(), R.layout.item_chatroomone, null);
 		headerContainer = (LinearLayout) headerView.findViewById(R.id.add_llview);
 
 		playView = (AbSlidingPlayView) headerView.findViewById(R.id.chatroom_play_view);
 		chatroom_recycler.setLayoutManager(manager);
-		headerRecyclerAdapter.addHeader(headerView);
+		headerRecyclerAdapter.addHeaderView(headerView);
 
 		chatroom_recycler.setAdapter(headerRecyclerAdapter);
 

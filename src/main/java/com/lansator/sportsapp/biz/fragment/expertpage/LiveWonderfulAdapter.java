@@ -26,7 +26,7 @@ import com.lansator.sportsapp.core.LogUtil;
 import com.lansator.sportsapp.core.MyApplication;
 import com.lansator.sportsapp.core.AppState;
 import com.lansator.sportsapp.model.ExpertLiveDetailItem;
-import com.lansator.sportsapp.util.LiveMediaActions;
+import com.lansator.sportsapp.util.ExpertLivePresenter;
 import com.lansator.sportsapp.widget.CircleImageView;
 
 import java.util.Date;
@@ -34,7 +34,7 @@ import java.util.Date;
 import pl.droidsonroids.gif.GifImageView;
 
 /**
- * Card list of expert live media items. Clicks are handed to LiveMediaActions together with the
+ * Card list of expert live media items. Clicks are handed to ExpertLivePresenter together with the
  * callback given here.
  */
 @Deprecated
@@ -157,15 +157,15 @@ public class LiveWonderfulAdapter extends BaseRecyclerAdapter<RecyclerView
                 LogUtil.log("aaaa", "回看点击了头像");
                 if (LoginChecker.ensureLoggedIn((Activity) context)) {
                     AbHttpUtil abHttpUtil = new AbHttpUtil(context);
-                    LiveMediaActions liveMediaActions = new
-                            LiveMediaActions(context, abHttpUtil, item, callback);
-                    liveMediaActions.performAction(4);
+                    ExpertLivePresenter liveMediaActions = new
+                            ExpertLivePresenter(context, abHttpUtil, item, callback);
+                    liveMediaActions.showExpertInfo(4);
 
                 }
             }
         });
         // Tapping the card opens the media according to the type captured at bind time. A new
-        // LiveMediaActions is built for each tap.
+        // ExpertLivePresenter is built for each tap.
         contentHolder.rlBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -173,9 +173,9 @@ public class LiveWonderfulAdapter extends BaseRecyclerAdapter<RecyclerView
                 if (LoginChecker.ensureLoggedIn((Activity) context)) {
                     int i = item.getAuthorType();
                     AbHttpUtil abHttpUtil = new AbHttpUtil(context);
-                    LiveMediaActions liveMediaActions = new
-                            LiveMediaActions(context, abHttpUtil, item, callback);
-                    liveMediaActions.openMedia(type);
+                    ExpertLivePresenter liveMediaActions = new
+                            ExpertLivePresenter(context, abHttpUtil, item, callback);
+                    liveMediaActions.payForWatch(type);
                 }
             }
         });

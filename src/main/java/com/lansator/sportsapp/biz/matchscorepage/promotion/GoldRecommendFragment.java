@@ -23,7 +23,7 @@ import com.lansator.sportsapp.model.CattleManModel;
 import java.util.ArrayList;
 import java.util.List;
 
-public class GoldRecommendFragment extends LazyLoadFragment implements ProductExpertCallbacks.GoldExpertCallback, ProductExpertCallbacks.CattleManCallback, HandicapDialog.Callback {
+public class GoldRecommendFragment extends LazyLoadFragment implements ProductExpertCallbacks.GoldExpertCallback, ProductExpertCallbacks.CattleManCallback, BallKingGuessDelegate.PurchaseCallback {
 
     @BindView(R.id.gold_recycler_view)
     RecyclerView mGoldRecyclerView;
@@ -75,9 +75,9 @@ public class GoldRecommendFragment extends LazyLoadFragment implements ProductEx
         adapter = new DiffDelegateAdapter(false, null);
         mGoldRecyclerView.setLayoutManager(new LinearLayoutManager(context));
         adapter.delegateManager.addDelegate(new ProductListItemDelegate(getActivity()));
-        adapter.delegateManager.addDelegate(new HandicapDialog(context, getFragmentManager(), this));
-        adapter.delegateManager.addDelegate(new CattleManDelegate());
-        adapter.delegateManager.addDelegate(new ExpertPromotionDelegate(context));
+        adapter.delegateManager.addDelegate(new BallKingGuessDelegate(context, getFragmentManager(), this));
+        adapter.delegateManager.addDelegate(new ExpertNullDataDelegate());
+        adapter.delegateManager.addDelegate(new GoldTitleDelegate(context));
         mGoldRecyclerView.setAdapter(adapter);
         presenter.fetchGoldExpert(getActivity(), matchId, this);
     }
@@ -132,7 +132,7 @@ public class GoldRecommendFragment extends LazyLoadFragment implements ProductEx
     }
 
     @Override
-    public void reloadData() {
+    public void onPurchased() {
         needReload = true;
         presenter.fetchCattleMan(getActivity(), matchId, "1", this);
     }

@@ -8,7 +8,7 @@ import com.ab.http.AbHttpUtil;
 import com.ab.http.MyAbStringHttpResponseListener;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.Base.LoadMoreAdapter;
-import com.lansator.sportsapp.adapter.LiveListTimeFragmentAdapter;
+import com.lansator.sportsapp.adapter.PropUserListAdapter;
 import com.lansator.sportsapp.biz.fragment.BasePtrRecycViewFM;
 import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.core.Logger;
@@ -67,11 +67,11 @@ public class LiveListTimeFragment extends BasePtrRecycViewFM {
                                     // rather than appending to it. hasNext decides whether more
                                     // pages load.
                                     if (pageIndex == 1) {
-                                        ((LiveListTimeFragmentAdapter) adapter).clearItems();
+                                        ((PropUserListAdapter) adapter).clearItems();
                                     }
-                                    ((LiveListTimeFragmentAdapter) adapter).addItems(result);
-                                    ((LiveListTimeFragmentAdapter) adapter).setLoading(model.getData().isHasNext());
-                                    ((LiveListTimeFragmentAdapter) adapter).notifyDataSetChanged();
+                                    ((PropUserListAdapter) adapter).addItems(result);
+                                    ((PropUserListAdapter) adapter).setLoading(model.getData().isHasNext());
+                                    ((PropUserListAdapter) adapter).notifyDataSetChanged();
                                 }
                             } else {
                                 ToastUtil.showToast(getActivity(), "暂无数据", Toast.LENGTH_LONG);
@@ -107,8 +107,8 @@ public class LiveListTimeFragment extends BasePtrRecycViewFM {
         return new DividerItemDecoration(getActivity(), 1);
     }
 
-    protected LiveListTimeFragmentAdapter newAdapter() {
-        return new LiveListTimeFragmentAdapter(getActivity());
+    protected PropUserListAdapter newAdapter() {
+        return new PropUserListAdapter(getActivity());
     }
 
 }

@@ -49,7 +49,6 @@ import com.lansator.sportsapp.model.Update;
 import com.lansator.sportsapp.model.chart.GraphViewDataModel;
 import com.lansator.sportsapp.model.product.LinkRaidersModel;
 import com.lansator.sportsapp.model.usercenter.UpdateUser;
-import com.lansator.sportsapp.util.MessageHelper;
 import com.lansator.sportsapp.util.ProductPayHelper;
 import com.lansator.sportsapp.widget.AlertDialogBuilder;
 import com.lansator.sportsapp.widget.chart.RaidersChartLeftView;
@@ -493,7 +492,7 @@ public class LinkRaidersActivity extends BstPayBaseActivity implements View.OnCl
                     if (data.getCode() == 0 && "1".equals(data.getStatus())) {
                         System.out.println("data=" + data.toString());
                         AppState.currentUser.setMobile(mobile);
-                        MessageHelper.getInstance(LinkRaidersActivity.this).showMessage(data.getMsg());
+                        com.lansator.sportsapp.util.ToastUtil.getInstance(LinkRaidersActivity.this).show(data.getMsg());
                         ToastUtil.show(LinkRaidersActivity.this, R.string.PhoneNumAddSuccess, 0);
                         submitRemind();
                     }

@@ -385,7 +385,7 @@ public class HotRecommendFragment extends LazyLoadFragment implements PageFragme
     private void initContentPager() {
         pagerAdapter = new DefaultFragmentListAdapter(getChildFragmentManager());
         ExpertRecommendFragment expertRecommendFragment = ExpertRecommendFragment.newInstance(0);
-        expertRecommendFragment.setPageListener(this);
+        expertRecommendFragment.setListener(this);
         pagerAdapter.addFragment(expertRecommendFragment, "");
 
         RecommendSingleFragment europeFragment = RecommendSingleFragment.newInstance("1");

@@ -50,7 +50,7 @@ public class TeamAgainstActivity extends AbstractActivity implements View.OnClic
     public static String EXTRA_MATCH_ID = "matchId";
     public static String EXTRA_TYPE = "Type";
     public static String EXTRA_FREE = "free";
-    private com.lansator.sportsapp.biz.score.ScoreManager scoreManager;
+    private com.lansator.sportsapp.biz.homepage.score.ScorePresenter scoreManager;
     @BindView(R.id.ball_king_bar_layout)
     AppBarLayout mAppBarLayout;
     @BindView(R.id.pager_title)

@@ -2,6 +2,7 @@ package com.lansator.sportsapp.biz.promotionpage.famoustab.moreExpert;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -33,6 +34,15 @@ public class ExpertGridAdapter extends BaseAdapter implements DragSortable {
      */
     private int hiddenPosition = -1;
     private LayoutInflater inflater;
+    /**
+     * Grid mode (home page) adds a trailing "更多" cell that opens the full, sortable expert list.
+     */
+    private boolean gridMode;
+
+    public void setGridMode(boolean gridMode) {
+        this.gridMode = gridMode;
+        notifyDataSetChanged();
+    }
 
     @Override
     public Object getItem(int i) {
@@ -47,7 +57,7 @@ public class ExpertGridAdapter extends BaseAdapter implements DragSortable {
 
     @Override
     public int getCount() {
-        return this.experts.size();
+        return this.experts.size() + (gridMode ? 1 : 0);
     }
 
     public ExpertsListModel.DataEntity getExpert(int position) {
@@ -65,6 +75,17 @@ public class ExpertGridAdapter extends BaseAdapter implements DragSortable {
         View view = this.inflater.inflate(R.layout.grid_item, null);
         ImageView imageView = (ImageView) view.findViewById(R.id.item_image);
         TextView textView = (TextView) view.findViewById(R.id.item_text);
+        if (gridMode && position == this.experts.size()) {
+            imageView.setImageResource(R.drawable.imgdefault);
+            textView.setText("更多");
+            view.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    context.startActivity(new Intent(context, BstProductMoreActivity.class));
+                }
+            });
+            return view;
+        }
         final ExpertsListModel.DataEntity expert = getExpert(position);
         ImageLoader.getInstance().displayImage(expert.getHeadImg(), imageView, this.displayOptions);
         textView.setVisibility(View.VISIBLE);
