@@ -45,7 +45,7 @@ import com.lansator.sportsapp.biz.homemenupage.fragment.RecommendClubActivity;
 import com.lansator.sportsapp.biz.homemenupage.set.FeedbackActivity;
 import com.lansator.sportsapp.biz.homemenupage.set.HintActivity;
 import com.lansator.sportsapp.biz.homepage.PromotionActivity;
-import com.lansator.sportsapp.biz.homepage.fragment.HomePageFM;
+import com.lansator.sportsapp.biz.homepage.ui.HomePageFragment;
 import com.lansator.sportsapp.biz.promotionpage.RecommendFragment;
 import com.lansator.sportsapp.biz.usercenter.LoginActivity;
 import com.lansator.sportsapp.biz.usercenter.UserAccountActivity;
@@ -924,7 +924,7 @@ public class MainActivity extends AbstractActivity implements View.OnClickListen
 
             showTab(0);
             tabIndex = 0;
-            showFragment(HomePageFM.class, v);
+            showFragment(HomePageFragment.class, v);
             EventBus.getDefault().post(new NotificationHome());
 
             Logger.info("aaaa", "首页");

@@ -10,7 +10,7 @@ import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.Base.MultiItemRecyclerAdapter;
 import com.lansator.sportsapp.adapter.Base.RecyclerItemTypeSupport;
 import com.lansator.sportsapp.adapter.Base.ViewHolder;
-import com.lansator.sportsapp.biz.ballkingpage.askQuiz.RealTimeGuessActivity;
+import com.lansator.sportsapp.biz.ballkingpage.askQuiz.RealTimeGuessInfoActivity;
 import com.lansator.sportsapp.model.BallPromotionModel;
 import com.lansator.sportsapp.model.LaunchBstModel;
 
@@ -92,7 +92,7 @@ public class BallPromotionAdapter extends MultiItemRecyclerAdapter<BallPromotion
                             .setOnClickListener(R.id.boll_item_view, new View.OnClickListener() {
                                  @Override
                                  public void onClick(View v) {
-                                      Intent intent = new Intent(context, RealTimeGuessActivity.class);
+                                      Intent intent = new Intent(context, RealTimeGuessInfoActivity.class);
                                       // The "" prefix makes the extra a String whatever type
                                       // getMatchId returns.
                                       intent.putExtra("matchId", "" + matchEntity.getMatchId());

@@ -4,13 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+import android.widget.ListView;
 
-import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.AbstractActivity;
-import com.lansator.sportsapp.biz.ballkingpage.adapter.MatchFilterAdapter;
 import com.lansator.sportsapp.model.ballKing.MatchGuessMenu;
 
 import java.io.Serializable;
@@ -18,61 +17,73 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 赛事筛选：列出全部联赛，勾选后点“确定”把选中的联赛放在 params_selected_item 里返回。
+ * 赛事竞猜的赛事筛选：列出全部赛事类型供多选（初始勾选上次选中的），点"确定"以 RESULT_OK 返回选中的列表
+ * （extra "params_selected_item"，一个也不选即为空列表）
  */
 public class MatchGuessFilterActivity extends AbstractActivity {
 
-    private static final String PARAMS_FILTERS = "params_filters";
-    private static final String PARAMS_SELECTED_ITEM = "params_selected_item";
+    public static final String EXTRA_FILTERS = "params_filters";
+    public static final String EXTRA_SELECTED = "params_selected_item";
 
+    private ListView listView;
     private List<MatchGuessMenu.FilterEntity> filters = new ArrayList<>();
 
     public static Intent createIntent(Context context, List<MatchGuessMenu.FilterEntity> filters,
-                                      List<MatchGuessMenu.FilterEntity> selectedItems) {
+                                      List<MatchGuessMenu.FilterEntity> selected) {
         Intent intent = new Intent(context, MatchGuessFilterActivity.class);
-        intent.putExtra(PARAMS_FILTERS, new ArrayList<>(filters));
-        intent.putExtra(PARAMS_SELECTED_ITEM, new ArrayList<>(selectedItems));
+        intent.putExtra(EXTRA_FILTERS, new ArrayList<>(filters == null ? new ArrayList<MatchGuessMenu.FilterEntity>() : filters));
+        intent.putExtra(EXTRA_SELECTED, new ArrayList<>(selected == null ? new ArrayList<MatchGuessMenu.FilterEntity>() : selected));
         return intent;
     }
 
-    @Override
     @SuppressWarnings("unchecked")
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.activity_match_guess_filter);
+        listView = new ListView(this);
+        setContentView(listView);
         setTitle("赛事筛选");
 
-        Serializable all = getIntent().getSerializableExtra(PARAMS_FILTERS);
-        Serializable selected = getIntent().getSerializableExtra(PARAMS_SELECTED_ITEM);
-        if (all != null) {
+        Serializable all = getIntent().getSerializableExtra(EXTRA_FILTERS);
+        Serializable chosen = getIntent().getSerializableExtra(EXTRA_SELECTED);
+        if (all instanceof List) {
             filters = (List<MatchGuessMenu.FilterEntity>) all;
         }
-        // 上次选中的联赛按 id 勾上
-        List<Integer> selectedIds = new ArrayList<>();
-        if (selected != null) {
-            for (MatchGuessMenu.FilterEntity entity : (List<MatchGuessMenu.FilterEntity>) selected) {
-                selectedIds.add(entity.getId());
+        List<MatchGuessMenu.FilterEntity> selected = chosen instanceof List
+                ? (List<MatchGuessMenu.FilterEntity>) chosen : new ArrayList<MatchGuessMenu.FilterEntity>();
+
+        List<String> names = new ArrayList<>();
+        for (MatchGuessMenu.FilterEntity filter : filters) {
+            names.add(filter.getName());
+        }
+        listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
+        listView.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, names));
+        for (int i = 0; i < filters.size(); i++) {
+            for (MatchGuessMenu.FilterEntity item : selected) {
+                if (item.getId() == filters.get(i).getId()) {
+                    listView.setItemChecked(i, true);
+                }
             }
         }
-        for (MatchGuessMenu.FilterEntity entity : filters) {
-            entity.setSelected(selectedIds.contains(entity.getId()));
-        }
-
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.match_guess_filter_rv);
-        recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
-        recyclerView.setAdapter(new MatchFilterAdapter(this, filters));
-
+        listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                filters.get(position).setSelected(listView.isItemChecked(position));
+            }
+        });
         setRightTextAction("确定", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ArrayList<MatchGuessMenu.FilterEntity> result = new ArrayList<>();
-                for (MatchGuessMenu.FilterEntity entity : filters) {
-                    if (entity.isSelected()) {
-                        result.add(entity);
+                for (int i = 0; i < filters.size(); i++) {
+                    boolean checked = listView.isItemChecked(i);
+                    filters.get(i).setSelected(checked);
+                    if (checked) {
+                        result.add(filters.get(i));
                     }
                 }
                 Intent data = new Intent();
-                data.putExtra(PARAMS_SELECTED_ITEM, result);
+                data.putExtra(EXTRA_SELECTED, result);
                 setResult(Activity.RESULT_OK, data);
                 finish();
             }

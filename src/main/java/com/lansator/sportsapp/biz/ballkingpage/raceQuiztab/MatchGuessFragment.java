@@ -27,7 +27,6 @@ import com.lansator.sportsapp.adapter.ballKing.BallKingItem;
 import com.lansator.sportsapp.adapter.ballKing.MatchGuessAdapter;
 import com.lansator.sportsapp.biz.ballkingpage.adapter.RecommendFilterAdapter;
 import com.lansator.sportsapp.biz.ballkingpage.askQuiz.MatchGuessActivity;
-import com.lansator.sportsapp.biz.ballkingpage.dialog.NewMatchGuessBetDialog;
 import com.lansator.sportsapp.biz.ballkingpage.fragment.BetDialogFragment;
 import com.lansator.sportsapp.biz.ballkingpage.other.FilterPopup;
 import com.lansator.sportsapp.biz.fragment.expertpage.PageFragment;
@@ -114,7 +113,7 @@ public class MatchGuessFragment extends PageFragment
      */
     private int betType = 99;
 
-    private NewMatchGuessBetDialog betDialog;
+    private BetDialogFragment betDialog;
 
     /**
      * Taps on views without an Integer tag are ignored. The loading dialog is closed in

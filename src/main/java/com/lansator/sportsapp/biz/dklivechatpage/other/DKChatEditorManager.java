@@ -142,7 +142,7 @@ public class DKChatEditorManager implements View.OnClickListener, TextView.OnEdi
         handler = new Handler();
         loadingDialog.setLoadingText("正在发送...");
         initViews();
-        FacePanelHelper.init(this.activity, mFaceLayout, mFacePager, mIndicatorLayout, mEditEdt);
+        FaceManager.setup(this.activity, mFaceLayout, mFacePager, mIndicatorLayout, mEditEdt);
         // One Toast is reused, so repeated empty sends update a single toast instead of queueing
         // several.
         toast = Toast.makeText(this.activity, "", Toast.LENGTH_LONG);
