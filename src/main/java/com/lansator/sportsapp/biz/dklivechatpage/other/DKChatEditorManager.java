@@ -133,7 +133,7 @@ public class DKChatEditorManager implements View.OnClickListener, TextView.OnEdi
         this.liveId = liveId;
         this.userId = userId;
         this.sourceTag = sourceTag;
-        // Binding must come before initViews and FacePanelHelper.init, since both use the bound
+        // Binding must come before initViews and FaceManager.setup, since both use the bound
         // views.
         ButterKnife.bind(this, contentView);
         httpClient = new AbHttpUtil(this.activity);
