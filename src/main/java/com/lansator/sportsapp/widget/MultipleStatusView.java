@@ -122,6 +122,7 @@ public class MultipleStatusView extends RelativeLayout {
                 errorView = inflateStatusView(errorLayoutId);
             } else {
                 errorView = addTextView("加载失败，点击重试");
+                errorView.setId(R.id.default_load_error_text);
             }
             errorView.setOnClickListener(retryListener);
         }

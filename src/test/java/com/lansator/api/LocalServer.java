@@ -1,0 +1,166 @@
+package com.lansator.api;
+
+import android.os.Bundle;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.widget.FrameLayout;
+
+import com.ab.http.AbHttpClient;
+import com.ab.http.AbRequestParams;
+import com.ab.http.HttpInterceptor;
+import com.lansator.sportsapp.http.HttpManager;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import okhttp3.Interceptor;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Protocol;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okio.Buffer;
+
+import org.robolectric.Robolectric;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test helper: answers the app's HTTP requests (Retrofit through ApiClient, AndBase AbHttpClient and
+ * HttpManager) on this machine from canned JSON chosen by a part of the URL; other requests fail
+ * as if the host were unreachable. Records each request (URL and form body).
+ */
+public class LocalServer implements Interceptor {
+
+    private final Map<String, String> answers = new LinkedHashMap<>();
+    public final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
+    private final AtomicInteger running = new AtomicInteger();
+    private HttpInterceptor appHook;
+    private Object appInterceptor;
+
+    /** answers requests whose URL contains {@code urlPart} with {@code json} */
+    public LocalServer answer(String urlPart, String json) {
+        answers.put(urlPart, json);
+        return this;
+    }
+
+    public LocalServer install() throws Exception {
+        Field f = ApiClient.class.getDeclaredField("interceptor");
+        f.setAccessible(true);
+        appInterceptor = f.get(null);
+        ApiClient.setInterceptor(this);
+        setStatic(ApiClient.class, "okHttpClient", null);
+        appHook = AbHttpClient.sInterceptor;
+        AbHttpClient.sInterceptor = new HttpInterceptor() {
+            @Override
+            public boolean onRequest(String url, AbRequestParams params) {
+                return appHook != null && appHook.onRequest(url, params);
+            }
+
+            @Override
+            public boolean onResponse(boolean success, String response) {
+                return appHook != null && appHook.onResponse(success, response);
+            }
+
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                return LocalServer.this.intercept(chain);
+            }
+        };
+        Field client = HttpManager.class.getDeclaredField("client");
+        client.setAccessible(true);
+        client.set(HttpManager.getInstance(), new OkHttpClient.Builder().addInterceptor(this).build());
+        return this;
+    }
+
+    public void uninstall() throws Exception {
+        setStatic(ApiClient.class, "interceptor", appInterceptor);
+        setStatic(ApiClient.class, "okHttpClient", null);
+        AbHttpClient.sInterceptor = appHook;
+    }
+
+    /** runs the main looper until every request has been answered and its callbacks have run */
+    public void settle() throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            if (running.get() == 0 && i > 5) {
+                shadowOf(Looper.getMainLooper()).idle();
+                return;
+            }
+        }
+    }
+
+    /** the recorded request whose URL contains {@code urlPart}, or null */
+    public String find(String urlPart) {
+        synchronized (requests) {
+            for (String r : requests) {
+                if (r.contains(urlPart)) {
+                    return r;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public Response intercept(Chain chain) throws IOException {
+        running.incrementAndGet();
+        try {
+            Request request = chain.request();
+            String url = request.url().toString();
+            String body = "";
+            if (request.body() != null && !(request.body().contentType() != null
+                    && "multipart".equals(request.body().contentType().type()))) {
+                Buffer buffer = new Buffer();
+                request.body().writeTo(buffer);
+                body = " " + buffer.readUtf8();
+            }
+            requests.add(url + body);
+            for (Map.Entry<String, String> e : answers.entrySet()) {
+                if (url.contains(e.getKey())) {
+                    return new Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(200)
+                            .message("OK").body(ResponseBody.create(MediaType.parse("application/json"), e.getValue()))
+                            .build();
+                }
+            }
+            throw new IOException("no route to " + request.url().host());
+        } finally {
+            running.decrementAndGet();
+        }
+    }
+
+    /** shows {@code fragment} in an AppCompat screen of the app's theme, as a tab or page hosts it */
+    public static <F extends Fragment> F host(F fragment) {
+        Host host = Robolectric.buildActivity(Host.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(Host.CONTAINER, fragment).commitNow();
+        return fragment;
+    }
+
+    public static class Host extends AppCompatActivity {
+        static final int CONTAINER = 0x7f7f0001;
+
+        @Override
+        protected void onCreate(Bundle savedInstanceState) {
+            setTheme(com.lansator.bstapplib.R.style.AppTheme);
+            super.onCreate(savedInstanceState);
+            FrameLayout container = new FrameLayout(this);
+            container.setId(CONTAINER);
+            setContentView(container);
+        }
+    }
+
+    private static void setStatic(Class<?> c, String name, Object value) throws Exception {
+        Field f = c.getDeclaredField(name);
+        f.setAccessible(true);
+        f.set(null, value);
+    }
+}
