@@ -9,7 +9,13 @@ import android.widget.FrameLayout;
 import com.ab.http.AbHttpClient;
 import com.ab.http.AbRequestParams;
 import com.ab.http.HttpInterceptor;
+import com.lansator.sportsapp.account.AccountService;
+import com.lansator.sportsapp.account.ApiCallbacks;
+import com.lansator.sportsapp.chat.ChatManager;
+import com.lansator.sportsapp.core.MyApplication;
 import com.lansator.sportsapp.http.HttpManager;
+import com.lansator.sportsapp.model.evbus.LoginEvent;
+import com.lansator.sportsapp.model.usercenter.UserInfoResult;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -29,7 +35,9 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 import okio.Buffer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,7 +65,8 @@ public class LocalServer implements Interceptor {
         f.setAccessible(true);
         appInterceptor = f.get(null);
         ApiClient.setInterceptor(this);
-        setStatic(ApiClient.class, "okHttpClient", null);
+        // the shared client, as the app's first request leaves it
+        setStatic(ApiClient.class, "okHttpClient", new OkHttpClient.Builder().addInterceptor(this).build());
         appHook = AbHttpClient.sInterceptor;
         AbHttpClient.sInterceptor = new HttpInterceptor() {
             @Override
@@ -82,6 +91,10 @@ public class LocalServer implements Interceptor {
     }
 
     public void uninstall() throws Exception {
+        logout();
+        // the screens of this test stay subscribed: the next test gets a bus of its own
+        setStatic(EventBus.class, "defaultInstance", null);
+        setStatic(ChatManager.class, "instance", null);
         setStatic(ApiClient.class, "interceptor", appInterceptor);
         setStatic(ApiClient.class, "okHttpClient", null);
         AbHttpClient.sInterceptor = appHook;
@@ -136,6 +149,26 @@ public class LocalServer implements Interceptor {
         } finally {
             running.decrementAndGet();
         }
+    }
+
+    /**
+     * logs in: the account-info answer {@code userJson} (the User fields, e.g. MemberId) is saved by
+     * AccountService, then LoginEvent is posted as the login screen does
+     */
+    public void login(String userJson) throws Exception {
+        answer("Account/GetAccountInfo", "{\"code\":0,\"Data\":" + userJson + "}");
+        new AccountService().fetchUserInfo(RuntimeEnvironment.getApplication(), "login", new ApiCallbacks.UserInfoCallback() {
+            @Override
+            public void onResult(int code, UserInfoResult result) {
+            }
+        });
+        settle();
+        EventBus.getDefault().post(new LoginEvent(true));
+    }
+
+    /** the app's logout: the current user is cleared */
+    public static void logout() {
+        MyApplication.setCurrentUser(null);
     }
 
     /** shows {@code fragment} in an AppCompat screen of the app's theme, as a tab or page hosts it */

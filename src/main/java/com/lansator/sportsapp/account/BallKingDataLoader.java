@@ -3,7 +3,11 @@ package com.lansator.sportsapp.account;
 import android.content.Context;
 import android.support.annotation.Nullable;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
+import com.lansator.bst.model.home.ai.AIListItem;
 import com.lansator.bst.api.homepage.home.HomeRepository;
 import com.lansator.sportsapp.api.ApiCallbacks;
 import com.lansator.sportsapp.core.ApiUrls;
@@ -23,7 +27,9 @@ import com.lansator.sportsapp.model.dklive.LiveChatRoom;
 import com.lansator.sportsapp.model.dklive.LiveChatRoomAuto;
 import com.lansator.sportsapp.model.dklive.LiveDropDownMenu;
 import com.lansator.sportsapp.model.home.HomePageBean;
+import com.lansator.sportsapp.model.home.HomeExpertListInfoBean;
 import com.lansator.sportsapp.model.home.HomePageData;
+import com.lansator.sportsapp.model.home.TjListItem;
 import com.lansator.sportsapp.model.lottery.SmallInvest;
 import com.lansator.sportsapp.model.matchOdds.Handicap;
 import com.lansator.sportsapp.model.matchOdds.MatchOdds;
@@ -38,7 +44,11 @@ import com.lansator.sportsapp.model.score.MatchRunOddsLog;
 import com.lansator.sportsapp.model.score.RecentRecord;
 
 import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 首页、球王、比分分析、赔率与直播列表的数据请求。每个方法的 tag 用于 HttpManager.cancel，
@@ -46,8 +56,37 @@ import java.util.List;
  */
 public class BallKingDataLoader extends HttpLoader {
 
-    private static final Type HOME_INDEX_TYPE = new TypeToken<List<HomePageBean.DataBean<HomePageBean.NewsBean>>>() {
+    private static final Type HOME_INDEX_TYPE = JsonArray.class;
+    private static final Type NEWS_GROUP_TYPE = new TypeToken<HomePageBean.DataBean<HomePageBean.NewsBean>>() {
     }.getType();
+    /**
+     * 首页版块 typeId 与其 list 元素类型（与 homepage.home.itemDelegate 中各条目委托一致）；
+     * 不在表中的版块为资讯，按 HomeRepository.buildItems 展开。
+     */
+    private static final Map<Integer, Type> MODULE_TYPES = new HashMap<>();
+
+    static {
+        MODULE_TYPES.put(1, HomePageBean.BannerBean.class);
+        MODULE_TYPES.put(3, HomePageBean.HotMatchBean.class);
+        MODULE_TYPES.put(6, HomePageBean.BkChatDataBean.class);
+        MODULE_TYPES.put(8, HomePageBean.ScrollRecommendProductBean.class);
+        MODULE_TYPES.put(9, HomePageBean.ModulesBean.class);
+        MODULE_TYPES.put(12, HomePageBean.ExpertProductBean.class);
+        MODULE_TYPES.put(13, HomePageBean.BannerBean.class);
+        MODULE_TYPES.put(14, new TypeToken<List<HomePageBean.RecommendProductBean>>() {
+        }.getType());
+        MODULE_TYPES.put(15, HomePageBean.HotExpertBean.class);
+        MODULE_TYPES.put(17, HomePageBean.CommonShare.class);
+        MODULE_TYPES.put(18, HomePageBean.NewCommonShare.class);
+        MODULE_TYPES.put(19, HomePageBean.HotExpertBean.class);
+        MODULE_TYPES.put(20, HomePageBean.TjAnalysisList.class);
+        MODULE_TYPES.put(22, String.class);
+        MODULE_TYPES.put(23, AIListItem.class);
+        MODULE_TYPES.put(24, HomePageBean.LimitBean.class);
+        MODULE_TYPES.put(26, HomePageBean.SignBean.class);
+        MODULE_TYPES.put(27, HomeExpertListInfoBean.class);
+        MODULE_TYPES.put(28, TjListItem.class);
+    }
     private static final Type ADVERTISE_LIST_TYPE = new TypeToken<List<AdvertiseItem>>() {
     }.getType();
 
@@ -78,15 +117,33 @@ public class BallKingDataLoader extends HttpLoader {
         }));
     }
 
-    private static Result<List<HomePageBean.DataBean<HomePageBean.NewsBean>>> homeItems(
-            final Object host, final Result<List<Object>> next) {
-        return new Result<List<HomePageBean.DataBean<HomePageBean.NewsBean>>>() {
+    private static Result<JsonArray> homeItems(final Object host, final Result<List<Object>> next) {
+        return new Result<JsonArray>() {
             @Override
-            public void deliver(int code, @Nullable List<HomePageBean.DataBean<HomePageBean.NewsBean>> data) {
-                Context context = contextOf(host);
-                next.deliver(code, data == null ? null : new HomeRepository(context).buildItems(context, data));
+            public void deliver(int code, @Nullable JsonArray data) {
+                next.deliver(code, data == null ? null : buildHomeItems(contextOf(host), data));
             }
         };
+    }
+
+    /**
+     * 每个版块按 typeId 读成对应类型的 DataBean；资讯版块展开成标题与各条资讯。
+     */
+    static List<Object> buildHomeItems(Context context, JsonArray groups) {
+        Gson gson = new Gson();
+        HomeRepository repository = new HomeRepository(context);
+        List<Object> items = new ArrayList<>();
+        for (JsonElement group : groups) {
+            JsonElement typeId = group.getAsJsonObject().get("typeId");
+            Type elementType = typeId == null ? null : MODULE_TYPES.get(typeId.getAsInt());
+            if (elementType != null) {
+                items.add(gson.fromJson(group, TypeToken.getParameterized(HomePageBean.DataBean.class, elementType).getType()));
+            } else {
+                HomePageBean.DataBean<HomePageBean.NewsBean> news = gson.fromJson(group, NEWS_GROUP_TYPE);
+                items.addAll(repository.buildItems(context, Collections.singletonList(news)));
+            }
+        }
+        return items;
     }
 
     public void loadHomePage(Object host, String tag, final ApiCallbacks.HomePageCallback callback) {

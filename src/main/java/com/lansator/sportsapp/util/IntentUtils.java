@@ -97,15 +97,8 @@ public class IntentUtils {
      */
     public static Intent createMarketIntent(Context context, String packageName) {
         Uri uri = Uri.parse("market://details?id=" + packageName);
-        Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-
-        // Unlike the call and SMS helpers, this shows a toast as well as returning null.
-        List<ResolveInfo> result = queryActivities(context, intent);
-        if (result.isEmpty()) {
-            ToastUtil.getInstance(context).showToast("您的手机没有安装应用市场");
-            return null;
-        }
-        return intent;
+        // Callers check resolveActivity themselves and show their own hint when no market is installed.
+        return new Intent(Intent.ACTION_VIEW, uri);
     }
 
     /**

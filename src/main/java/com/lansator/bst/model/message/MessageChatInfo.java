@@ -1,5 +1,6 @@
 package com.lansator.bst.model.message;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -8,7 +9,8 @@ import java.util.List;
 public class MessageChatInfo {
 
     private CustomerEntity customer;
-    private List<KeyboardEntity> keyboard;
+    /** empty until the server sends keys: the chat screen lists them without a null check */
+    private List<KeyboardEntity> keyboard = new ArrayList<>();
     private String hotLine;
     private String faqUrl;
     private boolean showTj;

@@ -232,7 +232,12 @@ public abstract class BaseRecyclerAdapter<VH extends RecyclerView.ViewHolder, T>
 
     @Override
     public void onBindViewHolder(VH holder, int position) {
-        bindViewHolder(holder, position, clickListenerFor(holder));
+        View.OnClickListener listener = clickListenerFor(holder);
+        // 设了条目点击监听时，整个条目可点；子类可把同一监听再挂到子 View 上
+        if (itemClickListener != null) {
+            holder.itemView.setOnClickListener(listener);
+        }
+        bindViewHolder(holder, position, listener);
     }
 
     @Override

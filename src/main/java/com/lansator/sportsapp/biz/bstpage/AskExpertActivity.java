@@ -328,7 +328,7 @@ public class AskExpertActivity extends AbstractActivity implements View.OnClickL
 
     @Override
     public void onItemAction(View view, AskQuestionAdapter.AskQuestionVH vh, AskQuestionAdapter adapter) {
-        AskLookerList.QuestionsEntity question = adapter.getQuestion(vh.getAdapterPosition());
+        AskLookerList.QuestionsEntity question = adapter.getQuestion(vh.getIAdapterPosition());
         if (view == vh.itemView) {
             startActivity(QuestionDetailActivity.newIntent(this, question.getQuestionId()));
         }

@@ -82,7 +82,7 @@ public class BstAttentionSettingsActivity extends AbstractActivity {
         pushFragment = new BstReferralSettingFragment();
         pushFragment.setFragmentNum(2);
         browseFragment = new BstReferralSettingFragment();
-        browseFragment.setFragmentNum(2);
+        browseFragment.setFragmentNum(3);
         fragments.add(messageFragment);
         fragments.add(pushFragment);
         fragments.add(browseFragment);

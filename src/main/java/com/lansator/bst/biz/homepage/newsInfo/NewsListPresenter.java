@@ -127,7 +127,7 @@ public class NewsListPresenter implements BallNewsContract.BallNewsPresenter {
                     view.release();
                 } else {
                     BallNewsInfo info = response.getData();
-                    List<BallNewsInfo.ListEntity> list = info.getList();
+                    List<ColumnListInfo.ListEntity> list = info.getList();
                     if (list.size() > 0) {
                         lastId = list.get(list.size() - 1).getId();
                     }

@@ -14,14 +14,14 @@ public class BallNewsInfo {
      * no further page.
      */
     private String hasNext;
-    private List<ListEntity> list;
+    private List<ColumnListInfo.ListEntity> list;
 
     public boolean hasNext() {
         return "1".equals(hasNext);
     }
 
-    public List<ListEntity> getList() {
-        return list == null ? Collections.<ListEntity>emptyList() : this.list;
+    public List<ColumnListInfo.ListEntity> getList() {
+        return list == null ? Collections.<ColumnListInfo.ListEntity>emptyList() : this.list;
     }
 
     public static class ListEntity {

@@ -29,9 +29,9 @@ public class ExpertListPresenter2 implements ProductExpertContract.ProductExpert
             @Override
             public void onResult(ApiRequestResponse2<ProductListTypeModel> response) {
                 if (response.hasException()) {
-                    view.showList(response.getData());
-                } else {
                     view.showError(response.getErrorMessage());
+                } else {
+                    view.showList(response.getData());
                 }
             }
         });

@@ -20,7 +20,7 @@ public interface OddsService {
     /**
      * The date is sent as the query parameter "date"; Retrofit omits it when it is null.
      */
-    @GET("/match/FindOddsCompanyList.mvc ")
+    @GET("/match/FindOddsCompanyList.mvc")
     Observable<OddsNewMode> getOddsCompanyList(
             @Query("date") String date
     );

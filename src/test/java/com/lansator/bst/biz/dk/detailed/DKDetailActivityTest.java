@@ -1,0 +1,83 @@
+package com.lansator.bst.biz.dk.detailed;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lansator.api.LocalServer;
+import com.lansator.bst.biz.dk.newDKTab.NewDKTabActivity;
+import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.biz.MyWebViewActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+// Job 46: DK events: list, detail, sign-up.
+@RunWith(RobolectricTestRunner.class)
+public class DKDetailActivityTest {
+
+    private final LocalServer server = new LocalServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.install();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.uninstall();
+    }
+
+    @Test
+    public void anEventFromTheListOpensItsDetailAndSignUp() throws Exception {
+        server.answer("getChatRoomAndActivity", "[{\"name\":\"球迷活动\",\"list\":[{\"act\":{\"id\":\"31\",\"title\":\"观赛派对\"}}]}]")
+                .answer("Dakaliao/getDkdetail", "{\"code\":0,\"Data\":{\"title\":\"观赛派对\",\"is_bao\":\"1\",\"is_one\":\"1\",\"is_two\":\"0\","
+                        + "\"one_price\":\"50元\",\"onebm_url\":\"https://m.example/sign/31\",\"lbimg\":[],\"lijieimg\":[],\"zdlist\":[],\"label\":[]}}");
+        NewDKTabActivity list = Robolectric.buildActivity(NewDKTabActivity.class).setup().get();
+        server.settle();
+        RecyclerView events = (RecyclerView) list.findViewById(R.id.recycler_view);
+        events.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        events.layout(0, 0, 720, 2000);
+        // title row, then the event card
+        events.findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DKDetailActivity.class.getName(), open.getComponent().getClassName());
+
+        DKDetailActivity detail = Robolectric.buildActivity(DKDetailActivity.class, open).setup().get();
+        server.settle();
+        assertNotNull(server.find("getDkdetail?id=31"));
+        assertEquals("观赛派对", ((TextView) detail.findViewById(R.id.title_dk_detailed)).getText().toString());
+        assertEquals(View.GONE, detail.findViewById(R.id.many_price_tv).getVisibility());
+        detail.findViewById(R.id.sign_price_tv).performClick();
+        Intent sign = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(MyWebViewActivity.class.getName(), sign.getComponent().getClassName());
+        assertEquals("https://m.example/sign/31", sign.getStringExtra("url"));
+    }
+
+    @Test
+    public void aFailedDetailShowsRetryWhichReloads() throws Exception {
+        DKDetailActivity detail = Robolectric.buildActivity(DKDetailActivity.class,
+                DKDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "31")).setup().get();
+        server.settle();
+        View retry = detail.findViewById(R.id.default_load_error_text);
+        assertEquals(View.VISIBLE, retry.getVisibility());
+
+        server.answer("Dakaliao/getDkdetail", "{\"code\":0,\"Data\":{\"title\":\"观赛派对\",\"is_bao\":\"0\",\"lbimg\":[],"
+                + "\"lijieimg\":[],\"zdlist\":[],\"label\":[]}}");
+        retry.performClick();
+        server.settle();
+        assertEquals("观赛派对", ((TextView) detail.findViewById(R.id.title_dk_detailed)).getText().toString());
+        assertEquals(View.GONE, detail.findViewById(R.id.signup_view).getVisibility());
+    }
+}

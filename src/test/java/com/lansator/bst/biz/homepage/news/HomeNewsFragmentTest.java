@@ -1,0 +1,110 @@
+package com.lansator.bst.biz.homepage.news;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
+
+import com.lansator.api.LocalServer;
+import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.biz.home.HomeActivity;
+import com.lansator.sportsapp.biz.homepage.NewsDetailActivity;
+import com.lansator.sportsapp.model.NewsItem;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.TimeUnit;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+// Job 15: Read news list and articles, like and comment
+@RunWith(RobolectricTestRunner.class)
+public class HomeNewsFragmentTest {
+
+    private LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LocalServer().install();
+        server.answer("Product/GetIndexTabV631", "{\"code\":0,\"Data\":[{\"id\":1,\"name\":\"资讯\"}]}");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.uninstall();
+    }
+
+    private HomeNewsFragment openNewsTab() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        server.settle();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            for (Fragment tab : f.getChildFragmentManager().getFragments()) {
+                for (Fragment page : tab.getChildFragmentManager().getFragments()) {
+                    if (page instanceof HomeNewsFragment) {
+                        return (HomeNewsFragment) page;
+                    }
+                }
+            }
+        }
+        throw new AssertionError("the news tab is missing");
+    }
+
+    @Test
+    public void newsTabListsTheArticlesAndOpensOneInTheDetailScreen() throws Exception {
+        server.answer("home/FindNewsListV5.mvc", "{\"List\":[{\"Id\":7,\"FTITLE\":\"国足名单公布\",\"FTYPE\":1,"
+                + "\"FDisplayModel\":1,\"Url\":\"http://news.example/a?id=7\"}],\"AdList\":[],\"HasNext\":false}");
+        HomeNewsFragment news = openNewsTab();
+        assertTrue(server.find("home/FindNewsListV5.mvc").contains("mid=1003"));
+
+        RecyclerView list = news.getView().findViewById(R.id.mRecyclerView);
+        assertEquals(1, list.getAdapter().getItemCount() - 1);
+        TextView title = list.getChildAt(0).findViewById(R.id.title_tv);
+        assertEquals("国足名单公布", title.getText().toString());
+
+        list.getChildAt(0).performClick();
+        Intent detail = shadowOf(news.getActivity()).getNextStartedActivity();
+        assertEquals(NewsDetailActivity.class.getName(), detail.getComponent().getClassName());
+        NewsItem item = detail.getBundleExtra("newsItem").getParcelable("newsItem");
+        assertEquals(7, item.getId());
+    }
+
+    @Test
+    public void failedFirstPageOffersRetryAndAnEmptyOneShowsNoData() throws Exception {
+        HomeNewsFragment news = openNewsTab();
+        RecyclerView list = news.getView().findViewById(R.id.mRecyclerView);
+        android.view.ViewGroup status = (android.view.ViewGroup) list.getParent();
+        android.view.View error = status.getChildAt(2);
+        assertEquals(android.view.View.VISIBLE, error.getVisibility());
+
+        server.answer("home/FindNewsListV5.mvc", "{\"List\":[],\"AdList\":[],\"HasNext\":false}");
+        error.performClick();
+        server.settle();
+        assertTrue(shownText(news.getView(), "暂无数据"));
+    }
+
+    private static boolean shownText(android.view.View v, String text) {
+        if (v.getVisibility() != android.view.View.VISIBLE) {
+            return false;
+        }
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return true;
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
+                if (shownText(((android.view.ViewGroup) v).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}

@@ -1,0 +1,139 @@
+package com.lansator.sportsapp.biz.ballkingpage;
+
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lansator.api.LocalServer;
+import com.lansator.bst.biz.ballking.guess.MatchGuessFragment2;
+import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.biz.usercenter.SignIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+// Job 63: Football guessing with points (球王争霸: pick a side of a match, stake points, place the bet).
+@RunWith(RobolectricTestRunner.class)
+public class BallKingActivityTest {
+
+    private static final String MATCHES = "[{\"MatchDate\":\"2030-06-01\",\"Number\":1,\"LiveList\":[],\"MatchList\":[{"
+            + "\"MatchId\":901,\"LeagueName\":\"英超\",\"TeamHName\":\"阿森纳\",\"TeamHId\":11,\"TeamAName\":\"切尔西\","
+            + "\"TeamAId\":12,\"SaleCloseTime\":\"2030-06-01T12:00:00Z\",\"Companys\":[{\"CompanyName\":\"澳门\","
+            + "\"OddsList\":[{\"HOdds\":\"0.95\",\"AOdds\":\"0.90\",\"Concede\":\"半球\",\"ConcedeVal\":\"0.5\"}]}]}]}]";
+
+    private final LocalServer server = new LocalServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.install();
+        server.answer("GetQWMatchList", MATCHES)
+                .answer("GetBetScoreV6", "{\"code\":0,\"Data\":{\"lvImg\":\"\",\"price\":\"10\",\"score\":[{\"val\":100},{\"val\":200}]}}");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        SignIn.out();
+        server.uninstall();
+    }
+
+    @Test
+    public void aSignedInFanBetsPointsOnTheHomeSide() throws Exception {
+        SignIn.member(server, "88", 500);
+        server.answer("Webservice/BetV6", "{\"code\":0,\"Msg\":\"竞猜成功\"}");
+        MatchGuessFragment2 guesses = openGuessList();
+
+        RecyclerView list = (RecyclerView) guesses.getView().findViewById(R.id.list_rv);
+        layOut(list);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertEquals("阿森纳", ((TextView) row.findViewById(R.id.home_tv)).getText().toString());
+        row.findViewById(R.id.home_odds_tv).performClick();
+        server.settle();
+
+        DialogFragment sheet = (DialogFragment) guesses.getChildFragmentManager().findFragmentByTag("aaa");
+        View content = sheet.getView();
+        assertEquals("100", ((TextView) content.findViewById(R.id.bet_score1_tv)).getText().toString());
+        content.findViewById(R.id.bet_score2_tv).performClick();
+        server.settle(); // ButterKnife takes one click per frame
+        content.findViewById(R.id.bet_commit_btn).performClick();
+        server.settle();
+
+        String bet = server.find("Webservice/BetV6");
+        assertNotNull(bet);
+        assertTrue(bet, bet.contains("score=200"));
+        // match id, home team and id, away team and id, close time in seconds, concede, side, odds, company
+        assertTrue(bet, bet.contains("matchData=901%2C%E9%98%BF%E6%A3%AE%E7%BA%B3%2C11%2C"));
+        assertTrue(bet, bet.contains("%2C1906545600%2C0.5%2C1%2C0.95%2C%E6%BE%B3%E9%97%A8"));
+        assertEquals("竞猜成功", ShadowToast.getTextOfLatestToast());
+        assertNull(guesses.getChildFragmentManager().findFragmentByTag("aaa"));
+    }
+
+    @Test
+    public void aRefusedBetKeepsTheSheetOpenWithTheServersMessage() throws Exception {
+        SignIn.member(server, "88", 500);
+        server.answer("Webservice/BetV6", "{\"code\":1,\"Msg\":\"菠萝币不足\"}");
+        MatchGuessFragment2 guesses = openGuessList();
+        RecyclerView list = (RecyclerView) guesses.getView().findViewById(R.id.list_rv);
+        layOut(list);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.away_odds_tv).performClick();
+        server.settle();
+        DialogFragment sheet = (DialogFragment) guesses.getChildFragmentManager().findFragmentByTag("aaa");
+        sheet.getView().findViewById(R.id.bet_commit_btn).performClick();
+        server.settle();
+
+        assertTrue(server.find("Webservice/BetV6").contains("%2C-1%2C0.90%2C"));
+        assertEquals("菠萝币不足", ShadowToast.getTextOfLatestToast());
+        assertNotNull(guesses.getChildFragmentManager().findFragmentByTag("aaa"));
+    }
+
+    @Test
+    public void aGuestIsAskedToSignInInsteadOfBetting() throws Exception {
+        MatchGuessFragment2 guesses = openGuessList();
+        RecyclerView list = (RecyclerView) guesses.getView().findViewById(R.id.list_rv);
+        layOut(list);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.home_odds_tv).performClick();
+        server.settle();
+        assertNull(guesses.getChildFragmentManager().findFragmentByTag("aaa"));
+        assertNull(server.find("GetBetScoreV6"));
+    }
+
+    private MatchGuessFragment2 openGuessList() throws Exception {
+        BallKingActivity activity = Robolectric.buildActivity(BallKingActivity.class).setup().get();
+        server.settle();
+        MatchGuessFragment2 found = find(activity.getSupportFragmentManager().getFragments());
+        assertNotNull(found);
+        return found;
+    }
+
+    private static MatchGuessFragment2 find(List<Fragment> fragments) {
+        for (Fragment f : fragments) {
+            if (f instanceof MatchGuessFragment2) {
+                return (MatchGuessFragment2) f;
+            }
+            MatchGuessFragment2 inner = find(f.getChildFragmentManager().getFragments());
+            if (inner != null) {
+                return inner;
+            }
+        }
+        return null;
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 720, 2000);
+    }
+}
