@@ -163,7 +163,8 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public int getItemViewType(int position) {
-        Object item = items.get(position);
+        // a subclass may report more rows than items for endless paging: positions wrap around
+        Object item = items.get(position % items.size());
         int viewType = delegateManager.getItemViewType(item);
         if (viewType == -1) {
             throw new IllegalStateException("No delegate for " + (item == null ? "null" : item.getClass().getName())
@@ -192,7 +193,7 @@ public class DelegateAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position, @NonNull List<Object> payloads) {
         ItemViewDelegate delegate = delegateManager.getDelegateForViewType(holder.getItemViewType());
         if (delegate != null) {
-            delegate.onBindViewHolderWithPayloads(items, items.get(position), this, holder, position, payloads);
+            delegate.onBindViewHolderWithPayloads(items, items.get(position % items.size()), this, holder, position, payloads);
         }
     }
 

@@ -52,9 +52,13 @@ public class ApiRequestResponse2<T> {
     }
 
     /**
-     * The server's code of a failed request; 0 when the request succeeded.
+     * 0 when the request succeeded; the server's code of a refused request, -1 when no answer came
+     * (callers read a 0 code alone as success).
      */
     public int getCode() {
-        return exception == null ? 0 : exception.getCode();
+        if (exception == null) {
+            return 0;
+        }
+        return exception.isServerError() ? exception.getCode() : -1;
     }
 }

@@ -87,6 +87,8 @@ public class LocalServer implements Interceptor {
         Field client = HttpManager.class.getDeclaredField("client");
         client.setAccessible(true);
         client.set(HttpManager.getInstance(), new OkHttpClient.Builder().addInterceptor(this).build());
+        // a click at the end of the last test left ButterKnife waiting for a frame that never came
+        setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         return this;
     }
 

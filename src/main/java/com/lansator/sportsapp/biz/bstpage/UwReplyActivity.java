@@ -344,14 +344,14 @@ public class UwReplyActivity extends AbstractActivity implements Contracts.Short
             recyclerView.addItemDecoration(new SpaceItemDecoration(3, (int) (ScreenUtil.dpToPx(this, 8)), false));
             recyclerView.setAdapter(adapter);
 
-            // selectedMessage is set here to the first phrase; the selection listener below
-            // rewrites only commentTv.
+            // The first phrase is selected until the expert picks another one.
             selectedMessage = adapter.getMessage(0);
 
             adapter.setListener(new ExpertShortMessageAdapter.OnItemSelectedListener() {
                 @Override
                 public void onItemSelected(int position, ExpertShortMessageAdapter adapter) {
                     ExpertShortMessage message = adapter.getMessage(position);
+                    selectedMessage = message;
 
                     commentTv.setText(Html.fromHtml(getString(R.string.ask_reply_note, question.getUser().getName
                             (), message.getLabel())));

@@ -50,7 +50,7 @@ public class WorldCupTabFragmentTest {
         server.answer("api/product/getAsiaTab", "{\"code\":0,\"Data\":{\"list\":[{\"type\":\"1\"},{\"type\":\"9\"}]}}")
                 .answer("getWorldCupIndex", "{\"code\":0,\"Data\":{\"column\":[{\"type\":\"2\",\"title\":\"球队\"},"
                         + "{\"type\":\"1\",\"title\":\"活动\"}]}}")
-                .answer("match/GetGroupMatch.mvc", "{\"code\":0,\"Data\":[{\"group\":\"A组\",\"team\":[{\"id\":\"7\",\"name\":\"俄罗斯\"}]}]}");
+                .answer("match/GetGroupMatch.mvc", "{\"code\":0,\"Data\":[{\"group\":\"A\",\"team\":[{\"id\":\"7\",\"name\":\"俄罗斯\"}]}]}");
         WorldCupTabFragment hub = LocalServer.host(new WorldCupTabFragment());
         server.settle();
         // an unknown tab type is skipped

@@ -74,13 +74,10 @@ public class AskExpertActivityTest {
 
     @Test
     public void aPaidAnswerIsBoughtBeforeItCanBePlayed() throws Exception {
-        server.answer("qa/BuyReply", "{\"code\":0,\"data\":{\"mediaUrl\":\"http://media.example/a.mp3\"}}");
+        server.answer("qa/BuyReply", "{\"code\":0,\"Data\":{\"mediaUrl\":\"http://media.example/a.mp3\"}}");
         questionRow().findViewById(R.id.media_rl).performClick();
         server.settle();
-        AlertDialog buy = null;
-        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
-            buy = f instanceof AlertDialog ? (AlertDialog) f : buy;
-        }
+        AlertDialog buy = shownAlert();
         assertEquals("收听回复需要5V币", ((TextView) buy.getView().findViewById(R.id.content)).getText().toString());
         buy.getView().findViewById(R.id.positive).performClick();
         server.settle();
@@ -90,7 +87,7 @@ public class AskExpertActivityTest {
         questionRow().findViewById(R.id.media_rl).performClick(); // bought: it plays, nothing more to pay
         server.settle();
         assertNull(server.find("qa/BuyReply"));
-        assertFalse(buy.isAdded());
+        assertNull(shownAlert());
     }
 
     @Test
@@ -121,6 +118,14 @@ public class AskExpertActivityTest {
         page.findViewById(R.id.commit_question_tv).performClick();
         assertEquals("提问内容不能为空", ShadowToast.getTextOfLatestToast());
         assertNull(page.getSupportFragmentManager().findFragmentByTag("commit_question"));
+    }
+
+    private AlertDialog shownAlert() {
+        AlertDialog shown = null;
+        for (Fragment f : page.getSupportFragmentManager().getFragments()) {
+            shown = f instanceof AlertDialog ? (AlertDialog) f : shown;
+        }
+        return shown;
     }
 
     private View questionRow() {

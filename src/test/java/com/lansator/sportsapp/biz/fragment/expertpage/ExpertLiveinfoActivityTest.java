@@ -1,0 +1,106 @@
+package com.lansator.sportsapp.biz.fragment.expertpage;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.evvevel.play.VideoActivity;
+import com.lansator.api.LocalServer;
+import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.biz.PayWebViewActivity;
+import com.lansator.sportsapp.biz.usercenter.SignIn;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+// Job 70: Watch expert live video and replays (an expert's live page, opening a live, the player).
+@RunWith(RobolectricTestRunner.class)
+public class ExpertLiveinfoActivityTest {
+
+    private static final String AUTHOR = "{\"expertId\":501,\"expertName\":\"张指导\"}";
+
+    private final LocalServer server = new LocalServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.install();
+        SignIn.member(server, "88", 0);
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        SignIn.out();
+        server.uninstall();
+    }
+
+    @Test
+    public void aFreeLiveIsConfirmedByTheServerAndOpensThePlayer() throws Exception {
+        ExpertLiveinfoActivity page = open("true");
+        server.answer("Live/buylive", "{\"Status\":1}")
+                .answer("live/AddViewCount", "{\"Status\":1,\"Data\":{\"id\":31,\"title\":\"欧冠直播\","
+                        + "\"url\":\"rtmp://live.example/stream/31\",\"fileName\":\"s31\",\"mediaType\":1,\"viewCount\":100,"
+                        + "\"author\":" + AUTHOR + "}}");
+        liveRow(page).findViewById(R.id.re_root).performClick();
+        server.settle();
+
+        String buy = server.find("Live/buylive");
+        assertTrue(buy, buy.contains("buyType=0") && buy.contains("mediaId=31") && buy.contains("expertid=501"));
+        assertTrue(server.find("live/AddViewCount").contains("id=31"));
+        Intent player = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(VideoActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("rtmp://live.example/stream/31", player.getStringExtra("vedio_url"));
+
+        VideoActivity video = Robolectric.buildActivity(VideoActivity.class, player).setup().get();
+        server.settle();
+        assertEquals("张指导", ((TextView) video.findViewById(R.id.tv_owner_name)).getText().toString());
+    }
+
+    @Test
+    public void aPaidLiveWithoutEnoughCoinsSendsTheUserToRecharge() throws Exception {
+        ExpertLiveinfoActivity page = open("false");
+        server.answer("Live/buylive", "{\"Status\":-4,\"Msg\":\"余额不足\"}");
+        liveRow(page).findViewById(R.id.re_root).performClick();
+        server.settle();
+        Dialog buy = ShadowDialog.getLatestDialog();
+        assertTrue(((TextView) buy.findViewById(R.id.tv_liveV)).getText().toString().contains("5V"));
+        buy.findViewById(R.id.determine).performClick();
+        server.settle();
+
+        assertTrue(server.find("Live/buylive").contains("mediaId=31"));
+        assertEquals(PayWebViewActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(null, server.find("live/AddViewCount"));
+    }
+
+    private ExpertLiveinfoActivity open(String free) throws Exception {
+        server.answer("LiveV53/GetExpertDetail", "{\"Status\":1,\"Data\":{\"expert\":" + AUTHOR + ","
+                + "\"liveList\":{\"list\":[{\"id\":31,\"type\":1,\"mediaType\":1,\"title\":\"欧冠直播\",\"price\":\"5\","
+                + "\"isFree\":" + free + ",\"viewCount\":99,\"author\":" + AUTHOR + "}]},\"reviewList\":{\"list\":[]}}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ExpertLiveinfoActivity.class)
+                .putExtra(ExpertLiveinfoActivity.EXTRA_EXPERT_ID, "501");
+        ExpertLiveinfoActivity page = Robolectric.buildActivity(ExpertLiveinfoActivity.class, intent).setup().get();
+        server.settle();
+        return page;
+    }
+
+    private static View liveRow(ExpertLiveinfoActivity page) {
+        RecyclerView list = (RecyclerView) page.findViewById(R.id.m_re_view);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(6000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 6000);
+        // the expert's header comes first
+        return list.findViewHolderForAdapterPosition(1).itemView;
+    }
+}
