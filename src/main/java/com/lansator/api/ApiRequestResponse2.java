@@ -52,12 +52,14 @@ public class ApiRequestResponse2<T> {
     }
 
     /**
-     * 0 when the request succeeded; the server's code of a refused request, -1 when no answer came
-     * (callers read a 0 code alone as success).
+     * 0 when the request succeeded; the server's code of a refused request (also when the data is the
+     * server's whole envelope, which carries the code itself), -1 when no answer came (callers read a 0
+     * code alone as success).
      */
     public int getCode() {
         if (exception == null) {
-            return 0;
+            return data instanceof com.lansator.sportsapp.model.ABaseModel
+                    ? ((com.lansator.sportsapp.model.ABaseModel) data).getCode() : 0;
         }
         return exception.isServerError() ? exception.getCode() : -1;
     }

@@ -68,6 +68,14 @@ public class EditPassWordActivityTest {
     }
 
     @Test
+    public void refusedChangeStaysOpen() throws Exception {
+        server.answer("api/account/updatePwd", "{\"code\":1,\"Msg\":\"原密码错误\"}");
+        submit("secret1", "secret2", "secret2");
+        assertFalse("密码修改成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(edit.isFinishing());
+    }
+
+    @Test
     public void unansweredChangeStaysOpen() throws Exception {
         submit("secret1", "secret2", "secret2");
         assertTrue(server.find("api/account/updatePwd") != null);

@@ -9,6 +9,9 @@ import com.lansator.sportsapp.core.LoginChecker;
 import com.lansator.sportsapp.core.MyApplication;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * Test helper: signs a member in through the app's own login screen (account + password), the
@@ -32,6 +35,8 @@ public final class SignIn {
         if (!LoginChecker.isLoggedIn()) {
             throw new IllegalStateException("login did not complete: " + server.requests);
         }
+        // the screens the login itself opened (the permission request) are not the test's concern
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
     }
 
     public static void out() {

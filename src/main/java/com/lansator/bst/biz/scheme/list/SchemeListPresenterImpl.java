@@ -60,7 +60,7 @@ public class SchemeListPresenterImpl implements LocationHelper.LocationCallback,
     }
 
     private void loadSchemes() {
-        schemeApi.getSchemeListNearby(filterType, sortType, pageIndex, latitude, longitude, new ApiCallback<SchemeListInfo>() {
+        schemeApi.getSchemeListNearby(filterType, sortType, pageIndex, longitude, latitude, new ApiCallback<SchemeListInfo>() {
             @Override
             public void onResult(ApiRequestResponse2<SchemeListInfo> response) {
                 view.hideLoading();

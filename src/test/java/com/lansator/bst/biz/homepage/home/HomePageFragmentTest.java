@@ -1,10 +1,7 @@
 package com.lansator.bst.biz.homepage.home;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.lansator.api.LocalServer;
 import com.lansator.bst.biz.homescore.HomeScoreActivity;
@@ -17,8 +14,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.TimeUnit;
-
+import static com.lansator.api.ScreenProbe.fragment;
+import static com.lansator.api.ScreenProbe.settle;
+import static com.lansator.api.ScreenProbe.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -33,6 +31,7 @@ public class HomePageFragmentTest {
     @Before
     public void setUp() throws Exception {
         server = new LocalServer().install();
+        server.answer("Product/GetIndexTabV631", "{\"code\":0,\"Data\":[{\"id\":8,\"name\":\"推荐\"},{\"id\":3,\"name\":\"比分\"}]}");
     }
 
     @After
@@ -40,67 +39,37 @@ public class HomePageFragmentTest {
         server.uninstall();
     }
 
-    private HomePageFragment openFeed(String index) throws Exception {
-        server.answer("Product/GetIndexTabV631", "{\"code\":0,\"Data\":[{\"id\":8,\"name\":\"推荐\"},{\"id\":3,\"name\":\"比分\"}]}");
-        if (index != null) {
-            server.answer("api/index/getIndexV9", index);
-        }
+    private HomePageFragment openFeed() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        server.settle();
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-        for (android.support.v4.app.Fragment f : home.getSupportFragmentManager().getFragments()) {
-            for (android.support.v4.app.Fragment tab : f.getChildFragmentManager().getFragments()) {
-                for (android.support.v4.app.Fragment page : tab.getChildFragmentManager().getFragments()) {
-                    if (page instanceof HomePageFragment) {
-                        return (HomePageFragment) page;
-                    }
-                }
-            }
-        }
-        throw new AssertionError("the recommend tab holds no feed");
-    }
-
-    private static View findText(View v, String text) {
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return v;
-        }
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((ViewGroup) v).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        settle(server);
+        return fragment(home, HomePageFragment.class);
     }
 
     @Test
     public void feedShowsServerModulesAndNewsAndAModuleOpensItsScreen() throws Exception {
-        HomePageFragment feed = openFeed("[{\"typeId\":9,\"list\":[{\"title\":\"即时比分\",\"type\":3},{\"title\":\"足球资料\",\"type\":2}]},"
+        server.answer("api/index/getIndexV9", "[{\"typeId\":9,\"list\":[{\"title\":\"即时比分\",\"type\":3},{\"title\":\"足球资料\",\"type\":2}]},"
                 + "{\"typeId\":7,\"name\":\"热门资讯\",\"list\":[{\"id\":\"n1\",\"title\":\"德比战前瞻\",\"displayModel\":1,\"typeName\":\"前瞻\"}]}]");
+        HomePageFragment feed = openFeed();
         View root = feed.getView();
-        assertNotNull(findText(root, "足球资料"));
-        assertNotNull(findText(root, "热门资讯"));
-        assertNotNull(findText(root, "德比战前瞻"));
+        assertNotNull(shown(root, "足球资料"));
+        assertNotNull(shown(root, "热门资讯"));
+        assertNotNull(shown(root, "德比战前瞻"));
 
-        View score = findText(root, "即时比分");
-        ((View) score.getParent()).performClick();
+        ((View) shown(root, "即时比分").getParent()).performClick();
         Intent next = shadowOf(feed.getActivity()).getNextStartedActivity();
         assertEquals(HomeScoreActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
     public void unreachableFeedOffersARetryThatLoadsIt() throws Exception {
-        HomePageFragment feed = openFeed(null);
-        View retry = findText(feed.getView(), "点击重新加载");
+        HomePageFragment feed = openFeed();
+        View retry = shown(feed.getView(), "点击重新加载");
         assertNotNull(retry);
 
         server.answer("api/index/getIndexV9", "[{\"typeId\":7,\"name\":\"热门资讯\",\"list\":[]}]");
         retry.performClick();
-        server.settle();
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-        assertNull(findText(feed.getView(), "点击重新加载"));
-        assertNotNull(findText(feed.getView(), "热门资讯"));
+        settle(server);
+        assertNull(shown(feed.getView(), "点击重新加载"));
+        assertNotNull(shown(feed.getView(), "热门资讯"));
     }
 }

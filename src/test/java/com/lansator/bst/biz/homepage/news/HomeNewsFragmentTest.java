@@ -1,8 +1,6 @@
 package com.lansator.bst.biz.homepage.news;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
@@ -19,9 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.concurrent.TimeUnit;
-
+import static com.lansator.api.ScreenProbe.fragment;
+import static com.lansator.api.ScreenProbe.settle;
+import static com.lansator.api.ScreenProbe.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -44,18 +44,8 @@ public class HomeNewsFragmentTest {
 
     private HomeNewsFragment openNewsTab() throws Exception {
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
-        server.settle();
-        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            for (Fragment tab : f.getChildFragmentManager().getFragments()) {
-                for (Fragment page : tab.getChildFragmentManager().getFragments()) {
-                    if (page instanceof HomeNewsFragment) {
-                        return (HomeNewsFragment) page;
-                    }
-                }
-            }
-        }
-        throw new AssertionError("the news tab is missing");
+        settle(server);
+        return fragment(home, HomeNewsFragment.class);
     }
 
     @Test
@@ -87,24 +77,7 @@ public class HomeNewsFragmentTest {
 
         server.answer("home/FindNewsListV5.mvc", "{\"List\":[],\"AdList\":[],\"HasNext\":false}");
         error.performClick();
-        server.settle();
-        assertTrue(shownText(news.getView(), "暂无数据"));
-    }
-
-    private static boolean shownText(android.view.View v, String text) {
-        if (v.getVisibility() != android.view.View.VISIBLE) {
-            return false;
-        }
-        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
-            return true;
-        }
-        if (v instanceof android.view.ViewGroup) {
-            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) {
-                if (shownText(((android.view.ViewGroup) v).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        settle(server);
+        assertNotNull(shown(news.getView(), "暂无数据"));
     }
 }

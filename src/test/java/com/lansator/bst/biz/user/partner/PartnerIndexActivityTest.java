@@ -1,0 +1,66 @@
+package com.lansator.bst.biz.user.partner;
+
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lansator.api.LocalServer;
+import com.lansator.bst.biz.user.partner.tjShare.PartnerTjShareListActivity;
+import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.biz.fragment.bstpage.ShareFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+// Job 59: Partner programme (ways to earn: share a tip, list of tips to share).
+@RunWith(RobolectricTestRunner.class)
+public class PartnerIndexActivityTest {
+
+    private final LocalServer server = new LocalServer();
+
+    @Before
+    public void setUp() throws Exception {
+        server.install().answer("api/partner/getIndex", "{\"code\":0,\"Data\":{\"user\":{\"name\":\"球迷甲\"},\"earn\":["
+                + "{\"title\":\"分享赚现金\",\"btnName\":\"去分享\",\"type\":\"1\",\"share\":{\"title\":\"今日推介\",\"url\":\"https://m.example/s\"}},"
+                + "{\"title\":\"推介分成\",\"btnName\":\"去看看\",\"type\":\"2\"}]}}");
+        server.login("{\"MemberId\":\"42\"}");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.uninstall();
+    }
+
+    @Test
+    public void eachWayToEarnOpensItsAction() throws Exception {
+        PartnerIndexActivity page = Robolectric.buildActivity(PartnerIndexActivity.class).setup().get();
+        server.settle();
+        RecyclerView list = (RecyclerView) page.findViewById(R.id.list_rv);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 3000);
+        // user, title, divider, earn, spacer, earn, spacer, bottom spacer
+        assertEquals(8, list.getAdapter().getItemCount());
+        View share = list.findViewHolderForAdapterPosition(3).itemView;
+        assertEquals("分享赚现金", ((TextView) share.findViewById(R.id.title_tv)).getText().toString());
+
+        share.findViewById(R.id.share_tv).performClick();
+        server.settle();
+        Fragment partner = page.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(partner.getChildFragmentManager().findFragmentByTag("") instanceof ShareFragment);
+
+        list.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.share_tv).performClick();
+        assertEquals(PartnerTjShareListActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+}
