@@ -9,6 +9,11 @@ import java.util.Set;
 
 public class JPushInterface {
 
+    /** The broadcast JPush sends the app for a custom (in-app) message. */
+    public static final String ACTION_MESSAGE_RECEIVED = "cn.jpush.android.intent.MESSAGE_RECEIVED";
+    /** The custom message's extra fields, as JSON. */
+    public static final String EXTRA_EXTRA = "cn.jpush.android.EXTRA";
+
     /** The code JPush gives when its server does not answer. */
     private static final int TIMEOUT = 6002;
 

@@ -501,6 +501,7 @@ public class MatchInfoFragment extends LazyLoadFragment implements
                     fmt.setMatchInfo(matchInfo);
                 }
             }
+            fragmentSwitcher.showFragmentInstance(fragment, tag);
         }
 
         // Set only after the switch, so the equality check above compares with the tab actually

@@ -24,9 +24,14 @@ public final class SignIn {
     }
 
     public static void member(LocalServer server, String memberId, int betScore) throws Exception {
+        member(server, memberId, betScore, "");
+    }
+
+    /** {@code moreFields}: further User fields of the login answer, e.g. {@code ,"IsExpert":true} */
+    public static void member(LocalServer server, String memberId, int betScore, String moreFields) throws Exception {
         server.answer("Account/Login", "{\"Status\":1,\"Data\":{\"MemberId\":\"" + memberId
                 + "\",\"MemberName\":\"球迷" + memberId + "\",\"Certificate\":\"cert" + memberId
-                + "\",\"BetScore\":" + betScore + ",\"Overage\":\"100\"}}");
+                + "\",\"BetScore\":" + betScore + ",\"Overage\":\"100\",\"SportsPayGrade\":\"0\",\"DfwPayGrade\":\"0\"" + moreFields + "}}");
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((EditText) login.findViewById(R.id.et_username)).setText("fan" + memberId);
         ((EditText) login.findViewById(R.id.et_password)).setText("secret");

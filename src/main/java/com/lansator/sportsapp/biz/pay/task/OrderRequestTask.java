@@ -6,6 +6,7 @@ import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.widget.Toast;
 
+import com.ab.http.AbHttpClient;
 import com.lansator.sportsapp.core.ApiUrls;
 import com.lansator.sportsapp.core.AppState;
 import com.lansator.sportsapp.core.JsonParser;
@@ -39,7 +40,12 @@ public class OrderRequestTask extends AsyncTask<String, Void, MobilePayInfo> {
                 .url(ApiUrls.getOrderUrl + "?orderId=" + orderIds[0] + "&cer=" + cer)
                 .build();
         try {
-            Response response = new OkHttpClient().newCall(request).execute();
+            // The app's common request parameters go along, as on every AndBase request.
+            OkHttpClient.Builder client = new OkHttpClient.Builder();
+            if (AbHttpClient.sInterceptor != null) {
+                client.addInterceptor(AbHttpClient.sInterceptor);
+            }
+            Response response = client.build().newCall(request).execute();
             try {
                 return response.isSuccessful() && response.body() != null
                         ? JsonParser.fromJson(response.body().string(), MobilePayInfo.class) : null;
