@@ -15,4 +15,21 @@ public class LoadingDialog2 extends DialogFragment {
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new LoadingDialog(getActivity());
     }
+
+    /**
+     * 未显示（未加入 FragmentManager）时关闭不做任何事
+     */
+    @Override
+    public void dismiss() {
+        if (getFragmentManager() != null) {
+            super.dismiss();
+        }
+    }
+
+    @Override
+    public void dismissAllowingStateLoss() {
+        if (getFragmentManager() != null) {
+            super.dismissAllowingStateLoss();
+        }
+    }
 }

@@ -1,10 +1,10 @@
 package com.lansator.sportsapp.biz;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Base64;
 
-import com.lansator.util.Router;
+import com.lansator.bst.biz.product.detail.BstProductDetailActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,28 +17,26 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+// Job 78: in-app links. A protocol link reaches the screen the application's route table names.
 @RunWith(RobolectricTestRunner.class)
 public class RouterActivityTest {
 
-    public static class Target extends Activity {
-    }
-
     @Test
-    public void deepLinkOpensTheRoutedScreenWithItsParams() {
-        Router.getDefault().addRoute("group/:groupId/:data", Target.class);
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("testapp://group/2100/abc"));
+    public void groupLinkOpensTheRoutedScreenWithItsData() throws Exception {
+        String data = Uri.encode(Base64.encodeToString("{\"id\":\"88\"}".getBytes("UTF-8"), Base64.NO_WRAP));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("lansator:///group/2100/" + data));
         RouterActivity activity = Robolectric.buildActivity(RouterActivity.class, link).setup().get();
 
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(Target.class.getName(), next.getComponent().getClassName());
+        assertEquals(BstProductDetailActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("{\"id\":\"88\"}", next.getStringExtra("groupData"));
         assertEquals("2100", next.getStringExtra("groupId"));
-        assertEquals("abc", next.getStringExtra("data"));
         assertTrue(activity.isFinishing());
     }
 
     @Test
     public void unknownLinkOpensNothing() {
-        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("testapp://nowhere/1"));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("lansator:///nowhere/1"));
         Robolectric.buildActivity(RouterActivity.class, link).setup();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }

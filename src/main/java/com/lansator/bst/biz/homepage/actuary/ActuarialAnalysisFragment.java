@@ -202,9 +202,9 @@ public class ActuarialAnalysisFragment extends LazyLoadFragment implements LoadM
             }
             if (data.getDataActuaryBuyInfo() != null) {
                 mListRv.setVisibility(View.INVISIBLE);
+                bindBuyInfo(data.getDataActuaryBuyInfo(), data.getBuyAll());
             } else {
                 mListRv.setVisibility(View.VISIBLE);
-                bindBuyInfo(data.getDataActuaryBuyInfo(), data.getBuyAll());
             }
 
         } else {

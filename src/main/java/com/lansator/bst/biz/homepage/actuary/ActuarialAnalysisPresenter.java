@@ -111,7 +111,7 @@ public class ActuarialAnalysisPresenter implements ActuarialAnalysisContract.Act
                     if(model.getStatus()!=1){
                         view.showActuaryNumber(false,model.getErrMsg(),0);
                     }else {
-                        view.showActuaryNumber(true,"",0);
+                        view.showActuaryNumber(true,"",model.getData());
                     }
                 }
             }

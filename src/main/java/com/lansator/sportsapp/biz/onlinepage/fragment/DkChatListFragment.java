@@ -20,8 +20,6 @@ import com.lansator.sportsapp.util.StatusLayoutManager;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
-
 @Deprecated
 public class DkChatListFragment extends PageFragment implements StatusLayoutManager.OnRetryListener {
     private View rootView;
@@ -36,7 +34,6 @@ public class DkChatListFragment extends PageFragment implements StatusLayoutMana
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         loadingHelper = new StatusLayoutManager.Builder(getActivity()).build();
-        EventBus.getDefault().register(this);
     }
 
     @Override

@@ -1,0 +1,84 @@
+package com.lansator.sportsapp.biz.homepage.index;
+
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.TextView;
+
+import com.lansator.api.LocalServer;
+import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.biz.actuarypage.morningindextab.MorningContrastActivity;
+
+import com.lansator.sportsapp.biz.home.HomeActivity;
+import com.lansator.sportsapp.biz.homepage.index.fragment.OddsChildFragment;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static com.lansator.api.ScreenProbe.fragment;
+import static com.lansator.api.ScreenProbe.settle;
+import static com.lansator.api.ScreenProbe.shown;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+// Job 23: Odds / index data (指数, 赔率大全)
+@RunWith(RobolectricTestRunner.class)
+public class OddsFragmentTest {
+
+    private LocalServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = new LocalServer().install();
+        server.answer("Product/GetIndexTabV631", "{\"code\":0,\"Data\":[{\"id\":7,\"name\":\"指数\"}]}");
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.uninstall();
+    }
+
+    private OddsChildFragment openOdds() throws Exception {
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        settle(server);
+        return fragment(home, OddsChildFragment.class);
+    }
+
+    private static View rowOf(View v) {
+        while (!(v.getParent() instanceof RecyclerView)) {
+            v = (View) v.getParent();
+        }
+        return v;
+    }
+
+    @Test
+    public void liveOddsListCompaniesColouredByTheirMoveAndOpenTheComparison() throws Exception {
+        server.answer("Odds/FindMatchOddsLive.mvc", "{\"code\":0,\"hasNext\":false,\"Data\":[{\"fmatchrid\":\"9001\","
+                + "\"fleaguename\":\"英超\",\"fteamhname\":\"曼联\",\"fteamaname\":\"切尔西\",\"fstyle\":\"#3366FF\","
+                + "\"oddslist\":[{\"name\":\"澳门\",\"hp\":\"0.95\",\"cp\":\"0.5\",\"ap\":\"0.90\",\"hasc\":\"1\",\"aasc\":\"-1\"}]}]}");
+        OddsChildFragment odds = openOdds();
+        assertNotNull(shown(odds.getView(), "曼联"));
+        View company = rowOf(shown(odds.getView(), "澳门"));
+        int up = ((TextView) shown(company, "0.95")).getCurrentTextColor();
+        int down = ((TextView) shown(company, "0.90")).getCurrentTextColor();
+        assertNotEquals(up, down);
+
+        rowOf(shown(odds.getView(), "曼联")).performClick();
+        Intent next = shadowOf(odds.getActivity()).getNextStartedActivity();
+        assertEquals(MorningContrastActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void emptyOddsOfferARetry() throws Exception {
+        server.answer("Odds/FindMatchOddsLive.mvc", "{\"code\":1}");
+        OddsChildFragment odds = openOdds();
+        View retry = shown(odds.getView(), "暂无更多数据");
+        assertNotNull(retry);
+    }
+}
