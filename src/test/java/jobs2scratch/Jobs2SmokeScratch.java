@@ -55,8 +55,10 @@ public class Jobs2SmokeScratch {
                     h.getSupportFragmentManager().beginTransaction().add(android.R.id.custom, f).commitNow();
                     a = h;
                 } else {
-                    Class<? extends Activity> cls = Class.forName(name).asSubclass(Activity.class);
+                    String[] parts = name.split("\\?");
+                    Class<? extends Activity> cls = Class.forName(parts[0]).asSubclass(Activity.class);
                     Intent intent = new Intent(RuntimeEnvironment.getApplication(), cls);
+                    if (parts.length > 1) for (String kv : parts[1].split("&")) { String[] p = kv.split("="); intent.putExtra(p[0], p[1]); }
                     a = Robolectric.buildActivity(cls, intent).setup().get();
                 }
                 shadowOf(Looper.getMainLooper()).idleFor(3, TimeUnit.SECONDS);
