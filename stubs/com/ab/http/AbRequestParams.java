@@ -54,10 +54,6 @@ public class AbRequestParams {
         }
     }
 
-    public String get(String key) {
-        return urlParams.get(key);
-    }
-
     public boolean containsKey(String key) {
         return urlParams.containsKey(key) || fileParams.containsKey(key);
     }

@@ -39,10 +39,6 @@ public class WheelPicker extends View {
     private boolean dragging;
     private VelocityTracker velocityTracker;
 
-    public WheelPicker(Context context) {
-        this(context, null);
-    }
-
     public WheelPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
         scroller = new Scroller(context);

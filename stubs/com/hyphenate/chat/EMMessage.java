@@ -10,7 +10,7 @@ import java.util.UUID;
 
 public class EMMessage {
 
-    public enum ChatType { Chat, GroupChat, ChatRoom }
+    public enum ChatType { Chat, GroupChat }
 
     private final String msgId = UUID.randomUUID().toString();
     private final Map<String, String> attributes = new HashMap<>();

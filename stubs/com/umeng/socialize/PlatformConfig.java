@@ -1,4 +1,4 @@
-// Stand-in for the Umeng social SDK's PlatformConfig: keeps each platform's app id and key.
+// Stand-in for the Umeng social SDK's PlatformConfig: keeps each platform's app id.
 package com.umeng.socialize;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -11,15 +11,15 @@ public class PlatformConfig {
     private static final Map<SHARE_MEDIA, Platform> PLATFORMS = new EnumMap<>(SHARE_MEDIA.class);
 
     public static void setWeixin(String appId, String appSecret) {
-        PLATFORMS.put(SHARE_MEDIA.WEIXIN, new Platform(SHARE_MEDIA.WEIXIN, appId, appSecret));
+        PLATFORMS.put(SHARE_MEDIA.WEIXIN, new Platform(appId));
     }
 
     public static void setSinaWeibo(String appKey, String appSecret) {
-        PLATFORMS.put(SHARE_MEDIA.SINA, new Platform(SHARE_MEDIA.SINA, appKey, appSecret));
+        PLATFORMS.put(SHARE_MEDIA.SINA, new Platform(appKey));
     }
 
     public static void setQQZone(String appId, String appKey) {
-        PLATFORMS.put(SHARE_MEDIA.QQ, new Platform(SHARE_MEDIA.QQ, appId, appKey));
+        PLATFORMS.put(SHARE_MEDIA.QQ, new Platform(appId));
     }
 
     /** The platform's settings, or null when the app has not set them. */
@@ -28,14 +28,10 @@ public class PlatformConfig {
     }
 
     public static class Platform {
-        public final SHARE_MEDIA media;
         public final String appId;
-        public final String appKey;
 
-        Platform(SHARE_MEDIA media, String appId, String appKey) {
-            this.media = media;
+        Platform(String appId) {
             this.appId = appId;
-            this.appKey = appKey;
         }
     }
 }

@@ -8,6 +8,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -81,8 +83,23 @@ public class AppLauncher {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
         }
         System.out.println("== starting " + name);
+        // A pull-to-refresh scroll that re-posts itself until its animation time has passed would keep
+        // setup's looper idling forever on a stopped clock: the clock moves on while the screen starts.
+        Thread clock = new Thread(() -> {
+            try {
+                while (true) {
+                    Thread.sleep(20);
+                    SystemClock.sleep(16);
+                }
+            } catch (InterruptedException done) {
+                // the screen has started
+            }
+        });
+        clock.setDaemon(true);
+        clock.start();
         ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
-        shadowOf(Looper.getMainLooper()).idleFor(Long.getLong("seconds", 5), TimeUnit.SECONDS);
+        clock.interrupt();
+        runMainLooper(TimeUnit.SECONDS.toMillis(Long.getLong("seconds", 5)));
         Activity activity = controller.get();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
         if (next != null && next.getComponent() != null) {
@@ -100,6 +117,23 @@ public class AppLauncher {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("== screenshot " + file.getAbsolutePath() + " " + root.getWidth() + "x" + root.getHeight());
+        }
+    }
+
+    /**
+     * Runs the main looper's tasks for the given time, one task at a time, so that a screen whose
+     * task re-posts itself at once (a pull-to-refresh scroll checker) cannot keep it running forever.
+     */
+    private static void runMainLooper(long millis) {
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        long end = SystemClock.uptimeMillis() + millis;
+        for (int budget = 200000; budget > 0 && SystemClock.uptimeMillis() < end; budget--) {
+            long next = looper.getNextScheduledTaskTime().toMillis();
+            if (next == 0 || next > end) {
+                looper.idleFor(end - SystemClock.uptimeMillis(), TimeUnit.MILLISECONDS);
+                return;
+            }
+            looper.runOneTask();
         }
     }
 

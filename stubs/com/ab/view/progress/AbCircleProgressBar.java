@@ -16,10 +16,6 @@ public class AbCircleProgressBar extends View {
     private final RectF oval = new RectF();
     private int progress;
 
-    public AbCircleProgressBar(Context context) {
-        this(context, null);
-    }
-
     public AbCircleProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

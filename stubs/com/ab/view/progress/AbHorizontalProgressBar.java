@@ -14,10 +14,6 @@ public class AbHorizontalProgressBar extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int progress;
 
-    public AbHorizontalProgressBar(Context context) {
-        this(context, null);
-    }
-
     public AbHorizontalProgressBar(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -28,10 +28,6 @@ public class AbPullExpandableListView extends ExpandableListView implements AbsL
     private View pinnedHeader;
     private boolean pinnedShown;
 
-    public AbPullExpandableListView(Context context) {
-        this(context, null);
-    }
-
     public AbPullExpandableListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         pull = new PullListHelper(this);
@@ -54,20 +50,12 @@ public class AbPullExpandableListView extends ExpandableListView implements AbsL
         return pull.header;
     }
 
-    public AbListViewFooter getFooterView() {
-        return pull.footer;
-    }
-
     public void onFirstRefersh() {
         pull.firstRefresh();
     }
 
     public void stopRefresh() {
         pull.stopRefresh();
-    }
-
-    public void stopLoadMore() {
-        pull.stopLoadMore();
     }
 
     public void setOnHeaderUpdateListener(OnHeaderUpdateListener listener) {

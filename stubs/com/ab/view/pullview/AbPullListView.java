@@ -17,10 +17,6 @@ import com.ab.view.listener.AbOnListViewListener;
 public class AbPullListView extends ListView implements AbsListView.OnScrollListener {
     private final PullListHelper pull;
 
-    public AbPullListView(Context context) {
-        this(context, null);
-    }
-
     public AbPullListView(Context context, AttributeSet attrs) {
         super(context, attrs);
         pull = new PullListHelper(this);

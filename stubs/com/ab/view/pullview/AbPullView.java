@@ -27,10 +27,6 @@ public class AbPullView extends LinearLayout {
     private float downY;
     private float lastY;
 
-    public AbPullView(Context context) {
-        this(context, null);
-    }
-
     public AbPullView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -52,10 +52,6 @@ public class AbSlidingPlayView extends FrameLayout {
         }
     };
 
-    public AbSlidingPlayView(Context context) {
-        this(context, null);
-    }
-
     public AbSlidingPlayView(Context context, AttributeSet attrs) {
         super(context, attrs);
         viewPager = new ViewPager(context);

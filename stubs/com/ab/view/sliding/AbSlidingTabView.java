@@ -36,10 +36,6 @@ public class AbSlidingTabView extends LinearLayout {
     private int tabSelectColor = Color.BLACK;
     private int tabBackgroundResource;
 
-    public AbSlidingTabView(Context context) {
-        this(context, null);
-    }
-
     public AbSlidingTabView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -4,14 +4,13 @@ import android.util.Log;
 
 /**
  * Stand-in for the player vendor's playback-quality monitor (its report service is not part of
- * this program): it keeps the report address and whether monitoring runs, and sends nothing.
+ * this program): it keeps the report address and sends nothing.
  */
 public final class MonitorQueue {
 
     private static final MonitorQueue INSTANCE = new MonitorQueue();
 
     private String config;
-    private boolean running;
 
     private MonitorQueue() {
     }
@@ -25,11 +24,9 @@ public final class MonitorQueue {
     }
 
     public void start() {
-        running = true;
         Log.d("MonitorQueue", "monitor started, reports to " + config);
     }
 
     public void stop() {
-        running = false;
     }
 }

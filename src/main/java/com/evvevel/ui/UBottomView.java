@@ -53,10 +53,6 @@ public class UBottomView extends RelativeLayout {
         this(context, attrs, 0);
     }
 
-    public UBottomView(Context context) {
-        this(context, null);
-    }
-
     public void setOnButtonClickListener(OnButtonClickListener listener) {
         this.listener = listener;
     }

@@ -8,10 +8,6 @@ import android.util.AttributeSet;
  */
 public class UVideoMainView extends VideoController {
 
-    public UVideoMainView(Context context) {
-        super(context);
-    }
-
     public UVideoMainView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -19,10 +19,6 @@ public class VideoController extends FrameLayout {
     protected final UVideoView videoView;
     private Activity activity;
 
-    public VideoController(Context context) {
-        this(context, null);
-    }
-
     public VideoController(Context context, AttributeSet attrs) {
         super(context, attrs);
         videoView = new UVideoView(context);

@@ -35,10 +35,6 @@ public class ApiRequestResponse2<T> {
         this.exception = exception;
     }
 
-    public Object getExtra() {
-        return extra;
-    }
-
     public void setExtra(Object extra) {
         this.extra = extra;
     }

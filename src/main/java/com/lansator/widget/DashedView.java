@@ -17,10 +17,6 @@ public class DashedView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path path = new Path();
 
-    public DashedView(Context context) {
-        this(context, null);
-    }
-
     public DashedView(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;

@@ -19,15 +19,7 @@ public class PagerSlidingTabStrip extends com.lansator.sportsapp.widget.PagerSli
         int getTabValue(int position);
     }
 
-    public PagerSlidingTabStrip(Context context) {
-        super(context);
-    }
-
     public PagerSlidingTabStrip(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public PagerSlidingTabStrip(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 }

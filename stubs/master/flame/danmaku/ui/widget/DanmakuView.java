@@ -22,16 +22,8 @@ public class DanmakuView extends View {
     private c_2.a_2 callback;
     private long startedAt = -1;
 
-    public DanmakuView(Context context) {
-        super(context);
-    }
-
     public DanmakuView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public DanmakuView(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     public void setCallback(c_2.a_2 callback) {

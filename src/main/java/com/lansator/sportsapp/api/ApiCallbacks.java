@@ -19,7 +19,6 @@ import com.lansator.sportsapp.model.score.InjuryInfo;
 import com.lansator.sportsapp.model.score.MatchAnalysisHis;
 import com.lansator.sportsapp.model.score.MatchJiFenInfo;
 import com.lansator.sportsapp.model.score.RecentRecord;
-import com.lansator.sportsapp.model.usercenter.BestFinancial;
 
 import java.util.List;
 
@@ -42,10 +41,6 @@ public class ApiCallbacks {
     /** 通用的单个结果 */
     public interface DataCallback<T> {
         void onDataLoaded(int code, @Nullable T data);
-    }
-
-    public interface BestFinancialCallback {
-        void onDataLoaded(int code, @Nullable BestFinancial result);
     }
 
     /** 大赔率变化详情 */

@@ -7,12 +7,6 @@ import java.util.List;
  */
 public class CattleManTopListItem extends ABaseModel {
 
-    private DataEntity Data;
-
-    public DataEntity getData() {
-        return Data;
-    }
-
     public static class DataEntity {
 
         private List<OldPlayerListEntity> oldPlayerList;

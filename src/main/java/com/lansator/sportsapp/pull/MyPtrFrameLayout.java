@@ -10,10 +10,6 @@ import in.srain.cube.views.ptr.PtrClassicFrameLayout;
  */
 public class MyPtrFrameLayout extends PtrClassicFrameLayout {
 
-    public MyPtrFrameLayout(Context context) {
-        super(context);
-    }
-
     public MyPtrFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -44,10 +44,6 @@ public class MyPtrRecycView extends MyPtrFrameLayout {
         }
     };
 
-    public MyPtrRecycView(Context context) {
-        this(context, null);
-    }
-
     public MyPtrRecycView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

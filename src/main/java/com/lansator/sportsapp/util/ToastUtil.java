@@ -6,7 +6,7 @@ import android.widget.Toast;
 
 /**
  * Toast 提示。getInstance/with/get/create/make 取一个绑定到应用 Context 的实例，
- * 再用 show/showToast/showText 显示；静态的 makeText/showToast 直接显示并返回 Toast。
+ * 再用 show/showToast/showText 显示；静态的 makeText/showToast 直接显示并返回 Toast（同 core.ToastUtil.show）。
  */
 public class ToastUtil {
 
@@ -54,9 +54,7 @@ public class ToastUtil {
     }
 
     public static Toast makeText(Context context, String msg, int duration) {
-        Toast toast = Toast.makeText(context, msg, duration);
-        toast.show();
-        return toast;
+        return com.lansator.sportsapp.core.ToastUtil.show(context, msg, duration);
     }
 
     public static Toast makeText(Context context, String msg) {
@@ -65,9 +63,5 @@ public class ToastUtil {
 
     public static Toast showToast(Context context, String msg, int duration) {
         return makeText(context, msg, duration);
-    }
-
-    public static Toast showToast(Context context, String msg) {
-        return makeText(context, msg, Toast.LENGTH_SHORT);
     }
 }

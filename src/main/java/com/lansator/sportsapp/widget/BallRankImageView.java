@@ -10,10 +10,6 @@ import android.util.AttributeSet;
  */
 public class BallRankImageView extends AppCompatTextView {
 
-    public BallRankImageView(Context context) {
-        this(context, null);
-    }
-
     public BallRankImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -15,10 +15,6 @@ public class BuyDataActuaryLayout extends FrameLayout {
 
     private final ImageView imageView;
 
-    public BuyDataActuaryLayout(Context context) {
-        this(context, null);
-    }
-
     public BuyDataActuaryLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         imageView = new ImageView(context);

@@ -19,10 +19,6 @@ public class CircleIndicator extends View implements ViewPager.OnPageChangeListe
     private ViewPager viewPager;
     private int current;
 
-    public CircleIndicator(Context context) {
-        this(context, null);
-    }
-
     public CircleIndicator(Context context, AttributeSet attrs) {
         super(context, attrs);
         float density = context.getResources().getDisplayMetrics().density;

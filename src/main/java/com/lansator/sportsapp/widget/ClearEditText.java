@@ -16,10 +16,6 @@ import android.view.MotionEvent;
 public class ClearEditText extends AppCompatEditText {
     private Drawable clearDrawable;
 
-    public ClearEditText(Context context) {
-        this(context, null);
-    }
-
     public ClearEditText(Context context, AttributeSet attrs) {
         this(context, attrs, android.R.attr.editTextStyle);
     }

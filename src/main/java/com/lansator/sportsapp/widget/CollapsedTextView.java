@@ -13,10 +13,6 @@ public class CollapsedTextView extends AppCompatTextView implements View.OnClick
     private static final int COLLAPSED_LINES = 3;
     private boolean expanded;
 
-    public CollapsedTextView(Context context) {
-        this(context, null);
-    }
-
     public CollapsedTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setEllipsize(android.text.TextUtils.TruncateAt.END);

@@ -64,16 +64,8 @@ public class CustomPopupWindow {
         return this;
     }
 
-    public boolean isShowing() {
-        return popupWindow.isShowing();
-    }
-
     public void dismiss() {
         popupWindow.dismiss();
-    }
-
-    public PopupWindow getPopupWindow() {
-        return popupWindow;
     }
 
     private void dim() {

@@ -35,10 +35,6 @@ public class DragLayoutViewPager extends FrameLayout {
     private DragStatus status = DragStatus.Close;
     private OnDragListener listener;
 
-    public DragLayoutViewPager(Context context) {
-        this(context, null);
-    }
-
     public DragLayoutViewPager(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -10,10 +10,6 @@ import android.view.MotionEvent;
  */
 public class ExternalViewPager extends ViewPager {
 
-    public ExternalViewPager(Context context) {
-        super(context);
-    }
-
     public ExternalViewPager(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -38,10 +38,6 @@ public class MultipleStatusView extends RelativeLayout {
     private OnClickListener retryListener;
     private int status = STATUS_CONTENT;
 
-    public MultipleStatusView(Context context) {
-        this(context, null);
-    }
-
     public MultipleStatusView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -32,10 +32,6 @@ public class NestRadioGroup extends LinearLayout {
         }
     };
 
-    public NestRadioGroup(Context context) {
-        super(context);
-    }
-
     public NestRadioGroup(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
@@ -69,26 +65,6 @@ public class NestRadioGroup extends LinearLayout {
                 bindRadioButtons(group.getChildAt(i));
             }
         }
-    }
-
-    public void check(int id) {
-        if (id != View.NO_ID && id == checkedId) {
-            return;
-        }
-        View target = findViewById(id);
-        if (target instanceof RadioButton) {
-            ((RadioButton) target).setChecked(true);
-        } else {
-            setCheckedId(id);
-        }
-    }
-
-    public void clearCheck() {
-        setCheckedId(View.NO_ID);
-    }
-
-    public int getCheckedRadioButtonId() {
-        return checkedId;
     }
 
     public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {

@@ -54,10 +54,6 @@ public class PagerTitleStrip extends HorizontalScrollView {
     private int tabMarginLeft;
     private int[] tabBackgrounds;
 
-    public PagerTitleStrip(Context context) {
-        this(context, null);
-    }
-
     public PagerTitleStrip(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -25,10 +25,6 @@ public class PeriscopeLayout extends RelativeLayout {
     private final Random random = new Random();
     private int heartSize;
 
-    public PeriscopeLayout(Context context) {
-        this(context, null);
-    }
-
     public PeriscopeLayout(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

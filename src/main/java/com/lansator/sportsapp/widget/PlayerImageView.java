@@ -15,10 +15,6 @@ public class PlayerImageView extends AppCompatImageView {
     private final Paint textPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private String shirtNo = "";
 
-    public PlayerImageView(Context context) {
-        this(context, null);
-    }
-
     public PlayerImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
         textPaint.setColor(Color.WHITE);

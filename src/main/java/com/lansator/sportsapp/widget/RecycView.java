@@ -314,10 +314,6 @@ public final class RecycView {
             }
         };
 
-        public MarqueeView(Context context) {
-            this(context, null);
-        }
-
         public MarqueeView(Context context, AttributeSet attrs) {
             super(context, attrs);
             setHorizontalScrollBarEnabled(false);

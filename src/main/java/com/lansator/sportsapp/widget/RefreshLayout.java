@@ -27,13 +27,6 @@ public class RefreshLayout extends ViewGroup {
     }
 
     /**
-     * 下拉刷新回调
-     */
-    public interface OnPullRefreshListener {
-        void onPullRefresh();
-    }
-
-    /**
      * 内容能否继续向上滚动；能滚动时不开始下拉
      */
     public interface ChildScrollUpCallback {
@@ -88,10 +81,6 @@ public class RefreshLayout extends ViewGroup {
     private float offset;
     private ValueAnimator animator;
 
-    public RefreshLayout(Context context) {
-        this(context, null);
-    }
-
     public RefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
@@ -114,10 +103,6 @@ public class RefreshLayout extends ViewGroup {
      */
     public void setInterceptHorizontalScroll(boolean intercept) {
         this.interceptHorizontalScroll = intercept;
-    }
-
-    public boolean isRefreshing() {
-        return refreshing;
     }
 
     /**

@@ -14,16 +14,8 @@ public class RotateCircleImageView extends CircleImageView {
     private static final long ROUND_DURATION = 10000;
     private ObjectAnimator rotateAnimator;
 
-    public RotateCircleImageView(Context context) {
-        super(context);
-    }
-
     public RotateCircleImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public RotateCircleImageView(Context context, AttributeSet attrs, int defStyle) {
-        super(context, attrs, defStyle);
     }
 
     public void startRotation() {

@@ -20,10 +20,6 @@ public class RoundProgressBar extends View {
     private String textStr = "";
     private final float density;
 
-    public RoundProgressBar(Context context) {
-        this(context, null);
-    }
-
     public RoundProgressBar(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -20,16 +20,8 @@ public class ThreeProgress extends View {
     private float total;
     private final float[] parts = new float[3];
 
-    public ThreeProgress(Context context) {
-        super(context);
-    }
-
     public ThreeProgress(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    public ThreeProgress(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
     }
 
     /** total 为三段之和；first/second/third 依次为主胜、平、客胜 */

@@ -21,10 +21,6 @@ public class TriangleView extends View {
     private final Path path = new Path();
     private int direction = BOTTOM;
 
-    public TriangleView(Context context) {
-        this(context, null);
-    }
-
     public TriangleView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setColor(0xFF999999);
@@ -33,11 +29,6 @@ public class TriangleView extends View {
 
     public void setDirection(int direction) {
         this.direction = direction;
-        invalidate();
-    }
-
-    public void setColor(int color) {
-        paint.setColor(color);
         invalidate();
     }
 

@@ -10,10 +10,6 @@ import android.util.AttributeSet;
  */
 public class WeightWrapTextView extends AppCompatTextView {
 
-    public WeightWrapTextView(Context context) {
-        this(context, null);
-    }
-
     public WeightWrapTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setSingleLine(true);

@@ -15,10 +15,6 @@ import java.util.List;
  */
 public class WinLostView extends LinearLayout {
 
-    public WinLostView(Context context) {
-        this(context, null);
-    }
-
     public WinLostView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

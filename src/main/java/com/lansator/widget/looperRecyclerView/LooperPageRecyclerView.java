@@ -16,10 +16,6 @@ public class LooperPageRecyclerView extends RecyclerView {
 
     private final SnapPageTracker pageTracker = new SnapPageTracker();
 
-    public LooperPageRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public LooperPageRecyclerView(Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -7,7 +7,7 @@ import android.util.Log;
  */
 public class L {
 
-    public static final int VERBOSE = 1, DEBUG = 2, INFO = 4, WARN = 8, ERROR = 16;
+    public static final int VERBOSE = 1, DEBUG = 2, WARN = 8, ERROR = 16;
 
     private static int logLevel = VERBOSE;
 

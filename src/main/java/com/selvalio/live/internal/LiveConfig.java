@@ -25,13 +25,10 @@ public final class LiveConfig {
     public int videoWidth;
     public int videoHeight;
     public int frameRate;
-    public int videoBitrate;
-    public int audioBitrate;
     /** rotation in degrees the encoder applies to frames of the back / front camera */
     public int backCameraParam = 90;
     public int frontCameraParam = 270;
     public String streamName;
-    public String publishDomain;
     public String sessionId;
 
     public static LiveConfig create(UStreamingProfile profile, EasyStreamingImpl2 streaming) {
@@ -46,11 +43,8 @@ public final class LiveConfig {
         config.videoWidth = profile.getVideoOutputWidth();
         config.videoHeight = profile.getVideoOutputHeight();
         config.frameRate = profile.getVideoFrameRate();
-        config.videoBitrate = profile.getVideoBitrate();
-        config.audioBitrate = profile.getAudioBitrate();
         if (profile.getStream() != null) {
             config.streamName = profile.getStream().getStreamId();
-            config.publishDomain = profile.getStream().getPublishDomain();
         }
         config.sessionId = UUID.randomUUID().toString();
         return config;

@@ -17,12 +17,6 @@ public class UAspectFrameLayout extends FrameLayout {
 
     private float aspectRatio;
     private Mode showMode = Mode.FIT;
-    private boolean zOrderOnTop;
-    private boolean zOrderMediaOverlay;
-
-    public UAspectFrameLayout(Context context) {
-        super(context);
-    }
 
     public UAspectFrameLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -43,24 +37,14 @@ public class UAspectFrameLayout extends FrameLayout {
         requestLayout();
     }
 
-    public Mode getShowMode() {
-        return showMode;
-    }
-
+    /** the preview surface is not put on top of the window */
     public boolean isZOrderOnTop() {
-        return zOrderOnTop;
+        return false;
     }
 
-    public void setZOrderOnTop(boolean onTop) {
-        zOrderOnTop = onTop;
-    }
-
+    /** the preview surface is not put on top of other surfaces */
     public boolean isZOrderMediaOverlay() {
-        return zOrderMediaOverlay;
-    }
-
-    public void setZOrderMediaOverlay(boolean mediaOverlay) {
-        zOrderMediaOverlay = mediaOverlay;
+        return false;
     }
 
     @Override

@@ -18,7 +18,7 @@ import com.selvalio.player.widget.v2.UVideoView;
  * Stand-in for the player SDK's native (ijk-based) playback view, which is not in the tree:
  * it plays through the framework's MediaPlayer on a SurfaceView, the way VideoView does, and
  * reports start, pause, completion, error and buffering as UVideoView events. The decoder
- * choice, ratio and DRM keys are kept but the framework player has no use for them.
+ * choice and DRM keys are kept but the framework player has no use for them, nor for the ratio.
  */
 public class PlayerController extends FrameLayout implements SurfaceHolder.Callback,
         MediaController.MediaPlayerControl {
@@ -44,7 +44,6 @@ public class PlayerController extends FrameLayout implements SurfaceHolder.Callb
     public Uri videoUri;
     /** 2 for video on demand, 1 for live */
     private final int playType;
-    private int ratio;
     private int bufferPercentage;
     private SurfaceHolder surfaceHolder;
 
@@ -61,7 +60,6 @@ public class PlayerController extends FrameLayout implements SurfaceHolder.Callb
     }
 
     public void setRatio(int ratio) {
-        this.ratio = ratio;
         requestLayout();
     }
 

@@ -7,24 +7,10 @@ public class ErrorInfo {
 
     private final Thread thread;
     private final Throwable throwable;
-    private final long time;
 
     public ErrorInfo(Thread thread, Throwable throwable) {
         this.thread = thread;
         this.throwable = throwable;
-        this.time = System.currentTimeMillis();
-    }
-
-    public Thread getThread() {
-        return thread;
-    }
-
-    public Throwable getThrowable() {
-        return throwable;
-    }
-
-    public long getTime() {
-        return time;
     }
 
     public void printStackTrace() {

@@ -35,10 +35,6 @@ public class StatisticsEventInfoDao extends AbstractDao<StatisticsEventInfo, Lon
         public final static Property UserId = new Property(10, String.class, "userId", false, "USER_ID");
     }
 
-    public StatisticsEventInfoDao(DaoConfig config) {
-        super(config);
-    }
-
     public StatisticsEventInfoDao(DaoConfig config, DaoSession daoSession) {
         super(config, daoSession);
     }

@@ -13,10 +13,6 @@ public class LiveChatRoom extends ABaseModel {
 
     private List<DataBean> Data;
 
-    public List<DataBean> getData() {
-        return Data;
-    }
-
     /**
      * Each section as a Title, its rooms and a closing Space. Double-width rooms (showType "2")
      * are counted in pairs so that the first of each pair is marked odd. Never null.

@@ -12,10 +12,6 @@ public class LiveChatRoomAuto extends ABaseModel {
 
     private List<DataBean> Data;
 
-    public List<DataBean> getData() {
-        return Data;
-    }
-
     /**
      * The lives, each followed by a Space; empty, never null.
      */

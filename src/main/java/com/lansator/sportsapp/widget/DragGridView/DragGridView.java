@@ -33,11 +33,6 @@ public class DragGridView extends GridView {
     private float touchX, touchY;
     private int offsetX, offsetY;
 
-    public DragGridView(Context context) {
-        super(context);
-        init();
-    }
-
     public DragGridView(Context context, AttributeSet attrs) {
         super(context, attrs);
         init();

@@ -20,10 +20,6 @@ public class RaidersChartLeftView extends View {
     private int chartHeight;
     private int max = 1;
 
-    public RaidersChartLeftView(Context context) {
-        this(context, null);
-    }
-
     public RaidersChartLeftView(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = context.getResources().getDisplayMetrics().density;

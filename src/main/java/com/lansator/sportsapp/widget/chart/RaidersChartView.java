@@ -27,10 +27,6 @@ public class RaidersChartView extends View {
     private ArrayList<GraphViewDataModel> models = new ArrayList<>();
     private OnHeightChangeListener heightChangeListener;
 
-    public RaidersChartView(Context context) {
-        this(context, null);
-    }
-
     public RaidersChartView(Context context, AttributeSet attrs) {
         super(context, attrs);
         density = context.getResources().getDisplayMetrics().density;

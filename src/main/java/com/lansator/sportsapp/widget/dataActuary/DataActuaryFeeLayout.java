@@ -59,10 +59,6 @@ public class DataActuaryFeeLayout extends LinearLayout {
     private final TextView buyAllButton;
     private OnBuyListener onBuyListener;
 
-    public DataActuaryFeeLayout(Context context) {
-        this(context, null);
-    }
-
     public DataActuaryFeeLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

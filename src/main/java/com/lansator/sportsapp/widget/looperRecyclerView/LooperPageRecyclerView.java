@@ -14,10 +14,6 @@ public class LooperPageRecyclerView extends RecyclerView {
     private final SnapPositionTracker snapTracker = new SnapPositionTracker();
     private SnapPositionTracker.OnSnapPositionListener snapPositionListener;
 
-    public LooperPageRecyclerView(Context context) {
-        this(context, null);
-    }
-
     public LooperPageRecyclerView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

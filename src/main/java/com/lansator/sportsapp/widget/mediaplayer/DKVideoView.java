@@ -42,10 +42,6 @@ public class DKVideoView extends SurfaceView {
     private IMediaPlayer.OnErrorListener onErrorListener;
     private OnSurfaceDestroyListener onSurfaceDestroyListener;
 
-    public DKVideoView(Context context) {
-        this(context, null);
-    }
-
     public DKVideoView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

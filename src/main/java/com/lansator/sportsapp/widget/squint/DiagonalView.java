@@ -13,10 +13,6 @@ public class DiagonalView extends AppCompatImageView {
 
     private static final double ANGLE = 10;
 
-    public DiagonalView(Context context) {
-        this(context, null);
-    }
-
     public DiagonalView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setScaleType(ScaleType.CENTER_CROP);

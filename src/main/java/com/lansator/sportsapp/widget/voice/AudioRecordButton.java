@@ -28,10 +28,6 @@ public class AudioRecordButton extends AppCompatButton {
     private long startTime;
     private boolean cancel;
 
-    public AudioRecordButton(Context context) {
-        this(context, null);
-    }
-
     public AudioRecordButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         setText("按住 说话");

@@ -15,12 +15,10 @@ public abstract class CameraBase {
     public static final int ERROR_ENCODER_UNAVAILABLE = -200;
 
     public LiveConfig options;
-    protected final SurfaceView previewView;
     protected StateListener stateListener;
 
     public CameraBase(LiveConfig options, SurfaceView previewView) {
         this.options = options;
-        this.previewView = previewView;
     }
 
     public abstract void start();

@@ -19,9 +19,7 @@ public final class CameraGlController extends CameraBase {
 
     private final CameraProxy camera;
     private Listener listener;
-    private StatsListener statsListener;
     private int filterId;
-    private final float[] filterLevels = new float[4];
 
     public CameraGlController(LiveConfig options, GLSurfaceView previewView) {
         super(options, previewView);
@@ -100,10 +98,6 @@ public final class CameraGlController extends CameraBase {
     }
 
     public void applyFilterLevel(float level1, float level2, float level3, float level4) {
-        filterLevels[0] = level1;
-        filterLevels[1] = level2;
-        filterLevels[2] = level3;
-        filterLevels[3] = level4;
     }
 
     @Override
@@ -113,6 +107,5 @@ public final class CameraGlController extends CameraBase {
 
     @Override
     public void setStatsListener(StatsListener statsListener) {
-        this.statsListener = statsListener;
     }
 }

@@ -7,16 +7,11 @@ import android.content.Context;
  */
 public class UserBallDetailPresenter {
 
-    private final Context context;
-    private Callback callback;
-
     public UserBallDetailPresenter(Context context) {
-        this.context = context;
     }
 
     /** the page starts with its reply bar shown, replies counted from the first row */
     public void setCallback(Callback callback) {
-        this.callback = callback;
         if (callback != null) {
             callback.setReplyVisible(true, 0);
         }

@@ -25,7 +25,6 @@ public class HomeMatchFilterPopWin {
     private final TextView leagueTv;
     private final TextView oddsTv;
     private String date;
-    private OnFilterListener listener;
 
     public HomeMatchFilterPopWin(Activity activity) {
         this.activity = activity;
@@ -64,8 +63,8 @@ public class HomeMatchFilterPopWin {
         return tv;
     }
 
+    /** the chosen filters reach the page as events, not through the listener */
     public void setListener(OnFilterListener listener) {
-        this.listener = listener;
     }
 
     /** the day the filters apply to */
@@ -93,7 +92,6 @@ public class HomeMatchFilterPopWin {
     /** closes the popup for good, when the page goes away */
     public void destroy() {
         hide();
-        listener = null;
     }
 
     /**

@@ -48,11 +48,6 @@ public class BagEntity {
         private String desc;
         private String icon;
         private String url;
-        private String share_title;
-        private String share_desc;
-        private String share_img;
-        private String share_url;
-        private String share_path;
 
         public String getName() {
             return name;
@@ -68,26 +63,6 @@ public class BagEntity {
 
         public String getUrl() {
             return url;
-        }
-
-        public String getShare_title() {
-            return share_title;
-        }
-
-        public String getShare_desc() {
-            return share_desc;
-        }
-
-        public String getShare_img() {
-            return share_img;
-        }
-
-        public String getShare_url() {
-            return share_url;
-        }
-
-        public String getShare_path() {
-            return share_path;
         }
     }
 }

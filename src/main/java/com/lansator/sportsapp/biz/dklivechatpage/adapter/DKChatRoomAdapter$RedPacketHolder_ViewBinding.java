@@ -25,7 +25,6 @@ public class DKChatRoomAdapter$RedPacketHolder_ViewBinding implements Unbinder {
         target.anchorLabelTv = Utils.findRequiredViewAsType(source, R.id.dk_chat_room_anchor_label_tv, "field 'anchorLabelTv'", TextView.class);
         target.expertLabelTv = Utils.findRequiredViewAsType(source, R.id.dk_chat_room_expert_label_tv, "field 'expertLabelTv'", TextView.class);
         target.smartLabelTv = Utils.findRequiredViewAsType(source, R.id.dk_chat_room_smart_label_tv, "field 'smartLabelTv'", TextView.class);
-        target.redPacketIv = Utils.findRequiredViewAsType(source, R.id.dk_chat_room_red_packet_iv, "field 'redPacketIv'", ImageView.class);
         target.redDesc1Tv = Utils.findRequiredViewAsType(source, R.id.dk_chat_room_red_packet_desc1_tv, "field 'redDesc1Tv'", TextView.class);
         target.redDesc2Tv = Utils.findRequiredViewAsType(source, R.id.dk_chat_room_red_packet_desc2_tv, "field 'redDesc2Tv'", TextView.class);
     }
@@ -43,7 +42,6 @@ public class DKChatRoomAdapter$RedPacketHolder_ViewBinding implements Unbinder {
         target.anchorLabelTv = null;
         target.expertLabelTv = null;
         target.smartLabelTv = null;
-        target.redPacketIv = null;
         target.redDesc1Tv = null;
         target.redDesc2Tv = null;
     }

@@ -626,8 +626,6 @@ public class DKChatRoomAdapter extends LoadMoreAdapter<MessageData, RecyclerView
         TextView expertLabelTv;
         @BindView(R.id.dk_chat_room_smart_label_tv)
         TextView smartLabelTv;
-        @BindView(R.id.dk_chat_room_red_packet_iv)
-        ImageView redPacketIv;
         @BindView(R.id.dk_chat_room_red_packet_desc1_tv)
         TextView redDesc1Tv;
         @BindView(R.id.dk_chat_room_red_packet_desc2_tv)

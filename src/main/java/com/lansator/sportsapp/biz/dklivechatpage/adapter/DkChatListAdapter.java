@@ -25,7 +25,6 @@ public class DkChatListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     private static final int TYPE_TITLE = 0;
     private static final int TYPE_ROOM = 1;
-    private static final int TYPE_SPACE = 2;
 
     private Context context;
     private List<DkChatListInfo.ChatRoomInfo> rooms;

@@ -24,15 +24,11 @@ public class HomeMenuPopWin {
         void onMenuItemClick(MenuHolder holder, int position);
     }
 
-    /** 一个菜单项的视图 */
+    /** 一个菜单项，持有它的红点 */
     public static class MenuHolder {
-        public final View itemView;
-        public final TextView titleTv;
         public final View redPointView;
 
-        MenuHolder(View itemView, TextView titleTv, View redPointView) {
-            this.itemView = itemView;
-            this.titleTv = titleTv;
+        MenuHolder(View redPointView) {
             this.redPointView = redPointView;
         }
 
@@ -42,7 +38,6 @@ public class HomeMenuPopWin {
     }
 
     private final PopupWindow popupWindow;
-    private final List<MenuHolder> holders = new ArrayList<>();
 
     private HomeMenuPopWin(final MenuBuilder builder) {
         Context context = builder.context;
@@ -77,7 +72,7 @@ public class HomeMenuPopWin {
             dotParams.rightMargin = (int) (8 * density);
             itemLayout.addView(redPoint, dotParams);
 
-            final MenuHolder holder = new MenuHolder(itemLayout, titleTv, redPoint);
+            final MenuHolder holder = new MenuHolder(redPoint);
             holder.setRedPoint(builder.redPoints.get(i));
             final int position = i;
             itemLayout.setOnClickListener(new View.OnClickListener() {
@@ -89,7 +84,6 @@ public class HomeMenuPopWin {
                     }
                 }
             });
-            holders.add(holder);
             contentLayout.addView(itemLayout, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT));
         }
@@ -97,10 +91,6 @@ public class HomeMenuPopWin {
         popupWindow = new PopupWindow(contentLayout, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true);
         popupWindow.setOutsideTouchable(true);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-    }
-
-    public MenuHolder getHolder(int position) {
-        return holders.get(position);
     }
 
     /** 显示在 anchor 下方，右边对齐 */

@@ -16,7 +16,6 @@ public final class StreamEncoder {
 
     public LiveConfig options;
     public final Muxer muxer = new Muxer();
-    private int cameraParam;
 
     public boolean isReady() {
         return false;
@@ -28,7 +27,6 @@ public final class StreamEncoder {
 
     /** the rotation applied to the frames of the current camera */
     public void applyCameraParam(int cameraParam) {
-        this.cameraParam = cameraParam;
     }
 
     /**
@@ -36,21 +34,17 @@ public final class StreamEncoder {
      */
     public static final class Muxer {
         public final Set<CameraBase.Listener> listeners = new CopyOnWriteArraySet<CameraBase.Listener>();
-        private boolean running;
 
         public void setRunning(boolean running) {
-            this.running = running;
         }
 
         public void push(String kind, byte[] data, long timestamp) {
         }
 
         public void native_stop() {
-            running = false;
         }
 
         public void native_release() {
-            running = false;
             listeners.clear();
         }
     }
