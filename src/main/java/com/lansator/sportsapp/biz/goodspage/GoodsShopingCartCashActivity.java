@@ -214,10 +214,6 @@ public class GoodsShopingCartCashActivity extends BasePayActivity {
 			}
 		}
 		
-		// productIds is only built by calculateTotal, which runs after this call. The request uses
-		// productIds as it stands at this point.
-		loadCartInfo();
-
 		// A missing bundle, no groupJson or a failed parse all end here. The empty list keeps the
 		// adapter and calculateTotal from failing on null.
 		if(cartList == null){
@@ -230,6 +226,7 @@ public class GoodsShopingCartCashActivity extends BasePayActivity {
 		LoginChecker.fitListHeight(goodsListView);
 		
 		calculateTotal();
+		loadCartInfo();
 	}
 	
 	/**

@@ -1,6 +1,8 @@
 package com.lansator.sportsapp.biz.goodspage;
 
 import android.content.Intent;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -8,6 +10,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.lansator.api.LocalServer;
+import com.lansator.api.ScreenProbe;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.homepage.data.HomeGoodsActivity;
 import com.lansator.sportsapp.biz.usercenter.SignIn;
@@ -58,9 +61,8 @@ public class GoodsDetailActivityTest {
         HomeGoodsActivity shop = Robolectric.buildActivity(HomeGoodsActivity.class).setup().get();
         server.settle();
         ListView list = (ListView) shop.findViewById(R.id.lv_goods);
-        View plate = list.getAdapter().getView(1, null, list); // the banner header is row 0
-        assertEquals("球衣0", ((TextView) plate.findViewById(R.id.tv_one_ftitle_type_two)).getText().toString());
-        plate.findViewById(R.id.li_one_layout_type_two).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tap(ScreenProbe.shown(list, "球衣0")); // a tap on the product's name opens the product
 
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -69,6 +71,15 @@ public class GoodsDetailActivityTest {
         server.settle();
         assertEquals("主场球衣", ((TextView) product.findViewById(R.id.tv_goodsname)).getText().toString());
         assertEquals("库存:2", ((TextView) product.findViewById(R.id.tv_stock)).getText().toString());
+    }
+
+    @Test
+    public void anEmptySearchSearchesWithNoKeyword() throws Exception {
+        GoodsSearchInputViewActivity search = Robolectric.buildActivity(GoodsSearchInputViewActivity.class).setup().get();
+        search.findViewById(R.id.ib_search).performClick();
+        Intent results = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(GoodsViewActivity.class.getName(), results.getComponent().getClassName());
+        assertEquals("", results.getStringExtra("key"));
     }
 
     @Test
@@ -101,6 +112,19 @@ public class GoodsDetailActivityTest {
         product.findViewById(R.id.btn_shoppingcart).performClick();
         server.settle();
         assertNull(server.find("AddShoppingItem"));
+    }
+
+    /** touches {@code v} where it shows in its list row, as a finger does */
+    private static void tap(View v) {
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        View row = v;
+        for (; !(row.getParent() instanceof ListView); row = (View) row.getParent()) {
+            x += row.getLeft();
+            y += row.getTop();
+        }
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private GoodsDetailActivity open() throws Exception {

@@ -3,6 +3,7 @@ package com.lansator.sportsapp.biz.goodspage;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lansator.api.LocalServer;
@@ -54,6 +55,14 @@ public class GoodsShopingCartActivityTest {
         assertEquals("657.0", ((TextView) checkout.findViewById(R.id.tv_sumprice)).getText().toString());
         assertEquals("收货人:张三", ((TextView) checkout.findViewById(R.id.tv_shr)).getText().toString());
         assertEquals("支付宝", ((TextView) checkout.findViewById(R.id.tv_payment)).getText().toString());
+        String info = server.find("address/getcheckoutinfo");
+        assertTrue(info, info.contains("productIds=301,305"));
+
+        EditText remark = (EditText) checkout.findViewById(R.id.et_remark);
+        remark.setText(new String(new char[101]).replace('\0', '好'));
+        checkout.findViewById(R.id.btn_settlement).performClick();
+        assertEquals("备注不能超过100字", ShadowToast.getTextOfLatestToast());
+        remark.setText("");
 
         server.answer("Order/AddOrders", "{\"Result\":\"1\",\"SumPrice\":657,\"ShippingPrice\":10,\"ShippingPayType\":2,"
                 + "\"PayInfo\":\"partner=1&out_trade_no=M1\"}");
