@@ -6,6 +6,7 @@ import android.view.View;
 
 import com.lansator.api.LocalServer;
 import com.lansator.bst.biz.dk.dkOnline.DkOnlineFragment;
+import com.lansator.bst.biz.dk.dkOnline.more.DkLiveMoreActivity;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.dklivechatpage.DKLiveActivity;
 
@@ -18,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 // Job 42: Browse DK live chat rooms (大咖聊 tab, online rooms).
@@ -73,5 +75,15 @@ public class DkTabFragmentTest {
         server.settle();
         RecyclerView list = (RecyclerView) cover.findViewById(R.id.dkOnlineRv);
         assertEquals(3, list.getAdapter().getItemCount());
+
+        // the live section's "more" word can be tapped and opens the full list
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 2000);
+        View more = list.findViewById(R.id.more_tv);
+        assertTrue(more.getWidth() > 0);
+        more.performClick();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DkLiveMoreActivity.class.getName(), next.getComponent().getClassName());
     }
 }

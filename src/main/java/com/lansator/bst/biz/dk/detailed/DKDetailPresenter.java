@@ -38,8 +38,8 @@ public class DKDetailPresenter implements ApiCallback<DKDetailedModel>, DKDetail
     @Override
     public void onResult(ApiRequestResponse2<DKDetailedModel> response) {
         // Exactly one of showError or showDetail runs per response. The data is read only when the
-        // response carries no exception.
-        if(response.hasException()){
+        // response carries no exception and the server's code is 0 (a refused reply carries no data).
+        if(response.hasException() || response.getCode() != 0){
             view.showError(response.getErrorMessage());
         }else {
             view.showDetail(response.getData());

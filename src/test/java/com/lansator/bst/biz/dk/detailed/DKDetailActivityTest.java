@@ -3,10 +3,12 @@ package com.lansator.bst.biz.dk.detailed;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.lansator.api.LocalServer;
 import com.lansator.bst.biz.dk.newDKTab.NewDKTabActivity;
+import com.lansator.bst.biz.dk.photowall.DkPhotoWallActivity;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.MyWebViewActivity;
 
@@ -17,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -66,7 +69,30 @@ public class DKDetailActivityTest {
     }
 
     @Test
-    public void aFailedDetailShowsRetryWhichReloads() throws Exception {
+    public void aDetailWithTwoBannersLaysOutAndItsLabelOpensThePhotoWall() throws Exception {
+        server.login("{\"MemberId\":\"42\"}");
+        server.answer("Dakaliao/getDkdetail", "{\"code\":0,\"Data\":{\"title\":\"观赛派对\",\"is_bao\":\"0\","
+                + "\"lbimg\":[\"file:///dk/1.jpg\",\"file:///dk/2.jpg\"],\"lijieimg\":[],\"zdlist\":[],"
+                + "\"label\":[{\"id\":\"1175\",\"name\":\"照片墙\",\"did\":\"31\"}]}}");
+        ActivityController<DKDetailActivity> screen = Robolectric.buildActivity(DKDetailActivity.class,
+                DKDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "31")).create();
+        DKDetailActivity detail = screen.get();
+        View banner = detail.findViewById(R.id.LooperPageRecyclerView);
+        // a banner as wide as its items would lay out its endless list without end
+        assertEquals(ViewGroup.LayoutParams.MATCH_PARENT, banner.getLayoutParams().width);
+        screen.start().resume().visible();
+        server.settle();
+        assertEquals(detail.getWindow().getDecorView().getWidth(), banner.getWidth());
+
+        ((ViewGroup) detail.findViewById(R.id.flowLayoutView)).getChildAt(0).performClick();
+        Intent wall = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(DkPhotoWallActivity.class.getName(), wall.getComponent().getClassName());
+        assertEquals("31", wall.getStringExtra(DkPhotoWallActivity.EXTRA_PARAMS_ID));
+    }
+
+    @Test
+    public void aRefusedDetailShowsRetryWhichReloads() throws Exception {
+        server.answer("Dakaliao/getDkdetail", "{\"code\":1,\"errMsg\":\"活动不存在\"}");
         DKDetailActivity detail = Robolectric.buildActivity(DKDetailActivity.class,
                 DKDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "31")).setup().get();
         server.settle();
