@@ -26,8 +26,11 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.InputStreamReader;
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -38,8 +41,12 @@ import static org.robolectric.Shadows.shadowOf;
  * manifest's launcher activity), runs the main looper for a few seconds, prints the visible view tree
  * (class, id name, text) and writes a PNG screenshot to target/screenshot.png.
  * <p>
+ * When the screen starts another activity, that one is started too, as the system would (a few at most),
+ * and the screen shown last is printed.
+ * <p>
  * Run with the README's command; system properties: {@code activity} (a class name), {@code url}
- * (data of the starting intent), {@code seconds} (how long the looper runs, default 5).
+ * (data of the starting intent), {@code seconds} (how long the looper runs, default 5), {@code server}
+ * (a folder of replies: starts stubs/server/StubServer.java and sends every request through it).
  * Not part of the normal test run (surefire leaves it out).
  */
 @RunWith(RobolectricTestRunner.class)
@@ -47,12 +54,47 @@ import static org.robolectric.Shadows.shadowOf;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
 
-    public static void main(String[] args) {
+    public static void main(String[] args) throws Exception {
+        String folder = System.getProperty("server", "");
+        Process server = folder.isEmpty() ? null : startServer(folder);
+        if (server != null) {
+            Runtime.getRuntime().addShutdownHook(new Thread(server::destroy));
+        }
         Result result = JUnitCore.runClasses(AppLauncher.class);
         for (Failure failure : result.getFailures()) {
             System.out.println(failure.getTrace());
         }
         System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    /**
+     * Starts the servers' stand-in as a process of its own on a free port and points this JVM's HTTP
+     * and HTTPS proxy and trust store at it; its output goes on to this one's.
+     */
+    private static Process startServer(String folder) throws Exception {
+        String trustStore = System.getProperty("server.truststore", "target/stub-server/truststore.p12");
+        Process server = new ProcessBuilder(new File(System.getProperty("java.home"), "bin/java").getPath(),
+                "stubs/server/StubServer.java", folder, "0", trustStore).redirectErrorStream(true).start();
+        BufferedReader out = new BufferedReader(new InputStreamReader(server.getInputStream(), StandardCharsets.UTF_8));
+        String line;
+        while ((line = out.readLine()) != null && !line.startsWith("stub-server: listening on ")) {
+            System.out.println(line);
+        }
+        if (line == null) {
+            throw new IllegalStateException("the stand-in server did not start");
+        }
+        System.out.println(line);
+        String port = line.replaceFirst("^stub-server: listening on 127\\.0\\.0\\.1:(\\d+).*", "$1");
+        Thread copy = new Thread(() -> out.lines().forEach(System.out::println));
+        copy.setDaemon(true);
+        copy.start();
+        for (String scheme : new String[] {"http", "https"}) {
+            System.setProperty(scheme + ".proxyHost", "127.0.0.1");
+            System.setProperty(scheme + ".proxyPort", port);
+        }
+        System.setProperty("javax.net.ssl.trustStore", trustStore);
+        System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
+        return server;
     }
 
     @Test
@@ -83,6 +125,40 @@ public class AppLauncher {
             shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permissions);
         }
         System.out.println("== starting " + name);
+        ActivityController<? extends Activity> controller = start(cls, intent);
+        runMainLooper(TimeUnit.SECONDS.toMillis(Long.getLong("seconds", 5)));
+        Activity activity = controller.get();
+        // The screen started another activity of the app: the system would start and show it. A few at most.
+        for (int screens = 1; screens < 5; screens++) {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next == null || next.getComponent() == null
+                    || !next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) {
+                break;
+            }
+            System.out.println("== " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : "")
+                    + " started " + next.getComponent().getClassName());
+            controller.pause().stop();
+            cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
+            controller = start(cls, next);
+            runMainLooper(TimeUnit.SECONDS.toMillis(Long.getLong("seconds", 5)));
+            activity = controller.get();
+        }
+        System.out.println("== " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : ""));
+        View root = activity.getWindow().getDecorView();
+        print(root, "");
+        if (root.getWidth() > 0 && root.getHeight() > 0) {
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File file = new File(System.getProperty("screenshot", "target/screenshot.png"));
+            file.getAbsoluteFile().getParentFile().mkdirs();
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("== screenshot " + file.getAbsolutePath() + " " + root.getWidth() + "x" + root.getHeight());
+        }
+    }
+
+    private static ActivityController<? extends Activity> start(Class<? extends Activity> cls, Intent intent) {
         // A pull-to-refresh scroll that re-posts itself until its animation time has passed would keep
         // setup's looper idling forever on a stopped clock: the clock moves on while the screen starts.
         Thread clock = new Thread(() -> {
@@ -97,26 +173,10 @@ public class AppLauncher {
         });
         clock.setDaemon(true);
         clock.start();
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent).setup();
-        clock.interrupt();
-        runMainLooper(TimeUnit.SECONDS.toMillis(Long.getLong("seconds", 5)));
-        Activity activity = controller.get();
-        Intent next = shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity();
-        if (next != null && next.getComponent() != null) {
-            System.out.println("== started next: " + next.getComponent().getClassName());
-        }
-        System.out.println("== " + activity.getClass().getName() + (activity.isFinishing() ? " (finishing)" : ""));
-        View root = activity.getWindow().getDecorView();
-        print(root, "");
-        if (root.getWidth() > 0 && root.getHeight() > 0) {
-            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
-            File file = new File(System.getProperty("screenshot", "target/screenshot.png"));
-            file.getAbsoluteFile().getParentFile().mkdirs();
-            try (FileOutputStream out = new FileOutputStream(file)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-            }
-            System.out.println("== screenshot " + file.getAbsolutePath() + " " + root.getWidth() + "x" + root.getHeight());
+        try {
+            return Robolectric.buildActivity(cls, intent).setup();
+        } finally {
+            clock.interrupt();
         }
     }
 
@@ -143,10 +203,11 @@ public class AppLauncher {
         }
         StringBuilder line = new StringBuilder(indent).append(view.getClass().getName());
         if (view.getId() != View.NO_ID) {
+            line.append(" #");
             try {
-                line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+                line.append(view.getResources().getResourceEntryName(view.getId()));
             } catch (RuntimeException e) {
-                line.append(" #").append(Integer.toHexString(view.getId()));
+                line.append(Integer.toHexString(view.getId()));
             }
         }
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
