@@ -93,6 +93,9 @@ public class HomeMainFragment extends LazyLoadFragment implements HomeBottomTabL
             int tabIndex = savedInstanceState.getInt(TAB_INDEX_KEY, 0);
             bottomTabLayout.setCurrentItem(tabIndex);
         }
+        // A page switch posted before this page registered (a link on a cold start) is posted
+        // again, after the start tab so that it wins.
+        PageSwitchManager.getInstance().dispatchNext();
     }
 
     @Override

@@ -43,6 +43,10 @@ public class HomeRepository {
         });
     }
 
+    public void loadTopTabs(final RxFragment fragment, final HomeCallbacks.TabListCallback callback){
+        loadTabs(fragment, callback);
+    }
+
     public void loadExpertTabs(final RxFragment fragment, final HomeCallbacks.TopTabListCallback callback){
         api.getLiveTabs(fragment, new ApiCallback<List<HomeTopTab>>() {
             @Override

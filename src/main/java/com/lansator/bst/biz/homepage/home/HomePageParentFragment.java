@@ -174,6 +174,8 @@ public class HomePageParentFragment extends LazyLoadFragment implements View.OnC
         // Registered here and unregistered in onDestroy. Both subscribers use bound views, so
         // events are handled only while the pair is in effect.
         EventBus.getDefault().register(this);
+        // A page switch posted before this page registered (a link on a cold start) is posted again.
+        PageSwitchManager.getInstance().dispatchNext();
     }
 
     @Override
@@ -198,7 +200,7 @@ public class HomePageParentFragment extends LazyLoadFragment implements View.OnC
         CoverViewManager.getInstance().showProgress(rootFl, rootPadding);
 
         //获取Tabs数据
-        presenter.loadTopTabs(this, (HomeCallbacks.TopTabListCallback) this);
+        presenter.loadTopTabs(this, (HomeCallbacks.TabListCallback) this);
     }
 
     @Override
@@ -444,7 +446,7 @@ public class HomePageParentFragment extends LazyLoadFragment implements View.OnC
             switch (requestCode) {
                 case REQUEST_TAB_EDIT:
                     // This repeats refreshPage's load call without showing the progress cover.
-                    presenter.loadTopTabs(this, (HomeCallbacks.TopTabListCallback) this);
+                    presenter.loadTopTabs(this, (HomeCallbacks.TabListCallback) this);
                     break;
                 default:
                     break;

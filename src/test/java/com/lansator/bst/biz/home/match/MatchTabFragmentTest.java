@@ -8,7 +8,7 @@ import android.view.View;
 import com.lansator.api.LocalServer;
 import com.lansator.bst.biz.match.MatchInfoActivity;
 import com.lansator.bstapplib.R;
-import com.lansator.sportsapp.biz.home.HomeActivity;
+import com.lansator.sportsapp.biz.home.HomeActivity1;
 
 import org.junit.After;
 import org.junit.Before;
@@ -34,8 +34,7 @@ public class MatchTabFragmentTest {
     @Before
     public void setUp() throws Exception {
         server = new LocalServer().install();
-        server.answer("Product/GetIndexTabV631", "{\"code\":0,\"Data\":[{\"id\":10,\"name\":\"赛事\"}]}")
-                .answer("api/index/getMatchCalendar", "{\"code\":0,\"Data\":{\"filter\":[],\"calendar\":["
+        server.answer("api/index/getMatchCalendar", "{\"code\":0,\"Data\":{\"filter\":[],\"calendar\":["
                         + "{\"day\":\"31\",\"week\":\"周五\",\"date\":\"2024-05-31\"},"
                         + "{\"day\":\"01\",\"week\":\"今天\",\"date\":\"2024-06-01\",\"today\":true},"
                         + "{\"day\":\"02\",\"week\":\"周日\",\"date\":\"2024-06-02\"}]}}")
@@ -50,7 +49,8 @@ public class MatchTabFragmentTest {
 
     @Test
     public void todaysHotMatchesShowAndAPastDayShowsFinishedOnes() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        // the home of the match style: its first bottom tab is 赛事
+        HomeActivity1 home = Robolectric.buildActivity(HomeActivity1.class).setup().get();
         settle(server);
         MatchTabFragment matches = fragment(home, MatchTabFragment.class);
 

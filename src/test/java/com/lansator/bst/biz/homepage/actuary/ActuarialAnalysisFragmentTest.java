@@ -33,7 +33,7 @@ public class ActuarialAnalysisFragmentTest {
     @Before
     public void setUp() throws Exception {
         server = new LocalServer().install();
-        server.answer("Product/GetIndexTabV631", "{\"code\":0,\"Data\":[{\"id\":9,\"name\":\"精算\"}]}")
+        server.answer("api/index/getTabs", "{\"code\":0,\"Data\":{\"list\":[{\"id\":\"23\",\"title\":\"精算\"}]}}")
                 .answer("webservice/GetAnalysisWebServiceNewCount", "{\"Status\":1,\"Data\":12}");
     }
 

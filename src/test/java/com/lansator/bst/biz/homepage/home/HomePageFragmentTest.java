@@ -31,7 +31,7 @@ public class HomePageFragmentTest {
     @Before
     public void setUp() throws Exception {
         server = new LocalServer().install();
-        server.answer("Product/GetIndexTabV631", "{\"code\":0,\"Data\":[{\"id\":8,\"name\":\"推荐\"},{\"id\":3,\"name\":\"比分\"}]}");
+        server.answer("api/index/getTabs", "{\"code\":0,\"Data\":{\"idx\":\"0\",\"list\":[{\"id\":\"20\",\"title\":\"推荐\"},{\"id\":\"24\",\"title\":\"比分\"}]}}");
     }
 
     @After

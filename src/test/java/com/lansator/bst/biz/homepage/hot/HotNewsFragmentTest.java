@@ -10,6 +10,8 @@ import com.lansator.api.LocalServer;
 import com.lansator.bst.biz.homepage.ai.HomeTabActivity;
 import com.lansator.bst.biz.homepage.hot.detail.HotNewsDetailActivity;
 import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.biz.RouterActivity;
+import com.lansator.sportsapp.biz.home.HomeActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -46,8 +48,15 @@ public class HotNewsFragmentTest {
     public void hotPageListsTopicNewsAndOpensOne() throws Exception {
         server.answer("a=getHotIndex", "{\"code\":0,\"Data\":{\"hasNext\":false,\"lastId\":\"h1\",\"list\":[{\"id\":\"h1\","
                 + "\"name\":\"转会\",\"display_type\":\"1\",\"news\":[{\"id\":\"71\",\"title\":\"姆巴佩转会\",\"displaymodel\":\"1\"}]}]}}");
-        HomeTabActivity page = Robolectric.buildActivity(HomeTabActivity.class,
-                HomeTabActivity.newIntent(RuntimeEnvironment.getApplication(), "21", "热点")).setup().get();
+        // a link to home page 12000 (home tab 0, its page 1: 热点) on a cold start: the router starts the
+        // home, whose pages open the hot page once they are up
+        Robolectric.buildActivity(RouterActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse("lansator:///group/12000/"))).setup();
+        Intent start = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class, start).setup().get();
+        settle(server);
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals("21", open.getStringExtra("tab"));
+        HomeTabActivity page = Robolectric.buildActivity(HomeTabActivity.class, open).setup().get();
         settle(server);
 
         View title = shown(page.findViewById(R.id.list_rv), "姆巴佩转会");

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.lansator.api.LocalServer;
 import com.lansator.bstapplib.R;
-import com.lansator.sportsapp.biz.home.HomeActivity;
 import com.lansator.sportsapp.biz.homepage.NewsDetailActivity;
 import com.lansator.sportsapp.model.NewsItem;
 
@@ -16,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static com.lansator.api.ScreenProbe.fragment;
 import static com.lansator.api.ScreenProbe.settle;
@@ -34,7 +34,6 @@ public class HomeNewsFragmentTest {
     @Before
     public void setUp() throws Exception {
         server = new LocalServer().install();
-        server.answer("Product/GetIndexTabV631", "{\"code\":0,\"Data\":[{\"id\":1,\"name\":\"资讯\"}]}");
     }
 
     @After
@@ -42,10 +41,12 @@ public class HomeNewsFragmentTest {
         server.uninstall();
     }
 
+    // the home feed's news title opens this list
     private HomeNewsFragment openNewsTab() throws Exception {
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        NewsListActivity news = Robolectric.buildActivity(NewsListActivity.class,
+                NewsListActivity.createIntent(RuntimeEnvironment.getApplication(), "1003", "热点")).setup().get();
         settle(server);
-        return fragment(home, HomeNewsFragment.class);
+        return fragment(news, HomeNewsFragment.class);
     }
 
     @Test

@@ -1,21 +1,27 @@
 package com.lansator.bst.biz.homepage.video;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
 import com.lansator.api.LocalServer;
+import com.lansator.bst.biz.homepage.home.HomePageParentFragment;
 import com.lansator.bst.biz.homepage.hot.detail.HotNewsDetailActivity;
 import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.biz.home.HomeActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.lansator.api.ScreenProbe.fragment;
+import static com.lansator.api.ScreenProbe.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,8 +46,16 @@ public class ColumnListFragmentTest {
     public void videosAreListedInRowsAndOpenTheirPage() throws Exception {
         server.answer("a=getVideoList", "{\"code\":0,\"Data\":{\"hasNext\":false,\"list\":[{\"id\":\"v1\",\"title\":\"精彩扑救\"},"
                 + "{\"id\":\"v2\",\"displaymodel\":\"11\"},{\"id\":\"v3\",\"displaymodel\":\"11\"}]}}");
-        ColumnListFragment videos = LocalServer.host(new ColumnListFragment());
-        server.settle();
+        // the home top tabs as the server lists them: its start tab (idx 1) is the video tab (id 49)
+        server.answer("api/index/getTabs", "{\"code\":0,\"Data\":{\"idx\":\"1\",\"has_more\":true,\"list\":["
+                + "{\"id\":\"20\",\"title\":\"推荐\"},{\"id\":\"49\",\"title\":\"视频\"}]}}");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        settle(server);
+        View tabs = fragment(home, HomePageParentFragment.class).getView();
+        assertEquals(1, ((ViewPager) tabs.findViewById(R.id.view_pager)).getCurrentItem());
+        // the list has more tabs: the tab editor's entry shows
+        assertEquals(View.VISIBLE, tabs.findViewById(R.id.chat_room_tv).getVisibility());
+        ColumnListFragment videos = fragment(home, ColumnListFragment.class);
         assertNotNull(server.find("num=8"));
 
         RecyclerView list = (RecyclerView) videos.getView().findViewById(R.id.list_rv);

@@ -35,7 +35,7 @@ public class HomePageDataFragmentTest {
     @Before
     public void setUp() throws Exception {
         server = new LocalServer().install();
-        server.answer("Product/GetIndexTabV631", "{\"code\":0,\"Data\":[{\"id\":4,\"name\":\"数据\"}]}")
+        server.answer("api/index/getTabs", "{\"code\":0,\"Data\":{\"list\":[{\"id\":\"26\",\"title\":\"数据\"}]}}")
                 .answer("MatchStatistic/GetStatisticMenu.mvc", "{\"code\":0,\"Data\":{\"leagueList\":["
                         + "{\"id\":36,\"name\":\"英超\",\"scheduleDate\":[],\"typeList\":[{\"id\":3,\"name\":\"积分\"}]},"
                         + "{\"id\":31,\"name\":\"西甲\",\"scheduleDate\":[\"2024-06-01\"],\"typeList\":[{\"id\":1,\"name\":\"赛程\"}]}]}}");

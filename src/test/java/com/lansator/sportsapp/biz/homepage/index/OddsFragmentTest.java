@@ -36,7 +36,7 @@ public class OddsFragmentTest {
     @Before
     public void setUp() throws Exception {
         server = new LocalServer().install();
-        server.answer("Product/GetIndexTabV631", "{\"code\":0,\"Data\":[{\"id\":7,\"name\":\"指数\"}]}");
+        server.answer("api/index/getTabs", "{\"code\":0,\"Data\":{\"list\":[{\"id\":\"25\",\"title\":\"指数\"}]}}");
     }
 
     @After

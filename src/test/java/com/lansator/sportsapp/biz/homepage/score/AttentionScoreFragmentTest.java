@@ -37,7 +37,7 @@ public class AttentionScoreFragmentTest {
     @Before
     public void setUp() throws Exception {
         server = new LocalServer().install();
-        server.answer("Product/GetIndexTabV631", "{\"code\":0,\"Data\":[{\"id\":3,\"name\":\"比分\"}]}")
+        server.answer("api/index/getTabs", "{\"code\":0,\"Data\":{\"list\":[{\"id\":\"24\",\"title\":\"比分\"}]}}")
                 .answer("GetMatchListV6Live.mvc", String.format(MATCH, "false"));
     }
 
