@@ -17,11 +17,14 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ab.http.AbStringHttpResponseListener;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.NewsModulesAdapter;
 import com.lansator.sportsapp.adapter.UserModuleAdapter;
 import com.lansator.sportsapp.biz.AbstractActivity;
 import com.lansator.sportsapp.biz.MainActivity;
+import com.lansator.sportsapp.core.ApiUrls;
+import com.lansator.sportsapp.core.JsonParser;
 import com.lansator.sportsapp.database.NewsModulesManager;
 import com.lansator.sportsapp.model.NewsModules;
 import com.lansator.sportsapp.widget.DragGridView.DragGridView;
@@ -81,6 +84,11 @@ public class AddNewsModulesActivity extends AbstractActivity implements
     private void initAdapters() {
         userModules = NewsModulesManager.getInstance(this).querySelected();
         otherModules = NewsModulesManager.getInstance(this).queryUnselected();
+        // Nothing stored yet: the modules come from the server, and initAdapters runs again once
+        // they are stored.
+        if (userModules.isEmpty() && otherModules.isEmpty()) {
+            loadModules();
+        }
 
         // 开头连续的固定模块不参与拖动排序
         int fixedIndex = 0;
@@ -104,6 +112,30 @@ public class AddNewsModulesActivity extends AbstractActivity implements
 
         otherGridView.setOnItemClickListener(this);
         userGridView.setOnItemClickListener(this);
+    }
+
+    /**
+     * Default modules (FISDEFAULT 1) are stored as selected, the others as unselected. A failed or
+     * empty reply leaves both grids empty.
+     */
+    private void loadModules() {
+        httpClient.get(ApiUrls.modulesUrl, new AbStringHttpResponseListener() {
+            @Override
+            public void onSuccess(int statusCode, String content) {
+                List<NewsModules> modules = JsonParser.parseList(content, NewsModules.class);
+                if (modules == null || modules.isEmpty()) {
+                    return;
+                }
+                List<NewsModules> selected = new ArrayList<NewsModules>();
+                List<NewsModules> unselected = new ArrayList<NewsModules>();
+                for (NewsModules module : modules) {
+                    (module.getFISDEFAULT() == 1 ? selected : unselected).add(module);
+                }
+                NewsModulesManager.getInstance(AddNewsModulesActivity.this).saveSelected(selected);
+                NewsModulesManager.getInstance(AddNewsModulesActivity.this).saveUnselected(unselected);
+                initAdapters();
+            }
+        });
     }
 
     private void bindViews() {

@@ -136,7 +136,7 @@ public class AppUpdater implements View.OnClickListener {
         if (AppState.appVersion != null) {
             Resources res = context.getResources();
             downloadUrl = AppState.appVersion.getURL();
-            if (!downloadUrl.contains("http://")) {
+            if (!downloadUrl.contains("://")) {
                 downloadUrl = "http://" + downloadUrl;
             }
             int index = downloadUrl.lastIndexOf('.');

@@ -1,9 +1,11 @@
 package com.lansator.bst.biz.sign;
 
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.lansator.api.LocalServer;
+import com.lansator.bst.biz.user.award.UserRewardActivity;
 import com.lansator.bstapplib.R;
 
 import org.junit.After;
@@ -71,6 +73,26 @@ public class NewSignActivityTest {
         assertEquals("签到成功，+10积分", ShadowToast.getTextOfLatestToast());
         // today now shows as signed and offers no second sign-in
         assertNull(todayButton(page));
+    }
+
+    @Test
+    public void aShareOnTheWeekTabClaimsTheWeekReward() throws Exception {
+        server.answer("api/user/getWeekReward", "{\"code\":0,\"Data\":{\"week_share\":{\"name\":\"每周分享\","
+                + "\"task_list\":[{\"id\":\"5\",\"title\":\"分享3次\",\"status\":\"1\"}]}}}");
+        server.answer("ShareReward", "{\"code\":0}");
+        UserRewardActivity page = Robolectric.buildActivity(UserRewardActivity.class).setup().get();
+        ((ViewPager) page.findViewById(R.id.content_vp)).setCurrentItem(1);
+        server.settle();
+        RecyclerView tasks = (RecyclerView) page.getSupportFragmentManager().getFragments().get(1).getView()
+                .findViewById(R.id.share_rv);
+        tasks.measure(View.MeasureSpec.makeMeasureSpec(700, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(300, View.MeasureSpec.EXACTLY));
+        tasks.layout(0, 0, 700, 300);
+
+        tasks.getChildAt(0).findViewById(R.id.icon_iv).performClick();
+        server.settle();
+        assertNotNull(server.find("api/user/getWeekShareReward?id=5"));
+        assertNull(server.find("api/user/getDayShareReward"));
     }
 
     @Test

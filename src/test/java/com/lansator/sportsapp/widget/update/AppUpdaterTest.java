@@ -18,6 +18,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -64,8 +68,24 @@ public class AppUpdaterTest {
         assertEquals("欢迎升级后使用本应用,将有更好的体验,敬请期待!", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void anHttpsLinkIsDownloadedOverHttps() throws Exception {
+        ServerSocket host = new ServerSocket(0, 1, InetAddress.getByName("localhost"));
+        host.setSoTimeout(5000);
+        start(0, "https://localhost:" + host.getLocalPort() + "/app.apk");
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        Socket download = host.accept();
+        assertEquals(0x16, download.getInputStream().read()); // a TLS handshake opens the download
+        download.close();
+        host.close();
+    }
+
     private HomeActivity start(int forced) throws Exception {
-        server.answer("System/GetAppVersion", "{\"VERSION\":\"9.0\",\"REMARK\":\"修复比分刷新\",\"URL\":\"apk.example/app.apk\","
+        return start(forced, "apk.example/app.apk");
+    }
+
+    private HomeActivity start(int forced, String url) throws Exception {
+        server.answer("System/GetAppVersion", "{\"VERSION\":\"9.0\",\"REMARK\":\"修复比分刷新\",\"URL\":\"" + url + "\","
                 + "\"ISFORCEUPGRADE\":" + forced + "}");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         server.settle();

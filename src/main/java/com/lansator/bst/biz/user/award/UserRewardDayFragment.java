@@ -115,7 +115,7 @@ public class UserRewardDayFragment extends LazyLoadFragment implements StatusLay
                     }
                 };
                 if (rewardType == TYPE_WEEK) {
-                    userColumnApi.getDayShareReward(task.getId(), callback);
+                    userColumnApi.getWeekShareReward(task.getId(), callback);
                 } else {
                     userColumnApi.getDayShareReward(task.getId(), callback);
                 }

@@ -16,10 +16,12 @@ import butterknife.ButterKnife;
 import com.lansator.bst.base.BaseActivity;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.Base.ItemClickListener;
+import com.lansator.sportsapp.core.AppConfig;
 import com.lansator.sportsapp.core.Logger;
 import com.lansator.sportsapp.model.OddsItemNew;
 import com.lansator.sportsapp.model.OddsNewMode;
 import com.lansator.sportsapp.model.evbus.MatchOddsEvBus;
+import com.lansator.sportsapp.util.PreferenceStore;
 import com.lansator.sportsapp.util.TopBarHelper;
 
 import java.util.ArrayList;
@@ -138,13 +140,16 @@ public class OddsCompanySettingActivity extends BaseActivity implements View.OnC
     }
 
     /**
-     * The choice is sent over EventBus rather than setResult, and nothing is posted if no company
-     * was tapped. overridePendingTransition follows finish so that the slide-out animation applies
+     * The choice is sent over EventBus rather than setResult, and stored as the default that
+     * SplashActivity reads at each start; nothing is posted or stored if no company was tapped.
+     * overridePendingTransition follows finish so that the slide-out animation applies
      * to this exit.
      */
     private void exitWithResult() {
         if (selectedId != null) {
             Logger.info("aaaa" , "onBack>>>>");
+            PreferenceStore.getInstance(this).putInt("defaultoddscompanyid", Integer.parseInt(selectedId));
+            AppConfig.requestCode = Integer.parseInt(selectedId);
             EventBus.getDefault().post(new MatchOddsEvBus(selectedId, selectedName));
         }
         finish();

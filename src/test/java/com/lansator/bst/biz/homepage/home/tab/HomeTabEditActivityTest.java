@@ -4,10 +4,13 @@ import android.app.Activity;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.lansator.api.LocalServer;
 import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.adapter.NewsModulesAdapter;
+import com.lansator.sportsapp.biz.homepage.AddNewsModulesActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -103,5 +106,26 @@ public class HomeTabEditActivityTest {
         server.settle();
         assertNull(server.find("api/user/editColumn"));
         assertFalse(editor.isFinishing());
+    }
+
+    private static String module(Activity a, int gridId, int index) {
+        return ((NewsModulesAdapter) ((GridView) a.findViewById(gridId)).getAdapter()).getModule(index).getFNAME();
+    }
+
+    @Test
+    public void newsModulesComeFromTheServerAndAreKept() throws Exception {
+        server.answer("Home/GetModules.mvc", "[{\"Id\":1,\"FNAME\":\"头条\",\"FISDEFAULT\":1,\"FISFIXED\":1},"
+                + "{\"Id\":2,\"FNAME\":\"足球\",\"FISDEFAULT\":1},{\"Id\":3,\"FNAME\":\"篮球\",\"FISDEFAULT\":0}]");
+        Activity modules = Robolectric.buildActivity(AddNewsModulesActivity.class).setup().get();
+        server.settle();
+        assertEquals(2, ((GridView) modules.findViewById(R.id.userGridView)).getAdapter().getCount());
+        assertEquals("足球", module(modules, R.id.userGridView, 1));
+        assertEquals("篮球", module(modules, R.id.otherGridView, 0));
+
+        // stored: the next visit shows them without the server
+        server.answer("Home/GetModules.mvc", "[]");
+        Activity again = Robolectric.buildActivity(AddNewsModulesActivity.class).setup().get();
+        server.settle();
+        assertEquals("足球", module(again, R.id.userGridView, 1));
     }
 }

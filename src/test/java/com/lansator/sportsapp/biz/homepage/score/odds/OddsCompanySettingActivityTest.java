@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import com.lansator.api.LocalServer;
 import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.biz.SplashActivity;
+import com.lansator.sportsapp.core.AppConfig;
 import com.lansator.sportsapp.model.evbus.MatchOddsEvBus;
 
 import org.greenrobot.eventbus.EventBus;
@@ -47,6 +49,7 @@ public class OddsCompanySettingActivityTest {
     public void tearDown() throws Exception {
         EventBus.getDefault().unregister(this);
         server.uninstall();
+        AppConfig.requestCode = 1;
     }
 
     private OddsCompanySettingActivity open() throws Exception {
@@ -82,6 +85,10 @@ public class OddsCompanySettingActivityTest {
         assertEquals("7", chosen.get(0).getCid());
         assertEquals("澳门", chosen.get(0).getName());
         assertTrue(settings.isFinishing());
+        // the next start takes it as the default company
+        AppConfig.requestCode = 1;
+        Robolectric.buildActivity(SplashActivity.class).create();
+        assertEquals(7, AppConfig.requestCode);
     }
 
     @Test
