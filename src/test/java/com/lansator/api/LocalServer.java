@@ -24,8 +24,17 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.concurrent.SynchronousQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicInteger;
 
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Function;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
+import okhttp3.Dispatcher;
 import okhttp3.Interceptor;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -38,6 +47,7 @@ import okio.Buffer;
 import org.greenrobot.eventbus.EventBus;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -51,6 +61,24 @@ public class LocalServer implements Interceptor {
     private final Map<String, String> answers = new LinkedHashMap<>();
     public final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
     private final AtomicInteger running = new AtomicInteger();
+    /** runs the app's background work (RxJava's io, HttpManager, AsyncTask), counted in running from its start to its end */
+    private final ThreadPoolExecutor work = new ThreadPoolExecutor(0, Integer.MAX_VALUE, 1, TimeUnit.SECONDS,
+            new SynchronousQueue<Runnable>()) {
+        @Override
+        public void execute(Runnable command) {
+            running.incrementAndGet();
+            super.execute(command);
+        }
+
+        @Override
+        protected void afterExecute(Runnable r, Throwable t) {
+            running.decrementAndGet();
+        }
+    };
+    /** AbHttpClient's calls, counted from enqueue until their callbacks have returned */
+    private Dispatcher abCalls;
+    /** the threads before install: a thread the app starts later (a payment, an address lookup) is waited for */
+    private Set<Thread> known;
     private HttpInterceptor appHook;
     private Object appInterceptor;
 
@@ -61,6 +89,7 @@ public class LocalServer implements Interceptor {
     }
 
     public LocalServer install() throws Exception {
+        known = Thread.getAllStackTraces().keySet();
         Field f = ApiClient.class.getDeclaredField("interceptor");
         f.setAccessible(true);
         appInterceptor = f.get(null);
@@ -87,6 +116,20 @@ public class LocalServer implements Interceptor {
         Field client = HttpManager.class.getDeclaredField("client");
         client.setAccessible(true);
         client.set(HttpManager.getInstance(), new OkHttpClient.Builder().addInterceptor(this).build());
+        Field executor = HttpManager.class.getDeclaredField("executor");
+        executor.setAccessible(true);
+        executor.set(HttpManager.getInstance(), work);
+        final Scheduler io = Schedulers.from(work);
+        RxJavaPlugins.setIoSchedulerHandler(new Function<Scheduler, Scheduler>() {
+            @Override
+            public Scheduler apply(Scheduler scheduler) {
+                return io;
+            }
+        });
+        ShadowPausedAsyncTask.overrideExecutor(work);
+        Field base = AbHttpClient.class.getDeclaredField("BASE");
+        base.setAccessible(true);
+        abCalls = ((OkHttpClient) base.get(null)).dispatcher();
         // a click at the end of the last test left ButterKnife waiting for a frame that never came
         setStatic(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         return this;
@@ -100,18 +143,30 @@ public class LocalServer implements Interceptor {
         setStatic(ApiClient.class, "interceptor", appInterceptor);
         setStatic(ApiClient.class, "okHttpClient", null);
         AbHttpClient.sInterceptor = appHook;
+        RxJavaPlugins.setIoSchedulerHandler(null);
+        ShadowPausedAsyncTask.overrideExecutor(null);
     }
 
     /** runs the main looper until every request has been answered and its callbacks have run */
     public void settle() throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
+        for (long end = System.currentTimeMillis() + 30000; System.currentTimeMillis() < end; Thread.sleep(5)) {
             shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-            if (running.get() == 0 && i > 5) {
-                shadowOf(Looper.getMainLooper()).idle();
+            // read in the order work is handed on (a thread or a call to the pool, all to the main looper)
+            if (!threadAtWork() && abCalls.runningCallsCount() + abCalls.queuedCallsCount() == 0 && running.get() == 0
+                    && shadowOf(Looper.getMainLooper()).isIdle()) {
                 return;
             }
         }
+    }
+
+    /** whether a thread started since install is running */
+    private boolean threadAtWork() {
+        for (Thread t : Thread.getAllStackTraces().keySet()) {
+            if (!known.contains(t) && (t.getState() == Thread.State.RUNNABLE || t.getState() == Thread.State.BLOCKED)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** the recorded request whose URL contains {@code urlPart}, or null */

@@ -52,6 +52,7 @@ import com.lansator.sportsapp.core.Logger;
 import com.lansator.sportsapp.core.MyApplication;
 import com.lansator.sportsapp.core.PatchPrefs;
 import com.lansator.sportsapp.util.PreferenceStore;
+import com.lansator.sportsapp.util.IntentUtils;
 import com.lansator.sportsapp.model.BstActivity;
 import com.lansator.sportsapp.util.AppStatusUtil;
 import com.lansator.sportsapp.util.NumberUtil;
@@ -368,7 +369,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     private void openHome() {
-        Intent intent = new Intent(this, HomeActivity.class);
+        Intent intent = IntentUtils.createHomeIntent(this);
         this.startActivity(intent);
         this.finish();
     }

@@ -8,7 +8,9 @@ import android.view.View;
 import com.lansator.api.LocalServer;
 import com.lansator.bst.biz.match.MatchInfoActivity;
 import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.biz.home.HomeActivity;
 import com.lansator.sportsapp.biz.home.HomeActivity1;
+import com.lansator.sportsapp.core.AppConfig;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,9 +32,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class MatchTabFragmentTest {
 
     private LocalServer server;
+    private boolean homeStyle;
 
     @Before
     public void setUp() throws Exception {
+        homeStyle = AppConfig.isLoading;
         server = new LocalServer().install();
         server.answer("api/index/getMatchCalendar", "{\"code\":0,\"Data\":{\"filter\":[],\"calendar\":["
                         + "{\"day\":\"31\",\"week\":\"周五\",\"date\":\"2024-05-31\"},"
@@ -45,12 +49,20 @@ public class MatchTabFragmentTest {
     @After
     public void tearDown() throws Exception {
         server.uninstall();
+        AppConfig.isLoading = homeStyle;
     }
 
     @Test
     public void todaysHotMatchesShowAndAPastDayShowsFinishedOnes() throws Exception {
-        // the home of the match style: its first bottom tab is 赛事
-        HomeActivity1 home = Robolectric.buildActivity(HomeActivity1.class).setup().get();
+        // the feed's module 首页风格切换 (type 15) opens the home of the match style: its first bottom tab is 赛事
+        server.answer("api/index/getTabs", "{\"code\":0,\"Data\":{\"idx\":\"0\",\"list\":[{\"id\":\"20\",\"title\":\"推荐\"}]}}")
+                .answer("api/index/getIndexV9", "[{\"typeId\":9,\"list\":[{\"title\":\"首页风格切换\",\"type\":15}]}]");
+        HomeActivity feed = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        settle(server);
+        ((View) shown(feed.getWindow().getDecorView(), "首页风格切换").getParent()).performClick();
+        Intent style = shadowOf(feed).getNextStartedActivity();
+        assertEquals(HomeActivity1.class.getName(), style.getComponent().getClassName());
+        HomeActivity1 home = Robolectric.buildActivity(HomeActivity1.class, style).setup().get();
         settle(server);
         MatchTabFragment matches = fragment(home, MatchTabFragment.class);
 

@@ -1,7 +1,11 @@
 package com.lansator.bst.biz.homepage.home;
 
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.graphics.ColorUtils;
 import android.view.View;
+import android.widget.TextView;
 
 import com.lansator.api.LocalServer;
 import com.lansator.bst.biz.homescore.HomeScoreActivity;
@@ -13,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import static com.lansator.api.ScreenProbe.fragment;
 import static com.lansator.api.ScreenProbe.settle;
@@ -20,6 +25,7 @@ import static com.lansator.api.ScreenProbe.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 // Job 13: Home recommend feed (modules, banners, hot tips, popups)
@@ -46,14 +52,21 @@ public class HomePageFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "h720dp") // room for both news rows
     public void feedShowsServerModulesAndNewsAndAModuleOpensItsScreen() throws Exception {
         server.answer("api/index/getIndexV9", "[{\"typeId\":9,\"list\":[{\"title\":\"即时比分\",\"type\":3},{\"title\":\"足球资料\",\"type\":2}]},"
-                + "{\"typeId\":7,\"name\":\"热门资讯\",\"list\":[{\"id\":\"n1\",\"title\":\"德比战前瞻\",\"displayModel\":1,\"typeName\":\"前瞻\"}]}]");
+                + "{\"typeId\":7,\"name\":\"热门资讯\",\"list\":[{\"id\":\"n1\",\"title\":\"德比战前瞻\",\"displayModel\":1,\"type\":1,\"typeName\":\"资讯\"},"
+                + "{\"id\":\"n2\",\"title\":\"主力伤愈\",\"displayModel\":1,\"type\":2,\"typeName\":\"快讯\"}]}]");
         HomePageFragment feed = openFeed();
         View root = feed.getView();
         assertNotNull(shown(root, "足球资料"));
         assertNotNull(shown(root, "热门资讯"));
         assertNotNull(shown(root, "德比战前瞻"));
+        for (String label : new String[]{"资讯", "快讯"}) { // orange (type 1) and red type labels read on their box
+            TextView type = (TextView) shown(root, label);
+            Bitmap box = ((BitmapDrawable) type.getBackground()).getBitmap();
+            assertTrue(label, ColorUtils.calculateContrast(type.getCurrentTextColor(), box.getPixel(box.getWidth() / 2, box.getHeight() / 2)) >= 2);
+        }
 
         ((View) shown(root, "即时比分").getParent()).performClick();
         Intent next = shadowOf(feed.getActivity()).getNextStartedActivity();

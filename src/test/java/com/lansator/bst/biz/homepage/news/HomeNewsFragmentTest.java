@@ -1,11 +1,16 @@
 package com.lansator.bst.biz.homepage.news;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.lansator.api.LocalServer;
+import com.lansator.bst.biz.homepage.home.HomePageFragment;
 import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.biz.home.HomeActivity;
 import com.lansator.sportsapp.biz.homepage.NewsDetailActivity;
 import com.lansator.sportsapp.model.NewsItem;
 
@@ -15,7 +20,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import static com.lansator.api.ScreenProbe.fragment;
 import static com.lansator.api.ScreenProbe.settle;
@@ -41,11 +45,28 @@ public class HomeNewsFragmentTest {
         server.uninstall();
     }
 
-    // the home feed's news title opens this list
+    // the home feed's news title opens this list: a finger on the title text (type 7 row)
     private HomeNewsFragment openNewsTab() throws Exception {
-        NewsListActivity news = Robolectric.buildActivity(NewsListActivity.class,
-                NewsListActivity.createIntent(RuntimeEnvironment.getApplication(), "1003", "热点")).setup().get();
+        server.answer("api/index/getTabs", "{\"code\":0,\"Data\":{\"idx\":\"0\",\"list\":[{\"id\":\"20\",\"title\":\"推荐\"}]}}");
+        server.answer("api/index/getIndexV9", "[{\"typeId\":7,\"name\":\"热点资讯\",\"list\":[]}]");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         settle(server);
+        View title = shown(fragment(home, HomePageFragment.class).getView(), "热点资讯");
+        float x = title.getWidth() / 2f, y = title.getHeight() / 2f;
+        View row = title;
+        for (; !(row.getParent() instanceof RecyclerView); row = (View) row.getParent()) {
+            x += row.getLeft();
+            y += row.getTop();
+        }
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertNotNull("the title row took no tap", open);
+        assertEquals(NewsListActivity.class.getName(), open.getComponent().getClassName());
+        NewsListActivity news = Robolectric.buildActivity(NewsListActivity.class, open).setup().get();
+        settle(server);
+        assertNotNull(shown(news.findViewById(R.id.tool_bar), "热点"));
         return fragment(news, HomeNewsFragment.class);
     }
 

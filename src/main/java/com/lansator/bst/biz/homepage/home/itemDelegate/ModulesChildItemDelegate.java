@@ -40,7 +40,6 @@ import com.lansator.bst.common.StatisticHelper;
 import com.lansator.bst.common.statistics.StatisticsManager;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.ballkingpage.BallKingActivity;
-import com.lansator.sportsapp.biz.home.HomeActivity;
 import com.lansator.sportsapp.biz.home.routing.PageRouter;
 import com.lansator.sportsapp.biz.homepage.data.HomeDataActivity;
 import com.lansator.sportsapp.biz.homepage.data.HomeGoodsActivity;
@@ -229,7 +228,7 @@ public class ModulesChildItemDelegate extends ItemViewDelegate<HomePageBean.Modu
                         if (context instanceof Activity) {
                             PreferenceStore.saveHomeStyle(context, true);
                             ((Activity) context).finish();
-                            context.startActivity(new Intent(context, HomeActivity.class));
+                            context.startActivity(IntentUtils.createHomeIntent(context));
                         }
                         break;
                     case 21://免费
