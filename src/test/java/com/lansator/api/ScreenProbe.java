@@ -4,6 +4,7 @@ import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -68,5 +69,18 @@ public final class ScreenProbe {
             }
         }
         return null;
+    }
+
+    /** touches {@code v} where it shows in its row of a {@code list}, as a finger does */
+    public static void tap(View v, Class<? extends ViewGroup> list) {
+        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+        View row = v;
+        for (; !list.isInstance(row.getParent()); row = (View) row.getParent()) {
+            x += row.getLeft();
+            y += row.getTop();
+        }
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        row.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

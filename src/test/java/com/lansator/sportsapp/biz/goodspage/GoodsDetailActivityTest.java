@@ -2,8 +2,6 @@ package com.lansator.sportsapp.biz.goodspage;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -62,7 +60,7 @@ public class GoodsDetailActivityTest {
         server.settle();
         ListView list = (ListView) shop.findViewById(R.id.lv_goods);
         shadowOf(Looper.getMainLooper()).idle();
-        tap(ScreenProbe.shown(list, "球衣0")); // a tap on the product's name opens the product
+        ScreenProbe.tap(ScreenProbe.shown(list, "球衣0"), ListView.class); // a tap on the product's name opens the product
 
         Intent detail = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(GoodsDetailActivity.class.getName(), detail.getComponent().getClassName());
@@ -112,19 +110,6 @@ public class GoodsDetailActivityTest {
         product.findViewById(R.id.btn_shoppingcart).performClick();
         server.settle();
         assertNull(server.find("AddShoppingItem"));
-    }
-
-    /** touches {@code v} where it shows in its list row, as a finger does */
-    private static void tap(View v) {
-        float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
-        View row = v;
-        for (; !(row.getParent() instanceof ListView); row = (View) row.getParent()) {
-            x += row.getLeft();
-            y += row.getTop();
-        }
-        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        row.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private GoodsDetailActivity open() throws Exception {

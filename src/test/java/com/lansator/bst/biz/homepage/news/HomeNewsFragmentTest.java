@@ -1,10 +1,7 @@
 package com.lansator.bst.biz.homepage.news;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
-import android.view.View;
 import android.widget.TextView;
 
 import com.lansator.api.LocalServer;
@@ -24,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import static com.lansator.api.ScreenProbe.fragment;
 import static com.lansator.api.ScreenProbe.settle;
 import static com.lansator.api.ScreenProbe.shown;
+import static com.lansator.api.ScreenProbe.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -51,16 +49,7 @@ public class HomeNewsFragmentTest {
         server.answer("api/index/getIndexV9", "[{\"typeId\":7,\"name\":\"热点资讯\",\"list\":[]}]");
         HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
         settle(server);
-        View title = shown(fragment(home, HomePageFragment.class).getView(), "热点资讯");
-        float x = title.getWidth() / 2f, y = title.getHeight() / 2f;
-        View row = title;
-        for (; !(row.getParent() instanceof RecyclerView); row = (View) row.getParent()) {
-            x += row.getLeft();
-            y += row.getTop();
-        }
-        row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
-        row.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(shown(fragment(home, HomePageFragment.class).getView(), "热点资讯"), RecyclerView.class);
         Intent open = shadowOf(home).getNextStartedActivity();
         assertNotNull("the title row took no tap", open);
         assertEquals(NewsListActivity.class.getName(), open.getComponent().getClassName());
