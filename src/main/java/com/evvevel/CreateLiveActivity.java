@@ -446,6 +446,10 @@ public class CreateLiveActivity extends AbstractActivity implements PhotoCallbac
 		int showDatePos = 0;
 		// Reads matchSchedules, so this picker needs a loaded schedule. The server's day is
 		// preselected when present, otherwise the first date.
+		if (matchSchedules == null) {
+			Toast.makeText(CreateLiveActivity.this, "加载对阵数据失败", Toast.LENGTH_SHORT).show();
+			return;
+		}
 		String todayStr = AbDateUtil.getStringByFormat(matchSchedules.getTime(), AbDateUtil.dateFormatCnYMD);
 		for (int i = 0; i < dateList.size(); i++) {
 			options.add(dateList.get(i));
