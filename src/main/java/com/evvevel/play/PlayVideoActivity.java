@@ -429,8 +429,8 @@ public class PlayVideoActivity extends AbstractActivity
 	protected void onResume()
 	{
 		super.onResume();
-		// Only the first resume posts the bind message, so a later resume does not bind the player
-		// again.
+		// Only the first resume after create or stop posts the bind message, so a resume after a
+		// pause alone does not bind the player again.
 		if (videoView != null && videoView != null && firstResume)
 		{
 			// Posting through the handler runs bindViews after onResume returns.
@@ -458,6 +458,7 @@ public class PlayVideoActivity extends AbstractActivity
 			}
 
 			videoView.release();
+			firstResume = true;
 		}
 
 	}
