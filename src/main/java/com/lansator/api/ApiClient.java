@@ -31,6 +31,14 @@ public class ApiClient {
         }
     };
     private static OkHttpClient okHttpClient;
+    private static okhttp3.Cache cache;
+
+    private static synchronized okhttp3.Cache getCache(Context context) {
+        if (cache == null) {
+            cache = new okhttp3.Cache(context.getCacheDir(), 10 * 1000);
+        }
+        return cache;
+    }
 
 
     /**
@@ -46,9 +54,9 @@ public class ApiClient {
     }
 
     /**
-     * Builds a new client on every call. The same timeOut, in seconds, is passed three times. 10 *
-     * 1000 = 10,000 is passed along with the app cache directory. StethoInterceptor is added after
-     * the chosen interceptor.
+     * Builds a new client on every call. The same timeOut, in seconds, is passed three times. All
+     * clients share one cache of 10 * 1000 = 10,000 in the app cache directory. StethoInterceptor is
+     * added after the chosen interceptor.
      */
     private static OkHttpClient buildClient(Context context, Interceptor interceptor, int timeOut) {
         return new OkHttpClient.Builder()
@@ -57,7 +65,7 @@ public class ApiClient {
                 .readTimeout(timeOut, TimeUnit.SECONDS)
                 .addInterceptor(interceptor != null ? interceptor : ApiClient.interceptor)
                 .addNetworkInterceptor(new StethoInterceptor())
-                .cache(new okhttp3.Cache(context.getCacheDir(), 10 * 1000))
+                .cache(getCache(context))
                 .build();
     }
 
