@@ -273,6 +273,7 @@ public class UpdateMobileDialog extends DialogFragment implements AccountCallbac
         progressDialog.dismiss();
 
         if (success) {
+            verifyCodeTv.setEnabled(false);
             countDownTimer.start();
         } else {
             String msg = result != null ? result.getMessage() : "验证码获取失败";
@@ -307,6 +308,7 @@ public class UpdateMobileDialog extends DialogFragment implements AccountCallbac
         public void onFinish() {
             if (ownerRef != null) {
                 ownerRef.get().verifyCodeTv.setText("获取验证码");
+                ownerRef.get().verifyCodeTv.setEnabled(true);
             }
         }
     }
