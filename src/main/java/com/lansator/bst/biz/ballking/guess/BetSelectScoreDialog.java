@@ -295,6 +295,8 @@ public class BetSelectScoreDialog extends BottomSheetDialogFragment implements S
             });
         } else {
             mBetScoreTv.setVisibility(View.VISIBLE);
+            mScoreLayout.setVisibility(View.VISIBLE);
+            mBetCommitBtn.setVisibility(View.VISIBLE);
             mInputLayout.setVisibility(View.GONE);
 
             // Guards against a button whose preset was not returned.
