@@ -454,10 +454,14 @@ public class GuessBetFragment extends LazyLoadFragment implements View.OnClickLi
         if (null == progressDialog) {
             progressDialog = new LoadingDialog2();
         }
+        if (progressDialog.isAdded()) {
+            return;
+        }
         // commitAllowingStateLoss avoids an IllegalStateException when the fragment state has
         // already been saved.
         getChildFragmentManager().beginTransaction().add(progressDialog,
                 LoadingDialog2.class.getName()).commitAllowingStateLoss();
+        getChildFragmentManager().executePendingTransactions();
     }
 
     public void hideLoading() {
