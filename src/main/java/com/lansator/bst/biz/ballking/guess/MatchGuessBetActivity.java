@@ -29,9 +29,11 @@ public class MatchGuessBetActivity extends BaseActivity{
         // This is null if the activity was started without the extra. The value is handed to the
         // fragment unchecked.
         MatchDataInfo info = getIntent().getParcelableExtra(EXTRA_DATA);
-        // commitAllowingStateLoss does not throw if the state has already been saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout,GuessBetFragment.newInstance(info))
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            // commitAllowingStateLoss does not throw if the state has already been saved.
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout,GuessBetFragment.newInstance(info))
+                    .commitAllowingStateLoss();
+        }
     }
 
     public static Intent createIntent(Context context, MatchDataInfo info) {
