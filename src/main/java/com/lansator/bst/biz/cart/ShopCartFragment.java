@@ -98,6 +98,9 @@ public class ShopCartFragment extends LazyLoadFragment implements ShopCartContra
         mRefreshLayout.postDelayed(new Runnable() {
             @Override
             public void run() {
+                if (getContext() == null) {
+                    return;
+                }
                 refreshHelper.showLoading();
                 // 8 dp converted to pixels, e.g. 16 px at density 2.0.
                 int space = AbViewUtil.dip2px(getContext(), 8.0F);
