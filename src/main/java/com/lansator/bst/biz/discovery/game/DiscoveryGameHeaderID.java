@@ -81,6 +81,9 @@ public class DiscoveryGameHeaderID extends ItemViewDelegate<DiscoveryGameHeaderI
 
         String shopUrl;
 
+        private HeaderData boundData;
+        private boolean boundLoggedIn;
+
         public HeaderHolder(View v, FragmentManager fragmentManager) {
             super(v);
             this.fragmentManager = fragmentManager;
@@ -89,16 +92,19 @@ public class DiscoveryGameHeaderID extends ItemViewDelegate<DiscoveryGameHeaderI
 
         void bindData(HeaderData data) {
 
-            // A HeaderData instance fills the view only once. Later binds of the same instance,
-            // for example after scrolling back, keep what is shown. setNeedsUpdate(true) forces a
-            // new fill.
-            if (data.needsUpdate) {
+            // The holder is filled when it gets a different HeaderData or the login state changes.
+            // Later binds of the same instance, for example after scrolling back, keep what is
+            // shown. setNeedsUpdate(true) forces a new fill.
+            boolean loggedIn = LoginChecker.isLoggedIn();
+            if (data.needsUpdate || boundData != data || boundLoggedIn != loggedIn) {
 
                 showUser();
 
                 // Kept on the holder because the store click reads it.
                 shopUrl = data.shopUrl;
 
+                boundData = data;
+                boundLoggedIn = loggedIn;
                 data.needsUpdate = false;
             }
         }
