@@ -150,6 +150,7 @@ public class DiscoveryShowFragment extends LazyLoadFragment
                 } else {
                     DiscoveryShowDkListInfo info = result.getData();
                     if (info.getList().isEmpty()) {
+                        adapter.replaceItems(new ArrayList<>());
                         listEmpty = true;
                     } else {
                         showDkList(info);
