@@ -63,8 +63,7 @@ public class DiscoveryShowDkSingleItemDelegate extends ItemViewDelegate {
 
     int contentWidth;
     /**
-     * Shared by every bound row. Each item carrying both a width and a height overwrites it, and
-     * items missing either reuse the latest value.
+     * Fallback cover height for items missing a width or a height.
      */
     private int coverHeight;
 
@@ -81,8 +80,7 @@ public class DiscoveryShowDkSingleItemDelegate extends ItemViewDelegate {
             holder.coverIcon.getLayoutParams().height = coverHeight;
         } else {
             float ratio = (float) width / (float) height;
-            coverHeight = Math.round(contentWidth / ratio);
-            holder.coverIcon.getLayoutParams().height = coverHeight;
+            holder.coverIcon.getLayoutParams().height = Math.round(contentWidth / ratio);
         }
 
         // INVISIBLE rather than GONE keeps the row layout the same whether or not the item has a
@@ -162,6 +160,8 @@ public class DiscoveryShowDkSingleItemDelegate extends ItemViewDelegate {
 
         // The details toggle appears only when the entity has a summary.
         holder.info_tv_view.setVisibility(!TextUtils.isEmpty(entity.getSummary()) ? View.VISIBLE : View.INVISIBLE);
+        holder.info_tv_view.setText("详情");
+        holder.rich_text_tv.setVisibility(View.INVISIBLE);
         // The rich text view's visibility serves as the toggle state, with INVISIBLE meaning
         // collapsed. Expanding fills it with the summary; collapsing only hides it.
         holder.info_tv_view.setOnClickListener(new View.OnClickListener() {
