@@ -33,7 +33,9 @@ public class DiscoveryShowMoreActivity extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.tool_bar);
         final TopBarHelper helper = new TopBarHelper(this, toolbar, true);
 
-        ShowMoreFragment fragment = new ShowMoreFragment();
+        Object existing = getSupportFragmentManager().findFragmentById(R.id.container_layout);
+        boolean restored = existing instanceof ShowMoreFragment;
+        ShowMoreFragment fragment = restored ? (ShowMoreFragment) existing : new ShowMoreFragment();
         ShowMorePresenterImpl presenter = new ShowMorePresenterImpl(fragment, categoryId);
         presenter.setTitleCallback(new ShowMorePresenterImpl.TitleCallback() {
             @Override
@@ -45,10 +47,12 @@ public class DiscoveryShowMoreActivity extends BaseActivity {
         // check.
         fragment.setPresenter(presenter);
 
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.container_layout, fragment)
-                .commitAllowingStateLoss();
+        if (!restored) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container_layout, fragment)
+                    .commitAllowingStateLoss();
+        }
     }
 
     /**
