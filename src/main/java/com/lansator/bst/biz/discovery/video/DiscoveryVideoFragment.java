@@ -143,7 +143,12 @@ public class DiscoveryVideoFragment extends LazyLoadFragment implements LoadMore
                     if (TextUtils.isEmpty(lastItemId) && list.isEmpty()){
                         statusHelper.showError("暂无相关数据");
                     }else {
-                        adapter.appendItems(list);
+                        if (TextUtils.isEmpty(lastItemId)){
+                            // A first page replaces whatever the list held before.
+                            adapter.replaceItems(list);
+                        }else {
+                            adapter.appendItems(list);
+                        }
                         statusHelper.showContent();
                         if (hasNext){
                             // The cursor advances only while more pages remain. After the last
