@@ -178,14 +178,14 @@ public class DkActFragment extends LazyLoadFragment implements LoadMoreDelegate.
         // The flag is true only for the first page.
         List<Object> list = data.getRvList(page == 1);
         // The ad row goes at index 0 when the response has no banner of its own, and at index 1
-        // otherwise. Index 1 needs the list to hold at least one item. This runs for every page,
-        // not only the first.
+        // otherwise. Index 1 needs the list to hold at least one item. This runs only for the
+        // first page.
         if (data.getBenner()==null||data.getBenner().isEmpty()){
-            if (banners != null && banners.size() > 0) {
+            if (page == 1 && banners != null && banners.size() > 0) {
                 list.add(0,new DkActivity.NewBannerWrapper(banners));
             }
         }else {
-            if (banners != null && banners.size() > 0) {
+            if (page == 1 && banners != null && banners.size() > 0) {
                 list.add(1,new DkActivity.NewBannerWrapper(banners));
             }
         }
