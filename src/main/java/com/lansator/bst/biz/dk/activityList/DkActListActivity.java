@@ -38,6 +38,7 @@ public class DkActListActivity extends BaseActivity {
         String typeId = getIntent().getStringExtra(EXTRA_ID);
         // commitAllowingStateLoss lets the commit run even after state has been saved, and accepts
         // that the transaction may be lost on restore.
+        if (savedInstanceState == null)
         getSupportFragmentManager()
                 .beginTransaction()
                 .add(R.id.container_layout, DkActFragment.newInstance(typeId))
