@@ -30,6 +30,9 @@ public class DkActTypeAdapter extends DiffDelegateAdapter {
             public void onTypeClick(DkActivity.TypeBean typeBean) {
                 // The tapped bean is marked and the whole list is redrawn. Forwarding is skipped
                 // when no outer listener was given.
+                if (null != selectedType) {
+                    selectedType.setSelectd(false);
+                }
                 selectedType = typeBean;
                 typeBean.setSelectd(true);
                 DkActTypeAdapter.this.notifyDataSetChanged();
@@ -61,6 +64,7 @@ public class DkActTypeAdapter extends DiffDelegateAdapter {
         for (DkActivity.TypeBean typeBean : typeBeanList) {
             if (TextUtils.equals(typeBean.getId(), selectedType.getId())) {
                 typeBean.setSelectd(true);
+                selectedType = typeBean;
             }
         }
     }
