@@ -26,7 +26,7 @@ public class DetailImageAdapter extends SimpleRecyclerAdapter<DKDetailedModel.Da
         // Every image is laid out 75 dp tall, and the width set below is a whole multiple of that
         // height.
         int max_height = LoginChecker.dpToPx(context,75.0F);
-        int w=item.getWidth()/item.getHeight()<=0 ? 1 : item.getHeight();
+        int w=item.getHeight()<=0 || item.getWidth()/item.getHeight()<=0 ? 1 : item.getWidth()/item.getHeight();
         int imageW=max_height*w;
         ImageView detailed_imge= vh.getView(R.id.detailed_imge);
         ViewGroup.LayoutParams layoutParams = detailed_imge.getLayoutParams();
