@@ -196,6 +196,12 @@ public class DkOnlineFragment extends LazyLoadFragment implements LoadMoreDelega
                             }
                         }
                     }
+                    if (list1.size()>0){
+                        DkOnline gridDkOnline=new DkOnline();
+                        gridDkOnline.setList(new ArrayList<>(list1));
+                        gridDkOnline.setType(model.getType());
+                        items.add(gridDkOnline);
+                    }
                     // Closes each non-empty section with a padding-high spacer in the background
                     // color.
                     items.add(new SpaceItemDelegate.SpaceItem(padding,color));
