@@ -70,8 +70,7 @@ public class DkOnlineItemDelegate extends ItemViewDelegate<HomePageBean.ChatRoom
         if (chatRoom.getWidth() != 0 && chatRoom.getHeight() != 0) {
             float ratio = (float) chatRoom.getWidth() / chatRoom.getHeight();
 
-            coverHeight = Math.round(coverWidth / ratio);
-            holder.coverIcon.getLayoutParams().height = coverHeight;
+            holder.coverIcon.getLayoutParams().height = Math.round(coverWidth / ratio);
         } else {
             holder.coverIcon.getLayoutParams().height = coverHeight;
         }
@@ -159,6 +158,8 @@ public class DkOnlineItemDelegate extends ItemViewDelegate<HomePageBean.ChatRoom
                 : View.INVISIBLE);
         // The click handler reads the room stored by setChatRoom below.
         holder.itemView.setOnClickListener(holder);
+        holder.rich_text_tv.setVisibility(View.INVISIBLE);
+        holder.info_tv_view.setText("详情");
         holder.info_tv_view.setVisibility(TextUtils.isEmpty(chatRoom.getSummary())
                 ? View.INVISIBLE
                 : View.VISIBLE);
