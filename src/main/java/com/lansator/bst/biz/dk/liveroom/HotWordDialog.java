@@ -104,7 +104,7 @@ public class HotWordDialog extends DialogFragment
             windowParams.gravity = Gravity.LEFT;
             window.setLayout(ScreenUtil.getScreenWidth(getActivity()), windowParams.height);
             window.setLayout(WindowManager.LayoutParams.WRAP_CONTENT,
-                    windowParams.width);
+                    windowParams.height);
             // Transparent window background so only the layout's own background shows, not the
             // default dialog frame.
             window.setBackgroundDrawable(new ColorDrawable(ContextCompat.getColor(getActivity(), R.color.transparent)));
