@@ -222,6 +222,7 @@ public class ChatListFragment extends LazyLoadFragment implements View.OnClickLi
     @Override
     public void onRetry() {
         presenter.execute();
+        statusLayout.showContent();
     }
 
     @Override
