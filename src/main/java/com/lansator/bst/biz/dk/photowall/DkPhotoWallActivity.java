@@ -42,11 +42,18 @@ public class DkPhotoWallActivity extends BaseActivity {
 
         // The presenter is attached before the transaction because the fragment's lazyLoad calls
         // presenter.execute().
-        PhotoWallFragment photoWallFragment = PhotoWallFragment.newInstance(paramsId);
+        PhotoWallFragment photoWallFragment = (PhotoWallFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.container_layout);
+        boolean isNewFragment = photoWallFragment == null;
+        if (isNewFragment) {
+            photoWallFragment = PhotoWallFragment.newInstance(paramsId);
+        }
         photoWallFragment.setPresenter(new PhotoWallPresenterImpl(photoWallFragment, paramsId));
 
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, photoWallFragment)
-                .commitAllowingStateLoss();
+        if (isNewFragment) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, photoWallFragment)
+                    .commitAllowingStateLoss();
+        }
 
     }
 }
