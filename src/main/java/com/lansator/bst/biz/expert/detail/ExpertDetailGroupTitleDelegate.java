@@ -43,6 +43,7 @@ public class ExpertDetailGroupTitleDelegate extends ItemViewDelegate {
     }
 
     public void bindItem(List<?> list, TitleItem item, RecyclerView.Adapter adapter, TitleHolder holder, int position) {
+        holder.descView.setText(item.key);
         // A new listener is set on every bind, so a recycled holder reports the value of the item
         // it was bound to last.
         holder.descView.setOnClickListener(new View.OnClickListener() {
