@@ -150,7 +150,7 @@ public class VipPlusHeaderBuyItemDelegate extends ItemViewDelegate<VipPlusIndexI
 
                 // One to three privileges sit in one row, one column each. Four or more wrap into
                 // two columns, e.g. 4 gives 2×2 and 5 gives three rows.
-                int span = this.privileges.size() < 4 ? this.privileges.size() : 2;
+                int span = this.privileges.size() < 4 ? Math.max(1, this.privileges.size()) : 2;
                 // A new layout manager is set only when the list changes, so rebinding the same
                 // list keeps the grid's layout as it is.
                 mPrivilegesRv.setLayoutManager(new GridLayoutManager(
