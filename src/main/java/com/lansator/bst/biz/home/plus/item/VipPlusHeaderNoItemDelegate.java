@@ -125,7 +125,7 @@ public class VipPlusHeaderNoItemDelegate extends ItemViewDelegate<VipPlusIndexIn
 
                 // One to three privileges fill one row. Four or more wrap into two columns, e.g. 6
                 // gives 2×3.
-                int span = this.privileges.size() < 4 ? this.privileges.size() : 2;
+                int span = this.privileges.size() < 4 ? Math.max(1, this.privileges.size()) : 2;
                 mPrivilegesRv.setLayoutManager(new GridLayoutManager(
                         itemView.getContext(), span));
 
