@@ -18,9 +18,11 @@ public class HomeUserActivity extends BaseActivity {
 
         ButterKnife.bind(this);
 
-        HomeUserFragment homeUserFragment = new HomeUserFragment();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container_layout, homeUserFragment)
-                .commit();
+        if (savedInstanceState == null) {
+            HomeUserFragment homeUserFragment = new HomeUserFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container_layout, homeUserFragment)
+                    .commit();
+        }
     }
 }
