@@ -355,6 +355,8 @@ public class HomeUserFragment extends BaseFragment implements View.OnClickListen
     @Override
     public void onLoadFailed(String msg) {
         // The message is not shown. Only the error state view appears.
+        mHomeUserRefresh.setRefreshing(false);
+        loadingDialog.dismiss();
         stateView.showError();
     }
 
@@ -673,7 +675,7 @@ public class HomeUserFragment extends BaseFragment implements View.OnClickListen
 
     @Override
     public void onTabSelected(int position) {
-        // The dialog is dismissed in onColumnsLoaded or onScoresLoaded.
+        // The dialog is dismissed in onColumnsLoaded, onLoadFailed or onScoresLoaded.
         loadingDialog.show();
         currentTab = position;
         switch (currentTab) {
