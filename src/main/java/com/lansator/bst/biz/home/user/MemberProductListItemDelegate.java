@@ -131,6 +131,7 @@ public class MemberProductListItemDelegate extends ItemViewDelegate {
                 holder.winInfoTv.setText(item.getProductTypename());
             }
         } else {
+            holder.winInfoTv.setVisibility(View.VISIBLE);
             holder.winInfoTv.setText(item.getWinInfo());
         }
 
