@@ -25,11 +25,15 @@ public class MyColumnEditorActivity extends BaseActivity {
         helper.setTitleText("我的应用编辑");
 
         // Final so the "完成" action below can call submit on this instance.
-        final MyColumnEditorFragment fragment = new MyColumnEditorFragment();
+        final MyColumnEditorFragment existing = (MyColumnEditorFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.container_layout);
+        final MyColumnEditorFragment fragment = existing != null ? existing : new MyColumnEditorFragment();
         // Allowing state loss avoids an exception if the state was already saved when this runs.
-        getSupportFragmentManager().beginTransaction()
-                                   .add(R.id.container_layout, fragment)
-                                   .commitAllowingStateLoss();
+        if (existing == null) {
+            getSupportFragmentManager().beginTransaction()
+                                       .add(R.id.container_layout, fragment)
+                                       .commitAllowingStateLoss();
+        }
 
         // "完成" submits the edit. On success the fragment sets RESULT_OK and finishes this
         // activity.
