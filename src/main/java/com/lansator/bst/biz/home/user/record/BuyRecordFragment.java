@@ -118,7 +118,11 @@ public class BuyRecordFragment extends LazyLoadFragment implements LoadMoreDeleg
             @Override
             public void onResult(ApiRequestResponse2<UserBuyLogInfo> response) {
                 if (response.hasException()) {
-                    pageStateManager.showErrorDefault();
+                    if (pageNo > 1 && loadMoreFooter != null) {
+                        loadMoreFooter.setStatus(LoadMoreFooterView.Status.ERROR);
+                    } else {
+                        pageStateManager.showErrorDefault();
+                    }
                 } else {
                     UserBuyLogInfo info = response.getData();
 
