@@ -17,9 +17,11 @@ public class UserScoreCenterActivity extends BaseActivity {
 
         // The commit is allowed even after state has been saved, so it never throws the
         // IllegalStateException a plain commit would.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container_layout, new ScoreCenterFragment())
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container_layout, new ScoreCenterFragment())
+                    .commitAllowingStateLoss();
+        }
     }
 
 }
