@@ -22,6 +22,8 @@ public class NewYearActActivity extends BaseActivity {
 
         // commitAllowingStateLoss does not throw if state was already saved, but the added
         // fragment may then be lost on restore.
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, new NewYearFragment()).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, new NewYearFragment()).commitAllowingStateLoss();
+        }
     }
 }
