@@ -52,9 +52,11 @@ public class AIDetailActivity extends BaseActivity {
         AIDetailFragment detailFragment = AIDetailFragment.newInstance(matchId, type);
         // Commit is allowed after state is saved, so the add is not lost or rejected if onCreate
         // runs late.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.container_layout, detailFragment)
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container_layout, detailFragment)
+                    .commitAllowingStateLoss();
+        }
     }
 }
