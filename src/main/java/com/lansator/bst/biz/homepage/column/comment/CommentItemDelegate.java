@@ -46,6 +46,7 @@ public class CommentItemDelegate extends ItemViewDelegate<NewsCommentInfo, Comme
                     listener.onLikeClick(commentInfo);
                     break;
                 case R.id.item_column_comment_list_reply_tv:
+                default:
                     listener.onReplyClick(commentInfo);
                     break;
             }
