@@ -3,6 +3,7 @@ package com.lansator.bst.biz.homepage.column.detail;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 
 import com.lansator.bst.base.BaseActivity;
@@ -31,6 +32,12 @@ public class ColumnDetailActivity extends BaseActivity implements ColumnDetailFr
         IntentParams params = new IntentParams(getIntent());
         if (params.hasGroupData()) {
             id = params.getString(KEY_ID, id);
+        }
+
+        Fragment existing = getSupportFragmentManager().findFragmentById(R.id.container_layout);
+        if (existing instanceof ColumnDetailFragment) {
+            ((ColumnDetailFragment) existing).setTypeLabelListener(this);
+            return;
         }
 
         ColumnDetailFragment fragment = ColumnDetailFragment.newInstance(id);
