@@ -730,8 +730,8 @@ public class ColumnDetailFragment extends LazyLoadFragment implements ColumnDeta
 
     @Override
     public void hideLoading() {
-        // Dismissed only while visible, so a hide that has nothing to close does nothing.
-        if (progressDialog != null && progressDialog.isVisible()) {
+        // Dismissed only while added, so a hide that has nothing to close does nothing.
+        if (progressDialog != null && progressDialog.isAdded()) {
             progressDialog.dismissAllowingStateLoss();
         }
     }
