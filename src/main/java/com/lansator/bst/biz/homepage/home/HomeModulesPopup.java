@@ -80,7 +80,7 @@ public class HomeModulesPopup extends PopupWindow {
         setAnimationStyle(0);
         // An empty ColorDrawable gives the popup a transparent background.
         setBackgroundDrawable(new ColorDrawable());
-        setWidth(itemWidth * modules.size());
+        setWidth(itemWidth * Math.min(modules.size(), 4));
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
         RecyclerView rv = (RecyclerView) v.findViewById(R.id.more_rv);
