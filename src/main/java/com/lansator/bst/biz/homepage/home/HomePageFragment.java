@@ -302,6 +302,8 @@ public class HomePageFragment extends LazyLoadFragment implements
             @Override
             public void onClick(View v) {
                 CoverViewManager.getInstance().showProgress(rootFl, null);
+                adsLoaded = false;
+                dataLoaded = false;
                 loadData();
             }
         };
