@@ -52,7 +52,9 @@ public class HotMatchChildItemDelegate extends ItemViewDelegate<HomePageBean.Hot
         }else {
             vh.productCountTv.setVisibility(View.GONE);
         }
-        vh.productCountTv.setVisibility(TextUtils.equals("0",hotMatch.getProductCount())?View.GONE:View.VISIBLE);
+        if (TextUtils.equals("0",hotMatch.getProductCount())) {
+            vh.productCountTv.setVisibility(View.GONE);
+        }
         vh.awayTeamTv.setText(hotMatch.getTeamAwayName());
         loadIcon(vh.homeTeamIv, hotMatch.getTeamHomeIcon());
         loadIcon(vh.awayTeamIv, hotMatch.getTeamAwayIcon());
