@@ -128,23 +128,33 @@ public class HotProductItemDelegate extends ItemViewDelegate<HomePageBean.DataBe
                 } else {
                     temps = new String[]{titles};
                 }
+                for (View dot : redDots) {
+                    if (dot != null && dot.getParent() instanceof ViewGroup) {
+                        ((ViewGroup) dot.getParent()).removeView(dot);
+                    }
+                }
+                redDots.clear();
                 tabLayout.setTitles(temps);
 
                 // currentTab lives in the holder, so the last selected index is reapplied to the
                 // rebuilt tabs.
                 tabLayout.setCurrentTab(currentTab);
+            } else if (titles == null) {
+                return;
+            }
 
-                List<HomePageBean.HotRecommendProductBean> list = data.getList();
+            onPageSelected(currentTab);
 
-                if (list == null || list.isEmpty()) return;
-                int i = 0;
-                for (HomePageBean.HotRecommendProductBean productBean : list) {
+            List<HomePageBean.HotRecommendProductBean> list = data.getList();
 
-                    // The i-th product group's dot goes on the i-th tab, so the tab container
-                    // needs a child for every list entry.
-                    updateRedDot(hasNewCount(productBean.getList()),i++);
+            if (list == null || list.isEmpty()) return;
+            int i = 0;
+            for (HomePageBean.HotRecommendProductBean productBean : list) {
 
-                }
+                // The i-th product group's dot goes on the i-th tab, so the tab container
+                // needs a child for every list entry.
+                updateRedDot(hasNewCount(productBean.getList()),i++);
+
             }
         }
 
@@ -176,7 +186,7 @@ public class HotProductItemDelegate extends ItemViewDelegate<HomePageBean.DataBe
         }
 
         /**
-         * redDots is indexed by tab position, which holds while dots are appended in tab order.
+         * redDots is indexed by tab position; tabs without a dot hold null.
          */
         private void updateRedDot(boolean b, int position) {
             LinearLayout parent = (LinearLayout) tabLayout.getTabContainer().getChildAt(position);
@@ -197,7 +207,8 @@ public class HotProductItemDelegate extends ItemViewDelegate<HomePageBean.DataBe
                     dot.setVisibility(View.VISIBLE);
                 } else {
                     parent.addView(dot, (LinearLayout.LayoutParams) dot.getLayoutParams());
-                    redDots.add(dot);
+                    while (redDots.size() <= position) redDots.add(null);
+                    redDots.set(position, dot);
                 }
             } else {
                 // Dots are hidden with GONE, not removed, so they can be shown again later.
