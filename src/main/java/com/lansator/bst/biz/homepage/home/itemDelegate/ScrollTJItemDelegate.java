@@ -95,9 +95,20 @@ public class ScrollTJItemDelegate extends ItemViewDelegate {
 
             recyclerView.setAdapter(adapter);
 
-            // Ticking starts at construction, before any items are bound. scrollToNext does
-            // nothing until a row has been laid out.
-            handler.postDelayed(scrollRunnable, 4000);
+            // Ticking runs while the row is attached to a window, possibly before any items are
+            // bound. scrollToNext does nothing until a row has been laid out.
+            itemView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+                @Override
+                public void onViewAttachedToWindow(View v) {
+                    handler.removeCallbacks(scrollRunnable);
+                    handler.postDelayed(scrollRunnable, 4000);
+                }
+
+                @Override
+                public void onViewDetachedFromWindow(View v) {
+                    handler.removeCallbacks(scrollRunnable);
+                }
+            });
         }
 
         private LinearSmoothScroller createScroller() {
