@@ -133,8 +133,8 @@ public class HomeAITJItemDelegate extends ItemViewDelegate {
 				List<AIListItem> list = data.getList();
 				// Items go two to a page, so 4 items give pages (0,1) and (2,3). A single item
 				// gets a page of its own.
-				int i = list.size()/2;
-				if (list.size()<2){
+				int i = (list.size()+1)/2;
+				if (list.size()==1){
 					List<AIListItem> ll = new ArrayList<>();
 					ll.add(list.get(0));
 					lists.add(ll);
@@ -142,7 +142,7 @@ public class HomeAITJItemDelegate extends ItemViewDelegate {
 					for (int m=0;m<i;m++){
 						List<AIListItem> ll = new ArrayList<>();
 						ll.add(list.get(m*2));
-						ll.add(list.get(m*2+1));
+						if (m*2+1<list.size()) ll.add(list.get(m*2+1));
 						lists.add(ll);
 					}
 				}
