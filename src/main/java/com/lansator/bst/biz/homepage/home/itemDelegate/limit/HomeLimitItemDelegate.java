@@ -79,7 +79,7 @@ public class HomeLimitItemDelegate extends ItemViewDelegate {
             super(itemView);
             ButterKnife.bind(this, itemView);
             Context context = itemView.getContext();
-            mListRv.setLayoutManager(new LinearLayoutManager(context));
+            mListRv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             // The page adapter knows only LimitTwoItemDelegate, which matches the page lists built
             // in bindPages.
             pageAdapter = new DiffDelegateAdapter(false, null);
