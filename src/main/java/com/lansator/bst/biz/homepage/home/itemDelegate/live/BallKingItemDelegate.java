@@ -73,6 +73,12 @@ public class BallKingItemDelegate extends ItemViewDelegate {
         loadImage(holder.hostTeamIv, data.gethTeamImg());
         loadImage(holder.againstTeamIv, data.getaTeamImg());
 
+        holder.bsConcedeTv.setText("");
+        holder.bsBigOddsTv.setText("");
+        holder.bsSmallOddsTv.setText("");
+        holder.asiaConcedeTv.setText("");
+        holder.asiaHostOddsTv.setText("");
+        holder.asiaAgainstOddsTv.setText("");
         List<LaunchBstModel.CompanysData> companys = data.getCompanys();
         if (companys == null || companys.isEmpty()) {
             return;
