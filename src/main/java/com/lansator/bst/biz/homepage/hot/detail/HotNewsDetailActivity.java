@@ -45,7 +45,12 @@ public class HotNewsDetailActivity extends BaseActivity {
         TopBarHelper topBarHelper = new TopBarHelper(this, toolbar, true);
         topBarHelper.setTitleText("详情");
 
-        contentFragment = new HotNewsDetailFragment();
+        contentFragment = (HotNewsDetailFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.container_layout);
+        boolean isNewFragment = contentFragment == null;
+        if (isNewFragment) {
+            contentFragment = new HotNewsDetailFragment();
+        }
         // The fragment is the presenter's view. It must be registered before the fragment's
         // lazyLoad calls presenter.execute().
         HotNewsDetailPresenterImpl presenter = new HotNewsDetailPresenterImpl(contentFragment, id);
@@ -58,9 +63,11 @@ public class HotNewsDetailActivity extends BaseActivity {
             }
         });
 
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container_layout, contentFragment)
-                .commitAllowingStateLoss();
+        if (isNewFragment) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container_layout, contentFragment)
+                    .commitAllowingStateLoss();
+        }
     }
 
     public static Intent newIntent(Context context, String id) {
