@@ -202,7 +202,7 @@ public class HotNewsDetailPresenterImpl implements HotNewsDetailContract.HotNews
                         List<Object> list = new ArrayList<>();
                         list.addAll(model.getList());
 
-                        view.showCommentList(true, "", list, false);
+                        view.showCommentList(true, "", list, model.hasNext());
                     }
                     // The cursor advances only after the view has received the page.
                     lastId = model.getLastId();
