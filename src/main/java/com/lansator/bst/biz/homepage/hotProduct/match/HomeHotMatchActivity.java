@@ -15,8 +15,10 @@ public class HomeHotMatchActivity extends BaseActivity {
         Toolbar toolbar=findViewById(R.id.tool_bar);
         new TopBarHelper(this,toolbar, true).setTitleText("赛程");
 
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout,new HomeHotMatchFragment())
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout,new HomeHotMatchFragment())
+                    .commitAllowingStateLoss();
+        }
 
     }
 }
