@@ -176,6 +176,7 @@ public class NewbieParkContentFragment extends LazyLoadFragment implements AppBa
         } else {
             mColumnRv.setVisibility(View.VISIBLE);
             columnAdapter.replaceItems(header.getColumns());
+        }
             // This is final so the click listener can capture it; the title is read again at click
             // time.
             final NewbieParkHeader.GroupBean group = header.getGroup();
@@ -198,7 +199,6 @@ public class NewbieParkContentFragment extends LazyLoadFragment implements AppBa
                     }
                 });
             }
-        }
     }
 
     @Override
@@ -220,9 +220,9 @@ public class NewbieParkContentFragment extends LazyLoadFragment implements AppBa
 
     @Override
     public boolean canChildScrollUp(RefreshLayout parent, @Nullable View child) {
-        // The offset is 0 until the app bar reports otherwise. It returns true only when the bar
+        // The offset is 0 until the app bar reports otherwise. It returns false only when the bar
         // is fully expanded and the list cannot scroll further up.
-        return verticalOffset >= 0 && !mContentRv.canScrollVertically(-1);
+        return !(verticalOffset >= 0 && !mContentRv.canScrollVertically(-1));
     }
 
     @Override
