@@ -187,6 +187,9 @@ public class NewbieParkListFragment extends LazyLoadFragment implements LoadMore
             if (pageIndex == 1 && statusLayout.getState() != 0) {
                 statusLayout.showErrorDefault();
             }
+            if (pageIndex > 1 && footerView != null) {
+                footerView.setStatus(LoadMoreFooterView.Status.ERROR);
+            }
         } else {
             NewbieParkListInfo data = response.getData();
             List<TjListItem> list = data.getList();
