@@ -20,6 +20,7 @@ public class NewbieParkPresenterImpl implements NewbieParkContract.NewbieParkPre
      */
     private Map<String, Object> params;
     private int pageIndex = 1;
+    private int listGeneration;
     private String listType;
 
     public NewbieParkPresenterImpl(NewbieParkContract.NewbieParkView view, String listType) {
@@ -39,6 +40,7 @@ public class NewbieParkPresenterImpl implements NewbieParkContract.NewbieParkPre
     @Override
     public void reload() {
         pageIndex = 1;
+        listGeneration++;
         requestParkList();
     }
 
@@ -63,9 +65,13 @@ public class NewbieParkPresenterImpl implements NewbieParkContract.NewbieParkPre
 
     private void requestParkList() {
         params.put("pageIndex", pageIndex);
+        final int generation = listGeneration;
         api.getNewbiePark(params, new ApiCallback<NewbieParkListInfo>() {
             @Override
             public void onResult(ApiRequestResponse2<NewbieParkListInfo> response) {
+                if (generation != listGeneration) {
+                    return;
+                }
                 // The page reported is the field's value when the response arrives. On success it
                 // then moves on, e.g. page 1 loads and the next call asks for page 2. A failed
                 // page keeps its number, so a retry requests the same page again.
