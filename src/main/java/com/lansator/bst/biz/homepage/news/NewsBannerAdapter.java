@@ -58,7 +58,7 @@ class NewsBannerAdapter extends RecyclerView.Adapter<NewsBannerAdapter.BannerIma
 
     @Override
     public int getItemCount() {
-        return ads.size() > 1 ? ads.size() : Integer.MAX_VALUE;
+        return ads.size() > 1 ? Integer.MAX_VALUE : ads.size();
     }
 
     static class BannerImageHolder extends RecyclerView.ViewHolder {
