@@ -169,9 +169,14 @@ public class HomeBallNewsFragment extends LazyLoadFragment implements LoadMoreDe
 
     private void requestNews() {
         // Asks for 20 items after lastId.
+        final String requestId = lastId;
         detailApi.getThemeNews(lastId, 20, new ApiCallback<HomeNewsListInfo>() {
             @Override
             public void onResult(ApiRequestResponse2<HomeNewsListInfo> response) {
+                // A reply for a cursor that is no longer current belongs to an outdated request.
+                if (!TextUtils.equals(requestId, lastId)) {
+                    return;
+                }
                 // Stops the pull-to-refresh spinner on success and on failure alike.
                 mRefreshLayout.setRefreshing(false);
                 if (response.hasException()) {
