@@ -101,13 +101,19 @@ public class NewsSearchActivity extends BaseActivity implements TextView.OnEdito
         mKeyEdt.addTextChangedListener(textWatcher);
         // The fragment and the presenter reference each other: the presenter renders into the
         // fragment, and the fragment calls back into the presenter for refresh and load more.
-        ExpertListFragment expert = new ExpertListFragment();
+        ExpertListFragment expert = (ExpertListFragment) getSupportFragmentManager().findFragmentById(R.id.result_fl);
+        boolean restored = expert != null;
+        if (!restored) {
+            expert = new ExpertListFragment();
+        }
         presenter = new NewsSearchPresenter(expert);
         expert.setPresenter(presenter);
-        // commitAllowingStateLoss does not throw if the activity state has already been saved.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.result_fl, expert)
-                .commitAllowingStateLoss();
+        if (!restored) {
+            // commitAllowingStateLoss does not throw if the activity state has already been saved.
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.result_fl, expert)
+                    .commitAllowingStateLoss();
+        }
 
         loadHotWords();
         loadHistory();
