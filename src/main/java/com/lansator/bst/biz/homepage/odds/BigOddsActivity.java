@@ -20,7 +20,9 @@ public class BigOddsActivity extends BaseActivity {
         new TopBarHelper(this, toolbar, true).setTitleText("大指数");
 
         // Outside a view pager the fragment loads as soon as its view is created.
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, BigOddsFragment.newInstance(false))
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, BigOddsFragment.newInstance(false))
+                    .commitAllowingStateLoss();
+        }
     }
 }
