@@ -61,6 +61,11 @@ public class ColumnListFragment extends LazyLoadFragment
 
     private boolean hasNext;
 
+    /**
+     * Incremented on every refresh, so responses to requests sent before it are ignored.
+     */
+    private int loadGeneration;
+
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -129,9 +134,15 @@ public class ColumnListFragment extends LazyLoadFragment
         // Sends the current cursor, so the same call serves refresh, retry and load more.
         params.put("lastId", lastId);
 
+        final int generation = loadGeneration;
+
         newsApi.loadVideoList(params, new ApiCallback<ColumnListInfo>() {
             @Override
             public void onResult(ApiRequestResponse2<ColumnListInfo> response) {
+                if (generation != loadGeneration) {
+                    return;
+                }
+
                 refreshLayout.setRefreshing(false);
 
                 // A failed first page replaces the list with the error view. A failed later page
@@ -229,6 +240,8 @@ public class ColumnListFragment extends LazyLoadFragment
         // Clearing the cursor makes loadNews treat the result as a first page, which clears the
         // list.
         lastId = "";
+
+        loadGeneration++;
 
         loadNews();
     }
