@@ -54,13 +54,20 @@ public class HomeScoreActivity extends BaseActivity implements View.OnClickListe
         TopBarHelper topBarHelper = new TopBarHelper(this, toolbar, true);
         topBarHelper.setTitleText("比分");
 
-        ScoreTabFragment fragment = new ScoreTabFragment();
-        // The listener is set before the fragment is added, so the fragment already has it when
-        // its first tab callback fires.
+        ScoreTabFragment fragment = (ScoreTabFragment) getSupportFragmentManager()
+                .findFragmentById(R.id.container_layout);
+        boolean restored = fragment != null;
+        if (!restored) {
+            fragment = new ScoreTabFragment();
+        }
+        // The listener is set before the fragment is added (or, when restored, before it is
+        // started), so the fragment already has it when its first tab callback fires.
         fragment.setTabListener(this);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container_layout, fragment)
-                .commit();
+        if (!restored) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container_layout, fragment)
+                    .commit();
+        }
     }
 
     @Override
