@@ -211,8 +211,10 @@ public class ScoreChatFragment extends LazyLoadFragment
         mRecyclerView.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public boolean onTouch(View v, MotionEvent event) {
-                editorManager.hideInput();
-                editorManager.clearFocus();
+                if (editorManager != null) {
+                    editorManager.hideInput();
+                    editorManager.clearFocus();
+                }
                 // Returning false leaves the event to the RecyclerView, so scrolling and item
                 // clicks still work.
                 return false;
