@@ -166,7 +166,7 @@ public class ScoreChatPresenter implements ScoreChatContract.Presenter {
      */
     private void startSocket() {
         // Prevents a second handler, listener and room join when history is paged more than once.
-        if (socketStarted) {
+        if (socketStarted || destroyed) {
             return;
         }
 
@@ -365,8 +365,8 @@ public class ScoreChatPresenter implements ScoreChatContract.Presenter {
 
     @Override
     public void detach() {
-        if (!TextUtils.isEmpty(chatRoomId)) {
-            ChatManager.leaveRoom(chatRoomId);
+        if (socketStarted) {
+            ChatManager.leaveRoom(matchChatInfo.getHxchatroom());
         }
 
         // Removed even if never added, so `detach` is valid before the socket starts.
