@@ -32,6 +32,7 @@ public class LocationHelper {
     private LocationManager locationManager;
     private LocationListener pendingListener;
     private LocationCallback callback;
+    private int requestId;
 
     /**
      * 开始定位，结果只回调一次
@@ -98,6 +99,7 @@ public class LocationHelper {
     public void stopLocation() {
         stopUpdates();
         callback = null;
+        requestId++;
     }
 
     /**
@@ -135,6 +137,7 @@ public class LocationHelper {
         if (target == null) {
             return;
         }
+        final int id = requestId;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -142,7 +145,9 @@ public class LocationHelper {
                 mainHandler.post(new Runnable() {
                     @Override
                     public void run() {
-                        target.onLocationResult(location.getLatitude(), location.getLongitude(), address, new BDLocation());
+                        if (id == requestId) {
+                            target.onLocationResult(location.getLatitude(), location.getLongitude(), address, new BDLocation());
+                        }
                     }
                 });
             }
