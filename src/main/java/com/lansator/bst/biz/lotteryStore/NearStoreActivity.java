@@ -75,6 +75,7 @@ public class NearStoreActivity extends BaseActivity implements TextWatcher, Text
      */
     private String lastKefuId;
     private LoadMoreFooterView loadMoreFooter;
+    private boolean appendNextResult;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -110,6 +111,7 @@ public class NearStoreActivity extends BaseActivity implements TextWatcher, Text
 
     private void requestStores(String lastKey) {
         if (latitude > 0 && longitude > 0) {
+            appendNextResult = !TextUtils.isEmpty(lastKey);
             // Coordinates are sent as strings through concatenation, e.g. 22.5 becomes "22.5".
             storeApi.loadNearStores(this, latitude + "", longitude + "", lastKey, searchKeyword, this);
         }
@@ -155,6 +157,8 @@ public class NearStoreActivity extends BaseActivity implements TextWatcher, Text
 
     @Override
     public void onLocationFailed() {
+        CoverViewManager.getInstance().removeCover(contentView);
+        locationProgress.setVisibility(View.GONE);
         retryLocationTv.setEnabled(true);
     }
 
@@ -197,8 +201,12 @@ public class NearStoreActivity extends BaseActivity implements TextWatcher, Text
 
         if (success && null != data) {
             List<NearStoreList.Store> list = data.getData();
-            // Every response replaces the whole list, including responses to load-more.
-            adapter.replaceItems(list);
+            // A first-page response replaces the list; a load-more response is appended.
+            if (appendNextResult) {
+                adapter.appendItems(list);
+            } else {
+                adapter.replaceItems(list);
+            }
             if (!list.isEmpty()) {
                 NearStoreList.Store store = list.get(list.size() - 1);
                 // The cursor advances only when the page has items. An empty page keeps the old
