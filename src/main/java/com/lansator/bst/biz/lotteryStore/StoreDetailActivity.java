@@ -50,7 +50,7 @@ import java.util.List;
 
 /**
  * Shows one store's details. The detail request needs the device position, so it goes out only
- * after a location fix. The progress cover shown in onCreate stays until onResult.
+ * after a location fix. The progress cover shown in onCreate stays until onResult or onLocationFailed.
  */
 public class StoreDetailActivity extends BaseActivity implements LotteryStoreCallbacks.StoreDetailCallback, LocationHelper.LocationCallback {
     private static final String STORE_DETAIL_KEY = "params:store_detail";
@@ -134,7 +134,7 @@ public class StoreDetailActivity extends BaseActivity implements LotteryStoreCal
             storeId = intent.getExtras().getString(STORE_DETAIL_KEY);
         }
         storePresenter = new LotteryStoreRepository();
-        // The progress cover goes up before locating starts and is removed only in onResult.
+        // The progress cover goes up before locating starts and is removed in onResult or onLocationFailed.
         CoverViewManager.getInstance().showProgress(contentView, contentPadding);
         // 先请求定位
         locationHelper.requestLocation(getApplicationContext(), "bd09ll",this);
@@ -242,6 +242,15 @@ public class StoreDetailActivity extends BaseActivity implements LotteryStoreCal
 
     @Override
     public void onLocationFailed() {
+        CoverViewManager.getInstance().removeCover(contentView);
+        CoverViewManager.getInstance().showNetworkError(contentView, contentPadding, "暂无数据", new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                CoverViewManager.getInstance().removeCover(contentView);
+                CoverViewManager.getInstance().showProgress(contentView, contentPadding);
+                locationHelper.requestLocation(getApplicationContext(), "bd09ll", StoreDetailActivity.this);
+            }
+        });
     }
 
     @Override
