@@ -118,6 +118,7 @@ public class MasterUserHolder {
                     action = "1";
                 }
 
+                final MasterAnalysisUserInfo requested = info;
                 showLoading();
                 analysisApi.setAttention(action, info.getId(), new ApiCallback<AnalysisModels.AttentionResult>() {
                     @Override
@@ -128,8 +129,10 @@ public class MasterUserHolder {
                         } else {
                             // The local flag is flipped only on success, so a failed request
                             // leaves the button as it was and shows the error message instead.
-                            info.setFollow(!info.isIsFollow());
-                            refreshFollowState();
+                            requested.setFollow(!requested.isIsFollow());
+                            if (requested == info) {
+                                refreshFollowState();
+                            }
                         }
                     }
                 });
