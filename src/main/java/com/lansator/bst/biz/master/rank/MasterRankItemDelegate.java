@@ -1,6 +1,7 @@
 package com.lansator.bst.biz.master.rank;
 
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
@@ -102,6 +103,7 @@ public class MasterRankItemDelegate extends ItemViewDelegate<MasterRankListItem,
                 // The default branch shows the raw rank string, not the parsed number.
                 holder.mRankTv.setText(model.getRank());
                 holder.mImgIv.setBorderColor(Color.WHITE);
+                holder.itemView.setBackground(holder.mDefaultBg == null ? null : holder.mDefaultBg.newDrawable());
                 break;
         }
 
@@ -141,9 +143,12 @@ public class MasterRankItemDelegate extends ItemViewDelegate<MasterRankListItem,
 
         OnFollowClickListener mListener;
         MasterRankListItem mItem;
+        Drawable.ConstantState mDefaultBg;
 
         RankHolder(View itemView) {
             super(itemView);
+            Drawable bg = itemView.getBackground();
+            mDefaultBg = bg == null ? null : bg.getConstantState();
 
             ButterKnife.bind(this, itemView);
         }
