@@ -61,11 +61,14 @@ public class MatchInfoActivity extends BaseActivity {
             tabId = params.getString("tabId", "");
         }
 
-        MatchInfoFragment fragment = MatchInfoFragment.newInstance(matchId, tabId, isFree, simple, ai_type);
+        MatchInfoFragment fragment = (MatchInfoFragment) getSupportFragmentManager().findFragmentById(R.id.container_layout);
+        if (fragment == null) {
+            fragment = MatchInfoFragment.newInstance(matchId, tabId, isFree, simple, ai_type);
 
-        // commitAllowingStateLoss does not throw if the activity state is already saved, but the
-        // add may then be lost.
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, fragment).commitAllowingStateLoss();
+            // commitAllowingStateLoss does not throw if the activity state is already saved, but the
+            // add may then be lost.
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, fragment).commitAllowingStateLoss();
+        }
 
         // The transaction runs later on the main thread, so the listener is in place before the
         // fragment can report a title.
