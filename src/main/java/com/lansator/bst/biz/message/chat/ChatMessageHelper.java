@@ -129,7 +129,7 @@ public class ChatMessageHelper {
         }
 
         private void fillExtData() {
-            ExtData extData = new ExtData();
+            ExtData extData = this.extData;
             extData.setUid(currentUser.getUserId());
             extData.setAvatar(currentUser.getIcon());
             extData.setNickname(currentUser.getNickName());
