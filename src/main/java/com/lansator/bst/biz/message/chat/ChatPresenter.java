@@ -355,6 +355,8 @@ public class ChatPresenter implements MessageChatContract.MessageChatPresenter {
             @Override
             public void accept(@NonNull Throwable throwable) throws Exception {
                 Logger.verbose("im", throwable.toString());
+                view.showLoadMoreError();
+                registerListener();
             }
         }, new io.reactivex.functions.Action() {
             @Override
@@ -421,6 +423,7 @@ public class ChatPresenter implements MessageChatContract.MessageChatPresenter {
                                 }
                             });
                 } else {
+                    view.dismissLoading();
                     ToastUtil.getInstance(view.getContext()).show("图片错误");
                 }
             }
