@@ -399,8 +399,10 @@ public class ChatPresenter2 implements MessageChatContract.MessageChatPresenter 
                 }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) {
-                        // An error here is only logged. finishLoading is not called on this path.
+                        // An error here is logged and shown, and finishLoading still runs.
                         Logger.info("chat", "load error:" + throwable.getLocalizedMessage());
+                        view.showLoadMoreError();
+                        finishLoading();
                     }
                 }, new io.reactivex.functions.Action() {
                     @Override
