@@ -57,7 +57,11 @@ public class MessageChatActivity extends BaseActivity {
             product = i.getObject(KEY_PRODUCT);
         }
 
-        fragment = new MessageChatFragment();
+        fragment = (MessageChatFragment) getSupportFragmentManager().findFragmentById(R.id.container_layout);
+        boolean restored = fragment != null;
+        if (!restored) {
+            fragment = new MessageChatFragment();
+        }
         ChatPresenter2 presenter = new ChatPresenter2(fragment, type, customerId, product);
 
         fragment.setPresenter(presenter);
@@ -71,10 +75,12 @@ public class MessageChatActivity extends BaseActivity {
 
         // commitAllowingStateLoss adds the fragment even after state was saved, at the cost of
         // losing the transaction on restore.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.container_layout, fragment)
-                .commitAllowingStateLoss();
+        if (!restored) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container_layout, fragment)
+                    .commitAllowingStateLoss();
+        }
     }
 
     public static Intent newIntent(Context context, String type, String customerId) {
