@@ -534,7 +534,7 @@ public class MessageChatFragment extends LazyLoadFragment
                     break;
                 case REQUEST_TAKE_PHOTO:
                     // No extras means the camera returned no thumbnail.
-                    if (data.getExtras() == null) {
+                    if (data == null || data.getExtras() == null) {
                         ToastUtil.getInstance(getContext()).show("图片获取失败, 请重试");
                         return;
                     }
