@@ -53,9 +53,9 @@ public class FastReplyItemDelegate extends BaseChatDelegate<FastReplyItemDelegat
      */
     private CharSequence buildText(MessageDataFastReply fastReply){
         String resolvedText=String.format("%s \n%s",fastReply.getTitle(),fastReply.getContent());
-        SpannableStringBuilder builder=new SpannableStringBuilder(resolvedText);
+        SpannableStringBuilder builder=new SpannableStringBuilder();
         String title=fastReply.getTitle();
-        builder.append(title);
+        builder.append(resolvedText);
         //设置标题样式
         builder.setSpan(new AbsoluteSizeSpan(17,true),0,title.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 
