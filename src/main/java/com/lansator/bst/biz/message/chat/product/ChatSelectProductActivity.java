@@ -3,6 +3,7 @@ package com.lansator.bst.biz.message.chat.product;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 
@@ -28,8 +29,10 @@ public class ChatSelectProductActivity extends BaseActivity {
         Toolbar toolbar=findViewById(R.id.tool_bar);
         TopBarHelper helper = new TopBarHelper(this, toolbar, true);
         helper.setTitleText("选择产品");
-        // The fragment is created here so the send action below can read its selection.
-        final ChatSelectProductFragment fragment = new ChatSelectProductFragment();
+        // The fragment is created or reused here so the send action below can read its selection.
+        final Fragment existing = getSupportFragmentManager().findFragmentById(R.id.container_layout);
+        final ChatSelectProductFragment fragment = existing instanceof ChatSelectProductFragment
+                ? (ChatSelectProductFragment) existing : new ChatSelectProductFragment();
         helper.addTextAction("发送", 0, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -58,6 +61,8 @@ public class ChatSelectProductActivity extends BaseActivity {
             }
         });
 
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout,fragment).commitAllowingStateLoss();
+        if (fragment != existing) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout,fragment).commitAllowingStateLoss();
+        }
     }
 }
