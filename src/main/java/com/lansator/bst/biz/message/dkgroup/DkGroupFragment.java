@@ -150,6 +150,7 @@ public class DkGroupFragment extends LazyLoadFragment implements View.OnClickLis
                         popup.showErrorDefault();
                     } else {
                         groupInfo = model.getData();
+                        popup.showContent();
                         showChatFragment();
                     }
                 }
