@@ -107,6 +107,9 @@ public class MessageListPresenter implements LifecycleObserver, MessageListContr
     private void loadList(final boolean refresh) {
         // type "4" has no paged list
         if (TextUtils.equals(type, "4")) {
+            if (refresh) {
+                loadChatList();
+            }
             return;
         }
 
