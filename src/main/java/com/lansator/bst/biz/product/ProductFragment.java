@@ -225,7 +225,7 @@ public class ProductFragment extends LazyLoadFragment implements View.OnClickLis
             // If several tabs are marked default, the last one wins. If none is, the pager starts
             // on page 0.
             if (topTab.isDefault()) {
-                startPage = i;
+                startPage = mPagerAdapter.getCount();
             }
             if (shouldLoadTabFromJson) {
                 String pageUrl = topTab.getUrl();
@@ -234,29 +234,29 @@ public class ProductFragment extends LazyLoadFragment implements View.OnClickLis
             } else {
                 switch (topTab.getId()) {
                     case 1:
-                        mExpertPage = i;
+                        mExpertPage = mPagerAdapter.getCount();
                         mPagerAdapter.addFragment(ExpertFragment.newInstance(0, String.valueOf(topTab.getId()))
                                 , topTab.getName());
                         break;
                     case 2:
-                        mExpertPage2 = i;
+                        mExpertPage2 = mPagerAdapter.getCount();
                         mPagerAdapter.addFragment(ExpertFragment.newInstance(1, String.valueOf(topTab.getId())), topTab
                                 .getName());
                         break;
                     case 3:
-                        mLotteryPage = i;
+                        mLotteryPage = mPagerAdapter.getCount();
                         mPagerAdapter.addFragment(LotteryStoreFragment.newInstance(true), topTab.getName());
                         break;
                     case 4:
-                        mNewbiePage = i;
+                        mNewbiePage = mPagerAdapter.getCount();
                         mPagerAdapter.addFragment(new ProductNewbieFragment(), topTab.getName());
                         break;
                     case 6:
-                        mFootballPage = i;
+                        mFootballPage = mPagerAdapter.getCount();
                         mPagerAdapter.addFragment(new ProductFootballFragment(), topTab.getName());
                         break;
                     case 7:
-                        mBasketballPage = i;
+                        mBasketballPage = mPagerAdapter.getCount();
                         mPagerAdapter.addFragment(new ProductBasketballFragment(), topTab.getName());
                         break;
                 }
@@ -267,15 +267,15 @@ public class ProductFragment extends LazyLoadFragment implements View.OnClickLis
         // Setting the limit to the page count keeps every page alive, so no tab is rebuilt when
         // the user swipes away and back.
         mViewPager.setOffscreenPageLimit(mPagerAdapter.getCount());
-        onSwitchPageEvent(null);
         EventBus.getDefault().register(this);
         final int finalStartPage = startPage;
         // This is posted so it runs after the current call returns, once the adapter is attached.
-        // It therefore applies after the switch handling above.
+        // The pending switch handling runs after the default page is applied.
         mViewPager.post(new Runnable() {
             @Override
             public void run() {
                 mViewPager.setCurrentItem(finalStartPage);
+                onSwitchPageEvent(null);
             }
         });
 
