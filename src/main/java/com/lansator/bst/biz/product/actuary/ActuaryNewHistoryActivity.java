@@ -7,6 +7,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -64,8 +65,8 @@ public class ActuaryNewHistoryActivity extends BaseActivity implements ActuaryHi
         mNewList = new ArrayList<>();
         mOldList = new ArrayList<>();
         mActuaryApi=new ActuaryHistoryApi();
-        // Both sections show loading until the first result arrives. A failed result does not
-        // change them.
+        // Both sections show loading until the first result arrives. A failed result shows the
+        // empty state in any section that has no content yet.
         mNewActuaryMultipleStatusView.showLoading();
         mHistoryActuaryMultipleStatusView.showLoading();
         mActuaryApi.fetchActuaryHistory(this,this);
@@ -103,8 +104,8 @@ public class ActuaryNewHistoryActivity extends BaseActivity implements ActuaryHi
     public void onResult(boolean success, String message, ActuaryNewHistoryModle data) {
         // The refresh spinner stops on every result, including failures.
         mRefreshLayout.setRefreshing(false);
-        // Success also requires a non-null data body and a status of 1. Otherwise the lists and
-        // status views keep their current state.
+        // Success also requires a non-null data body and a status of 1. Otherwise the lists keep
+        // their current state, sections without content show empty, and the message is shown.
         if (success && data.getData() !=null &&data.getStatus() ==1) {
             // Each section is decided on its own, so one list can show content while the other
             // shows empty.
@@ -124,6 +125,16 @@ public class ActuaryNewHistoryActivity extends BaseActivity implements ActuaryHi
             }
             mNewAdapter.notifyDataSetChanged();
             mHistoryAdapter.notifyDataSetChanged();
+        } else {
+            if (mNewList.isEmpty()) {
+                mNewActuaryMultipleStatusView.showEmpty();
+            }
+            if (mOldList.isEmpty()) {
+                mHistoryActuaryMultipleStatusView.showEmpty();
+            }
+            if (message != null) {
+                Toast.makeText(this, message, Toast.LENGTH_SHORT).show();
+            }
         }
     }
 
