@@ -35,9 +35,11 @@ public class ProductBuyCenterActivity extends BaseActivity {
         }
         topBarHelper.setTitleText("购买中心");
 
-        ProductBuyCenterFragment fragment = ProductBuyCenterFragment.newInstance(id);
-        // State loss is tolerated, so the add is not rejected if state was already saved.
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, fragment).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            ProductBuyCenterFragment fragment = ProductBuyCenterFragment.newInstance(id);
+            // State loss is tolerated, so the add is not rejected if state was already saved.
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, fragment).commitAllowingStateLoss();
+        }
     }
 
     /**
