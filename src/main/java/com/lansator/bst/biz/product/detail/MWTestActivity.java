@@ -96,7 +96,7 @@ public class MWTestActivity extends BaseActivity {
                 }
             }
         }
-        if (!realText.toString().endsWith("\n")) {
+        if (realText.toString().endsWith("\n")) {
             realText.deleteCharAt(realText.length() - 1);
         }
         int length = 0;
@@ -115,8 +115,10 @@ public class MWTestActivity extends BaseActivity {
         ForegroundColorSpan span = new ForegroundColorSpan(Color.RED);
         UnderlineSpan underlineSpan = new UnderlineSpan();
         // The last four characters are the label whenever the replacement above ran.
-        spannableStringBuilder.setSpan(span, show.length() - 4, show.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
-        spannableStringBuilder.setSpan(underlineSpan, show.length() - 4, show.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        if (show.length() >= 4) {
+            spannableStringBuilder.setSpan(span, show.length() - 4, show.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+            spannableStringBuilder.setSpan(underlineSpan, show.length() - 4, show.length(), Spanned.SPAN_INCLUSIVE_EXCLUSIVE);
+        }
         return spannableStringBuilder;
     }
 
