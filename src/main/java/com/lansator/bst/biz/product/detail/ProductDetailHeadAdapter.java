@@ -193,6 +193,7 @@ public class ProductDetailHeadAdapter extends ItemViewDelegate<Object, RecyclerV
 
         private DiffDelegateAdapter groupAdapter;
         private DiffDelegateAdapter fieldAdapter;
+        private SpaceItemDecoration fieldSpaceDecoration;
 
         public ProductDetailHeadHolder(View itemView) {
             super(itemView);
@@ -264,7 +265,10 @@ public class ProductDetailHeadAdapter extends ItemViewDelegate<Object, RecyclerV
             Context context = itemView.getContext();
             mFieldRv.setLayoutManager(new GridLayoutManager(itemView.getContext(), 2));
             int space = AbViewUtil.dip2px(context, 8);
-            mFieldRv.addItemDecoration(new SpaceItemDecoration(space, true, 0));
+            if (fieldSpaceDecoration == null) {
+                fieldSpaceDecoration = new SpaceItemDecoration(space, true, 0);
+                mFieldRv.addItemDecoration(fieldSpaceDecoration);
+            }
             FieldAdapter fieldDelegate = new FieldAdapter();
             fieldDelegate.setListener(this);
             fieldAdapter = new DiffDelegateAdapter(false, null);
