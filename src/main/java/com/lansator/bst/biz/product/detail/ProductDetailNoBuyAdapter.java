@@ -109,6 +109,13 @@ public class ProductDetailNoBuyAdapter extends ItemViewDelegate<BstProductInfoIt
             }
         });
         holder.mReviewTv.setVisibility(item.isShowReview() ? View.VISIBLE : View.GONE);
+        if (holder == lastAudioHolder) {
+            audioAnimator.cancel();
+            IjkVideoPlayer.getInstance().stopPlayback();
+        }
+        holder.audio_start.setVisibility(View.VISIBLE);
+        holder.audio_stop.setVisibility(View.INVISIBLE);
+        holder.view_audio_show.setVisibility(View.INVISIBLE);
         holder.buy_img.setVisibility(item.getStatus() == 1 ? View.VISIBLE : View.GONE);
         holder.guessTv.setVisibility(item.isCanBet() ? View.VISIBLE : View.GONE);
         holder.share_tv.setVisibility(View.GONE);
@@ -180,6 +187,9 @@ public class ProductDetailNoBuyAdapter extends ItemViewDelegate<BstProductInfoIt
                             // The last frame is left showing as the resting icon once playback
                             // ends.
                             lastAudioHolder.show_vide_image.setImageResource(R.drawable.icon_question_audio_anim4);
+                            lastAudioHolder.audio_start.setVisibility(View.VISIBLE);
+                            lastAudioHolder.audio_stop.setVisibility(View.INVISIBLE);
+                            lastAudioHolder.view_audio_show.setVisibility(View.INVISIBLE);
 
                         }
                     });
@@ -188,6 +198,9 @@ public class ProductDetailNoBuyAdapter extends ItemViewDelegate<BstProductInfoIt
                         public boolean onError(IMediaPlayer mp, int what, int extra) {
                             audioAnimator.cancel();
                             ToastUtil.getInstance(context).showToast("音频播放错误");
+                            lastAudioHolder.audio_start.setVisibility(View.VISIBLE);
+                            lastAudioHolder.audio_stop.setVisibility(View.INVISIBLE);
+                            lastAudioHolder.view_audio_show.setVisibility(View.INVISIBLE);
                             lastAudioHolder.show_vide_image.setImageResource(R.drawable.icon_question_audio_anim4);
                             return false;
                         }
@@ -202,6 +215,7 @@ public class ProductDetailNoBuyAdapter extends ItemViewDelegate<BstProductInfoIt
                     });
 
                 } else {//停止播放音频
+                    audioAnimator.cancel();
                     lastAudioHolder.audio_start.setVisibility(View.VISIBLE);
                     lastAudioHolder.audio_stop.setVisibility(View.INVISIBLE);
                     lastAudioHolder.view_audio_show.setVisibility(View.INVISIBLE);
@@ -216,7 +230,8 @@ public class ProductDetailNoBuyAdapter extends ItemViewDelegate<BstProductInfoIt
             public void onClick(View v) {
                 // Opening video resets the previous row's audio controls, and the shared player is
                 // stopped so audio does not keep playing under the video screen.
-                if (lastAudioHolder != null && lastAudioHolder != holder) {//关闭上一个音频
+                if (lastAudioHolder != null) {//关闭上一个音频
+                    audioAnimator.cancel();
                     lastAudioHolder.audio_start.setVisibility(View.VISIBLE);
                     lastAudioHolder.audio_stop.setVisibility(View.INVISIBLE);
                     lastAudioHolder.view_audio_show.setVisibility(View.INVISIBLE);
@@ -270,6 +285,8 @@ public class ProductDetailNoBuyAdapter extends ItemViewDelegate<BstProductInfoIt
                 MatchListAdapter matchListAdapter = new MatchListAdapter(context, matchList);
                 holder.listview.setAdapter(matchListAdapter);
             }
+        } else {
+            holder.listview.setAdapter(null);
         }
         holder.listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
