@@ -210,9 +210,11 @@ public class ProductDetailTjBuyItemDelegate extends ItemViewDelegate<BstProductI
                         builder.length(), Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
             }
 
-            // The header is set only when at least one tag was appended.
+            // The header is set when at least one tag was appended, and cleared otherwise.
             if (!TextUtils.isEmpty(builder)) {
                 matchAdapter.setHeader(builder);
+            } else {
+                matchAdapter.setHeader(null);
             }
         }
 
