@@ -52,8 +52,11 @@ public class PromotionDetailBuyAdapter extends ItemViewDelegate<GroupDetailModel
         holder.buy_view_list.setFocusableInTouchMode(false);
         holder.buy_view_list.requestFocus();
         //添加分割线
-        holder.buy_view_list.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(mContext)
-                .size(1).color(ContextCompat.getColor(mContext, R.color.orange_yellow)).build());
+        if (!holder.dividerAdded) {
+            holder.buy_view_list.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration.Builder(mContext)
+                    .size(1).color(ContextCompat.getColor(mContext, R.color.orange_yellow)).build());
+            holder.dividerAdded = true;
+        }
         recyclerAdapter.appendItems(data.getTj());
     }
 
@@ -72,6 +75,8 @@ public class PromotionDetailBuyAdapter extends ItemViewDelegate<GroupDetailModel
 
         @BindView(R.id.date_tv)
         TextView date_tv;//日期
+
+        boolean dividerAdded;
 
 
         public ViewDataHolder(View itemView) {
