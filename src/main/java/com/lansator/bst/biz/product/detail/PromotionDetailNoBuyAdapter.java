@@ -46,10 +46,13 @@ public class PromotionDetailNoBuyAdapter extends ItemViewDelegate<GroupDetailMod
         holder.buy_view_list.setFocusableInTouchMode(false);
         holder.buy_view_list.requestFocus();
         // Draws gray_comment dividers between the nested rows.
-        holder.buy_view_list.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mContext)
-                .size(1)
-                .color(ContextCompat.getColor(mContext, R.color.gray_comment))
-                .build());
+        if (!holder.dividerAdded) {
+            holder.buy_view_list.addItemDecoration(new HorizontalDividerItemDecoration.Builder(mContext)
+                    .size(1)
+                    .color(ContextCompat.getColor(mContext, R.color.gray_comment))
+                    .build());
+            holder.dividerAdded = true;
+        }
         // Items are appended after the adapter is attached; an empty list leaves only the date
         // title.
         mAdapter.appendItems(mTj);
@@ -69,6 +72,8 @@ public class PromotionDetailNoBuyAdapter extends ItemViewDelegate<GroupDetailMod
 
         @BindView(R.id.tv_title_date)
         TextView tv_title_date;
+
+        boolean dividerAdded;
 
         public ViewDataHolder(View itemView) {
             super(itemView);
