@@ -112,8 +112,8 @@ public class RaidersAdapter extends ItemViewDelegate {
         // Matches only an ArrayList whose first element is a RaidersModle and which holds exactly
         // three elements.
         return item instanceof ArrayList
-                && ((ArrayList) item).get(0) instanceof RaidersModle
-                && ((ArrayList) item).size() == 3;
+                && ((ArrayList) item).size() == 3
+                && ((ArrayList) item).get(0) instanceof RaidersModle;
     }
 
     /**
