@@ -220,10 +220,12 @@ public class ExpertRankItemDelegate extends ItemViewDelegate<ExpertRankItemDeleg
             mTag2Tv.setText(tag);
             mTag3Tv.setText(tag);
 
-            // The rows are filled only when the list has at least three entries. With 0–2 entries
-            // the rows keep their previous text, images and tags. For example, with a sales list
-            // of 2, switching to sales changes the labels to "热销" and nothing else.
-            if (dataList.size() < 3) return;
+            // Each row is shown and filled only when the list has an entry for it. Rows without
+            // an entry are hidden, so they never show an expert from another list.
+            mItem1Ll.setVisibility(dataList.size() > 0 ? View.VISIBLE : View.INVISIBLE);
+            mItem2Rl.setVisibility(dataList.size() > 1 ? View.VISIBLE : View.INVISIBLE);
+            mItem3Rl.setVisibility(dataList.size() > 2 ? View.VISIBLE : View.INVISIBLE);
+            if (dataList.size() < 1) return;
             RaidersModle raidersModle = dataList.get(0);
             mItem1Ll.setTag(raidersModle);
             ImageLoader.displayAvatar(raidersModle.getHead(), mHead1Iv);
@@ -247,6 +249,7 @@ public class ExpertRankItemDelegate extends ItemViewDelegate<ExpertRankItemDeleg
             // Only the first row has a match line.
             mMatch1Tv.setText(raidersModle.getNew_match());
 
+            if (dataList.size() < 2) return;
             raidersModle = dataList.get(1);
             mItem2Rl.setTag(raidersModle);
             ImageLoader.displayAvatar(raidersModle.getHead(), mHead2Iv);
@@ -264,6 +267,7 @@ public class ExpertRankItemDelegate extends ItemViewDelegate<ExpertRankItemDeleg
             }
             mDesc2Tv.setText(raidersModle.getSummary());
 
+            if (dataList.size() < 3) return;
             raidersModle = dataList.get(2);
             mItem3Rl.setTag(raidersModle);
             ImageLoader.displayAvatar(raidersModle.getHead(), mHead3Iv);
