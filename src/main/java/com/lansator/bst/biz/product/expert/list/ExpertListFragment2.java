@@ -107,7 +107,9 @@ public class ExpertListFragment2 extends LazyLoadFragment
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Registered here and unregistered in onDestroy, so events keep arriving while the view is
         // torn down and rebuilt.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return statusLayout.wrapLayoutDefault(R.layout.fragment_product_gold);
     }
 
