@@ -86,6 +86,7 @@ public class ProductFreeActivity extends BaseActivity {
         super.onNewIntent(intent);
         if (intent.hasExtra(EXTRA_TAB)) {
             currentTab = intent.getIntExtra(EXTRA_TAB, TAB_FREE_PLAN);
+            mContentVp.setCurrentItem(currentTab);
         }
     }
 
