@@ -197,7 +197,7 @@ public class FreeInfoActivity extends BaseActivity implements View.OnClickListen
                 ToastUtil.getInstance(this).showToast(data.getErrMsg());
             }
         }else{
-            ToastUtil.getInstance(this).showToast(data.getErrMsg());
+            ToastUtil.getInstance(this).showToast(data != null ? data.getErrMsg() : message);
         }
     }
 
