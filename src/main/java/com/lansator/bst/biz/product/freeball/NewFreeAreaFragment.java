@@ -119,6 +119,9 @@ public class NewFreeAreaFragment extends LazyLoadFragment
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.act_new_free_area, container, false);
         ButterKnife.bind(this, inflate);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return inflate;
     }
 
@@ -199,8 +202,8 @@ public class NewFreeAreaFragment extends LazyLoadFragment
         if (isSucceed) {
             items.addAll(freeList.getList());
             hasNext = freeList.isHasNext();
-            if (loadMoreFooter != null && hasNext)
-                loadMoreFooter.setStatus(hasNext ? LoadMoreFooterView.Status.THE_END : LoadMoreFooterView.Status.GONE);
+            if (loadMoreFooter != null)
+                loadMoreFooter.setStatus(hasNext ? LoadMoreFooterView.Status.GONE : LoadMoreFooterView.Status.THE_END);
             if (items.size() > 0) {
                 //展示list
                 mMultipleStatusView.showContent();
@@ -234,7 +237,6 @@ public class NewFreeAreaFragment extends LazyLoadFragment
     @Override
     public void onRetry(LoadMoreFooterView view) {
         loadMoreFooter = view;
-        page++;
         freeListLoader.loadNewFree(context, page, this);
     }
 
@@ -375,6 +377,8 @@ public class NewFreeAreaFragment extends LazyLoadFragment
                 new_free_info.setText(freeProductListModel.getMsg());
                 new_free_tv.setText("取消");
             }
+            items.clear();
+            items.addAll(freeProductListModel.getData());
             if (freeProductListModel.getData().size() > 0) {
                 //展示list
                 mMultipleStatusView.showContent();
