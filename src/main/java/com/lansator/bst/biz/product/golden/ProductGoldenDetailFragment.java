@@ -322,7 +322,7 @@ public class ProductGoldenDetailFragment extends LazyLoadFragment implements App
             // A confirmation dialog appears before charging. The price fills %s, so a price of 30
             // reads as [30V]. Confirm dismisses first, then starts the purchase, and onPurchased
             // reloads the page.
-            if (!LoginChecker.ensureLoggedIn(getActivity()))
+            if (!LoginChecker.ensureLoggedIn(getActivity()) || starInfo == null)
                 return;
 
             String dialogContent = String.format("先到先得，助你稳健盈利<br>订购金顶服务需扣[%sV]", starInfo.getPrice());
