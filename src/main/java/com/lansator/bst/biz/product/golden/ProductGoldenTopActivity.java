@@ -19,9 +19,11 @@ public class ProductGoldenTopActivity extends BaseActivity {
         new TopBarHelper(this, toolbar, true).setTitleText("金顶服务");
         // The detail fragment does all the loading. commitAllowingStateLoss lets the add go
         // through even if state was already saved.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container_layout, new ProductGoldenDetailFragment())
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container_layout, new ProductGoldenDetailFragment())
+                    .commitAllowingStateLoss();
+        }
     }
 
 }
