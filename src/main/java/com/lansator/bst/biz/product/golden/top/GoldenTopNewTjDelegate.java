@@ -51,9 +51,9 @@ public class GoldenTopNewTjDelegate extends ItemViewDelegate<TjListItem, GoldenT
 
             holder.confidenceTitleText.setText(confidence.getTitle());
             holder.confidenceStarText.setText(confidence.getStar());
-            // The star colour comes from the item's colour string, with 0xeb3333 passed to
+            // The star colour comes from the item's colour string, with 0xffeb3333 passed to
             // SpanUtil.parseColor as the fallback.
-            int color = SpanUtil.parseColor(confidence.getColor(), 0xeb3333);
+            int color = SpanUtil.parseColor(confidence.getColor(), 0xffeb3333);
             holder.confidenceStarText.setTextColor(color);
         }
 
