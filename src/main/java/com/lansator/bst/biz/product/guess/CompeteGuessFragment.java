@@ -122,9 +122,10 @@ public class CompeteGuessFragment extends LazyLoadFragment implements View.OnCli
         //竞猜成功时刷新列表
         if (promotionPresenter == null) return;
         // The reload follows the same path as the first load, chosen by noLeague.
-        if (noLeague)
+        if (noLeague) {
+            adapter.clearItems();
             promotionPresenter.loadCompeteGuess(getActivity(), liveId, this);
-        else
+        } else
             promotionPresenter.loadMatchList(getActivity(), leagueId, CompeteGuessFragment.this);
     }
 
@@ -214,6 +215,9 @@ public class CompeteGuessFragment extends LazyLoadFragment implements View.OnCli
 
     private void startCountDown() {
         Logger.info("aaa", "isUpDate>>>" + isUpdate);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         if (isUpdate) {
             // The duration is the last entry of answerTimes, in minutes. refreshView sorts the
             // list ascending first, so this is the largest value. Each one-second tick stamps
@@ -235,6 +239,14 @@ public class CompeteGuessFragment extends LazyLoadFragment implements View.OnCli
             };
             countDownTimer.start();
         }
+    }
+
+    @Override
+    public void onDestroy() {
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        super.onDestroy();
     }
 
     @Override
