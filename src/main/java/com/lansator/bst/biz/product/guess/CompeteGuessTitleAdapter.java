@@ -99,6 +99,9 @@ public class CompeteGuessTitleAdapter extends ItemViewDelegate {
             }
             holder.compete_guess_tag_image.setImageResource(fation_icon_qwzb);
         }
+        if (type == 4) {
+            holder.title_tv.setText("开赛中");
+        }
         // CompeteMatchFragment.onClick switches to the chat only for a view with the id
         // title_guess_image.
         holder.title_guess_image.setOnClickListener(clickListener);
