@@ -109,6 +109,10 @@ public class MatchGuessAdapter extends ItemViewDelegate {
 
             //是否已回答
             boolean hasAnswer = answer1.isSelect() || answer2.isSelect();
+            holder.answer1_view.setTag(null);
+            holder.answer1_view.setOnClickListener(null);
+            holder.answer2_view.setTag(null);
+            holder.answer2_view.setOnClickListener(null);
 
             /**
              * 已经结束
