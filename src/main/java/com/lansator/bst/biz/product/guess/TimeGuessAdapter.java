@@ -96,6 +96,10 @@ public class TimeGuessAdapter extends ItemViewDelegate {
     public void bindModel(List<?> list, GuessModel model, RecyclerView.Adapter adapter, ViewDataHolder holder, int position) {
         // This stays true unless getAnswer() is null. It decides below whether a countdown runs.
         boolean hasAnswer = true;
+        holder.answer1_tv.setTag(null);
+        holder.answer2_tv.setTag(null);
+        holder.answer1_tv.setOnClickListener(null);
+        holder.answer2_tv.setOnClickListener(null);
 
         // is_over is compared as the string "1". Any other value, including null, counts as still
         // open.
@@ -211,6 +215,9 @@ public class TimeGuessAdapter extends ItemViewDelegate {
                 holder.answer2_Image_view.setVisibility(View.VISIBLE);
 
             }
+        } else {
+            holder.answer1_Image_view.setVisibility(View.INVISIBLE);
+            holder.answer2_Image_view.setVisibility(View.INVISIBLE);
         }
 
 
