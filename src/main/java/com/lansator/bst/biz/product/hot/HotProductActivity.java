@@ -18,7 +18,9 @@ public class HotProductActivity extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.tool_bar);
         new TopBarHelper(this, toolbar, true).setTitleText("热门推荐");
 
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, new HotProductFragment())
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, new HotProductFragment())
+                    .commitAllowingStateLoss();
+        }
     }
 }
