@@ -93,6 +93,7 @@ public class ProductInexpensiveItemDelegate extends ItemViewDelegate<ProductList
                 }
             }
         } else {
+            holder.detailText.setVisibility(View.VISIBLE);
             holder.newTjLayout.setVisibility(View.GONE);
         }
 
