@@ -59,6 +59,9 @@ public class ProductInexpensivePresenter implements ProductInexpensiveContract.P
      */
     @Override
     public void refresh() {
+        if(starInfo==null){
+            return;
+        }
         List<ProductListItem> productList = starInfo.getProductList();
         StringBuilder productIds = new StringBuilder();
         int selectNum = 0;
