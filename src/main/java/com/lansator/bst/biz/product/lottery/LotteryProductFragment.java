@@ -112,6 +112,12 @@ public class LotteryProductFragment extends LazyLoadFragment
     }
 
     @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
@@ -250,8 +256,10 @@ public class LotteryProductFragment extends LazyLoadFragment
             if (result.getData().getMatchList() != null && result.getData().getMatchList().size() > 0) {
                 matchList.addAll(result.getData().getMatchList());
                 // page picks the preselected match, and its type becomes the product list filter.
-                selectedType = matchList.get(page).getType();
-                matchListAdapter.setSelectedPosition(page);
+                if (page >= 0 && page < matchList.size()) {
+                    selectedType = matchList.get(page).getType();
+                    matchListAdapter.setSelectedPosition(page);
+                }
             }
 
             groupList.clear();
