@@ -138,6 +138,7 @@ public class NewVipFragment extends LazyLoadFragment implements PagerTitleStrip.
         if (LoginChecker.isLoggedIn()) {
             User user = UserManager.getInstance().getUser(getActivity());
             Glide.with(getActivity()).load(user.getIcon()).crossFade().into(mHeadIcon);
+            GradeImg.setVisibility(View.VISIBLE);
             Glide.with(getActivity()).load(user.getSportsGradeLogo()).crossFade().into(GradeImg);
             id_tv.setText(String.format("ID: %s", user.getMemberId()));
             nickname_tv.setText(user.getNickName());
