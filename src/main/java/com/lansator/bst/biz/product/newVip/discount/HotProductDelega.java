@@ -131,6 +131,7 @@ public class HotProductDelega extends ItemViewDelegate<HotProductBean, HotProduc
                 holder.mBuyTv.setOnClickListener(clickListener);
             } else {
                 holder.mBuyTv.setText("已购买");
+                holder.mBuyTv.setOnClickListener(null);
             }
         }
 
