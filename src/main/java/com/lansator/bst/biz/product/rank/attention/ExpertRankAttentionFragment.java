@@ -155,6 +155,9 @@ public class ExpertRankAttentionFragment extends LazyLoadFragment implements Sta
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAttentionEvent(ExpertAttentionEvent event) {
+        // Before lazyLoad has run there is no adapter yet; lazyLoad loads the list itself.
+        if (adapter == null)
+            return;
         loadAttentionList();
     }
 }
