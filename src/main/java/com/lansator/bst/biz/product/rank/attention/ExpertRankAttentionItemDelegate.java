@@ -76,6 +76,8 @@ public class ExpertRankAttentionItemDelegate extends ItemViewDelegate<ExpertRank
             TjListItem productItem = item.getTj().get(0);
             holder.mTitleTv.setText(productItem.getTitle());
             holder.mDeadlineTv.setText(productItem.getOtherInfo());
+            holder.mOriPriceTv.setVisibility(View.GONE);
+            holder.mVipPriceTv.setVisibility(View.GONE);
             // Status is matched as a string. A switch on a null string throws
             // NullPointerException, so getStatus() must not be null.
             switch (productItem.getStatus()) {
