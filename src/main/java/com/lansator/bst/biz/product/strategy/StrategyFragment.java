@@ -207,10 +207,11 @@ public class StrategyFragment extends LazyLoadFragment
     private void showNewsList() {
         newsList.clear();
         newsList.addAll(strategy.getNewTj());
-        // On an empty list this returns before the adapter and scroller are set. A task still
-        // pending from an earlier load stops itself on its next run, since the list is now below
-        // 3.
+        // On an empty list the earlier adapter is detached and this returns before the scroller
+        // is set. A task still pending from an earlier load stops itself on its next run, since
+        // the list is now below 3.
         if (newsList.size() == 0) {
+            mNewsLv.setAdapter(null);
             mNewsEmptyTv.setVisibility(View.VISIBLE);
             return;
         }
