@@ -104,7 +104,7 @@ public class ChatTaskADAdapter extends ItemViewDelegate {
             holder.mAdIndicatorRv.attachToRecyclerView(adList.size(), holder.mAdRv);
 
             ViewGroup.LayoutParams layoutParams = holder.mAdLayout.getLayoutParams();
-            layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
+            layoutParams.height = height;
         }
     }
 
