@@ -83,6 +83,7 @@ public class ChatTaskListAdapter extends ItemViewDelegate {
 
         // Status 0 is not done, 1 is claimable, and 2 is claimed. Only status 1 gets the click
         // listener.
+        holder.state_tv.setOnClickListener(null);
         if (model.getStatus() == 0) {
             holder.state_tv.setText("未完成");
         } else if (model.getStatus() == 1) {
