@@ -192,6 +192,7 @@ public class VIPAreaFragment extends LazyLoadFragment implements ProductListItem
 
     @Override
     public void showAreaError() {
+        mRefreshLayout.setRefreshing(false);
         // When the state is 0 the current view is left as it is. Any other state switches to the
         // default error page.
         if (statusView.getState() != 0) {
@@ -303,7 +304,9 @@ public class VIPAreaFragment extends LazyLoadFragment implements ProductListItem
 				return false;
 			}
 		});
-		mVipRv.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder(getActivity()).size(1).color(dividerColor).build());
+		if (mVipRv.getAdapter() == null) {
+			mVipRv.addItemDecoration(new com.yqritc.recyclerviewflexibledivider.VerticalDividerItemDecoration.Builder(getActivity()).size(1).color(dividerColor).build());
+		}
 
 
 		// A new adapter is built on every load, replacing the previous one.
@@ -326,7 +329,9 @@ public class VIPAreaFragment extends LazyLoadFragment implements ProductListItem
 				return false;
 			}
 		});
-		mSpecialRv.addItemDecoration(new GridDividerItemDecoration.Builder(getActivity()).color(ContextCompat.getColor(getActivity(), R.color.light_gray)).size(1).build());
+		if (mSpecialRv.getAdapter() == null) {
+			mSpecialRv.addItemDecoration(new GridDividerItemDecoration.Builder(getActivity()).color(ContextCompat.getColor(getActivity(), R.color.light_gray)).size(1).build());
+		}
 
 
 		DiffDelegateAdapter adapter = new DiffDelegateAdapter(false, null);
@@ -389,7 +394,9 @@ public class VIPAreaFragment extends LazyLoadFragment implements ProductListItem
                 return false;
             }
         });
-        mAsiaRv.addItemDecoration(new GridDividerItemDecoration.Builder(getActivity()).color(ContextCompat.getColor(getActivity(), R.color.light_gray)).size(1).build());
+        if (mAsiaRv.getAdapter() == null) {
+            mAsiaRv.addItemDecoration(new GridDividerItemDecoration.Builder(getActivity()).color(ContextCompat.getColor(getActivity(), R.color.light_gray)).size(1).build());
+        }
 
         DiffDelegateAdapter adapter = new DiffDelegateAdapter(false, null);
         adapter.delegateManager.addDelegate(new VipAsiaOneID(getContext(), this));
@@ -426,7 +433,9 @@ public class VIPAreaFragment extends LazyLoadFragment implements ProductListItem
                 return false;
             }
         });
-        mLotteryRv.addItemDecoration(new GridDividerItemDecoration.Builder(getActivity()).color(ContextCompat.getColor(getActivity(), R.color.light_gray)).size(1).build());
+        if (mLotteryRv.getAdapter() == null) {
+            mLotteryRv.addItemDecoration(new GridDividerItemDecoration.Builder(getActivity()).color(ContextCompat.getColor(getActivity(), R.color.light_gray)).size(1).build());
+        }
 
 
         DiffDelegateAdapter adapter = new DiffDelegateAdapter(false, null);
@@ -479,6 +488,8 @@ public class VIPAreaFragment extends LazyLoadFragment implements ProductListItem
         // Must run before getAsiaProducts or getLotteryProducts are read, here and in
         // switchProductTab.
         vipAreaInfo.classifyProducts();
+        selectedTab = TAB_ASIA;
+        mProductLotteryTv.setSelected(false);
         mProductAsiaTv.setSelected(true);
     	mProductLayout.setVisibility(View.VISIBLE);
     	// Every load starts on the asia list.
@@ -564,6 +575,9 @@ public class VIPAreaFragment extends LazyLoadFragment implements ProductListItem
 	}
 
 	private void switchProductTab(View v, int tab) {
+		if (vipAreaInfo == null) {
+			return;
+		}
 		if (tab == selectedTab) {
 			return;
 		}
