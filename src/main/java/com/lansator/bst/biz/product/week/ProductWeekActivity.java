@@ -28,9 +28,11 @@ public class ProductWeekActivity extends BaseActivity {
                 .setTitleText("产品包周");
         // commitAllowingStateLoss does not throw if the activity state is already saved, but the
         // add may then be lost on restore.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.container_layout, new ProductWeekFragment())
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container_layout, new ProductWeekFragment())
+                    .commitAllowingStateLoss();
+        }
     }
 }
