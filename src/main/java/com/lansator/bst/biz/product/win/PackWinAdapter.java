@@ -76,7 +76,7 @@ public class PackWinAdapter extends MultiItemRecyclerAdapter<BstProductInfoItem>
             holder.setText(R.id.item_pack_win_anaylsis, item.getContent() + " 仅供参考")
                     .setText(R.id.item_pack_time_mach_name, item.getTimes() + " " + item.getProductName())
                     .setVisible(R.id.item_pack_win, item.getResult().equals("1") || item.getResult().equals("2"));
-            // With a null or empty match list, the nested RecyclerView is left as it was.
+            // With a null or empty match list, the nested RecyclerView's adapter is cleared.
             if (matchList != null && matchList.size() > 0) {
                 RecyclerView mRecylerView = holder.getView(R.id.pack_win_recycler_view);
                 LinearLayoutManager mLinearLayoutManager = new LinearLayoutManager(context);
@@ -84,6 +84,9 @@ public class PackWinAdapter extends MultiItemRecyclerAdapter<BstProductInfoItem>
                 MatchListAdapter mAdapter = new MatchListAdapter(context,
                         R.layout.item_pack_win_recycler_view, matchList);
                 mRecylerView.setAdapter(mAdapter);
+            } else {
+                RecyclerView mRecylerView = holder.getView(R.id.pack_win_recycler_view);
+                mRecylerView.setAdapter(null);
             }
         }
     }
