@@ -154,8 +154,12 @@ public class RefundFragment extends LazyLoadFragment implements RefundContract.R
             showToastMessage("请输入退款说明");
             return;
         }
-        // refundInfo is set only by showRefundInfo, so it must have arrived before submit. The
+        // refundInfo is set only by showRefundInfo, so submit waits until it has arrived. The
         // amount comes from the server, not the form.
+        if (refundInfo == null) {
+            showToastMessage("退款信息未获取，请稍后再试");
+            return;
+        }
         String money = refundInfo.getMoney();
         presenter.submitRefund(account, trueName, money, reason, desc);
     }
