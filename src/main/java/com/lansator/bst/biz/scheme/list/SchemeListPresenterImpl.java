@@ -42,6 +42,7 @@ public class SchemeListPresenterImpl implements LocationHelper.LocationCallback,
     public void setFilter(String filterType, String sortType) {
         this.filterType = filterType;
         this.sortType = sortType;
+        pageIndex = 1;
         view.showLoading();
         loadSchemes();
     }
