@@ -102,7 +102,7 @@ public class SchemeBuyLogFragment extends LazyLoadFragment implements LoadMoreDe
             multiTypeAdapter.appendItems(items);
 
             if (footerView != null) {
-                footerView.setStatus(model.isHasNext() ? LoadMoreFooterView.Status.THE_END : LoadMoreFooterView.Status.GONE);
+                footerView.setStatus(model.isHasNext() ? LoadMoreFooterView.Status.GONE : LoadMoreFooterView.Status.THE_END);
             }
         }
 
