@@ -134,9 +134,9 @@ public class ShareInviterFragment extends LazyLoadFragment implements LoadMoreDe
 
         numTv.setText(String.format("已成功邀请%s位好友", data.getNum()));
 
-        // An empty list on any page replaces the content with the empty message and leaves the
+        // An empty first page replaces the content with the empty message and leaves the
         // footer untouched.
-        if (data.getInviters().size() == 0) {
+        if (data.getInviters().size() == 0 && page == 1) {
             loadingLayout.showError("暂无成功邀请的用户");
             return;
         }
@@ -151,18 +151,17 @@ public class ShareInviterFragment extends LazyLoadFragment implements LoadMoreDe
         adapter.appendItems(data.getInviters());
 
         if (footerView != null) {
-            if (page > 1) {
+            if (!data.hasNext() || data.getInviters().size() == 0) {
+                footerView.setStatus(LoadMoreFooterView.Status.THE_END);
+            } else if (page > 1) {
                 footerView.setStatus(LoadMoreFooterView.Status.GONE);
-            } else {
-                if (!data.hasNext()) {
-                    footerView.setStatus(LoadMoreFooterView.Status.THE_END);
-                }
             }
         }
     }
 
     @Override
     public void showError(int page) {
+        refreshLayout.setRefreshing(false);
         if (loadingLayout.getState() != 0) {
             loadingLayout.showErrorDefault();
         }
