@@ -24,9 +24,13 @@ public class ShareInviterListActivity extends BaseActivity {
         helper.setTitleText("查看成功邀请的用户");
 
 
+        if (savedInstanceState != null) {
+            return;
+        }
+
         ShareInviterFragment fragment = new ShareInviterFragment();
 
-        // A new fragment is added on every onCreate. Allowing state loss lets the commit go
+        // A new fragment is added only on a fresh start; a restored one is kept. Allowing state loss lets the commit go
         // through after state is saved.
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.container_layout, fragment)
