@@ -168,10 +168,10 @@ public class SeePromotionFragment extends LazyLoadFragment implements View.OnCli
     @Override
     public void onResult(boolean isSuccess, String msg, ABaseModel model) {
         loadingDialog.dismissLoading();
-        if (isSuccess && model.getCode() == 0) {
+        if (isSuccess && model != null && model.getCode() == 0) {
             userPromotions.get(position).setShare(!userPromotions.get(position).isShare());
         }else {
-            ToastUtil.getInstance(getActivity()).showToast(model.getErrMsg());
+            ToastUtil.getInstance(getActivity()).showToast(model != null ? model.getErrMsg() : msg);
         }
     }
 
