@@ -123,6 +123,7 @@ public class SharePromotionFragment extends LazyLoadFragment implements ShareInf
         share_view.setSelected(false);
         // The see tab is always added first. selectTab then replaces it when tabType is 1.
         fragmentSwitcher.addFragment(R.id.frame_view, seePromotionFragment, false, SeePromotionFragment.TAG, true);
+        currentTab = tabType == 1 ? 1 : 0;
         selectTab(tabType);
     }
 
