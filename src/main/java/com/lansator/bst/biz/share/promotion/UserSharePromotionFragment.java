@@ -392,7 +392,7 @@ public class UserSharePromotionFragment extends LazyLoadFragment implements View
             myPromotions.get(clickedPosition).setShare(!myPromotions.get(clickedPosition).isShare());
             shareAdapter.notifyDataSetChanged();
         } else {
-            ToastUtil.getInstance(getActivity()).show(model.getErrMsg());
+            ToastUtil.getInstance(getActivity()).show(model != null ? model.getErrMsg() : message);
         }
     }
 
