@@ -41,9 +41,13 @@ public class HotPromotionAdapter extends SimpleRecyclerAdapter<InviteInfoModel.D
             }
         });
 
-        // Guards the three-entry rankIcons array. Later rows get no badge set here.
+        // Guards the three-entry rankIcons array. Later rows have the badge hidden.
+        View rankView = holder.getItemView().findViewById(R.id.view_rank);
         if(holder.getPosition() < 3){
+            rankView.setVisibility(View.VISIBLE);
             holder.setImageResource(R.id.view_rank, rankIcons[holder.getPosition()]);
+        } else {
+            rankView.setVisibility(View.INVISIBLE);
         }
 
     }
