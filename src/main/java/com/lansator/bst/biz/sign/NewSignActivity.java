@@ -245,10 +245,9 @@ public class NewSignActivity extends BaseActivity implements View.OnClickListene
                         } else {
                             for (int j = 0; j < signData.size(); j++) {
                                 String positionDay = signData.get(j).getDay();
-                                // Matching is by substring. Every server entry whose day text
-                                // occurs in the cell's number gets that number, so "1" also
-                                // matches cells 10 to 19, 21 and 31.
-                                if (days.contains(positionDay)) {
+                                // Matching is by whole text. A server entry gets the cell's
+                                // number only when its day text equals that number.
+                                if (days.equals(positionDay)) {
                                     signData.get(j).setDay(days);
                                 }
                             }
