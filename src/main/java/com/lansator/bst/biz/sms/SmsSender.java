@@ -25,7 +25,7 @@ public class SmsSender {
         SmsApi.checkUpdate(context, code, new ApiCallback<Update>() {
             @Override
             public void onResult(ApiRequestResponse2<Update> response) {
-                boolean success = response.hasException()&&response.getData()!=null;
+                boolean success = !response.hasException()&&response.getData()!=null;
                 String message = response.getErrorMessage();
                 listener.onVerifyCodeSent(success,message,response.getData());
             }
@@ -44,7 +44,7 @@ public class SmsSender {
         SmsApi.updateUserMobile(context, mobile, new ApiCallback<UpdateUser>() {
             @Override
             public void onResult(ApiRequestResponse2<UpdateUser> response) {
-                boolean success = response.hasException()&&response.getData()!=null;
+                boolean success = !response.hasException()&&response.getData()!=null;
                 String message = response.getErrorMessage();
                 listener.onMobileUpdated(success,message,response.getData());
             }
