@@ -437,7 +437,7 @@ public class UserIndexFragment extends LazyLoadFragment
      * still come from homeColumn either way.
      */
     private void updateHeader() {
-        if (LoginChecker.ensureLoggedIn(getActivity())) {
+        if (LoginChecker.isLoggedIn()) {
             User user = UserManager.getInstance().getUser(getContext());
             mVCoinTv.setText(user.getOverage());
             mCouponTv.setText(user.getCashCoupons());
