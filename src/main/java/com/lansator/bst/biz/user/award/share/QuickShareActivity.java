@@ -25,6 +25,8 @@ public class QuickShareActivity extends BaseActivity {
 
         // commitAllowingStateLoss does not throw if state was already saved. In that case the
         // fragment may not be added.
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, new QuickShareFragment()).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, new QuickShareFragment()).commitAllowingStateLoss();
+        }
     }
 }
