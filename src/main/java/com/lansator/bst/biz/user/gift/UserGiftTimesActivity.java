@@ -21,8 +21,10 @@ public class UserGiftTimesActivity extends BaseActivity {
 
         // State loss is allowed, so this add is not rejected if the activity's state was already
         // saved.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container_layout, new UserGiftTimesFragment())
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container_layout, new UserGiftTimesFragment())
+                    .commitAllowingStateLoss();
+        }
     }
 }
