@@ -24,6 +24,8 @@ public class PartnerIndexActivity extends BaseActivity {
 
         // commitAllowingStateLoss does not throw if the activity state was already saved; in that
         // case the transaction can be lost instead of crashing.
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, new PartnerIndexFragment()).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, new PartnerIndexFragment()).commitAllowingStateLoss();
+        }
     }
 }
