@@ -22,9 +22,11 @@ public class PartnerTjShareListActivity extends BaseActivity {
 
         // Adds the share list into the common container. commitAllowingStateLoss avoids an
         // exception if the state has already been saved.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container_layout,new PartnerTjShareFragment())
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container_layout,new PartnerTjShareFragment())
+                    .commitAllowingStateLoss();
+        }
     }
 
 }
