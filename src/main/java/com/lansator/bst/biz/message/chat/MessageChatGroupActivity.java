@@ -66,15 +66,21 @@ public class MessageChatGroupActivity extends BaseActivity {
         TopBarHelper topBar = new TopBarHelper(this, toolbar, true);
         topBar.setTitleText(title);
 
-        MessageChatFragment fragment = new MessageChatFragment();
+        MessageChatFragment fragment = (MessageChatFragment) getSupportFragmentManager().findFragmentById(R.id.container_layout);
+        boolean restored = fragment != null;
+        if (!restored) {
+            fragment = new MessageChatFragment();
+        }
         // Argument order is group id, room id, then the view.
         ChatPresenter presenter = new ChatPresenter(groupId, roomId, fragment);
         fragment.setPresenter(presenter);
 
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.container_layout, fragment)
-                .commitAllowingStateLoss();
+        if (!restored) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container_layout, fragment)
+                    .commitAllowingStateLoss();
+        }
     }
 
 }
