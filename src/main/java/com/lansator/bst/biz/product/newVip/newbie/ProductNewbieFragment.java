@@ -173,11 +173,11 @@ public class ProductNewbieFragment extends LazyLoadFragment implements
             // group the products in pairs, one pair per page
             List<Object> list = new ArrayList<>();
             List<?> productDetailList = aiInfo.getList();
-            int size = productDetailList.size() / 2;
+            int size = (productDetailList.size() + 1) / 2;
             for (int i = 0; i < size; i++) {
                 List<Object> listChild = new ArrayList<>();
                 listChild.add(productDetailList.get(i * 2));
-                listChild.add(productDetailList.get(i * 2 + 1));
+                if (i * 2 + 1 < productDetailList.size()) listChild.add(productDetailList.get(i * 2 + 1));
                 list.add(listChild);
             }
             aiAdapter.replaceItems(list);
