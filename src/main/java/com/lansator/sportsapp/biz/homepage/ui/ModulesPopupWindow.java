@@ -86,7 +86,7 @@ public class ModulesPopupWindow extends PopupWindow {
         setFocusable(true);
         setAnimationStyle(0);
         setBackgroundDrawable(new ColorDrawable());
-        setWidth(itemWidth * modules.size());
+        setWidth(itemWidth * Math.min(modules.size(), 4));
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
 
         RecyclerView rv = (RecyclerView) view.findViewById(R.id.more_rv);
