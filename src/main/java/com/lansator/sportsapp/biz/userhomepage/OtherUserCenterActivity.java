@@ -405,7 +405,7 @@ public class OtherUserCenterActivity extends BstPayBaseActivity implements View.
                         if (isFinishing()) return;
                         super.onSuccess(statusCode, content);
                         Logger.info("aaa", content);
-                        if (loadingDialog.isVisible()){
+                        if (loadingDialog.isAdded()){
                             loadingDialog.dismiss();
                         }
                         ABaseModel result = JsonHelper.fromJson(content, ABaseModel.class);

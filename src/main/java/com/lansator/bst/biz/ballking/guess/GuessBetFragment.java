@@ -465,8 +465,8 @@ public class GuessBetFragment extends LazyLoadFragment implements View.OnClickLi
     }
 
     public void hideLoading() {
-        // Dismisses only when visible, so calling this without a shown dialog does nothing.
-        if (null != progressDialog && progressDialog.isVisible()) {
+        // Dismisses only when added, so calling this without a shown dialog does nothing.
+        if (null != progressDialog && progressDialog.isAdded()) {
             progressDialog.dismissAllowingStateLoss();
         }
     }

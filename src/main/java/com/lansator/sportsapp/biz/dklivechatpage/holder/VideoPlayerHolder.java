@@ -1483,8 +1483,8 @@ public class VideoPlayerHolder implements TextView.OnEditorActionListener {
 
     private void dismissUploadDialog() {
         // The same dialog instance is reused for every upload, and it is dismissed only while it
-        // is showing.
-        if (loadingDialog.isVisible()) {
+        // is added.
+        if (loadingDialog.isAdded()) {
             loadingDialog.dismissAllowingStateLoss();
         }
     }

@@ -352,7 +352,7 @@ public class DiscountPayDialog extends BottomSheetDialogFragment implements Paym
     }
 
     private void hideLoading() {
-        if (null != loadingDialog && loadingDialog.isVisible()) {
+        if (null != loadingDialog && loadingDialog.isAdded()) {
             loadingDialog.dismiss();
         }
     }

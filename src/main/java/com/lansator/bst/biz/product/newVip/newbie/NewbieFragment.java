@@ -237,7 +237,7 @@ public class NewbieFragment
     }
 
     private void hideLoading() {
-        if (loadingDialog != null && loadingDialog.isVisible()) {
+        if (loadingDialog != null && loadingDialog.isAdded()) {
             loadingDialog.dismiss();
         }
     }
