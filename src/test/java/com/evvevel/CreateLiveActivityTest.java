@@ -99,6 +99,15 @@ public class CreateLiveActivityTest {
     }
 
     @Test
+    public void theDayPickerWithoutALoadedScheduleOnlyWarns() throws Exception {
+        // the match schedule was not answered, so no schedule is loaded; the fan is typing a title
+        shadowOf(create).setCurrentFocus(create.findViewById(R.id.tv_title));
+        create.findViewById(R.id.btnDay).performClick();
+        assertEquals("加载对阵数据失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(create.isFinishing());
+    }
+
+    @Test
     public void aLiveNeedsATitle() throws Exception {
         create.findViewById(R.id.btnStart).performClick();
         assertEquals("直播标题未设置.", ShadowToast.getTextOfLatestToast());

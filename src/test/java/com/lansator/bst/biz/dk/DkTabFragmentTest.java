@@ -63,6 +63,20 @@ public class DkTabFragmentTest {
     }
 
     @Test
+    public void aGridRoomLastInItsSectionIsListed() throws Exception {
+        server.answer("online/getIndex", "[{\"name\":\"热门聊天室\",\"type\":\"3\",\"list\":["
+                + "{\"id\":\"22\",\"title\":\"英超直播\",\"showType\":\"1\",\"showStyle\":2},"
+                + "{\"id\":\"21\",\"title\":\"欧冠夜话\",\"showType\":\"2\",\"showStyle\":2}]}]");
+        DkTabFragment tab = LocalServer.host(new DkTabFragment());
+        server.settle();
+
+        DkOnlineFragment online = (DkOnlineFragment) tab.getChildFragmentManager().getFragments().get(0);
+        RecyclerView list = (RecyclerView) online.getView().findViewById(R.id.dkOnlineRv);
+        // title, room 22, its divider, grid of room 21, section spacer, the load-more footer
+        assertEquals(6, list.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aFailedLoadShowsTheRetryCover() throws Exception {
         DkTabFragment tab = LocalServer.host(new DkTabFragment());
         server.settle();

@@ -19,7 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.lansator.api.ScreenProbe.shown;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,5 +83,33 @@ public class NearStoreActivityTest {
         server.settle();
         assertTrue(activity.findViewById(R.id.retry_location_tv).isEnabled());
         assertNull(server.find("getByGpsMdList"));
+    }
+
+    @Test
+    public void aShopsDetailWithoutLocationOffersARetryInsteadOfSpinning() throws Exception {
+        StoreDetailActivity detail = Robolectric.buildActivity(StoreDetailActivity.class,
+                StoreDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "k1")).setup().get();
+        server.settle();
+        View retry = shown(detail.findViewById(android.R.id.content), "暂无数据");
+        assertNotNull(retry);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        LocationManager locations = (LocationManager) RuntimeEnvironment.getApplication().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(locations).setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Location here = new Location(LocationManager.NETWORK_PROVIDER);
+        here.setLatitude(22.5);
+        here.setLongitude(114.1);
+        shadowOf(locations).setLastKnownLocation(LocationManager.NETWORK_PROVIDER, here);
+        retry.performClick();
+        server.settle();
+        assertNotNull(server.find("caidian_id=k1"));
+    }
+
+    @Test
+    public void withoutLocationPermissionTheScreenIsNotLeftCovered() throws Exception {
+        NearStoreActivity activity = Robolectric.buildActivity(NearStoreActivity.class).setup().get();
+        server.settle();
+        assertEquals(View.GONE, activity.findViewById(R.id.location_progress).getVisibility());
+        assertNull(activity.getWindow().getDecorView().findViewWithTag("cover_view_tag"));
     }
 }

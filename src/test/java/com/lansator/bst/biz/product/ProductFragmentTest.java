@@ -85,4 +85,17 @@ public class ProductFragmentTest {
         server.settle();
         assertEquals(2, ((TabLayout) product.getView().findViewById(R.id.tab_layout)).getTabCount());
     }
+
+    @Test
+    public void aTabWithoutAPageDoesNotShiftTheDefaultTab() throws Exception {
+        server.answer("getExpertTabIndex", "{\"code\":0,\"Data\":[{\"id\":5,\"name\":\"其他\"},"
+                + "{\"id\":6,\"name\":\"足球\",\"isDefault\":true},{\"id\":7,\"name\":\"篮球\"}]}");
+        ProductFragment product = LocalServer.host(new ProductFragment());
+        server.settle();
+
+        TabLayout tabs = (TabLayout) product.getView().findViewById(R.id.tab_layout);
+        assertEquals(2, tabs.getTabCount());
+        ViewPager pager = (ViewPager) product.getView().findViewById(R.id.view_pager);
+        assertEquals("足球", pager.getAdapter().getPageTitle(pager.getCurrentItem()));
+    }
 }

@@ -90,6 +90,18 @@ public class RefundActivityTest {
         assertNull(server.find("api/account/refund"));
     }
 
+    @Test
+    public void aSubmitWithoutTheRefundableAmountSendsNothing() throws Exception {
+        server.answer("api/account/getRefundInfo", "{\"code\":3,\"Msg\":\"系统繁忙\"}");
+        refund = Robolectric.buildActivity(RefundActivity.class).setup().get();
+        server.settle();
+        fill("fan@alipay.example", "张三");
+        ((EditText) refund.findViewById(R.id.desc_edt)).setText("推介没有按时发送");
+        commit();
+        assertNull(server.find("api/account/refund"));
+        assertFalse(refund.isFinishing());
+    }
+
     private void fill(String account, String name) {
         ((EditText) refund.findViewById(R.id.alipay_edt)).setText(account);
         ((EditText) refund.findViewById(R.id.name_edt)).setText(name);

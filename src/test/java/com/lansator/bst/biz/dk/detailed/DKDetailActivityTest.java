@@ -91,6 +91,29 @@ public class DKDetailActivityTest {
     }
 
     @Test
+    public void detailImagesKeepTheirShapeAt75dpHigh() throws Exception {
+        server.answer("Dakaliao/getDkdetail", "{\"code\":0,\"Data\":{\"title\":\"观赛派对\",\"is_bao\":\"0\",\"lbimg\":[],"
+                + "\"lijieimg\":[{\"url\":\"file:///dk/3.jpg\",\"width\":800,\"height\":400},{\"url\":\"file:///dk/4.jpg\"}],"
+                + "\"zdlist\":[],\"label\":[]}}");
+        DKDetailActivity detail = Robolectric.buildActivity(DKDetailActivity.class,
+                DKDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "31")).setup().get();
+        server.settle();
+        RecyclerView images = (RecyclerView) detail.findViewById(R.id.recyclerView);
+        images.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        images.layout(0, 0, 720, images.getMeasuredHeight());
+        ViewGroup.LayoutParams wide = images.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.detailed_imge).getLayoutParams();
+        assertEquals(2 * wide.height, wide.width);
+        // an image without its size is laid out square
+        images.scrollToPosition(1);
+        images.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.AT_MOST));
+        images.layout(0, 0, 720, images.getMeasuredHeight());
+        ViewGroup.LayoutParams plain = images.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.detailed_imge).getLayoutParams();
+        assertEquals(plain.height, plain.width);
+    }
+
+    @Test
     public void aRefusedDetailShowsRetryWhichReloads() throws Exception {
         server.answer("Dakaliao/getDkdetail", "{\"code\":1,\"errMsg\":\"活动不存在\"}");
         DKDetailActivity detail = Robolectric.buildActivity(DKDetailActivity.class,

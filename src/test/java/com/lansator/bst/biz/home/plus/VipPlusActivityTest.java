@@ -86,4 +86,16 @@ public class VipPlusActivityTest {
         assertEquals("支付失败", ShadowToast.getTextOfLatestToast());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(buy).getResultCode());
     }
+
+    @Test
+    public void anIndexWithoutPrivilegesStillShowsTheOffer() throws Exception {
+        server.answer("plus/getIndex", "{\"code\":0,\"Data\":{\"user\":{\"isPlus\":\"0\",\"desc\":\"开通PLUS\"}}}");
+        VipPlusActivity plus = Robolectric.buildActivity(VipPlusActivity.class).setup().get();
+        server.settle();
+        RecyclerView list = (RecyclerView) plus.findViewById(R.id.list_rv);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 2000);
+        assertNotNull(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.apply_ll));
+    }
 }

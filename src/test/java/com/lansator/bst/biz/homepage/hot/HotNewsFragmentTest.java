@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static com.lansator.api.ScreenProbe.settle;
 import static com.lansator.api.ScreenProbe.shown;
@@ -94,6 +95,17 @@ public class HotNewsFragmentTest {
         settle(server);
         praise = rowOf(shown(detail.findViewById(R.id.container_layout), "太值了")).findViewById(R.id.praise_tv);
         assertEquals("13", praise.getText().toString());
+    }
+
+    @Test
+    public void detailIsShownAgainAfterTheScreenTurns() throws Exception {
+        server.answer("a=getNewsDetail", "{\"code\":0,\"Data\":{\"id\":\"71\",\"title\":\"姆巴佩转会\",\"content\":\"正文\"}}");
+        ActivityController<HotNewsDetailActivity> detail = Robolectric.buildActivity(HotNewsDetailActivity.class,
+                HotNewsDetailActivity.newIntent(RuntimeEnvironment.getApplication(), "71")).setup();
+        settle(server);
+        detail.recreate();
+        settle(server);
+        assertNotNull(shown(detail.get().findViewById(R.id.container_layout), "姆巴佩转会"));
     }
 
     private static View rowOf(View v) {

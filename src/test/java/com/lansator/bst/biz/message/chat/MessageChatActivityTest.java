@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -89,5 +90,19 @@ public class MessageChatActivityTest {
         // the chat SDK is not logged in: nothing is sent or synced and the text stays
         assertNull(server.find("api.php/chat/add"));
         assertEquals("在吗", input.getText().toString());
+    }
+
+    @Test
+    public void turningTheScreenKeepsOneWorkingChat() throws Exception {
+        server.answer("online/getCustomers", "{\"code\":0,\"Data\":{\"customer\":{\"uid\":\"kf7\",\"nickname\":\"小助手\"}}}")
+                .answer("api.php/chat/all", "{\"code\":0,\"hasNext\":false,\"Data\":[]}");
+        ActivityController<MessageChatActivity> controller = Robolectric.buildActivity(MessageChatActivity.class,
+                MessageChatActivity.newIntent(RuntimeEnvironment.getApplication(), "0", "kf7")).setup();
+        server.settle();
+
+        controller.recreate();
+        server.settle();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
+        assertNotNull(controller.get().findViewById(R.id.input_edt));
     }
 }

@@ -14,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -72,5 +73,18 @@ public class MessageChatGroupActivityTest {
         send(group, "大家好");
         Fragment chat = group.getSupportFragmentManager().findFragmentById(R.id.container_layout);
         assertNotNull(chat.getChildFragmentManager().findFragmentByTag("bindMobileDialog"));
+    }
+
+    @Test
+    public void turningTheScreenKeepsOneWorkingGroupChat() throws Exception {
+        server.login("{\"MemberId\":\"42\"}");
+        ActivityController<MessageChatGroupActivity> controller = Robolectric.buildActivity(MessageChatGroupActivity.class,
+                MessageChatGroupActivity.newIntent(RuntimeEnvironment.getApplication(), "g1", "r1", "交流群")).setup();
+        server.settle();
+
+        controller.recreate();
+        server.settle();
+        assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
+        assertNotNull(controller.get().findViewById(R.id.input_edt));
     }
 }

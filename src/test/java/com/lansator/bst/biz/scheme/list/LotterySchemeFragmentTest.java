@@ -91,4 +91,17 @@ public class LotterySchemeFragmentTest {
         Fragment done = follow.getChildFragmentManager().findFragmentByTag("dialog");
         assertTrue(done instanceof BuySuccessDialog);
     }
+
+    @Test
+    public void anotherSortStartsAtTheFirstPage() throws Exception {
+        server.answer("joint/getSchemeList", "{\"code\":0,\"Data\":{\"hasNext\":true,\"list\":["
+                + "{\"scheme_id\":\"s1\",\"expert_name\":\"王五\",\"average\":\"2\",\"total\":\"100\",\"left\":\"40\",\"status\":\"1\"}]}}");
+        LotterySchemeFragment schemes = LocalServer.host(new LotterySchemeFragment());
+        server.settle();
+
+        schemes.getView().findViewById(R.id.price_fv).performClick();
+        server.settle();
+        String sorted = server.find("orderType=3");
+        assertTrue(sorted, sorted.contains("pageIndex=1&"));
+    }
 }

@@ -17,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -62,5 +63,19 @@ public class PartnerIndexActivityTest {
         list.findViewHolderForAdapterPosition(5).itemView.findViewById(R.id.share_tv).performClick();
         assertEquals(PartnerTjShareListActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void turningTheScreenKeepsOneList() throws Exception {
+        ActivityController<PartnerIndexActivity> controller = Robolectric.buildActivity(PartnerIndexActivity.class).setup();
+        server.settle();
+
+        controller.recreate();
+        server.settle();
+        int lists = 0;
+        for (Fragment f : controller.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof PartnerIndexFragment) lists++;
+        }
+        assertEquals(1, lists);
     }
 }
