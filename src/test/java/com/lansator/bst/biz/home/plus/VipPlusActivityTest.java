@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import com.lansator.api.LocalServer;
 import com.lansator.bst.biz.home.plus.buy.VipPlusBuyActivity;
+import com.lansator.bst.biz.homepage.ai.detail.AIInfoActivity;
 import com.lansator.bst.biz.product.analysis.pay.SelectSinglePayDialog;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.usercenter.SignIn;
@@ -97,5 +98,36 @@ public class VipPlusActivityTest {
                 View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 720, 2000);
         assertNotNull(list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.apply_ll));
+    }
+
+    @Test
+    public void theAIPicksShowAnOddLastMatchAndOpenItsAnalysis() throws Exception {
+        StringBuilder picks = new StringBuilder();
+        for (int i = 1; i <= 3; i++) {
+            picks.append(i > 1 ? "," : "").append("{\"match_id\":\"m").append(i).append("\",\"h_team\":\"主队")
+                    .append(i).append("\",\"a_team\":\"客队").append(i).append("\",\"status\":\"0\",\"price\":\"0\",\"type\":\"1\"}");
+        }
+        server.answer("plus/getIndex", "{\"code\":0,\"Data\":{\"user\":{\"isPlus\":\"0\",\"desc\":\"开通PLUS\"},"
+                + "\"privileges\":[{\"id\":\"1\",\"title\":\"折扣\"}],\"ai\":{\"icon\":\"\",\"list\":[" + picks + "]}}}");
+        VipPlusActivity plus = Robolectric.buildActivity(VipPlusActivity.class).setup().get();
+        server.settle();
+        RecyclerView list = (RecyclerView) plus.findViewById(R.id.list_rv);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 2000);
+        RecyclerView pages = (RecyclerView) list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.recycler_view);
+
+        pages.scrollToPosition(1);
+        pages.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        pages.layout(0, 0, 720, 600);
+        View lastPage = pages.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("主队3", ((TextView) lastPage.findViewById(R.id.rl1).findViewById(R.id.host_name_tv)).getText().toString());
+        assertEquals(View.INVISIBLE, lastPage.findViewById(R.id.rl2).getVisibility());
+
+        lastPage.findViewById(R.id.rl1).performClick();
+        Intent open = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(AIInfoActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("m3", open.getStringExtra(AIInfoActivity.EXTRA_MATCH_ID));
     }
 }
