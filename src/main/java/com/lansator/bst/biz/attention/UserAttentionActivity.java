@@ -17,6 +17,8 @@ public class UserAttentionActivity extends BaseActivity {
 
         TopBarHelper helper = new TopBarHelper(this, toolbar, true);
         helper.setTitleText("");
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, new UserAttentionFragment()).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, new UserAttentionFragment()).commitAllowingStateLoss();
+        }
     }
 }

@@ -101,10 +101,12 @@ public class WorldCupModuleActivity extends BaseActivity {
         }
         title.setTitleText(String.format("", titleText));
 
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        transaction.add(R.id.container_layout, fragment);
-        transaction.commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.add(R.id.container_layout, fragment);
+            transaction.commitAllowingStateLoss();
+        }
     }
 
     public static Intent createIntent(Context context, @MODULE int module) {

@@ -44,12 +44,18 @@ public class CommonWebActivity extends BaseActivity implements WebViewFragment2.
             topBar.setTitleText(title);
         }
 
-        fragment = WebViewFragment2.newInstance(url);
+        fragment = (WebViewFragment2) getSupportFragmentManager().findFragmentById(R.id.container_layout);
+        boolean restored = fragment != null;
+        if (!restored) {
+            fragment = WebViewFragment2.newInstance(url);
+        }
         fragment.setListener(this);
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.container_layout, fragment)
-                .commitAllowingStateLoss();
+        if (!restored) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container_layout, fragment)
+                    .commitAllowingStateLoss();
+        }
     }
 
     @Override

@@ -17,7 +17,9 @@ public class QuestionActivity extends AbstractActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_question);
         setTitle("约问");
-        addInviteFragment();
+        if (savedInstanceState == null) {
+            addInviteFragment();
+        }
     }
 
     /**

@@ -45,9 +45,11 @@ public class BallKingActivity extends BaseActivity {
         toolbarHelper.setTitleText(title);
 
 
-        BallKingFragment fragment = new BallKingFragment();
-        getSupportFragmentManager().beginTransaction().add(R.id.container_ball_king,
-                fragment, BallKingFragment.class.getSimpleName()).commit();
+        if (savedInstanceState == null) {
+            BallKingFragment fragment = new BallKingFragment();
+            getSupportFragmentManager().beginTransaction().add(R.id.container_ball_king,
+                    fragment, BallKingFragment.class.getSimpleName()).commit();
+        }
     }
 
 

@@ -70,10 +70,13 @@ public class MoneyCheckOutHomeActivity extends BstPayBaseActivity implements Vie
         // the differently cased OnClick.
         checkoutButton.setOnClickListener(this);
         onMoreClick();
-        transaction = getSupportFragmentManager().beginTransaction();
-        homeFragment = new MoneyTabFragment();
-        transaction.add(R.id.realtabcontent, homeFragment, "moneyHome");
-        transaction.commit();
+        homeFragment = (MoneyTabFragment) getSupportFragmentManager().findFragmentById(R.id.realtabcontent);
+        if (homeFragment == null) {
+            transaction = getSupportFragmentManager().beginTransaction();
+            homeFragment = new MoneyTabFragment();
+            transaction.add(R.id.realtabcontent, homeFragment, "moneyHome");
+            transaction.commit();
+        }
     }
 
     @OnClick({R.id.left_button, R.id.ll_money_checkout_help, R.id.money_checkout_tips_iv})

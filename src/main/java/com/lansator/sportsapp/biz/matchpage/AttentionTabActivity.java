@@ -26,7 +26,9 @@ public class AttentionTabActivity extends AbstractActivity {
         setContentView(R.layout.activity_goods_new);
         // The fragment must exist before bindViews adds it, so this call comes first.
         onMoreClick();
-        bindViews();
+        if (savedInstanceState == null) {
+            bindViews();
+        }
     }
 
     private void onMoreClick() {

@@ -37,7 +37,9 @@ public class ActivityListActivity extends BaseActivity {
         topBarHelper.setTitleText("");
         String id = getIntent().getStringExtra(EXTRA_KEY);
 
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, WorldCupActivityFragment.newInstance(id)).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, WorldCupActivityFragment.newInstance(id)).commitAllowingStateLoss();
+        }
 
     }
 

@@ -23,10 +23,12 @@ public class BoleRechargeActivity extends BaseActivity {
 
         BoleRechargeFragment fragment = new BoleRechargeFragment();
 
-        // Commits even if state was already saved; the add is then not kept across a restore.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.container_layout, fragment)
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            // Commits even if state was already saved; the add is then not kept across a restore.
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container_layout, fragment)
+                    .commitAllowingStateLoss();
+        }
     }
 }

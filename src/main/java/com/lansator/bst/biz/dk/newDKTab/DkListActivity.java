@@ -18,7 +18,9 @@ public class DkListActivity extends BaseActivity {
         setContentView(R.layout.activity_common_layout);
         Toolbar toolbar = findViewById(R.id.tool_bar);
         new TopBarHelper(this,toolbar,true).setTitleText("");
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout,NewDKTabFragment.newInstance(false)).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout,NewDKTabFragment.newInstance(false)).commitAllowingStateLoss();
+        }
 
     }
 }

@@ -17,6 +17,8 @@ public class NewDKTabActivity extends BaseActivity {
         setContentView(R.layout.act_new_dk_tab);
         toolBar = findViewById(R.id.tool_bar_view);
         new TopBarHelper(this, toolBar, true).setTitleText("");
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, NewDKTabFragment.newInstance(false)).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, NewDKTabFragment.newInstance(false)).commit();
+        }
     }
 }

@@ -26,7 +26,8 @@ public class DkUploadPhotoActivity extends BaseActivity {
 
         // The fragment is created before the toolbar action so the "发布" click handler can call
         // submit() on it.
-        final UploadPhotoFragment fragment = new UploadPhotoFragment();
+        UploadPhotoFragment restored = (UploadPhotoFragment) getSupportFragmentManager().findFragmentById(R.id.container_layout);
+        final UploadPhotoFragment fragment = restored != null ? restored : new UploadPhotoFragment();
         mTopBarHelper.addTextAction("发布", 1, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -38,7 +39,9 @@ public class DkUploadPhotoActivity extends BaseActivity {
         new UploadPhotoPresenter(fragment, id);
         // The presenter is attached before the fragment is added, because the fragment's lazyLoad
         // calls presenter.execute().
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, fragment).commitAllowingStateLoss();
+        if (restored == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, fragment).commitAllowingStateLoss();
+        }
     }
 
     /**

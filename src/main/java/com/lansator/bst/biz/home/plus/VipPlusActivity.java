@@ -23,8 +23,10 @@ public class VipPlusActivity extends BaseActivity {
         new TopBarHelper(this, toolbar, true)
                 .setTitleText("购买会员优惠特权");
 
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container_layout, new VipPlusFragment())
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container_layout, new VipPlusFragment())
+                    .commitAllowingStateLoss();
+        }
     }
 }

@@ -42,10 +42,16 @@ public class NewsListActivity extends BaseActivity {
 
         // If the id extra is absent, paramsId is null: the fragment then reads "1003" from its
         // arguments, while this presenter receives null.
-        HomeNewsFragment fragment = HomeNewsFragment.newInstance(paramsId);
+        HomeNewsFragment fragment = (HomeNewsFragment) getSupportFragmentManager().findFragmentById(R.id.container_layout);
+        boolean restored = fragment != null;
+        if (!restored) {
+            fragment = HomeNewsFragment.newInstance(paramsId);
+        }
         fragment.setPresenter(new NewsListPresenter(
                 fragment,
                 paramsId));
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout,fragment).commit();
+        if (!restored) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout,fragment).commit();
+        }
     }
 }

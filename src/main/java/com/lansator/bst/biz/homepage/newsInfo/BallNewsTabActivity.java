@@ -26,12 +26,14 @@ public class BallNewsTabActivity extends BaseActivity {
         toolBarHelper=new TopBarHelper(this, mToolBar, true);
         toolBarHelper.setTitleText("球经");
 
-        HomeBallNewsFragment fragment = new HomeBallNewsFragment();
-        // Unlike commit, this does not throw if the activity state has already been saved.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.container_ball_news_tab, fragment)
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            HomeBallNewsFragment fragment = new HomeBallNewsFragment();
+            // Unlike commit, this does not throw if the activity state has already been saved.
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container_ball_news_tab, fragment)
+                    .commitAllowingStateLoss();
+        }
     }
 
 

@@ -42,8 +42,10 @@ public class MasterUserActivity extends BaseActivity {
         if (params.hasGroupData()) {
             id = params.getString(EXTRA_MASTER_ID, id);
         }
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container_layout, MasterUserFragment.newInstance(id))
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container_layout, MasterUserFragment.newInstance(id))
+                    .commitAllowingStateLoss();
+        }
     }
 }

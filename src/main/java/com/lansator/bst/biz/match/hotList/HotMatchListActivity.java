@@ -19,11 +19,17 @@ public class HotMatchListActivity extends BaseActivity implements HotMatchListFr
         setContentView(R.layout.activity_common_layout);
         Toolbar toolbar = (Toolbar) findViewById(R.id.tool_bar);
         topBarHelper = new TopBarHelper(this, toolbar, true);
-        HotMatchListFragment fragment = new HotMatchListFragment();
+        HotMatchListFragment fragment = (HotMatchListFragment) getSupportFragmentManager().findFragmentById(R.id.container_layout);
+        boolean restored = fragment != null;
+        if (!restored) {
+            fragment = new HotMatchListFragment();
+        }
         fragment.setOnTitleChangedListener(this);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container_layout, fragment)
-                .commitAllowingStateLoss();
+        if (!restored) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container_layout, fragment)
+                    .commitAllowingStateLoss();
+        }
     }
 
     public static Intent createIntent(Context context, String title){

@@ -45,13 +45,19 @@ public class MessageListActivity extends BaseActivity {
         TopBarHelper helper = new TopBarHelper(this, toolbar, true);
         helper.setTitleText(title);
 
-        MessageListFragment listFragment = MessageListFragment.newInstance(type);
+        MessageListFragment listFragment = (MessageListFragment) getSupportFragmentManager().findFragmentById(R.id.container_layout);
+        boolean restored = listFragment != null;
+        if (!restored) {
+            listFragment = MessageListFragment.newInstance(type);
+        }
         // The presenter starts through the fragment's ready callback, so it must be attached
         // before the fragment is added.
         MessageListContract.MessageListPresenter2 presenter = new MessageListPresenter(listFragment, type);
         listFragment.setPresenter(presenter);
 
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, listFragment).commitAllowingStateLoss();
+        if (!restored) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, listFragment).commitAllowingStateLoss();
+        }
     }
 
     /**

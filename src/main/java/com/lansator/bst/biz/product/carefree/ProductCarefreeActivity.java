@@ -33,7 +33,9 @@ public class ProductCarefreeActivity extends BaseActivity {
                         title
                 );
 
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, new CarefreeFragment()).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, new CarefreeFragment()).commitAllowingStateLoss();
+        }
     }
 
     public static Intent createIntent(Context context, String title) {

@@ -38,9 +38,11 @@ public class QuickWinActivity extends BaseActivity {
         title = params.hasGroupData() ? params.getString(EXTRA_TITLE, defaultTitle) : title;
 
         new TopBarHelper(this, toolbar, true).setTitleText(title);
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container_layout, new QuickWinFragment())
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container_layout, new QuickWinFragment())
+                    .commitAllowingStateLoss();
+        }
     }
 
     /**

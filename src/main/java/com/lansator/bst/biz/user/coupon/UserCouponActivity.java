@@ -63,11 +63,13 @@ public class UserCouponActivity extends BaseActivity {
             });
         }
 
-        // The price is passed on, so the list fragment switches to the same selection mode.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.container_layout, CouponListFragment.newInstance(price))
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            // The price is passed on, so the list fragment switches to the same selection mode.
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container_layout, CouponListFragment.newInstance(price))
+                    .commitAllowingStateLoss();
+        }
     }
 
     /**

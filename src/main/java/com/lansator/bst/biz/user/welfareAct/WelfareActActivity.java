@@ -42,10 +42,12 @@ public class WelfareActActivity extends BaseActivity {
         TopBarHelper barHelper = new TopBarHelper(this, toolbar, true);
         barHelper.setTitleText(TextUtils.isEmpty(defaultTitle) ? "福利活动" : defaultTitle);
 
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.container_layout, new WelfareActFragment())
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container_layout, new WelfareActFragment())
+                    .commitAllowingStateLoss();
+        }
     }
 
 

@@ -32,6 +32,8 @@ public class ActuaryAnalysisActivity extends BaseActivity {
         toolbarHelper = new TopBarHelper(this, mToolBar, true);
         toolbarHelper.setTitleText("数据精算");
 
-        getSupportFragmentManager().beginTransaction().add(R.id.content_view, new ActuarialAnalysisFragment()).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content_view, new ActuarialAnalysisFragment()).commit();
+        }
     }
 }

@@ -62,10 +62,12 @@ public class GuessDetailActivity extends BaseActivity {
         toolbarHelper = new TopBarHelper(this, mToolBar, true);
         toolbarHelper.setTitleStyle(teamName, 15, Color.WHITE);
 
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction mFragmentTransaction = fragmentManager.beginTransaction();
-        // commitAllowingStateLoss does not throw if the activity state has already been saved. The
-        // cost is that the transaction may be lost.
-        mFragmentTransaction.add(R.id.container_ball_king, GuessDetailFragment.newInstance(matchId)).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            FragmentManager fragmentManager = getSupportFragmentManager();
+            FragmentTransaction mFragmentTransaction = fragmentManager.beginTransaction();
+            // commitAllowingStateLoss does not throw if the activity state has already been saved. The
+            // cost is that the transaction may be lost.
+            mFragmentTransaction.add(R.id.container_ball_king, GuessDetailFragment.newInstance(matchId)).commitAllowingStateLoss();
+        }
     }
 }

@@ -32,9 +32,11 @@ public class HomeDataActivity extends BaseActivity {
         new TopBarHelper(this, toolbar, true).setTitleText("数据");
         // The data tabs live in HomePageDataFragment, which is placed into container_layout of
         // act_home_data.
-        HomePageDataFragment fragment = new HomePageDataFragment();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container_layout, fragment)
-                .commit();
+        if (savedInstanceState == null) {
+            HomePageDataFragment fragment = new HomePageDataFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container_layout, fragment)
+                    .commit();
+        }
     }
 }

@@ -32,9 +32,11 @@ public class HomeGoodsActivity extends BaseActivity {
         new TopBarHelper(this, toolbar, true).setTitleText("商城");
         // This is the same shell as HomeDataActivity, but the page body is GoodsPageFragment in
         // container_layout.
-        GoodsPageFragment fragment = new GoodsPageFragment();
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container_layout, fragment)
-                .commit();
+        if (savedInstanceState == null) {
+            GoodsPageFragment fragment = new GoodsPageFragment();
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container_layout, fragment)
+                    .commit();
+        }
     }
 }

@@ -23,11 +23,13 @@ public class CommentListActivity extends BaseActivity {
         Toolbar toolBar= (Toolbar) findViewById(R.id.tool_bar);
         TopBarHelper helper=new TopBarHelper(this,toolBar,true);
         helper.setTitleText("评论");
-        CommentListFragment fragment=CommentListFragment.newInstance(getIntent().getStringExtra(EXTRA_ID)
-                ,getIntent().getStringExtra(EXTRA_TITLE));
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container_layout,fragment)
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            CommentListFragment fragment=CommentListFragment.newInstance(getIntent().getStringExtra(EXTRA_ID)
+                    ,getIntent().getStringExtra(EXTRA_TITLE));
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container_layout,fragment)
+                    .commitAllowingStateLoss();
+        }
     }
 
     /**

@@ -23,13 +23,16 @@ public class HomeTabEditActivity extends BaseActivity {
         Toolbar toolbar = findViewById(R.id.tool_bar);
         TopBarHelper helper = new TopBarHelper(this, toolbar, true);
 
-        final HomeTabEditFragment fragment = new HomeTabEditFragment();
+        HomeTabEditFragment restored = (HomeTabEditFragment) getSupportFragmentManager().findFragmentById(R.id.container_layout);
+        final HomeTabEditFragment fragment = restored != null ? restored : new HomeTabEditFragment();
 
         helper.setTitleText("");
 
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container_layout, fragment)
-                .commitAllowingStateLoss();
+        if (restored == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container_layout, fragment)
+                    .commitAllowingStateLoss();
+        }
 
         helper.addTextAction("", 0, new View.OnClickListener() {
             @Override

@@ -39,10 +39,12 @@ public class HotNewsCommentDetailActivity extends BaseActivity {
 
         Fragment fragment = HotNewsCommentDetailFragment.newInstance(id);
 
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.container_layout, fragment)
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container_layout, fragment)
+                    .commitAllowingStateLoss();
+        }
     }
 
     public static Intent getStartIntent(Context context, String newsId) {

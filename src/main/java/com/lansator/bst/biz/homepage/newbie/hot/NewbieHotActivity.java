@@ -21,8 +21,10 @@ public class NewbieHotActivity extends BaseActivity {
         new TopBarHelper(this, toolbar, true)
                 .setTitleText("");
 
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container_layout, new NewbieHotFragment())
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container_layout, new NewbieHotFragment())
+                    .commitAllowingStateLoss();
+        }
     }
 }

@@ -25,10 +25,12 @@ public class VipWorldMediaActivity extends BaseActivity {
 
         topBarHelper.setTitleText("");
 
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.container_layout, VipWorldMediaFragment.newInstance(vipInfo))
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container_layout, VipWorldMediaFragment.newInstance(vipInfo))
+                    .commitAllowingStateLoss();
+        }
 
     }
 

@@ -47,10 +47,12 @@ public class VipProductListActivity extends BaseActivity {
 
         VipProductListFragment fragment = VipProductListFragment.newInstance(path, type);
 
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.container_layout, fragment)
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container_layout, fragment)
+                    .commitAllowingStateLoss();
+        }
 
     }
 

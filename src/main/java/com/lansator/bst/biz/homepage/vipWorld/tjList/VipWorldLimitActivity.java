@@ -33,8 +33,10 @@ public class VipWorldLimitActivity extends BaseActivity {
         int type = getIntent().getIntExtra("type",0);
         String title = getIntent().getStringExtra("title");
         mTopBarHelper.setTitleText(title);
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, VipWorldLimitFragment.newInstance
-                (type)).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, VipWorldLimitFragment.newInstance
+                    (type)).commitAllowingStateLoss();
+        }
     }
 
 }

@@ -33,8 +33,10 @@ public class VipWorldTasteTjActivity extends BaseActivity {
         String title = getIntent().getStringExtra("title");
         TopBarHelper mTopBarHelper = new TopBarHelper(this, barRl, true);
         mTopBarHelper.setTitleText(title);
-        getSupportFragmentManager().beginTransaction().add(R.id.container_layout, VipWorldTasteFragment.newInstance
-                (type)).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.container_layout, VipWorldTasteFragment.newInstance
+                    (type)).commitAllowingStateLoss();
+        }
     }
 
 }

@@ -53,13 +53,19 @@ public class AnalysisDetailActivity extends BaseActivity implements TjDetailCont
 
         StatisticHelper.trackEvent(this, "", id);
 
-        detailFragment = TjDetailFragment.newInstance(id, isFree, src,actType);
+        detailFragment = (TjDetailFragment) getSupportFragmentManager().findFragmentById(R.id.container_layout);
+        boolean restored = detailFragment != null;
+        if (!restored) {
+            detailFragment = TjDetailFragment.newInstance(id, isFree, src,actType);
+        }
         detailFragment.setShareListener(this);
 
 
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container_layout, detailFragment)
-                .commitAllowingStateLoss();
+        if (!restored) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container_layout, detailFragment)
+                    .commitAllowingStateLoss();
+        }
     }
 
     @Override

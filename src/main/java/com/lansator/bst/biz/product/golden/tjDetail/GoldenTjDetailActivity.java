@@ -39,9 +39,11 @@ public class GoldenTjDetailActivity extends BaseActivity {
             id = params.getString(idKey, "0");
         }
 
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container_layout, TjDetailFragment.newInstance(id))
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container_layout, TjDetailFragment.newInstance(id))
+                    .commitAllowingStateLoss();
+        }
     }
 
     /**

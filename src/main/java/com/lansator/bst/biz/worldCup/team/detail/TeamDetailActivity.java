@@ -32,10 +32,12 @@ public class TeamDetailActivity extends BaseActivity {
         // The name becomes the toolbar title. It stays null if neither source supplied it.
         new TopBarHelper(this, top_bar, true).setTitleText(name);
 
-        // The id reaches the fragment only as its argument.
-        getSupportFragmentManager().beginTransaction()
-                .add(R.id.container_layout, TeamDetailFragment.newInstance(id))
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            // The id reaches the fragment only as its argument.
+            getSupportFragmentManager().beginTransaction()
+                    .add(R.id.container_layout, TeamDetailFragment.newInstance(id))
+                    .commitAllowingStateLoss();
+        }
 
     }
 

@@ -15,8 +15,10 @@ public class MediaRecommendActivity extends AbstractActivity {
         setContentView(R.layout.activity_media_recommend);
         setTitle("视频推介");
 
-        // Runs on every onCreate and adds a new fragment each time.
-        onMoreClick();
+        // Adds the fragment on a first create only; a recreated screen keeps its restored one.
+        if (savedInstanceState == null) {
+            onMoreClick();
+        }
     }
 
     private void onMoreClick() {
