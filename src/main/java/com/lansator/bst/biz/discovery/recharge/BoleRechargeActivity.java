@@ -21,9 +21,8 @@ public class BoleRechargeActivity extends BaseActivity {
         TopBarHelper helper = new TopBarHelper(this, toolbar, true);
         helper.setTitleText("充值");
 
-        BoleRechargeFragment fragment = new BoleRechargeFragment();
-
         if (savedInstanceState == null) {
+            BoleRechargeFragment fragment = new BoleRechargeFragment();
             // Commits even if state was already saved; the add is then not kept across a restore.
             getSupportFragmentManager()
                     .beginTransaction()

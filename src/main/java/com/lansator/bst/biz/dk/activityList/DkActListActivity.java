@@ -38,11 +38,12 @@ public class DkActListActivity extends BaseActivity {
         String typeId = getIntent().getStringExtra(EXTRA_ID);
         // commitAllowingStateLoss lets the commit run even after state has been saved, and accepts
         // that the transaction may be lost on restore.
-        if (savedInstanceState == null)
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.container_layout, DkActFragment.newInstance(typeId))
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.container_layout, DkActFragment.newInstance(typeId))
+                    .commitAllowingStateLoss();
+        }
     }
 
     public static Intent newIntent(Context context,@ACTIVITY_ID String id) {

@@ -37,9 +37,8 @@ public class HotNewsCommentDetailActivity extends BaseActivity {
             id = params.getString(EXTRA_ID, id);
         }
 
-        Fragment fragment = HotNewsCommentDetailFragment.newInstance(id);
-
         if (savedInstanceState == null) {
+            Fragment fragment = HotNewsCommentDetailFragment.newInstance(id);
             getSupportFragmentManager()
                     .beginTransaction()
                     .add(R.id.container_layout, fragment)

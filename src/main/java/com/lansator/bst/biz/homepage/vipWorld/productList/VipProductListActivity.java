@@ -45,9 +45,8 @@ public class VipProductListActivity extends BaseActivity {
         topBarHelper.setTitleText(title);
 
 
-        VipProductListFragment fragment = VipProductListFragment.newInstance(path, type);
-
         if (savedInstanceState == null) {
+            VipProductListFragment fragment = VipProductListFragment.newInstance(path, type);
             getSupportFragmentManager()
                     .beginTransaction()
                     .add(R.id.container_layout, fragment)

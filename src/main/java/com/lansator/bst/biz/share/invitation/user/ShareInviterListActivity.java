@@ -30,8 +30,8 @@ public class ShareInviterListActivity extends BaseActivity {
 
         ShareInviterFragment fragment = new ShareInviterFragment();
 
-        // A new fragment is added only on a fresh start; a restored one is kept. Allowing state loss lets the commit go
-        // through after state is saved.
+        // A new fragment is added only on a fresh start; a restored one is kept. Allowing state
+        // loss lets the commit go through after state is saved.
         getSupportFragmentManager().beginTransaction()
                 .add(R.id.container_layout, fragment)
                 .commitAllowingStateLoss();
