@@ -185,6 +185,11 @@ public class WorldCupDataScheduleFragment extends LazyLoadFragment implements Sc
     @Override
     public void onTagSelected(int position) {
 
+        // There is nothing to select until tags have loaded.
+        if (tags == null) {
+            return;
+        }
+
         // An out-of-range position leaves currentIndex unchanged, so retry reloads the last valid
         // tag.
         if (position < 0 || tags.size() <= position) {
