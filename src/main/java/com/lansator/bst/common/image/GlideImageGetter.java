@@ -157,7 +157,7 @@ public class GlideImageGetter implements LifecycleObserver, Drawable.Callback,
             Rect pos;
 
             if (resource.getIntrinsicWidth() > pandding / 2) {
-                float ratio = resource.getIntrinsicWidth() / (float) pandding;
+                float ratio = pandding > 0 ? resource.getIntrinsicWidth() / (float) pandding : 1f;
                 float width = resource.getIntrinsicWidth() / ratio;
                 float height = resource.getIntrinsicHeight() / ratio;
                 pos = new Rect(0, 0, Math.round(width), Math.round(height));
