@@ -47,7 +47,7 @@ public class UrlImageGetter implements Drawable.Callback, Html.ImageGetter {
                             if (resource.getIntrinsicWidth() > 100) {
                                 int pandding = textView.getWidth() - textView.getPaddingLeft() - textView.getPaddingRight();
 
-                                float ratio = resource.getIntrinsicWidth() / (float) pandding;
+                                float ratio = pandding > 0 ? resource.getIntrinsicWidth() / (float) pandding : 1f;
                                 float width = resource.getIntrinsicWidth() / ratio;
                                 float height = resource.getIntrinsicHeight() / ratio;
                                 pos = new Rect(0, 0, Math.round(width), Math.round(height));
