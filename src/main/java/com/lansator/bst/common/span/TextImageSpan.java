@@ -23,9 +23,11 @@ public class TextImageSpan extends ImageSpan {
 
     @Override
     public int getSize(@NonNull Paint paint, CharSequence text, int start, int end, @Nullable Paint.FontMetricsInt fm) {
-        // The width is measured with the incoming paint, before draw applies textSize and
-        // textColor to that paint.
+        // The width is measured with textSize applied, the same text size that draw uses.
+        float oldTextSize = paint.getTextSize();
+        paint.setTextSize(textSize);
         textWidth = (int) paint.measureText(text, start, end);
+        paint.setTextSize(oldTextSize);
         return textWidth;
     }
 
