@@ -77,6 +77,7 @@ public class DaoManager {
 		if(null != dbHelper){
 			dbHelper.close();
 			dbHelper = null;
+			daoMaster = null;
 		}
 	}
 	
