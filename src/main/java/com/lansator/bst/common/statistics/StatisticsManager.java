@@ -132,7 +132,7 @@ public class StatisticsManager implements LifecycleObserver {
 
         Disposable disposable = new RxQuery<>(query, Schedulers.io())
                 .list2()
-                .subscribeOn(AndroidSchedulers.mainThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<StatisticsEventInfo>>() {
                     @Override
                     public void accept(@io.reactivex.annotations.NonNull List<StatisticsEventInfo> list) {
