@@ -398,7 +398,7 @@ public class ColumnListInfo {
             if (TextUtils.isEmpty(mTitleText)) {
                 // Any type_name other than 视频 or 音频 keeps the analyze colour.
                 int color = COLOR_ANALYZE;
-                switch (type_name) {
+                switch (type_name == null ? "" : type_name) {
                     case "视频":
                         color = COLOR_VIDEO;
                         break;
