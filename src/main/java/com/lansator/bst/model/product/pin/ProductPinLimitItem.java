@@ -151,9 +151,9 @@ public class ProductPinLimitItem {
                 }
             }
 
-            // title is appended unconditionally; unlike labels and winInfo, it is not checked for
-            // empty.
-            tSp.append(title);
+            // title is appended unconditionally, with null taken as empty; unlike labels and
+            // winInfo, it is not checked for empty.
+            tSp.append(title == null ? "" : title);
 
             int bgColor = Color.parseColor("#dc3232");
             // The tag is added only for non-empty winInfo. The padding spaces inside s sit under
