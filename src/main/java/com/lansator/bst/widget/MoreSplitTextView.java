@@ -22,6 +22,8 @@ public class MoreSplitTextView extends AppCompatTextView {
 
     private boolean autoSplitEnabled = true;
 
+    private String lastSplitText;
+
     public MoreSplitTextView(Context context) {
         super(context);
     }
@@ -46,12 +48,13 @@ public class MoreSplitTextView extends AppCompatTextView {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // Unlike the exact-spec check in AutoSplitTextView, this runs on every measure once the
-        // view has a size. It works on getText(), which after the first pass already holds the
-        // inserted breaks and suffix.
+        // view has a size. It works on getText(), and skips text that it already produced, which
+        // holds the inserted breaks and suffix.
         if (getWidth() > 0 && getHeight() > 0) {
-            if (autoSplitEnabled) {
+            if (autoSplitEnabled && !getText().toString().equals(lastSplitText)) {
                 SpannableStringBuilder truncatedText = buildTruncatedText(this, getText().toString());
                 if (!TextUtils.isEmpty(truncatedText)) {
+                    lastSplitText = truncatedText.toString();
                     setText(truncatedText);
                 }
             }
@@ -103,8 +106,8 @@ public class MoreSplitTextView extends AppCompatTextView {
             e.printStackTrace();
         }
 
-        // Text of 12 characters or fewer gets no suffix.
-        if (sbNewText.toString().length() > length) {
+        // Text that fits, or of 12 characters or fewer, gets no suffix.
+        if (tvPaint.measureText(rawText) > tvWidth && sbNewText.toString().length() > length) {
             sbNewText.replace(sbNewText.length() - length, sbNewText.length(), checkMore);
         }
 
