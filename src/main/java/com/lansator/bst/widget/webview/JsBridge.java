@@ -31,6 +31,7 @@ public class JsBridge {
 
     public JsBridge(FragmentActivity activity, Handler handler) {
         activityRef = new WeakReference<>(activity);
+        payment = new PaymentTool(activity);
     }
 
     /**
