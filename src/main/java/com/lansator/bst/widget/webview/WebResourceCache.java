@@ -122,6 +122,7 @@ public class WebResourceCache {
             if (!urlCacheFile.getCanonicalPath().startsWith(basePath)) {
                 return "";
             }
+            urlCacheFile.getParentFile().mkdirs();
             out = new BufferedOutputStream(new FileOutputStream(urlCacheFile));
             in = new BufferedInputStream(stream);
             byte[] buf = new byte[8192];
