@@ -149,7 +149,7 @@ public class WebViewFragment2 extends LazyLoadFragment implements PaymentTool.On
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
         if (Build.VERSION.SDK_INT >= 21) {
-            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+            settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
         //关闭file标签的file协议功能
@@ -237,7 +237,9 @@ public class WebViewFragment2 extends LazyLoadFragment implements PaymentTool.On
 
     @Override
     public void onRetry() {
-        webView.loadUrl(buildDefaultUrl());
+        if (webView != null) {
+            webView.loadUrl(buildDefaultUrl());
+        }
     }
 
     private void loadPayUrl() {
@@ -692,6 +694,8 @@ public class WebViewFragment2 extends LazyLoadFragment implements PaymentTool.On
     @Override
     public void onDestroy() {
         super.onDestroy();
-        jsBridge.onDestroyBridge();
+        if (jsBridge != null) {
+            jsBridge.onDestroyBridge();
+        }
     }
 }
