@@ -95,9 +95,10 @@ public class VideoView extends TextureView implements TextureView.SurfaceTexture
         } else {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 // On API 16+ the kept texture was not released, so it is put back on this view.
-                // This happens only while the player holds a prepared stream.
-                if (player.isInPlaybackState())
-                    setSurfaceTexture(this.surfaceTexture);
+                // A url stored while the surface was missing is started on it.
+                setSurfaceTexture(this.surfaceTexture);
+                if (pendingPlay && !TextUtils.isEmpty(url))
+                    setVideoUrl(url);
             } else {
                 // Below API 16 the old texture was released on destroy, so a new Surface is built
                 // and given to the player before playback resumes.
