@@ -41,15 +41,17 @@ public class AnswerMarkAdapter extends SimpleRecyclerAdapter<AnswerMarkModel.Dat
         final CheckBox checkBox = (CheckBox) holder.getView(R.id.box_gossi);
         final ImageView imageView = (ImageView) holder.getView(R.id.img_boxstate);
         checkBox.setText(marks.getMark());
+        checkBox.setOnCheckedChangeListener(null);
+        boolean selected = marks.isType();
+        checkBox.setChecked(selected);
+        imageView.setVisibility(selected ? View.VISIBLE : View.GONE);
         checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
-                // The model's type follows the checkbox on every change, including changes made
-                // after the limit is reached.
-                marks.setType(isChecked);
-                // While the limit flag is unset, each change adjusts the count and the indicator.
-                // Once it is set, changes only show the toast.
-                if (!autoSelectLimitReached) {
+                // Unchecks, and checks while the limit flag is unset, update the model's type,
+                // the count and the indicator. A check past the limit is undone and shows the toast.
+                if (!isChecked || !autoSelectLimitReached) {
+                    marks.setType(isChecked);
                     if (isChecked) {
                         selectedCount++;
                         imageView.setVisibility(View.VISIBLE);
@@ -58,11 +60,14 @@ public class AnswerMarkAdapter extends SimpleRecyclerAdapter<AnswerMarkModel.Dat
                         imageView.setVisibility(View.GONE);
                     }
                 } else {
+                    buttonView.setOnCheckedChangeListener(null);
+                    buttonView.setChecked(false);
+                    buttonView.setOnCheckedChangeListener(this);
                     Toast.makeText(context, "最多自动选择4个", Toast.LENGTH_SHORT).show();
                 }
 
                 // The flag is recomputed after each change. The fourth check makes selectedCount 4
-                // and sets it. After that, the count stays at 4.
+                // and sets it. Unchecking lowers the count and clears it again.
                 if (selectedCount >= 4) {
                     autoSelectLimitReached = true;
                 } else {
