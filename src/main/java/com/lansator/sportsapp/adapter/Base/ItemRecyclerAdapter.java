@@ -74,12 +74,13 @@ public abstract class ItemRecyclerAdapter<T> extends RecyclerView.Adapter {
                     case MotionEvent.ACTION_DOWN:
                         downX = event.getX();
                         downY = event.getY();
+                        longClickConsumed = false;
                         break;
                     case MotionEvent.ACTION_UP:
                         upX = event.getX();
                         upY = event.getY();
                         //判断为点击事件
-                        if (Math.abs(downX - upX) < 5) {
+                        if (!longClickConsumed && Math.abs(downX - upX) < 5) {
                             if (itemClickListener != null) {
                                 int position = getViewHolderPosition(holder);
                                 // The position is -1 once the holder is detached from adapter
@@ -101,7 +102,11 @@ public abstract class ItemRecyclerAdapter<T> extends RecyclerView.Adapter {
             public boolean onLongClick(View v) {
                 if (itemClickListener != null) {
                     int position = getViewHolderPosition(holder);
-                    return itemClickListener.onItemLongClick(parent , v , data.get(position) , position);
+                    if (position == -1) {
+                        return false;
+                    }
+                    longClickConsumed = itemClickListener.onItemLongClick(parent , v , data.get(position) , position);
+                    return longClickConsumed;
                 }
                 return false;
             }
@@ -111,6 +116,7 @@ public abstract class ItemRecyclerAdapter<T> extends RecyclerView.Adapter {
     float downY;
     float upX;
     float upY;
+    boolean longClickConsumed;
     /**
      * Called on every bind of a recycled holder, so every view state it changes must be set for
      * each item.
