@@ -363,7 +363,9 @@ public abstract class LoadMoreRecyclerAdapter<T> extends RecyclerView.Adapter {
             public boolean onLongClick(View v) {
                 if (itemClickListener != null) {
                     int position = getViewHolderPosition(holder);
-                    return itemClickListener.onItemLongClick(parent, v, data.get(position), position);
+                    if (position != data.size()) {
+                        return itemClickListener.onItemLongClick(parent, v, data.get(position), position);
+                    }
                 }
                 return false;
             }
