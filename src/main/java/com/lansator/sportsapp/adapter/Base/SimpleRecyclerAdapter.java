@@ -86,6 +86,7 @@ public abstract class SimpleRecyclerAdapter<T> extends RecyclerView.Adapter {
             public boolean onLongClick(View v) {
                 if (listener != null) {
                     int position = positionOf(holder);
+                    if (position == RecyclerView.NO_POSITION) return false;
                     return listener.onItemLongClick(parent, v, getItem(position), position);
                 }
                 return false;
