@@ -159,13 +159,13 @@ public class CattleManAdapter extends ContextAdapter {
         /*命中率*/
         if (period == 1) {
             holder.probability.setText(member.getWinWeek() + "%");
-            holder.probability.setText(member.getWinWeek() + "%");
+            holder.probability2.setText(member.getWinWeek() + "%");
         } else if (period == 2) {
             holder.probability.setText(member.getWinMonth() + "%");
-            holder.probability.setText(member.getWinWeek() + "%");
+            holder.probability2.setText(member.getWinMonth() + "%");
         } else {
             holder.probability.setText(member.getWinTwoWeek() + "%");
-            holder.probability.setText(member.getWinWeek() + "%");
+            holder.probability2.setText(member.getWinTwoWeek() + "%");
         }
 
 
