@@ -35,6 +35,7 @@ public class ClubRankAdapter extends SimpleRecyclerAdapter<RecommendClubModel.Da
                     .setVisible(R.id.tv_rank, false)
                     .setVisible(R.id.img_rank, true)
                     .setImageResource(R.id.img_rank, R.drawable.spot_icon_medals01_default)
+                    .setVisible(R.id.img_club_kind, true)
                     .setImageResource(R.id.img_club_kind, R.drawable.spot_icon_kind_default);//设置最高奖杯
 
         } else if (position == 1) {
