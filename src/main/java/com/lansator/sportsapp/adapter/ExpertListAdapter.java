@@ -116,9 +116,13 @@ public class ExpertListAdapter extends ContextAdapter {
         // icon, and any other rank hides both.
         if (!fromResult) {
             if (data.getRank() == 5) {
+                holder.star.setVisibility(View.VISIBLE);
+                holder.starIcon.setVisibility(View.VISIBLE);
                 holder.star.setText("五星");
                 holder.starIcon.setImageResource(R.drawable.icon_star5);
             } else if (data.getRank() == 6) {
+                holder.star.setVisibility(View.VISIBLE);
+                holder.starIcon.setVisibility(View.VISIBLE);
                 holder.star.setText("六星");
                 holder.starIcon.setImageResource(R.drawable.icon_star6);
             } else {
@@ -220,6 +224,7 @@ public class ExpertListAdapter extends ContextAdapter {
 
             }
         } else {
+            holder.typeName.setVisibility(View.VISIBLE);
             holder.typeName.setText(data.getWinTitle());
         }
         holder.root.setOnClickListener(new View.OnClickListener() {
