@@ -134,8 +134,8 @@ public class ExpertLiveAdapter2 extends MultiItemListAdapter<ExpertLiveDetailIte
                 height = (MyApplication.screenWidth - LoginChecker.dpToPx(mContext, 20.0F)) * 2.0F / 3.0F;
             }
             ViewGroup.LayoutParams layoutParams1 = viewHolder.getView(R.id.re_bg_layout).getLayoutParams();
-            // The computed height goes through pxToDp before being assigned to the layout height.
-            layoutParams1.height = LoginChecker.pxToDp(mContext, height);
+            // The computed height is already in pixels and is assigned to the layout height as is.
+            layoutParams1.height = (int) height;
             viewHolder.getView(R.id.re_bg_layout).setLayoutParams(layoutParams1);
             viewHolder.setImageUrl(R.id.img_review, expertLiveDetailItem.getImg(), R.drawable.bg_auto_pic04).setText(R.id.tv_expert_name, expertLiveDetailItem.getAuthor().getExpertName()).
                     setImageUrl(R.id.iv_expert_icon, expertLiveDetailItem.getAuthor().getHeadImg(), R.drawable.login_head).setText(R.id.tv_expert_time, LoginChecker.getRelativeTime(lastUpdate));
