@@ -61,10 +61,11 @@ public class ExpertLiveDetailAdapter extends MultiItemListAdapter<ExpertLiveDeta
         this.items = items;
     }
     /**
-     * Replaces the field reference and redraws the list.
+     * Replaces the field reference, here and in the base adapter, and redraws the list.
      */
     public void setItems(List<ExpertLiveDetailItem> items) {
         this.items = items;
+        dataList = items;
         notifyDataSetChanged();
     }
 
@@ -111,6 +112,9 @@ public class ExpertLiveDetailAdapter extends MultiItemListAdapter<ExpertLiveDeta
                 holder.getView(R.id.img_media_type).setVisibility(View.VISIBLE);
                 holder.getView(R.id.iv_new).setVisibility(View.VISIBLE);
                 holder.getView(R.id.tv_mp4_mp3).setVisibility(View.GONE);
+                holder.getView(R.id.rl_new_recording).setVisibility(View.GONE);
+                holder.getView(R.id.img_v).setVisibility(View.GONE);
+                holder.getView(R.id.tv_media_type).setVisibility(View.GONE);
                 if (data.getMediaType() == 1) {
                     int looknum = data.getViewCount();
                     holder.setText(R.id.looknumber, String.valueOf(looknum) + "人已看");
