@@ -136,10 +136,10 @@ public class ExpertLiveTypeAdapter extends BaseListAdapter {
 			Logger.info("aaa", "url===" + item.getImg());
 			{
 				// Example: on a 1080px-wide screen where dpToPx gives 60 for 20dp, height = (1080
-				// - 60) * 12 / 13 ≈ 941.5. pxToDp of that value is what gets assigned.
+				// - 60) * 12 / 13 ≈ 941.5. That pixel value is what gets assigned.
 				float height = (MyApplication.screenWidth - LoginChecker.dpToPx(context, 20.0F)) * 12.0F / 13.0F;
 				ViewGroup.LayoutParams layoutParams = holder.reBgLayout.getLayoutParams();
-				layoutParams.height = LoginChecker.pxToDp(context, height);
+				layoutParams.height = (int) height;
 				holder.reBgLayout.setLayoutParams(layoutParams);
 			}
 			final int type = item.getType();
