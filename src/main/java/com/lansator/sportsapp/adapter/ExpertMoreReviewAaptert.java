@@ -102,14 +102,13 @@ public class ExpertMoreReviewAaptert extends LoadMoreAdapter{
 		}
 		
 		
-		// The audio/video label follows authorType, while the count text above follows mediaType.
-		if (item.getAuthorType() == 2) {//音频
+		// The V badge follows authorType; the audio/video label follows mediaType, like the count text above.
+		if (item.getAuthorType() == 2) {
 			holderMore.imgV.setVisibility(View.GONE);
-			holderMore.tvMp4Mp3.setText("音频");
-		} else {//视频
+		} else {
 			holderMore.imgV.setVisibility(View.VISIBLE);
-			holderMore.tvMp4Mp3.setText("视频");
 		}
+		holderMore.tvMp4Mp3.setText(item.getMediaType() == 1 ? "视频" : "音频");
 		
 		// Rows alternate the decoration: even positions show the right image, odd positions the
 		// left.
