@@ -75,6 +75,7 @@ public class GoodWaveAdapter extends SimpleRecyclerAdapter<GoodWaveModel.DataEnt
                     }
                 });
         //活动状态
+        h.setVisible(R.id.tv_status,true);
         switch (item.getStatus()){
             case 2:
                 h.setBackgroundResource(R.id.tv_status,R.drawable.goodwave_shape).setText(R.id.tv_status,"正在进行");
@@ -83,6 +84,7 @@ public class GoodWaveAdapter extends SimpleRecyclerAdapter<GoodWaveModel.DataEnt
                 h.setBackgroundResource(R.id.tv_status,R.drawable.goodwave_shape_d).setText(R.id.tv_status,"已结束");
                 break;
             default:
+                h.setVisible(R.id.tv_status,false);
                 break;
         }
 
