@@ -224,6 +224,8 @@ public class GoodsPlatesAdapter extends BaseListAdapter {
                     bindSmallPicProduct(3, proList, typeOneHolder.tvFourTitle, typeOneHolder.ivFourImg, typeOneHolder.tvFourSalePrice, typeOneHolder.reFourLayout);
                     bindSmallPicProduct(4, proList, typeOneHolder.tvFiveTitle, typeOneHolder.ivFiveImg, typeOneHolder.tvFiveSalePrice, typeOneHolder.reFiveLayout);
                     bindSmallPicProduct(5, proList, typeOneHolder.tvSixTitle, typeOneHolder.ivSixImg, typeOneHolder.tvSixSalePrice, typeOneHolder.reSixLayout);
+                } else {
+                    typeOneHolder.liTypeOne.setVisibility(View.GONE);
                 }
                 break;
             case type_two:
@@ -254,6 +256,8 @@ public class GoodsPlatesAdapter extends BaseListAdapter {
                     bindHotProduct(1, proList, typeTwoHolder.tvTwoTitle, typeTwoHolder.tvTwoCode, typeTwoHolder.tvTwoSalePrice, typeTwoHolder.tvTwoHot, typeTwoHolder.ivTwoImg, typeTwoHolder.liTwoLayout);
                     bindSmallPicProduct(2, proList, typeTwoHolder.tvThreeTitle, typeTwoHolder.ivThreeImg, typeTwoHolder.tvThreeSalePrice, typeTwoHolder.reThreeLayout);
                     bindSmallPicProduct(3, proList, typeTwoHolder.tvFourTitle, typeTwoHolder.ivFourImg, typeTwoHolder.tvFourSalePrice, typeTwoHolder.reFourLayout);
+                } else {
+                    typeTwoHolder.liTypeTwo.setVisibility(View.GONE);
                 }
                 break;
         }
