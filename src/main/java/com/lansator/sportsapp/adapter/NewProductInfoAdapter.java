@@ -250,6 +250,9 @@ public class NewProductInfoAdapter extends MultiItemRecyclerAdapter<NewProductIn
                             if (!LoginChecker.ensureLoggedIn((Activity) context)) {
                                 return;
                             }
+                            if (orderListener == null) {
+                                return;
+                            }
                             Logger.info("aaa", "点击了V币购买");
                             Map<String, String> buyMap = new ArrayMap<>();
                             // "type" "4" marks a purchase request to the listener, together with
@@ -291,10 +294,10 @@ public class NewProductInfoAdapter extends MultiItemRecyclerAdapter<NewProductIn
                         holder.setVisible(R.id.tv_state,false);
                         break;
                     case "1":
-                        holder.setText(R.id.tv_state,"中");
+                        holder.setVisible(R.id.tv_state,true).setText(R.id.tv_state,"中");
                         break;
                     case "2":
-                        holder.setText(R.id.tv_state,"走");
+                        holder.setVisible(R.id.tv_state,true).setText(R.id.tv_state,"走");
                         break;
                 }
             } else if (bstProductInfoItem.getMatchList().size() == 2) {
@@ -309,6 +312,7 @@ public class NewProductInfoAdapter extends MultiItemRecyclerAdapter<NewProductIn
                         .setText(R.id.tv_team_nametwo, matchListModel1.getMatchVs())
                         .setText(R.id.tv_team_timetwo, matchListModel1.getInfo());
                 // Here "0" shows a loss label instead of hiding the view.
+                holder.setVisible(R.id.tv_state,true);
                 switch (bstProductInfoItem.getResult()) {
                     //命中状态（0:负，1:中，2:走）
                     case "0":
