@@ -119,9 +119,10 @@ public class NewReferralAdapter extends ContextAdapter {
             // 来源
             viewHolder.tvSourceTwo.setText(referral.getSource());
             // 时间
+            viewHolder.tvDateTwo.setText("");
             if (referral.getMatchTime() != null && !referral.getMatchTime().equals("")) {
-                // A time not in yyyy-MM-dd HH:mm form is skipped and tvDateTwo keeps its current
-                // text. A parsed time is shown without the year.
+                // A time not in yyyy-MM-dd HH:mm form is skipped and tvDateTwo stays empty.
+                // A parsed time is shown without the year.
                 try {
                     SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                     Date date = formatter.parse(referral.getMatchTime());
@@ -137,9 +138,10 @@ public class NewReferralAdapter extends ContextAdapter {
             // 来源
             viewHolder.tvSource.setText(referral.getSource());
             // 时间
+            viewHolder.tvDate.setText("");
             if (referral.getMatchTime() != null && !referral.getMatchTime().equals("")) {
-                // Same parse as above. Here tvDate is recoloured and set only when the time
-                // parses, with the kick-off suffix appended.
+                // Same parse as above. Here tvDate is cleared first, then recoloured and set when
+                // the time parses, with the kick-off suffix appended.
                 try {
                     SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm");
                     Date date = formatter.parse(referral.getMatchTime());
