@@ -55,6 +55,8 @@ public class NiuProductAdapter extends BaseListAdapter<BstNiuProductItem.DataEnt
             MatchListAdapter adapter=new MatchListAdapter(context,matchList);
             MyListView listView=(MyListView)viewHolder.getView(R.id.listview);
             listView.setAdapter(adapter);
+        }else {
+            ((MyListView)viewHolder.getView(R.id.listview)).setAdapter(null);
         }
     }
 }
