@@ -135,6 +135,8 @@ public class ProductInfoAdapter extends BaseListAdapter {
             if(matchList!=null&&matchList.size()>0){
                 MatchListAdapter adapter=new MatchListAdapter(context,matchList);
                 holder.matchListView.setAdapter(adapter);
+            }else {
+                holder.matchListView.setAdapter(null);
             }
         }
 
