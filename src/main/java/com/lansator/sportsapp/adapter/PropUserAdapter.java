@@ -71,6 +71,10 @@ public class PropUserAdapter extends BaseListAdapter{
             break;
 
         default:
+            viewHolder.ivNumberName.setBackgroundResource(0);
+            viewHolder.ivTag.setBackgroundResource(0);
+            viewHolder.tvBelt.setBackgroundResource(0);
+            viewHolder.tvBelt.setText("");
             break;
         }
         // A followed user shows the followed background with no text; others show the follow
