@@ -160,6 +160,8 @@ public class RaceDetailsAdapter extends MultiItemLoadMoreAdapter<RaceDetailsType
                            }
                        }
                    });
+                }else{
+                    holder.setOnClickListener(R.id.rl_view, null);
                 }
                 break;
             case 2://圈养牛人
