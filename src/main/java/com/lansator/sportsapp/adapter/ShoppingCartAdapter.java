@@ -87,6 +87,7 @@ public class ShoppingCartAdapter extends BaseListAdapter {
 		});
 
 		// The checked state is restored from the model on every bind because rows are recycled.
+		holder.cbIsChecked.setOnCheckedChangeListener(null);
 		holder.cbIsChecked.setChecked(s.getIsBuy());
 		// The tag carries the row position, which checkedListener uses to find the cart item.
 		holder.cbIsChecked.setTag(Integer.valueOf(position));
