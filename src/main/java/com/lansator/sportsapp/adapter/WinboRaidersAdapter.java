@@ -60,6 +60,7 @@ public class WinboRaidersAdapter extends BaseListAdapter {
         if (groupListEntity.isIsReceive()) {
             holder.statusView.setText("已订购");
             holder.statusView.setBackgroundResource(R.drawable.frame_orange);
+            holder.statusView.setOnClickListener(null);
 
         } else {
             holder.statusView.setText("全部订购");
@@ -84,6 +85,8 @@ public class WinboRaidersAdapter extends BaseListAdapter {
         if(insidetwo!=null&&insidetwo.size()>0) {
             WinboRaidersInnerAdapter innerAdapter = new WinboRaidersInnerAdapter(context, insidetwo,groupListEntity.isIsReceive());
             holder.listView.setAdapter(innerAdapter);
+        } else {
+            holder.listView.setAdapter(null);
         }
 
 
