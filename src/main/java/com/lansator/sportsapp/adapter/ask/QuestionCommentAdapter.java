@@ -46,24 +46,24 @@ public class QuestionCommentAdapter extends LoadMoreAdapter<AskDetailComment.Com
         holder.commentTv.setText(comment.getContent());
         holder.commentLikeTv.setText(comment.getLikedCount() + "");
         holder.commentLikeTv.setSelected(comment.iHasLike());
-        // Only the single and top rows keep their current top padding, and only the single and
-        // bottom rows keep their bottom padding. Every other edge is set to 0.
+        // Only the single and top rows keep their inflated top padding, and only the single and
+        // bottom rows keep their inflated bottom padding. Every other edge is set to 0.
         int padding = 0;
         int paddingTop = 0,paddingBottom = 0;
         // Exactly 2 selects the single shape. Count 4: 1 top, 2 middle, 3 bottom.
         if (getItemCount() == 2) {
             holder.rootLayout.setBackgroundResource(R.drawable.bg_question_comment_single);
             holder.lineView.setVisibility(View.GONE);
-            paddingTop = holder.rootLayout.getPaddingTop();
-            paddingBottom = holder.rootLayout.getPaddingBottom();
+            paddingTop = holder.originalPaddingTop;
+            paddingBottom = holder.originalPaddingBottom;
         } else if (position == 1) {
             holder.rootLayout.setBackgroundResource(R.drawable.bg_question_comment_top);
             holder.lineView.setVisibility(View.VISIBLE);
-            paddingTop = holder.rootLayout.getPaddingTop();
+            paddingTop = holder.originalPaddingTop;
         } else if (position == getItemCount() - 1) {
             holder.rootLayout.setBackgroundResource(R.drawable.bg_question_comment_bottom);
             holder.lineView.setVisibility(View.GONE);
-            paddingBottom = holder.rootLayout.getPaddingBottom();
+            paddingBottom = holder.originalPaddingBottom;
         } else {
             holder.rootLayout.setBackgroundResource(R.drawable.bg_question_comment_middle);
             holder.lineView.setVisibility(View.VISIBLE);
@@ -98,10 +98,14 @@ public class QuestionCommentAdapter extends LoadMoreAdapter<AskDetailComment.Com
         View lineView;
         @BindView(R.id.question_comment_layout)
         LinearLayout rootLayout;
+        int originalPaddingTop;
+        int originalPaddingBottom;
 
         ContentHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            originalPaddingTop = rootLayout.getPaddingTop();
+            originalPaddingBottom = rootLayout.getPaddingBottom();
         }
     }
 }
