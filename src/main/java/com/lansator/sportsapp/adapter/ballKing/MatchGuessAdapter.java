@@ -50,7 +50,7 @@ public class MatchGuessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private final List<View> headerViews = new ArrayList<>();
     private List<LaunchBstModel.MatchListEntity> items = new ArrayList<>();
     private final Set<LaunchBstModel.MatchListEntity> selected = new HashSet<>();
-    private final Set<Integer> expandedGroups = new HashSet<>();
+    private final Set<LaunchBstModel.MatchListEntity> expandedGroups = new HashSet<>();
     private int selectMode = SELECT_SINGLE;
     private int selectedPosition = -1;
     private OnMatchChangeListener matchChangeListener;
@@ -170,7 +170,7 @@ public class MatchGuessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         LinearLayout oddsLayout = (LinearLayout) row.getChildAt(1);
         oddsLayout.removeAllViews();
         if (item.getViewType() != TYPE_MATCH) {
-            final boolean expanded = expandedGroups.contains(item.getNumber());
+            final boolean expanded = expandedGroups.contains(item);
             titleTv.setText(item.getMatchDate() + "  共" + item.getNumber() + "场  " + (expanded ? "收起" : "展开"));
             row.setBackgroundColor(0xFFF2F2F2);
             row.setOnClickListener(new View.OnClickListener() {
@@ -180,10 +180,10 @@ public class MatchGuessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         return;
                     }
                     if (expanded) {
-                        expandedGroups.remove(item.getNumber());
+                        expandedGroups.remove(item);
                         matchChangeListener.onRemoveMatch(item, dataPosition);
                     } else {
-                        expandedGroups.add(item.getNumber());
+                        expandedGroups.add(item);
                         matchChangeListener.onAddMatch(item, dataPosition);
                     }
                 }
