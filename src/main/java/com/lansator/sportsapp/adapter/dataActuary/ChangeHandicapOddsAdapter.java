@@ -120,7 +120,7 @@ public class ChangeHandicapOddsAdapter extends BaseRecyclerAdapter<ChangeHandica
     public void bindViewHolder(HandicapVH holder, int position, View.OnClickListener listener, List<Object> payloads) {
         // Without a payload the row gets the full three-argument bind.
         if (payloads == null || payloads.isEmpty()) {
-            super.bindViewHolder(holder, position, listener);
+            bindViewHolder(holder, position, listener);
             return;
         }
         // Only the first payload is read, and only a DataBean payload has an effect: it resets the
