@@ -147,9 +147,10 @@ public class OddsCompanyAdapter extends BaseRecyclerAdapter
             ChangeHandicapCompare.DataBeanX.DataBean.CompanyBean bean = (ChangeHandicapCompare.DataBeanX.DataBean.CompanyBean) getItem(position);
             if (bean == null) return;
 
-            // When no color is free, only deselection is allowed, because selecting would pop an
-            // empty pool. With 5 colors, the toast reads "最多选择5个公司".
-            if (colorPool.isEmpty() && !bean.isSelect()) {
+            // When every color is claimed by a selected company (bound or not), only deselection
+            // is allowed, because selecting would pop an empty pool. With 5 colors, the toast
+            // reads "最多选择5个公司".
+            if (getSelectedCompanies().size() >= maxSelectCount && !bean.isSelect()) {
                 ToastUtil.getInstance(getContext())
                         .show(String.format(Locale.CHINESE, "最多选择%d个公司", maxSelectCount));
                 return;
