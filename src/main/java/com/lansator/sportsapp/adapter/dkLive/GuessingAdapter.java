@@ -30,7 +30,9 @@ public class GuessingAdapter extends SimpleRecyclerAdapter<GuessModel> {
                 .setText(R.id.guessing_answer2_tv, data.getAnswer2())
                 .setTag(R.id.is_lingqu_image, data)
                 .setTag(R.id.guessing_answer1_tv, data)
-                .setTag(R.id.guessing_answer2_tv, data);
+                .setTag(R.id.guessing_answer2_tv, data)
+                .setOnClickListener(R.id.guessing_answer1_tv, (View.OnClickListener) null)
+                .setOnClickListener(R.id.guessing_answer2_tv, (View.OnClickListener) null);
 
         // Claim clicks are wired only when the quiz is over, the user answered, and the prize has
         // not been claimed yet.
@@ -38,6 +40,8 @@ public class GuessingAdapter extends SimpleRecyclerAdapter<GuessModel> {
                 "1".equals(data.getIs_over())&&//活动结束
                 "0".equals(data.getAnswer().getIs_lingqu())){//没有领取过
             holder.setOnClickListener(R.id.is_lingqu_image, clickListener);
+        } else {
+            holder.setOnClickListener(R.id.is_lingqu_image, (View.OnClickListener) null);
         }
 
 
@@ -75,7 +79,8 @@ public class GuessingAdapter extends SimpleRecyclerAdapter<GuessModel> {
         if (data.getAnswer() == null) {
 
             holder.setTextColor(R.id.guessing_answer1_tv, "#333333")
-                    .setTextColor(R.id.guessing_answer2_tv, "#333333");
+                    .setTextColor(R.id.guessing_answer2_tv, "#333333")
+                    .setShown(R.id.is_lingqu_image, false);
 
         } else {
             // My_answer "1" or "2" shows that answer in white on the selected shape; the other
