@@ -91,7 +91,7 @@ public class FinancialPackageAdapter extends MultiItemRecyclerAdapter<FinancialP
                 // The reminder row is enabled only while no reminder is set, so it cannot be
                 // tapped again once set. Clickable views carry the header model as their tag. The
                 // service icon shows only when an online service value is present.
-                holder.setEnabled(R.id.set_msg_ll,model.isReceive()).
+                holder.setEnabled(R.id.set_msg_ll,!model.isReceive()).
                         setTag(R.id.set_msg_ll, model).setOnClickListener(R.id.set_msg_ll,clickListener).
                         setText(R.id.set_msg_tv,model.isReceive()?"已设发布提醒":"推介发布提醒").
                         setVisible(R.id.set_msginfo_tv,!model.isReceive()).setVisible(R.id.imag_set_msg, !model.isReceive())
