@@ -153,10 +153,10 @@ public class ProductDetailAdapter extends MultiItemRecyclerAdapter<BstProductMod
                         .setOnClickListener(R.id.go_lottery_tv, new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
-                                Logger.info("aaaaa", currentItem.getLotteryUrl() + "?uid=" + AppState.getCurrentUserId() + "&MemberId" + currentItem.getMessageId());
+                                Logger.info("aaaaa", ii.getLotteryUrl() + "?uid=" + AppState.getCurrentUserId() + "&MemberId" + ii.getMessageId());
                                 Intent intent = new Intent(context, MyWebViewActivity.class);
                                 intent.putExtra("title", "彩票预约");
-                                intent.putExtra("url", currentItem.getLotteryUrl());
+                                intent.putExtra("url", ii.getLotteryUrl());
                                 context.startActivity(intent);
                             }
                         });
@@ -186,6 +186,8 @@ public class ProductDetailAdapter extends MultiItemRecyclerAdapter<BstProductMod
                     MatchListAdapter mAdapter = new MatchListAdapter(context, matchList);
                     ListView listView = holder.getView(R.id.listview);
                     listView.setAdapter(mAdapter);
+                } else {
+                    ((ListView) holder.getView(R.id.listview)).setAdapter(null);
                 }
                 break;
         }
