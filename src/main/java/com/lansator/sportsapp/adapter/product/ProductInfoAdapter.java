@@ -242,6 +242,7 @@ public class ProductInfoAdapter extends MultiItemRecyclerAdapter<BstProductInfoI
                                 ijkVideoPlayer.setVideoPath(item.getAudioUrl());
                                 audioAnimator.setRepeatCount(ValueAnimator.INFINITE);
                                 audioAnimator.setDuration(1000);
+                                audioAnimator.removeAllUpdateListeners();
                                 audioAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                                     @Override
                                     public void onAnimationUpdate(ValueAnimator animation) {
