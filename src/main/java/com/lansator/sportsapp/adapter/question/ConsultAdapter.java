@@ -82,7 +82,8 @@ public class ConsultAdapter extends SimpleRecyclerAdapter<ConsultModel.Questions
                         holder.setImageResource(R.id.image_view, R.drawable.icon_question_video).setBackgroundRes(R.id.ll_payview, R.drawable.bg_question_bubble_video);
                         break;
                     case 2:
-                        holder.setImageResource(R.id.image_view, R.drawable.icon_question_audio).setBackgroundRes(R.id.ll_payview, R.drawable.bg_question_bubble_audio);
+                        // The audio icon or animation was already set by the block above.
+                        holder.setBackgroundRes(R.id.ll_payview, R.drawable.bg_question_bubble_audio);
                         break;
                 }
                 break;
@@ -101,7 +102,7 @@ public class ConsultAdapter extends SimpleRecyclerAdapter<ConsultModel.Questions
                         holder.setImageResource(R.id.image_view, R.drawable.icon_question_video).setBackgroundRes(R.id.ll_payview, R.drawable.bg_question_bubble_video);
                         break;
                     case 2:
-                        holder.setImageResource(R.id.image_view, R.drawable.icon_question_audio).setBackgroundRes(R.id.ll_payview, R.drawable.bg_question_bubble_audio);
+                        holder.setBackgroundRes(R.id.ll_payview, R.drawable.bg_question_bubble_audio);
                         break;
                 }
                 break;
