@@ -92,7 +92,7 @@ public class PaidReplyAdapter extends SimpleRecyclerAdapter<ConsultModel.Questio
         } else {
             Logger.info("aaaa", "显示？？？？");
             // Clears any animation a recycled row may still show.
-            holder.setImageResource(R.id.image_view, R.drawable.icon_question_audio);
+            holder.setImageResource(R.id.image_view, entity.getMediaType() == 1 ? R.drawable.icon_question_video : R.drawable.icon_question_audio);
             holder.setShown(R.id.tv_play,true);
         }
 
