@@ -175,11 +175,11 @@ public class RealTimeGuessAdapter extends MultiItemRecyclerAdapter<RealTimeGuess
                             .setVisible(R.id.realtime_guess_center_image, false)
                             .setTextColor(R.id.bst_state, Color.parseColor("#727B96"))
                             .setText(R.id.bst_state, betListModel.getBetStateDescribe())
-                            .setBackgroundRes(R.id.realtime_home_team, betData.get(0).getWinState() == 1 ? R.drawable.shape_realtimeleft_on_bg : R.drawable.shape_realtimeleft_bg);
-                    if(betData.size() == 3) {
+                            .setBackgroundRes(R.id.realtime_home_team, betData != null && betData.get(0).getWinState() == 1 ? R.drawable.shape_realtimeleft_on_bg : R.drawable.shape_realtimeleft_bg);
+                    if(betData != null && betData.size() == 3) {
                         holder.setBackgroundRes(R.id.realtime_guess_llview, betData.get(1).getWinState() == 1 ? R.drawable.shape_realtimecenter_on_bg : R.drawable.shape_realtimecenter_bg)
                                 .setBackgroundRes(R.id.realtime_visiting_team, betData.get(2).getWinState() == 1 ? R.drawable.shape_realtimeright_on_bg : R.drawable.shape_realtimeright_bg);
-                    } else if(betData.size() == 2) {
+                    } else if(betData != null && betData.size() == 2) {
                         holder.setBackgroundRes(R.id.realtime_visiting_team, betData.get(1).getWinState() == 1 ? R.drawable.shape_realtimeright_on_bg : R.drawable.shape_realtimeright_bg);
                     }
                 } else if(betState == 3) {//red
@@ -187,11 +187,11 @@ public class RealTimeGuessAdapter extends MultiItemRecyclerAdapter<RealTimeGuess
                     // changing backgrounds.
                     holder.setTextColor(R.id.bst_state, Color.parseColor("#FF0A0A"))
                             .setText(R.id.bst_state, betListModel.getBetStateDescribe())
-                            .setVisible(R.id.realtime_home_team_image, betData.get(0).getWinState() == 1);
-                    if(betData.size() == 3) {
+                            .setVisible(R.id.realtime_home_team_image, betData != null && betData.get(0).getWinState() == 1);
+                    if(betData != null && betData.size() == 3) {
                         holder.setVisible(R.id.realtime_visiting_team_image, betData.get(2).getWinState() == 1)
                                 .setVisible(R.id.realtime_guess_center_image, betData.get(1).getWinState() == 1);
-                    } else if(betData.size() == 2) {
+                    } else if(betData != null && betData.size() == 2) {
                         holder.setVisible(R.id.realtime_visiting_team_image, betData.get(1).getWinState() == 1);
                     }
                 } else if(betState == 4 || betState == 5 || betState == 6) {
@@ -202,11 +202,11 @@ public class RealTimeGuessAdapter extends MultiItemRecyclerAdapter<RealTimeGuess
                             .setVisible(R.id.realtime_guess_center_image, false)
                             .setTextColor(R.id.bst_state, Color.parseColor("#727B96"))//gray
                             .setText(R.id.bst_state, betListModel.getBetStateDescribe())
-                            .setBackgroundRes(R.id.realtime_home_team, betData.get(0).getIsSelect() == 1 ? R.drawable.shape_realtimeleft_on_bg : R.drawable.shape_realtimeleft_bg);
-                    if(betData.size() == 3) {
+                            .setBackgroundRes(R.id.realtime_home_team, betData != null && betData.get(0).getIsSelect() == 1 ? R.drawable.shape_realtimeleft_on_bg : R.drawable.shape_realtimeleft_bg);
+                    if(betData != null && betData.size() == 3) {
                         holder.setBackgroundRes(R.id.realtime_guess_llview, betData.get(1).getIsSelect() == 1 ? R.drawable.shape_realtimecenter_on_bg : R.drawable.shape_realtimecenter_bg)
                                 .setBackgroundRes(R.id.realtime_visiting_team, betData.get(2).getIsSelect() == 1 ? R.drawable.shape_realtimeright_on_bg : R.drawable.shape_realtimeright_bg);
-                    } else if(betData.size() == 2) {
+                    } else if(betData != null && betData.size() == 2) {
                         holder.setBackgroundRes(R.id.realtime_visiting_team, betData.get(1).getIsSelect() == 1 ? R.drawable.shape_realtimeright_on_bg : R.drawable.shape_realtimeright_bg);
                     }
                 }else {//yellow
@@ -340,25 +340,32 @@ public class RealTimeGuessAdapter extends MultiItemRecyclerAdapter<RealTimeGuess
                 holder.setBackgroundRes(R.id.realtime_guess_realtimecenterbottom_tv, R.drawable.shape_realtimecenter_bg);
                 holder.setBackgroundRes(R.id.realtime_guess_bottomright_tv, R.drawable.shape_realtime_bottomright_bg);
 
+                holder.setVisible(R.id.realtime_guess_lefttop_image, false)
+                        .setVisible(R.id.realtime_guess_realtimecentertop_image, false)
+                        .setVisible(R.id.realtime_guess_realtimerighttop_image, false)
+                        .setVisible(R.id.realtime_guess_bottomleft_image, false)
+                        .setVisible(R.id.realtime_guess_realtimecenterbottom_image, false)
+                        .setVisible(R.id.realtime_guess_bottomright_image, false);
+
                 if (betStateSingle == 1){
                     holder.setTextColor(R.id.bst_state, Color.parseColor("#FFDD0A"))
                             .setText(R.id.bst_state, betListModelSingle.getBetStateDescribe())
                             .setBackgroundRes(R.id.realtime_guess_lefttop_tv, betDataSingle.get(0).getWinState() == 1 ? R.drawable.shape_realtimelefttop_on_bg : R.drawable.shape_realtimelefttop_bg)
                             .setBackgroundRes(R.id.realtime_guess_realtimecentertop_tv, betDataSingle.get(1).getWinState() == 1 ? R.drawable.shape_realtimecenter_on_bg : R.drawable.shape_realtimecenter_bg)
-                            .setBackgroundRes(R.id.realtime_guess_realtimerighttop_tv, betDataSingle.get(1).getWinState() == 1 ? R.drawable.shape_realtimerighttop_on_bg : R.drawable.shape_realtimerighttop_bg)
-                            .setBackgroundRes(R.id.realtime_guess_bottomleft_tv, betDataSingle.get(1).getWinState() == 1 ? R.drawable.shape_realtime_bottomleft_on_bg : R.drawable.shape_realtime_bottomleft_bg)
-                            .setBackgroundRes(R.id.realtime_guess_realtimecenterbottom_tv, betDataSingle.get(1).getWinState() == 1 ? R.drawable.shape_realtimecenter_on_bg : R.drawable.shape_realtimecenter_bg)
-                            .setBackgroundRes(R.id.realtime_guess_bottomright_tv, betDataSingle.get(1).getWinState() == 1 ? R.drawable.shape_realtime_bottomright_on_bg : R.drawable.shape_realtime_bottomright_bg);
+                            .setBackgroundRes(R.id.realtime_guess_realtimerighttop_tv, betDataSingle.get(2).getWinState() == 1 ? R.drawable.shape_realtimerighttop_on_bg : R.drawable.shape_realtimerighttop_bg)
+                            .setBackgroundRes(R.id.realtime_guess_bottomleft_tv, betDataSingle.get(3).getWinState() == 1 ? R.drawable.shape_realtime_bottomleft_on_bg : R.drawable.shape_realtime_bottomleft_bg)
+                            .setBackgroundRes(R.id.realtime_guess_realtimecenterbottom_tv, betDataSingle.get(4).getWinState() == 1 ? R.drawable.shape_realtimecenter_on_bg : R.drawable.shape_realtimecenter_bg)
+                            .setBackgroundRes(R.id.realtime_guess_bottomright_tv, betDataSingle.get(5).getWinState() == 1 ? R.drawable.shape_realtime_bottomright_on_bg : R.drawable.shape_realtime_bottomright_bg);
 
                 }else if (betStateSingle == 3){
                     holder.setTextColor(R.id.bst_state, Color.parseColor("#FF0A0A"))
                             .setText(R.id.bst_state, betListModelSingle.getBetStateDescribe())
-                            .setVisible(R.id.realtime_guess_lefttop_image, betDataSingle.get(1).getWinState() == 1)
-                            .setVisible(R.id.realtime_guess_realtimecentertop_image, betDataSingle.get(0).getWinState() == 1)
-                            .setVisible(R.id.realtime_guess_realtimerighttop_image, betDataSingle.get(0).getWinState() == 1)
-                            .setVisible(R.id.realtime_guess_bottomleft_image, betDataSingle.get(0).getWinState() == 1)
-                            .setVisible(R.id.realtime_guess_realtimecenterbottom_image, betDataSingle.get(0).getWinState() == 1)
-                            .setVisible(R.id.realtime_guess_bottomright_image, betDataSingle.get(0).getWinState() == 1);
+                            .setVisible(R.id.realtime_guess_lefttop_image, betDataSingle.get(0).getWinState() == 1)
+                            .setVisible(R.id.realtime_guess_realtimecentertop_image, betDataSingle.get(1).getWinState() == 1)
+                            .setVisible(R.id.realtime_guess_realtimerighttop_image, betDataSingle.get(2).getWinState() == 1)
+                            .setVisible(R.id.realtime_guess_bottomleft_image, betDataSingle.get(3).getWinState() == 1)
+                            .setVisible(R.id.realtime_guess_realtimecenterbottom_image, betDataSingle.get(4).getWinState() == 1)
+                            .setVisible(R.id.realtime_guess_bottomright_image, betDataSingle.get(5).getWinState() == 1);
                 }else if (betStateSingle == 4 || betStateSingle == 5 || betStateSingle == 6){
                     holder.setTextColor(R.id.bst_state, Color.parseColor("#727B96"))
                             .setText(R.id.bst_state, betListModelSingle.getBetStateDescribe());
