@@ -200,7 +200,7 @@ public class ExpertPromotionAdapter extends MultiItemLoadMoreAdapter<ExpertPromo
                             .setVisible(R.id.recommend_expert_date_info_tv, false)
                             .setVisible(R.id.recommend_expert_read_tv, false)
                             .setVisible(R.id.recommend_expert_product_new_iv, false)
-                            .setVisible(R.id.recommend_expert_date_info_tv, true);
+                            .setVisible(R.id.recommend_expert_detail_tv, true);
 
                 }
 
