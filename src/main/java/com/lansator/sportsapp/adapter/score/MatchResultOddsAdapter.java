@@ -148,30 +148,45 @@ public class MatchResultOddsAdapter extends BaseRecyclerAdapter<com.aspsine.irec
                 vh.aScoreTv.setText(odds.getAscore());
 
                 ChangeHandicapSingleOdds.DataBeanX.DataBean.HaBean homeMax = odds.gethMax();
-                // A missing max or min bean leaves those three cells with the values from the
-                // previous binding.
+                // A missing max or min bean clears those three cells.
                 if (homeMax != null) {
                     vh.hmaxHpTv.setText(homeMax.getHp());
                     vh.hmaxCpTv.setText(homeMax.getCp());
                     vh.hmaxApTv.setText(homeMax.getAp());
+                } else {
+                    vh.hmaxHpTv.setText("");
+                    vh.hmaxCpTv.setText("");
+                    vh.hmaxApTv.setText("");
                 }
                 ChangeHandicapSingleOdds.DataBeanX.DataBean.HaBean homeMin = odds.gethMin();
                 if (homeMin != null) {
                     vh.hminHpTv.setText(homeMin.getHp());
                     vh.hminCpTv.setText(homeMin.getCp());
                     vh.hminApTv.setText(homeMin.getAp());
+                } else {
+                    vh.hminHpTv.setText("");
+                    vh.hminCpTv.setText("");
+                    vh.hminApTv.setText("");
                 }
                 ChangeHandicapSingleOdds.DataBeanX.DataBean.HaBean awayMax = odds.getaMax();
                 if (awayMax != null) {
                     vh.amaxHpTv.setText(awayMax.getHp());
                     vh.amaxCpTv.setText(awayMax.getCp());
                     vh.amaxApTv.setText(awayMax.getAp());
+                } else {
+                    vh.amaxHpTv.setText("");
+                    vh.amaxCpTv.setText("");
+                    vh.amaxApTv.setText("");
                 }
                 ChangeHandicapSingleOdds.DataBeanX.DataBean.HaBean awayMin = odds.getaMin();
                 if (awayMin != null) {
                     vh.aminHpTv.setText(awayMin.getHp());
                     vh.aminCpTv.setText(awayMin.getCp());
                     vh.aminApTv.setText(awayMin.getAp());
+                } else {
+                    vh.aminHpTv.setText("");
+                    vh.aminCpTv.setText("");
+                    vh.aminApTv.setText("");
                 }
                 // The listener is replaced on every bind. It reads onPageSelectListener at
                 // selection time, so a listener set later still takes effect.
