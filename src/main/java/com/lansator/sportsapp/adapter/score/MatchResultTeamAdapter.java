@@ -68,11 +68,12 @@ public class MatchResultTeamAdapter extends BaseRecyclerAdapter<com.aspsine.irec
         } else if (holder instanceof PlayerVH) {
             MatchLineUp.HomeAway homeAway = (MatchLineUp.HomeAway) getItem(position);
             PlayerVH vh = (PlayerVH) holder;
-            // Home and away sides are bound separately. A null side leaves that half showing the
-            // previous row's data.
+            // Home and away sides are bound separately. A null side has that half cleared and
+            // hidden.
             MatchLineUp.Player home = homeAway.getHome();
             //主队
             if (home != null) {
+                vh.homeMainPiv.setVisibility(View.VISIBLE);
                 vh.homePlayerNameTv.setText(home.getName());
                 vh.homePlayerPosTv.setText(home.getPosdesc());
                 int pos = home.getPos();
@@ -91,10 +92,16 @@ public class MatchResultTeamAdapter extends BaseRecyclerAdapter<com.aspsine.irec
                     no = sub.getUpshirtno();
                     vh.homeSubPiv.setPlayer(no, icon);
                 }
+            } else {
+                vh.homePlayerNameTv.setText("");
+                vh.homePlayerPosTv.setText("");
+                vh.homeMainPiv.setVisibility(View.INVISIBLE);
+                vh.homeSubLl.setVisibility(View.INVISIBLE);
             }
             //客队
             MatchLineUp.Player away = homeAway.getAway();
             if (away != null) {
+                vh.awayMainPiv.setVisibility(View.VISIBLE);
                 vh.awayPlayerNameTv.setText(away.getName());
                 vh.awayPlayerPosTv.setText(away.getPosdesc());
                 int pos = away.getPos();
@@ -107,6 +114,11 @@ public class MatchResultTeamAdapter extends BaseRecyclerAdapter<com.aspsine.irec
                     no = sub.getUpshirtno();
                     vh.awaySubPiv.setPlayer(no, icon);
                 }
+            } else {
+                vh.awayPlayerNameTv.setText("");
+                vh.awayPlayerPosTv.setText("");
+                vh.awayMainPiv.setVisibility(View.INVISIBLE);
+                vh.awaySubLl.setVisibility(View.INVISIBLE);
             }
         }
     }
