@@ -1,6 +1,7 @@
 package com.lansator.sportsapp.adapter.score.analysis;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.support.annotation.NonNull;
 import android.support.v7.widget.RecyclerView;
 import android.text.Html;
@@ -87,7 +88,9 @@ public class RecentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder, 
             vh.awayTeamTv.setText(dataBean.getAwayTeam());
 
             // Only team names matching a keyword take a win, draw or lose colour. Other team names
-            // keep the colour they already have.
+            // show their default colour.
+            vh.homeTeamTv.setTextColor(vh.homeTeamColors);
+            vh.awayTeamTv.setTextColor(vh.awayTeamColors);
             int[] scoreColors = getScoreColors(dataBean);
             if (scoreColors != null && scoreColors.length == 2) {
                 if (matchesKeyword(dataBean.getHomeTeam()))
@@ -100,7 +103,9 @@ public class RecentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder, 
             vh.handicapDescTv.setText(dataBean.getHandicap_desc());
 
             // Only a description that is exactly a colorMap key recolours the handicap texts. Any
-            // other value leaves their colour unchanged.
+            // other value shows their default colour.
+            vh.handicapTv.setTextColor(vh.handicapColors);
+            vh.handicapDescTv.setTextColor(vh.handicapDescColors);
             if (!TextUtils.isEmpty(dataBean.getHandicap_desc())) {
                 Integer integer = colorMap.get(dataBean.getHandicap_desc());
                 if (integer != null) {
@@ -193,10 +198,15 @@ public class RecentAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder, 
         TextView handicapTv;
         @BindView(R.id.handicap_desc_tv)
         TextView handicapDescTv;
+        ColorStateList homeTeamColors, awayTeamColors, handicapColors, handicapDescColors;
 
         public RecentVH(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            homeTeamColors = homeTeamTv.getTextColors();
+            awayTeamColors = awayTeamTv.getTextColors();
+            handicapColors = handicapTv.getTextColors();
+            handicapDescColors = handicapDescTv.getTextColors();
         }
     }
 
