@@ -174,14 +174,16 @@ public class UserCenterAdapter extends MultiItemLoadMoreAdapter<UserCenterModel>
                 }
 
                 List<BstProductInfoItem.MatchListModel> matchListModels = mWebserviceListEntity.getMatchList();
-                // The inner match list is only given a new adapter when there are matches, so an
-                // empty list leaves the recycled list view untouched.
+                // The inner match list is only given a new adapter when there are matches, and an
+                // empty list clears the recycled list view.
                 if (matchListModels != null && matchListModels.size() > 0) {
                     MyListView listView = (MyListView) holder.getView(R.id.listview);
                     MatchListAdapter matchListAdapter = new MatchListAdapter(context, matchListModels);
                     // Inner rows show the buy hint only while the item is unbought.
                     matchListAdapter.setShowBuyHint(mWebserviceListEntity.getMessageStatus() == 1);
                     listView.setAdapter(matchListAdapter);
+                } else {
+                    ((MyListView) holder.getView(R.id.listview)).setAdapter(null);
                 }
 
                 Logger.info("aaaa", "AnalysisType>>>" + analysisType);
