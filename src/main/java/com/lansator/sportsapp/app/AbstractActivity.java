@@ -254,8 +254,7 @@ public class AbstractActivity extends AbActivity {
 		leftImgText.setVisibility(View.GONE);
 		leftTv.setText(text);
 		// 设置四周位置drawable, 0左上右下
-		leftTv.setCompoundDrawables(null, null, getResources()
-				.getDrawable(resid), null);
+		leftTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, resid, 0);
 		leftText.setOnClickListener(listener);
 	}
 
@@ -307,8 +306,7 @@ public class AbstractActivity extends AbActivity {
 		rightTv.setVisibility(View.VISIBLE);
 		rightTv.setText(text);
 		// 设置四周位置drawable, 0左上右下
-		rightTv.setCompoundDrawables(null, null, getResources()
-				.getDrawable(resid), null);
+		rightTv.setCompoundDrawablesWithIntrinsicBounds(0, 0, resid, 0);
 		rightText.setOnClickListener(listener);
 	}
 
