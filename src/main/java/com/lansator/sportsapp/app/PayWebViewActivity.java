@@ -1,5 +1,6 @@
 package com.lansator.sportsapp.app;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -141,12 +142,22 @@ public class PayWebViewActivity extends BasePayActivity {
 						}
 					}
 				}
-				view.loadUrl(PayWebViewActivity.this.url);
+				loadInView(view, PayWebViewActivity.this.url);
 			} else {
-				view.loadUrl(url);
+				loadInView(view, url);
 			}
 			return true;
 		}
+	}
+
+	private void loadInView(WebView view, String target) {
+		String host = Uri.parse(target).getHost();
+		if (host != null && host.equalsIgnoreCase(Uri.parse(url).getHost())) {
+			view.addJavascriptInterface(new ExeHtml(this), "jsObj");
+		} else {
+			view.removeJavascriptInterface("jsObj");
+		}
+		view.loadUrl(target);
 	}
 
 	@Override
