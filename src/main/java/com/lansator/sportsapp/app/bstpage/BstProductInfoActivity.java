@@ -354,6 +354,9 @@ public class BstProductInfoActivity extends BstPayBaseActivity implements View.O
 
             // 订阅按钮
             case R.id.tv_take:
+                if (productInfo == null) {
+                    return;
+                }
                 // Flips the stored group value for the current app mode: mode 1 toggles between 3
                 // and 1, other modes between 6 and 4. fillHeadData treats 3 and 6 as not
                 // subscribed.
