@@ -462,8 +462,11 @@ public class CattleManProductInfoActivity extends BstPayBaseActivity implements 
 	 * 订阅
 	 */
 	private void toggleSubscribe() {
-		// Precondition: niuManInfo must hold loaded data. The action follows the last loaded
+		// Does nothing until niuManInfo holds loaded data. The action follows the last loaded
 		// isRead, not the button's look.
+		if (niuManInfo == null || niuManInfo.getData() == null) {
+			return;
+		}
 		String url = niuManInfo.getData().isRead() ?
 				Constants.BST_UNSUBSCRIBE_API : Constants.BST_SUBSCRIBE_API;
 		AbRequestParams params = new AbRequestParams();
