@@ -85,9 +85,9 @@ public class ConsumeListActivity extends AbstractActivity {
 		// Web缓存
 		webView.getSettings().setAppCacheEnabled(true);
 		webView.getSettings().setDomStorageEnabled(true);
-		// LOAD_CACHE_ELSE_NETWORK prefers cached content, even if stale. clearCache(true) just
-		// below empties the cache, so this view's first load comes from the network.
-		webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+		// LOAD_NO_CACHE always loads from the network, so every refresh shows current content.
+		// clearCache(true) just below also empties the cache.
+		webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 		// 清除Web缓存
 		webView.clearCache(true);
 		webView.getSettings().setBuiltInZoomControls(true);
