@@ -43,8 +43,8 @@ public class LaunchBstLastActivity extends AbstractActivity {
     private EditText analysisEdit;
 
     /**
-     * Received from the intent. For modes "5" and "6", submitAnalysis extends it with the chosen
-     * company's odds before posting.
+     * Received from the intent. For modes "5" and "6", submitAnalysis posts it extended with the
+     * chosen company's odds.
      */
     private String matchData;
 
@@ -190,9 +190,10 @@ public class LaunchBstLastActivity extends AbstractActivity {
      * The betType parameter shadows the field of the same name.
      */
     private void submitAnalysis(String betType) {
+        String submitMatchData = matchData;
         // 大小球、亚盘需附加所选公司的赔率
         if ("5".equals(betType) || "6".equals(betType)) {
-            LaunchBstModel.CompanysData companyData = companyAdapter.getSelectedCompany();
+            LaunchBstModel.CompanysData companyData = companyAdapter == null ? null : companyAdapter.getSelectedCompany();
             if (companyData == null) {
                 ToastUtils.makeText(this, "请选择公司赔率", Toast.LENGTH_LONG).show();
                 return;
@@ -219,8 +220,8 @@ public class LaunchBstLastActivity extends AbstractActivity {
                 }
                 sb.append(",").append(companyData.getCompanyName());
 
-                matchData = sb.toString();
-                Logger.log("aaa", "matchData:" + matchData);
+                submitMatchData = sb.toString();
+                Logger.log("aaa", "matchData:" + submitMatchData);
             }
 
         }
@@ -245,7 +246,7 @@ public class LaunchBstLastActivity extends AbstractActivity {
             params.put("score", scoreText.getText().toString());
             params.put("analysis", analysisEdit.getText().toString().trim());
             params.put("cer",UserSession.currentUser.getCryptoCer());
-            params.put("matchData", matchData);
+            params.put("matchData", submitMatchData);
             httpUtil.post(urlSubmit,params,new SubmitAnalysisResponseHandler(this));
         }
 
