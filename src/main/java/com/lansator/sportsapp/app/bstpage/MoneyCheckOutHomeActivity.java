@@ -43,11 +43,14 @@ public class MoneyCheckOutHomeActivity extends BstPayBaseActivity implements Vie
 		// Must run after moneyText.setText(money), because initViews reads the balance back from
 		// the TextView to decide whether withdrawing is offered.
 		initViews();
-		// A new MoneyHomeFragment is added to realtabcontent on every onCreate.
-		transaction = this.getSupportFragmentManager().beginTransaction();
-		myFragment = new MoneyHomeFragment();
-		transaction.add(R.id.realtabcontent, myFragment, "moneyHome");
-		transaction.commit();
+		// A new MoneyHomeFragment is added to realtabcontent only on a fresh start; a recreated
+		// activity reuses the restored one.
+		if (savedInstanceState == null) {
+			transaction = this.getSupportFragmentManager().beginTransaction();
+			myFragment = new MoneyHomeFragment();
+			transaction.add(R.id.realtabcontent, myFragment, "moneyHome");
+			transaction.commit();
+		}
 	}
 
 
