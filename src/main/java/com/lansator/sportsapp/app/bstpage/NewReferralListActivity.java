@@ -30,6 +30,7 @@ public class NewReferralListActivity extends AbstractActivity {
 
     private void showFragment() {
         fragmentManager = getSupportFragmentManager();
+        if (fragmentManager.findFragmentById(R.id.realtabcontent_goods) != null) return;
         transaction = fragmentManager.beginTransaction();
         transaction.add(R.id.realtabcontent_goods, listFragment);
         transaction.show(listFragment);
