@@ -1,6 +1,7 @@
 package com.lansator.sportsapp.app.bstpage.writings;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -108,7 +109,7 @@ public class WritingsListActivity extends AbstractActivity implements
 
     final void loadList() {
         // The key parameter is added only for non-empty text, and it is appended to the query
-        // string as typed.
+        // string URL-encoded.
         String se = searchInput.getText().toString();
         String url;
         if (AbStrUtil.isEmpty(se)) {
@@ -118,7 +119,7 @@ public class WritingsListActivity extends AbstractActivity implements
                     + "&pageSize=10&type=" + type;
         } else {
             url = ApiUrls.WRITINGS_LIST + "?targetMid=" + memberId + "&pageIndex=" + pageIndex
-                    + "&pageSize=10" + "&key=" + se + "&type=" + type;
+                    + "&pageSize=10" + "&key=" + Uri.encode(se) + "&type=" + type;
         }
 
         Logger.log("aaa", url);
