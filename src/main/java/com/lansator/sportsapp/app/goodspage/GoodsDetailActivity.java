@@ -257,13 +257,18 @@ public class GoodsDetailActivity extends AbstractActivity implements
 	}
 
 	/**
-	 * The quantity box must hold an integer. Results below 1 become 1, and results above stock
+	 * A quantity box that does not hold an integer counts as 0. Results below 1 become 1, and results above stock
 	 * become stock. With stock 3, pressing add at 3 stays 3. With stock 0, a quantity of 2 becomes
 	 * 0.
 	 */
 	private void changeQuantity(int changeValue) {
-		int qunatity = Integer.parseInt(quantityInput.getText().toString())
-				+ changeValue;
+		int qunatity;
+		try {
+			qunatity = Integer.parseInt(quantityInput.getText().toString())
+					+ changeValue;
+		} catch (NumberFormatException e) {
+			qunatity = changeValue;
+		}
 		if (qunatity >= 1) {
 			if (qunatity > stock) {
 				qunatity = stock;
