@@ -132,7 +132,7 @@ public class GoodsEditAddressActivity extends AbstractActivity {
         if (address != null) {
             // The saved region text is split on spaces into province, city and area. For example,
             // "A B C" gives A, B and C. Missing parts keep their prompt texts.
-            String[] parts = address.getFSHIPPINGREGION().replace("  ", ",").replace("   ", ",").replace(" ", ",").split(",");
+            String[] parts = address.getFSHIPPINGREGION().replace("   ", ",").replace("  ", ",").replace(" ", ",").split(",");
             if (parts.length > 0) {
                 provinceName = parts[0];
             }
@@ -279,10 +279,10 @@ public class GoodsEditAddressActivity extends AbstractActivity {
 					case -3:
                     cities.clear();
                     // In add mode the spinner position is shifted down by one, for positions above
-                    // 1, to become an allRegions index. For example, spinner position 3 becomes
+                    // 0, to become an allRegions index. For example, spinner position 3 becomes
                     // index 2.
                     if (editMode == 0) {
-                        if (provincePos > 1) {
+                        if (provincePos > 0) {
                             provincePos = provincePos - 1;
                         }
                     }
@@ -381,6 +381,10 @@ public class GoodsEditAddressActivity extends AbstractActivity {
 
 
         ShoppingArea city = (ShoppingArea) citySpinner.getSelectedItem();
+        if (city == null) {
+            ToastUtils.show(this, R.string.ffoknocity, 0);
+            return;
+        }
         // A city with sub-regions needs a real area choice unless the area list holds only the
         // placeholder. A city without sub-regions uses its own id.
         if (city.getSonRegionList().size() != 0) {
