@@ -2,6 +2,7 @@ package com.lansator.sportsapp.app.goodspage;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
@@ -135,7 +136,7 @@ public class GoodsViewActivity extends AbstractActivity implements View.OnClickL
 			
 		}else {
 			requestUrl = ApiUrls.GOODS_BY_KEY;
-			requestUrl +="?key="+keyword;
+			requestUrl +="?key="+Uri.encode(keyword);
 			requestUrl +=AppUtils.getCommonParams(this);
 		}
 		Logger.debug("aaa","更多商品："+requestUrl);
