@@ -102,7 +102,6 @@ public class NewsDetailActivity extends AbstractActivity {
 	}
 
 	private void initData() {
-		jsBridge = new ExeHtml(this);
 		chromeClient = new MyWebViewChromeClient();
 		shareHelper = new PayHelper(this);
 		Bundle bundle = getIntent().getBundleExtra("newsItem");
@@ -222,6 +221,7 @@ public class NewsDetailActivity extends AbstractActivity {
 		webView.getSettings().setLoadWithOverviewMode(true);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.getSettings().setDefaultTextEncodingName("utf-8");
+		jsBridge = new ExeHtml(this);
 		webView.addJavascriptInterface(jsBridge, "jsObj");
 	}
 
@@ -421,6 +421,7 @@ public class NewsDetailActivity extends AbstractActivity {
 			webViewContainer.setVisibility(View.VISIBLE);
 			webView.setVisibility(View.VISIBLE);
 			customViewCallback.onCustomViewHidden();
+			fullscreenContainer.removeView(customView);
 			customView = null;
 		}
 
