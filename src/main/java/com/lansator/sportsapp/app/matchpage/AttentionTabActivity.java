@@ -19,7 +19,9 @@ public class AttentionTabActivity extends AbstractActivity {
         setContentView(R.layout.activity_goods_new);
 
         initFragment();
-        showFragment();
+        if (savedInstanceState == null) {
+            showFragment();
+        }
     }
 
     private void initFragment() {
