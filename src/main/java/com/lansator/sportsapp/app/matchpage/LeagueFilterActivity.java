@@ -174,7 +174,8 @@ public class LeagueFilterActivity extends AbstractActivity implements
         leagueAdapter = new LeagueAdapter(this, leagues);
         gridView.setAdapter(leagueAdapter);
 
-        loadLeagues();
+        if (!(AbStrUtil.isEmpty(leagueIds) && !AbStrUtil.isEmpty(areaIds)))
+            loadLeagues();
 
         if (AbStrUtil.isEmpty(leagueIds) && !AbStrUtil.isEmpty(areaIds)) {
             String aIds[] = areaIds.split(",");
