@@ -2,6 +2,7 @@ package com.lansator.sportsapp.app.usercenter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
@@ -84,7 +85,7 @@ public class SearchActivity extends AbstractActivity
     String url =
         ApiUrls.NEWS_LIST_URL + "&pageIndex=" + pageIndex + "&pageSize=" + AppConstants.PAGE_SIZE + "&node=" +
             AppConstants
-                .NEWS_NODE + AppUtils.getCommonParams(this) + "&search=" + keyword;
+                .NEWS_NODE + AppUtils.getCommonParams(this) + "&search=" + Uri.encode(keyword);
     Logger.log("aa", url);
     httpUtil.get(url, new SearchResponseHandler(this));
   }
