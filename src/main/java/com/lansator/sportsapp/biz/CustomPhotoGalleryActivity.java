@@ -60,6 +60,7 @@ public class CustomPhotoGalleryActivity extends BasePtrRecycViewActivity {
      * items from scratch.
      */
     class LoadPhotosTask extends AsyncTask<Void, Integer, String> {
+        private final ArrayList<PhotoModel> loaded = new ArrayList<>();
         @Override
         protected String doInBackground(Void... params) {
 
@@ -72,7 +73,6 @@ public class CustomPhotoGalleryActivity extends BasePtrRecycViewActivity {
             // Each item keeps only the DATA column, a file path, in PhotoModel.uri. _ID is
             // projected but never read.
             int count = cursor.getCount();
-            ((PhotoAdapter) adapter).clearItems();
             for (int i = 0; i < count; i++) {
 
                 cursor.moveToPosition(i);
@@ -80,7 +80,7 @@ public class CustomPhotoGalleryActivity extends BasePtrRecycViewActivity {
                         .getColumnIndex(MediaStore.Images.Media.DATA);
                 PhotoModel model = new PhotoModel();
                 model.uri = cursor.getString(dataColumnIndex);
-                ((PhotoAdapter) adapter).addItem(model);
+                loaded.add(model);
 
             }
             cursor.close();
@@ -91,6 +91,9 @@ public class CustomPhotoGalleryActivity extends BasePtrRecycViewActivity {
         @Override
         protected void onPostExecute(String result) {
             super.onPostExecute(result);
+
+            ((PhotoAdapter) adapter).clearItems();
+            ((PhotoAdapter) adapter).addItems(loaded);
 
             // With the DESC sort, a photo that was just scanned is row 0, so selecting the first
             // item picks the new capture.
