@@ -1008,7 +1008,7 @@ public class MainActivity extends AbstractActivity implements View.OnClickListen
                     PopupUtil.showLiveMenu(this, popupView, spinner, channel, leagueIds, areaIds, getNewsIndex(), getSpinnerIndex(), 4);
                 } else if (channel == CHANNEL_ALL && newsIndex == 0) {//显示红包地图
                     // No request result yet means no red-page link to open.
-                    if (redPage == null) return;
+                    if (redPage == null || redPage.getData().size() == 0) return;
                     Intent intent1 = new Intent(MainActivity.this, MyWebViewActivity.class);
                     intent1.putExtra("title", "红包地图");
                     intent1.putExtra("url", redPage.getData().get(0).getUrl());
