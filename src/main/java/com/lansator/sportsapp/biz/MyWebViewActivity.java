@@ -528,7 +528,9 @@ public class MyWebViewActivity extends BasePayActivity implements JsBridge.Share
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
-            statusLayoutManager.showErrorDefault();
+            if (request != null && request.isForMainFrame()) {
+                statusLayoutManager.showErrorDefault();
+            }
             Logger.info("aaa","onReceivedError");
 
 
