@@ -120,7 +120,7 @@ public class SearchCattleManActivity extends AbstractActivity {
 							cattleMen.clear();
 						cattleMen.addAll(datas);
 						adapter.setPeriod(-1);
-					} else {
+					} else if (pageIndex == 1) {
 						cattleMen.clear();
 					}
 
