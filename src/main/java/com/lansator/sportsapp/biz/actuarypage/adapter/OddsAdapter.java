@@ -1,6 +1,7 @@
 package com.lansator.sportsapp.biz.actuarypage.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.SparseArray;
@@ -169,18 +170,23 @@ public class OddsAdapter extends BaseRecyclerAdapter<IViewHolder, Object> implem
                 int haSc = NumberUtil.parseInt(d.getHasc());
                 int caSc = NumberUtil.parseInt(d.getCasc());
                 int aaSc = NumberUtil.parseInt(d.getAasc());
-                // Zero leaves the text colour as it already was, which may be a colour from a
-                // recycled row.
+                // Zero restores the text colour the layout gave the view.
                 if (haSc!=0) {
                     h.hpTv.setTextColor(haSc>0?redColor:greenColor);
+                } else {
+                    h.hpTv.setTextColor(h.hpColors);
                 }
 
                 if (caSc!=0) {
                     h.cpTv.setTextColor(caSc>0?redColor:greenColor);
+                } else {
+                    h.cpTv.setTextColor(h.cpColors);
                 }
 
                 if (aaSc!=0) {
                     h.apTv.setTextColor(aaSc>0?redColor:greenColor);
+                } else {
+                    h.apTv.setTextColor(h.apColors);
                 }
 
             }
@@ -342,9 +348,16 @@ public class OddsAdapter extends BaseRecyclerAdapter<IViewHolder, Object> implem
         @BindView(R.id.ap_title_tv)
         TextView apTitleTv;
 
+        ColorStateList hpColors;
+        ColorStateList cpColors;
+        ColorStateList apColors;
+
         ContentVH(View convertView) {
             super(convertView);
             ButterKnife.bind(this, convertView);
+            hpColors = hpTv.getTextColors();
+            cpColors = cpTv.getTextColors();
+            apColors = apTv.getTextColors();
         }
     }
 
