@@ -306,6 +306,7 @@ public class BigOddsCompareActivity extends BaseActivity implements OddsCompanyA
         if (data == null)
             return;
 
+        oddsByCompany.clear();
         List<BigOddsDetail.DataBeanX.DataBean.OddBean> oddBeans = data.getOdd();
         if (oddBeans == null || oddBeans.isEmpty())
             return;
