@@ -78,8 +78,8 @@ public class DataActuaryOpenPopup extends PopupWindow implements ApiCallbacks.Op
 
     @Override
     public void onOpenDataLoaded(int code, @Nullable DataActuaryOpen openData) {
-        // Callbacks after context is gone are ignored.
-        if (this.context == null) {
+        // Callbacks after context or the anchor's window is gone are ignored.
+        if (this.context == null || anchorView.getWindowToken() == null) {
             return;
         }
         loadingDialog.dismiss();
