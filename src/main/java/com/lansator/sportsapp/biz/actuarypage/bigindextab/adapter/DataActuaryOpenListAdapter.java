@@ -37,7 +37,7 @@ public class DataActuaryOpenListAdapter extends RecyclerView.Adapter {
     }
 
     public OpenHolder inflateOpenHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(R.layout.item_data_actuary_open, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_data_actuary_open, parent, false);
         return new OpenHolder(view);
     }
 
