@@ -207,7 +207,8 @@ public class ChangeHandicapCompareActivity extends BaseActivity implements View.
             return;
         }
         ChangeHandicapCompare.DataBeanX dataBeanX = compare.getData();
-        ChangeHandicapCompare.DataBeanX.DataBean dataBean = dataBeanX.getData();
+        ChangeHandicapCompare.DataBeanX.DataBean dataBean =
+                dataBeanX == null ? null : dataBeanX.getData();
         // A null inner payload returns early, so both lists keep what they showed before.
         if (dataBean == null) return;
         final List<ChangeHandicapCompare.DataBeanX.DataBean.CompanyBean>
