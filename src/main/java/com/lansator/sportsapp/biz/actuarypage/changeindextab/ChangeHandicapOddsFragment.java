@@ -123,7 +123,7 @@ public class ChangeHandicapOddsFragment extends LazyLoadFragment implements View
     @BindView(R.id.not_buy_fl)
     DataActuaryFeeLayout notBuyFl;
     /**
-     * Next page to request. Reset to 1 by startLoad and onRefresh, and advanced only after a
+     * Next page to request. Reset to 1 before each fresh load, and advanced only after a
      * response with hasNext.
      */
     private int pageNo = 1;
@@ -277,6 +277,7 @@ public class ChangeHandicapOddsFragment extends LazyLoadFragment implements View
                 break;
         }
         loadingDialog.show(getChildFragmentManager(), null);
+        pageNo = 1;
         requestData();
     }
 
@@ -518,10 +519,12 @@ public class ChangeHandicapOddsFragment extends LazyLoadFragment implements View
                 break;
             case 3:
                 filterMode = 1;
+                pageNo = 1;
                 loadData(true);
                 break;
             case 4:
                 filterMode = 2;
+                pageNo = 1;
                 loadData(true);
                 break;
             case 5:
@@ -555,16 +558,19 @@ public class ChangeHandicapOddsFragment extends LazyLoadFragment implements View
             case REQUEST_HANDICAP:
                 selectedHandicaps = _data.getExtras().getParcelableArrayList("selected_handicap");
                 handicapIds = joinIds(selectedHandicaps);
+                pageNo = 1;
                 loadData(true);
                 break;
             case REQUEST_LEAGUE:
                 selectedLeagues = _data.getExtras().getParcelableArrayList("select_all_league");
                 leagueIds = joinIds(selectedLeagues);
+                pageNo = 1;
                 loadData(true);
                 break;
             case REQUEST_ODDS:
                 selectedCompanies = _data.getExtras().getParcelableArrayList("select_odds_company");
                 companyIds = joinIds(selectedCompanies);
+                pageNo = 1;
                 loadData(true);
                 break;
             default:
