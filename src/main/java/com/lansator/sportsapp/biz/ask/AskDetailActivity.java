@@ -124,9 +124,13 @@ public class AskDetailActivity extends AbstractActivity {
                 @Override
                 public void onSuccess(int statusCode, String content) {
                     super.onSuccess(statusCode, content);
-                    BaseModel result = new BaseModel();
+                    BaseModel result = JsonHelper.fromJson(content, BaseModel.class);
+                    if (result == null) {
+                        return;
+                    }
                     if (result.getCode() != 0) {
                         showToast(result.getErrMsg());
+                        return;
                     }
                     if (!comment.iHasLike()) {
                         comment.setiHasLiked("1");
@@ -520,8 +524,10 @@ public class AskDetailActivity extends AbstractActivity {
                         inputPopup.dismiss();
                     }
                     mInputTv.setText("");
-                    question.setCommentCount(question.getCommentCountInt() + 1);
-                    questionHolder.bind(question);
+                    if (question != null) {
+                        question.setCommentCount(question.getCommentCountInt() + 1);
+                        questionHolder.bind(question);
+                    }
                     scrollListener.resetPage(1);
                     loadComments(1);
                     // Tells the lookers list to reload the next time it is shown.
