@@ -98,7 +98,7 @@ public class AskInputPopup implements View.OnClickListener, PopupWindow.OnDismis
         private int maxLength;
 
         public MaxLengthFilter(Context context, int maxLength) {
-            this.maxLength = maxLength - 1;
+            this.maxLength = maxLength;
             toast = Toast.makeText(context, String.format("输入字符不能超过%d个", maxLength), Toast.LENGTH_LONG);
         }
 
