@@ -200,7 +200,7 @@ public class AskExpertFM extends LazyLoadFragment implements View.OnClickListene
     public void onExpertListLoaded(int code, @Nullable AskExpertListResult result) {
         // The callback can arrive after the fragment has left its activity, so it does nothing
         // then.
-        if (isDetached()) return;
+        if (!isAdded() || getView() == null) return;
         if (loadingDialog != null && loadingDialog.isAdded()) {
             loadingDialog.dismiss();
         }
