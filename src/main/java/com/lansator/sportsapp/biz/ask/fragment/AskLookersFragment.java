@@ -13,12 +13,12 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.OnClick;
 
 import com.ab.http.AbHttpUtil;
 import com.ab.http.AbRequestParams;
 import com.ab.http.AbStringHttpResponseListener;
 import com.ab.util.AbViewUtil;
-import com.google.gson.Gson;
 import com.lansator.bst.base.LazyLoadFragment;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.ask.AskLookerAdapter;
@@ -120,9 +120,9 @@ public class AskLookersFragment extends LazyLoadFragment {
     @Override
     public void onResume() {
         super.onResume();
-        // Reloads only while the fragment is visible. The flag stays set otherwise, so a later
-        // resume still reloads.
-        if (isVisible() && needRefresh) {
+        // Reloads only while the fragment is visible and lazyLoad has run. The flag stays set
+        // otherwise, so a later resume still reloads.
+        if (isVisible() && needRefresh && scrollListener != null) {
             needRefresh = false;
             scrollListener.setPage(1);
             loadQuestions(1);
@@ -220,6 +220,7 @@ public class AskLookersFragment extends LazyLoadFragment {
         super.onDestroyView();
     }
 
+    @OnClick({R.id.ask_lookers_expert_tv, R.id.ask_lookers_type_tv})
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.ask_lookers_expert_tv) {
@@ -561,10 +562,16 @@ public class AskLookersFragment extends LazyLoadFragment {
                 if (filter.getData() == null) {
                     return;
                 }
-                // The lists are replaced by reference. A filter popup built earlier keeps the list
-                // it was given.
-                experts = filter.getData().getExperts();
-                questionTypes = filter.getData().getQuestionType();
+                // The lists are refilled in place, so a filter popup built earlier sees the new
+                // entries.
+                experts.clear();
+                if (filter.getData().getExperts() != null) {
+                    experts.addAll(filter.getData().getExperts());
+                }
+                questionTypes.clear();
+                if (filter.getData().getQuestionType() != null) {
+                    questionTypes.addAll(filter.getData().getQuestionType());
+                }
             }
 
             @Override
@@ -610,7 +617,7 @@ public class AskLookersFragment extends LazyLoadFragment {
             @Override
             public void onSuccess(int statusCode, String content) {
                 super.onSuccess(statusCode, content);
-                AskLookerList model = new Gson().fromJson(content, AskLookerList.class);
+                AskLookerList model = JsonHelper.fromJson(content, AskLookerList.class);
                 if (model == null) {
                     return;
                 }
