@@ -79,7 +79,7 @@ public class AwardPickerPopup extends PopupWindow {
         recyclerView.setAdapter(adapter);
         adapter.setOnItemSelectListener(listener);
         // Measured before showing so its height is known for posY.
-        contentView.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        contentView.measure(View.MeasureSpec.makeMeasureSpec(DeviceUtils.getScreenWidth(context), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         // 弹窗显示在宿主 View 上方
         int posY = hostViewY - contentView.getMeasuredHeight() - (int) ScreenUtil.dpToPx(context, 8);
         // posY = host top - popup height - 8dp, placing the popup just above the host view.
