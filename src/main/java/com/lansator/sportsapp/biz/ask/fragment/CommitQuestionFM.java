@@ -162,10 +162,11 @@ public class CommitQuestionFM extends DialogFragment implements Contracts.Submit
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.positive_tv) {// 确定
-            // A common reply uses the question's own price; otherwise the discounted sum of video
-            // prices is shown to one decimal, e.g. 27.0000007 becomes "27.0".
+            // A common reply uses the question's own price; otherwise the discounted sum of prices
+            // for the requested reply type is shown to one decimal, e.g. 27.0000007 becomes "27.0".
             String price = question.isCommonReply() ? question.getCommonReplyPrice()
-                    : String.format(Locale.CHINESE, "%.1f", calculatePrice(question.getList(), VIDEO_REPLY_TYPE));
+                    : String.format(Locale.CHINESE, "%.1f", calculatePrice(question.getList(),
+                    VIDEO_REPLY_TYPE.equals(question.getMediaType()) ? VIDEO_REPLY_TYPE : SOUND_REPLY_TYPE));
             final AlertDialog dialog = AlertDialog.newInstance(new AlertDialog.AlertDialogBuilder()
                     .setTitle("是否约问?")
                     .setTitleColor(R.color.primary_text_color)
@@ -278,7 +279,7 @@ public class CommitQuestionFM extends DialogFragment implements Contracts.Submit
     @Override
     public void onSubmitResult(int code, @Nullable ABaseModel model) {
         // The result can arrive after the fragment has left its activity; nothing is touched then.
-        if (isDetached()) {
+        if (!isAdded()) {
             return;
         }
         loadingDialog.dismiss();
