@@ -68,8 +68,8 @@ public class ExpertHeaderFM extends LazyLoadFragment {
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
 
-        // The pages are held by the same fragment manager that holds this fragment.
-        ExpertPagerAdapter adapter = new ExpertPagerAdapter(getFragmentManager());
+        // The pages are held by this fragment's child fragment manager.
+        ExpertPagerAdapter adapter = new ExpertPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(adapter);
         indicator.setViewPager(viewPager);
     }
