@@ -138,7 +138,7 @@ public void loadData() {
 
 @Override
 public void onLookerListResult(int code1, @Nullable AskLookerList result) {
-        if (isDetached()) {
+        if (!isAdded() || getView() == null) {
         return;
         }
         CoverViewManager.getInstance().removeCover(rootFl);
@@ -300,9 +300,9 @@ public void onClick(View v) {
 
 @Override
 public void onRewardResult(int code, @Nullable RewardAnswerResult result) {
-        // Results come back asynchronously, so a fragment that was detached in the meantime
-        // ignores them.
-        if (isDetached()) {
+        // Results come back asynchronously, so a fragment that was detached or removed in the
+        // meantime ignores them.
+        if (isDetached() || !isAdded()) {
         return;
         }
         progressDialog.dismiss();
@@ -328,7 +328,7 @@ public void onShareResult(int code, @Nullable QuestionShareResult result) {
 
 @Override
 public void onCommentResult(int code, @Nullable ABaseModel result) {
-        if (isDetached()) {
+        if (isDetached() || !isAdded()) {
         return;
         }
         progressDialog.dismiss();
@@ -348,7 +348,7 @@ public void onCommentResult(int code, @Nullable ABaseModel result) {
 
 @Override
 public void onBuyReplyResult(int code, @Nullable BuyReplyResult result) {
-        if (isDetached()) {
+        if (isDetached() || !isAdded()) {
         return;
         }
         progressDialog.dismiss();
