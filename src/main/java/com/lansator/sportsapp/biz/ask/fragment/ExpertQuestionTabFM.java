@@ -128,7 +128,7 @@ public class ExpertQuestionTabFM extends LazyLoadFragment implements OnLoadMoreL
     public void onRewardResult(int resultCode, @Nullable RewardAnswerResult rewardAnswerResult) {
         // The result can arrive after the fragment has left its activity, so return before
         // touching dialogs or views.
-        if (isDetached()){
+        if (isDetached() || !isAdded()){
             return;
         }
         loadingDialog.dismiss();
@@ -208,7 +208,7 @@ public class ExpertQuestionTabFM extends LazyLoadFragment implements OnLoadMoreL
 
     @Override
     public void onLookerListResult(int resultCode, @Nullable AskLookerList askLookerList) {
-        if (isDetached()){
+        if (isDetached() || !isAdded()){
             return;
         }
         CoverViewManager.getInstance().removeCover(rootFl);
@@ -222,7 +222,9 @@ public class ExpertQuestionTabFM extends LazyLoadFragment implements OnLoadMoreL
             int oldCount;
             int newCount;
 
-            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+            if (recyclerView.getLayoutManager() == null) {
+                recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
+            }
 
             // 向适配器填充数据
 
@@ -248,6 +250,9 @@ public class ExpertQuestionTabFM extends LazyLoadFragment implements OnLoadMoreL
                     });
                 } else {
                     // 不是第一次填充数据
+                    if (recyclerView.getAdapter() == null) {
+                        recyclerView.setIAdapter(askAdapter);
+                    }
                     if (paginator.isFirstPage()) {
                         // Refreshing the first page clears the old items, so rows from earlier
                         // pages do not stay behind.
@@ -281,6 +286,9 @@ public class ExpertQuestionTabFM extends LazyLoadFragment implements OnLoadMoreL
                     replyAdapter.setReplyListener(this);
                 } else {
                     // 不是第一次填充数据
+                    if (recyclerView.getAdapter() == null) {
+                        recyclerView.setIAdapter(replyAdapter);
+                    }
                     if (paginator.isFirstPage()) {
                         paginator.getItems().clear();
                         paginator.addAllUnique(questions);
@@ -466,7 +474,7 @@ public class ExpertQuestionTabFM extends LazyLoadFragment implements OnLoadMoreL
 
     @Override
     public void onCommentResult(int resultCode, @Nullable ABaseModel resultEntity) {
-        if (isDetached()){
+        if (isDetached() || !isAdded()){
             return;
         }
         // The loading dialog and the input popup are closed before the outcome is reported.
@@ -490,7 +498,7 @@ public class ExpertQuestionTabFM extends LazyLoadFragment implements OnLoadMoreL
 
     @Override
     public void onBuyReplyResult(int resultCode, @Nullable BuyReplyResult buyReplyResult) {
-        if (isDetached()){
+        if (isDetached() || !isAdded()){
             return;
         }
         loadingDialog.dismiss();
