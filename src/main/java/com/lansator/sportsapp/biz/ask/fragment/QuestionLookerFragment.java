@@ -393,7 +393,6 @@ public class QuestionLookerFragment extends SportsBaseFragment {
         videoPlayer.stopPlayback();
         videoPlayer.setVideoPath(replyInfo.getMediaUrl());
         videoPlayer.setDisplayName(replyInfo.getMediaUrl());
-        AskHelper.reportPlayCount(getActivity(), entity);
         videoPlayer.setOnCompletionListener(new IMediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(IMediaPlayer iMediaPlayer) {
