@@ -283,6 +283,8 @@ public class SelectMatchFM extends DialogFragment {
                     matches = getMatchesByDateAndLeague(selectedDate, selectedLeague);
                     matchTitles = getMatchTitles(matches);
                     wheelView.setData(matchTitles);
+                    selectedMatchTitle = matches.isEmpty() ? null : matchTitles.get(0);
+                    selectedMatchId = matches.isEmpty() ? null : matches.get(0).getMatchId();
                     // Chains straight into the league picker, so the user can choose a league for
                     // the new date.
                     onClick(selMatchLl);
@@ -305,6 +307,8 @@ public class SelectMatchFM extends DialogFragment {
                     matches = getMatchesByDateAndLeague(selectedDate, selectedLeague);
                     matchTitles = getMatchTitles(matches);
                     wheelView.setData(matchTitles);
+                    selectedMatchTitle = matches.isEmpty() ? null : matchTitles.get(0);
+                    selectedMatchId = matches.isEmpty() ? null : matches.get(0).getMatchId();
                     dialog1.dismiss();
                 }
             });
@@ -352,8 +356,8 @@ public class SelectMatchFM extends DialogFragment {
      */
     private List<String> buildDateList() {
         List<String> dates = new ArrayList<>();
-        long todayStart = getTodayStartMillis();
-        // -1 marks a failed parse; no dates are offered in that case.
+        long todayStart = match == null ? -1 : getTodayStartMillis();
+        // -1 marks a failed parse or a missing model; no dates are offered in that case.
         if (todayStart == -1) {
             return dates;
         }
