@@ -210,7 +210,9 @@ public class BallKingGameFragment extends LazyLoadFragment implements AppBarLayo
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
 
         int screenWidth = ScreenUtil.getScreenWidth(getContext());
         // Banner height is width / 2.5. For example, a 1080px-wide screen gives 432px.
