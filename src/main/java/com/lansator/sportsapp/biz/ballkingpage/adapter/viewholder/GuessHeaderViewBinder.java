@@ -125,17 +125,25 @@ public class GuessHeaderViewBinder extends ItemViewDelegate<LaunchBstModel.Match
             }
         }
 
-        // When no entry of this type exists, the row's texts are left as they were.
+        // When no entry of this type exists, the row's texts are cleared.
         if (null != sizeEntity) {
             holder.sizeTv.setText(sizeEntity.getConcede());
             holder.homeSizeTv.setText(sizeEntity.getHOdds());
             holder.awaySizeTv.setText(sizeEntity.getAOdds());
+        } else {
+            holder.sizeTv.setText("");
+            holder.homeSizeTv.setText("");
+            holder.awaySizeTv.setText("");
         }
 
         if (null != oddsEntity) {
             holder.oddsTv.setText(oddsEntity.getConcede());
             holder.homeOddsTv.setText("大" + oddsEntity.getHOdds());
             holder.awayOddsTv.setText("小" + oddsEntity.getAOdds());
+        } else {
+            holder.oddsTv.setText("");
+            holder.homeOddsTv.setText("");
+            holder.awayOddsTv.setText("");
         }
 
         boolean isShow = item.isShowDg();
@@ -337,25 +345,25 @@ public class GuessHeaderViewBinder extends ItemViewDelegate<LaunchBstModel.Match
 
             StringBuilder valueBS = new StringBuilder();
 
-            if (id == R.id.home_size_tv) {
+            if (id == R.id.home_size_tv && sizeEntity != null) {
                 oddsEntity = sizeEntity;
                 title = "主" + oddsEntity.getHOdds();
                 valueBS.append("1").append(",").append(oddsEntity.getHOdds()).append(",").append(company.getCompanyName());
                 type = "6";
                 oddsValue = oddsEntity.getHOdds();
-            } else if (id == R.id.away_size_tv) {
+            } else if (id == R.id.away_size_tv && sizeEntity != null) {
                 oddsEntity = sizeEntity;
                 title = "客" + oddsEntity.getAOdds();
                 valueBS.append("-1").append(",").append(oddsEntity.getAOdds()).append(",").append(company.getCompanyName());
                 type = "6";
                 oddsValue = oddsEntity.getAOdds();
-            } else if (id == R.id.home_odds_tv) {
+            } else if (id == R.id.home_odds_tv && this.oddsEntity != null) {
                 oddsEntity = this.oddsEntity;
                 title = "大" + oddsEntity.getHOdds();
                 valueBS.append("1").append(",").append(oddsEntity.getHOdds()).append(",").append(company.getCompanyName());
                 type = "5";
                 oddsValue = oddsEntity.getHOdds();
-            } else if (id == R.id.away_odds_tv) {
+            } else if (id == R.id.away_odds_tv && this.oddsEntity != null) {
                 oddsEntity = this.oddsEntity;
                 title = "小" + oddsEntity.getAOdds();
                 valueBS.append("-1").append(",").append(oddsEntity.getAOdds()).append(",").append(company.getCompanyName());
