@@ -69,9 +69,14 @@ public class GuessQuestionID extends ItemViewDelegate<GuessQuestion, RecyclerVie
                              @NonNull GuessQuestionVH holder,
                              int position) {
         holder.questionTv.setText(question.getTitle());
-        // Only the arrow state is restored on bind. The answer list itself changes only in
-        // onClick.
+        // The arrow state and the answer list are both restored on bind from the model.
         holder.expandTv.setSelected(question.isExpand());
+        if (question.isExpand()) {
+            List<GuessAnswer> answerList = question.getAnswerList();
+            holder.adapter.replaceItemsWithDiff(answerList);
+        } else {
+            holder.adapter.replaceItemsWithDiff(Collections.<Object>emptyList());
+        }
 
         holder.itemView.setTag(true);
 
