@@ -342,7 +342,7 @@ public class GuessDetailFragment extends LazyLoadFragment implements LoadMoreDel
         if (statusCode == 200 && model != null) {
             List<CattleManModel.DataEntity> entities = model.getData();
             items.remove(expertTitle);
-            items.add(expertTitle);
+            if (page == 1) items.add(expertTitle);
             items.addAll(entities);
             adapter.updateItems(page, items);
 
@@ -564,10 +564,13 @@ public class GuessDetailFragment extends LazyLoadFragment implements LoadMoreDel
      */
     @Override
     public void onResult(boolean success, GuessQuestionResult guessQuestions) {
-        // On failure nothing further is requested here, so the question list is not loaded.
+        // On failure nothing further is requested here; the spinner stops and the error cover is shown.
         if (success && guessQuestions != null) {
             questionResult = guessQuestions;
             loadQuestions();
+        } else {
+            refreshLayout.setRefreshing(false);
+            showLoadError();
         }
     }
 
