@@ -183,9 +183,9 @@ public class MatchGuessActivity extends AbstractActivity implements MatchGuessAd
             }
         });
         setContentView(R.layout.activity_match_guess);
+        ButterKnife.bind(this);
         StatusBarUtil.tint(mHelpBtn, R.color.white);
         StatusBarUtil.tint(mFilterBtn, R.color.white);
-        ButterKnife.bind(this);
         setTitleBarVisible(false);
         setStatusBarVisible(false);
         // This must run after ButterKnife.bind, because mRecyclerView is null until binding.
@@ -208,7 +208,7 @@ public class MatchGuessActivity extends AbstractActivity implements MatchGuessAd
         mScoreTv.setText(String.valueOf(MyApplication.getCurrentUser().getBetScore()));
 
         // The header is the adapter's first row, which is why the selected position is reduced by
-        // one before it indexes matchEntities in submitBet and placeBet.
+        // one before it indexes the adapter's data in submitBet and placeBet.
         addLotteryHeader();
 
         // These three requests run independently, and their responses may arrive in any order.
@@ -430,6 +430,7 @@ public class MatchGuessActivity extends AbstractActivity implements MatchGuessAd
                 public void onFilterSelected(int position, String value) {
                     mLeagueTv.setText(value);
                     leagueId = matchFilters.get(position).getId();
+                    leagueIds = String.valueOf(leagueId);
                     leagueFilterDialog.dismiss();
                     onMoreClick();
                 }
@@ -446,8 +447,8 @@ public class MatchGuessActivity extends AbstractActivity implements MatchGuessAd
         if (matchType > TYPE_THREE_IN_FOUR) {
             typeUrl = ApiUrls.qwMatchListUrl;
         }
-        // The request sends leagueIds, the comma-joined ids from the filter screen, or "0" when
-        // none are chosen.
+        // The request sends leagueIds, the comma-joined ids from the filter screen or the league
+        // popup's id, or "0" when none are chosen.
         requestUrl = typeUrl + "?leagueId=" + leagueIds;
         Logger.info("aaa 赛事竞猜", "url:" + requestUrl);
         httpClient.get(requestUrl,
@@ -584,10 +585,12 @@ public class MatchGuessActivity extends AbstractActivity implements MatchGuessAd
                 if (data == null) return;
                 List<MatchGuessMenu.FilterEntity> tempList = (List<MatchGuessMenu.FilterEntity>) data.getSerializableExtra(
                         "params_selected_item");
-                // An empty selection resets leagueIds to "0" without reloading. The list changes
-                // on the next load.
+                // An empty selection clears the chosen leagues, resets leagueIds to "0" and
+                // reloads the list.
                 if (tempList.size() == 0) {
+                    selectedItems = tempList;
                     leagueIds = "0";
+                    onMoreClick();
                     return;
                 }
                 selectedItems = tempList;
@@ -681,8 +684,8 @@ public class MatchGuessActivity extends AbstractActivity implements MatchGuessAd
                 return;
             }
             // skip title position
-            if (matchEntities.size() < position - 1) return;
-            LaunchBstModel.MatchListEntity entity = matchEntities.get(position - 1);
+            if (matchAdapter.getData().size() < position - 1) return;
+            LaunchBstModel.MatchListEntity entity = matchAdapter.getData().get(position - 1);
             String title = String.format("%s: %s vs %s", entity.getLeagueName(), entity.getTeamHName(), entity.getTeamAName());
 
             resultStr.append(entity.getMatchId()).append(",");
@@ -1035,8 +1038,8 @@ public class MatchGuessActivity extends AbstractActivity implements MatchGuessAd
                 return;
             }
             // skip title position
-            if (matchEntities.size() < position - 1) return;
-            LaunchBstModel.MatchListEntity entity = matchEntities.get(position - 1);
+            if (matchAdapter.getData().size() < position - 1) return;
+            LaunchBstModel.MatchListEntity entity = matchAdapter.getData().get(position - 1);
 
             title = entity.getTeamHName() + "vs" + entity.getTeamAName();
             selectOption.add(entity);
