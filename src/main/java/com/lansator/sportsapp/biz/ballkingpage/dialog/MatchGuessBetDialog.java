@@ -108,6 +108,8 @@ public class MatchGuessBetDialog extends BaseDialogFragment {
 
     private StatusLayoutManager loadingHelper;
 
+    private boolean betScoreFailed;
+
     private OnScoreSelectedListener listener;
 
     public void setListener(OnScoreSelectedListener listener) {
@@ -144,11 +146,11 @@ public class MatchGuessBetDialog extends BaseDialogFragment {
             mMatchTv.setVisibility(View.VISIBLE);
             mMatchTv.setText(matchName);
         }
-        // Shows the content view 2000 ms after setup, separately from the request.
+        // Shows the content view 2000 ms after setup, unless the request has already failed.
         mMatchTv.postDelayed(new Runnable() {
             @Override
             public void run() {
-                loadingHelper.showContent();
+                if (!betScoreFailed) loadingHelper.showContent();
             }
         }, 2 * 1000);
         // The custom input may have raised the keyboard, so it is hidden on dismiss.
@@ -187,6 +189,7 @@ public class MatchGuessBetDialog extends BaseDialogFragment {
                 MatchGuessBetScore res = JsonHelper.fromJson(content, MatchGuessBetScore.class);
                 if (res == null || res.getData() == null) {
                     showToast("获取投注积分失败");
+                    betScoreFailed = true;
                     loadingHelper.showErrorDefault();
                     return;
                 }
@@ -207,6 +210,7 @@ public class MatchGuessBetDialog extends BaseDialogFragment {
             public void onFailure(int statusCode, String content, Throwable error) {
                 super.onFailure(statusCode, content, error);
 
+                betScoreFailed = true;
                 loadingHelper.showErrorDefault();
             }
         });
