@@ -1,6 +1,7 @@
 package com.lansator.sportsapp.biz.ballkingpage.fragment;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -523,14 +524,15 @@ public class BetDialogFragment extends BaseDialogFragment implements View.OnClic
                     showToast(baseModel.getMsg());
                     if (baseModel.getCode() == 0 && baseModel.getStatus() == 1) {
                         // On success the dismissal and the "com.bst.new.guess" local broadcast are
-                        // delayed by 1000 ms. getActivity() inside must still be non-null when
-                        // this runs.
+                        // delayed by 1000 ms. The application context is taken now, while the
+                        // fragment is still attached.
+                        final Context appContext = getActivity().getApplicationContext();
                         new Handler().postDelayed(new Runnable() {
                             @Override
                             public void run() {
                                 dismissAllowingStateLoss();
                                 Intent intent = new Intent("com.bst.new.guess");
-                                LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(intent);
+                                LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent);
                             }
                         }, 1000);
                     }
