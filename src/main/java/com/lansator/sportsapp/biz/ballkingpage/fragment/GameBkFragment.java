@@ -119,7 +119,9 @@ public class GameBkFragment extends PageFragment implements ViewPager.OnPageChan
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         setupPages();
     }
 
