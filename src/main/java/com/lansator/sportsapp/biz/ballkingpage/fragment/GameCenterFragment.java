@@ -151,9 +151,9 @@ public class GameCenterFragment extends LazyLoadFragment {
                         bundle.putString("params_url", csUrl);
                         showFragment(WebViewFragment.class, bundle);
                     } else {
-                        // Only the indicator moves back to tab 0. The visible child fragment is
+                        // Tab 0 is selected again. The visible child fragment is
                         // unchanged.
-                        mTabLayout.setScrollPosition(0, 0, true);
+                        mTabLayout.getTabAt(0).select();
                     }
                 }
             }
@@ -285,11 +285,18 @@ public class GameCenterFragment extends LazyLoadFragment {
             public void afterTextChanged(Editable editable) {
                 Logger.info("aaaaa", editable.toString());
 
-                // Empty input returns early, leaving canExchange and the result text as they were.
+                // Empty input clears canExchange and returns early, leaving the result text as it was.
                 if ("".equals(editable.toString())) {
+                    canExchange = false;
                     return;
                 }
-                Double wb = Double.parseDouble(editable.toString());
+                Double wb;
+                try {
+                    wb = Double.parseDouble(editable.toString());
+                } catch (NumberFormatException e) {
+                    canExchange = false;
+                    return;
+                }
                 if (wb == 0) {
                     ToastUtil.show(getActivity(), "0V币不可兑换");
                     canExchange = false;
