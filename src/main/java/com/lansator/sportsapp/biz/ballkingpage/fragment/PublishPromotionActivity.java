@@ -506,7 +506,7 @@ public class PublishPromotionActivity extends AbstractActivity {
                 tv_price3.setBackgroundResource(R.drawable.shape_promotionpricetwo_bg);
                 img_price4.setVisibility(View.VISIBLE);
                 if (priceList.get(3).isValid()) {
-                    tv_price4.setBackgroundResource(R.drawable.shape_promotionpricetwo_bg);
+                    tv_price4.setBackgroundResource(R.drawable.shape_promotionpriceone_bg);
                 } else {
                     tv_price4.setBackgroundResource(R.drawable.shape_promotionpricethere_bg);
                 }
