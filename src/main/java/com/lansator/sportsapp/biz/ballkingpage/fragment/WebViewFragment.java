@@ -152,6 +152,7 @@ public class WebViewFragment extends LazyLoadFragment {
             cryptoCer = AppState.currentUser.getCryptoCer();
             memberId = AppState.currentUser.getMemberId();
         }
+        url = getArguments().getString(PARAMS_URL);
         if (TextUtils.isEmpty(url)) {
             statusView.showError("页面加载失败");
             return;
