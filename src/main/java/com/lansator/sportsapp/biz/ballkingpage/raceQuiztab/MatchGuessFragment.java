@@ -124,7 +124,7 @@ public class MatchGuessFragment extends PageFragment
         public void register2(View view) {
             if (view.getTag() instanceof Integer) {
                 MatchGuessFragment.this.betType = (int) view.getTag();
-                loadContent();
+                loadMatches();
                 progressDialog2.show();
             }
         }
@@ -152,6 +152,7 @@ public class MatchGuessFragment extends PageFragment
         // place.
         statusView.wrapViewDefault(mRecyclerView);
         initViews();
+        requestMenu();
         return rootView;
     }
 
