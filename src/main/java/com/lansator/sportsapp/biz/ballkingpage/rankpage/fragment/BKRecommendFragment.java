@@ -128,12 +128,12 @@ public class BKRecommendFragment extends PageFragment {
     @Override
     public void onFragmentVisible() {
         super.onFragmentVisible();
-        // Arguments are read again on every visit, so currentType returns to the argument type and
-        // the first page is reloaded. A missing type reads as 0 (TYPE_RED), and a missing flag
-        // shows the filter row.
+        // Arguments are read again on every visit. The argument type applies until the type popup
+        // is created, after which the picked board is kept, and the first page is reloaded. A
+        // missing type reads as 0 (TYPE_RED), and a missing flag shows the filter row.
         Bundle arguments = getArguments();
         if (arguments != null) {
-            currentType = arguments.getInt(ARG_TYPE);
+            if (typeFilterDialog == null) currentType = arguments.getInt(ARG_TYPE);
             showTypeLayout = arguments.getBoolean(ARG_STATE_BOOLEN, true);
             if (currentType == TYPE_RED) {
                 mRecyclerView.setAdapter(redAdapter);
