@@ -94,6 +94,7 @@ public class RealSuccessFragment extends LazyLoadFragment implements GrabFinanci
     private ProductGroupModel.DataBean product;
     private boolean lazyLoad;
     private String groupId;
+    private boolean bindForGrab;
 
     /**
      * With lazyLoad true, loading waits for LazyLoadFragment to call loadData. With false, it
@@ -255,6 +256,7 @@ public class RealSuccessFragment extends LazyLoadFragment implements GrabFinanci
     }
 
     private void showBindMobileDialog(boolean isShowGrabSuccessDialog) {
+        bindForGrab = isShowGrabSuccessDialog;
         BindMobileDialog dialog = BindMobileDialog.newInstance(isShowGrabSuccessDialog);
         dialog.setListener(this);
         dialog.show(getChildFragmentManager(), null);
@@ -324,7 +326,9 @@ public class RealSuccessFragment extends LazyLoadFragment implements GrabFinanci
 
     @Override
     public void onBindSuccess(String nextActionTag) {
-        toggleMsgReceive();
+        if (!bindForGrab) {
+            toggleMsgReceive();
+        }
     }
 
     @Override
