@@ -106,9 +106,9 @@ public class AddAttentionActivity extends AbstractActivity {
         // A refresh runs only when both the request code and the result code match these
         // constants.
         if (requestCode == REQUEST_REFRESH && resultCode == RESULT_REFRESH) {
-            if (viewPager.getCurrentItem() == 0 && videoFragment != null) {
+            if (viewPager.getCurrentItem() == 1 && videoFragment != null) {
                 videoFragment.getPullView().onFirstRefersh();
-            } else if (viewPager.getCurrentItem() == 1 && attentionFragment != null) {
+            } else if (viewPager.getCurrentItem() == 0 && attentionFragment != null) {
                 // this tab is not refreshed here
             } else if (null != expertFragment) {
                 expertFragment.getPullView().onFirstRefersh();
