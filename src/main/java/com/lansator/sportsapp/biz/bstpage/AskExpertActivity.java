@@ -186,6 +186,7 @@ public class AskExpertActivity extends AbstractActivity implements View.OnClickL
             showToast("内容不能超过80个字");
             return;
         }
+        if (expert == null) return;
         String message = getString(R.string.pay_amount, "提交问题需要", NumberUtil.format(expert.getPrice()), "V");
         final AlertDialog dialog = AlertDialog.newInstance(new AlertDialog.AlertDialogBuilder()
                 .setTitle("是否提交问题")
@@ -356,7 +357,9 @@ public class AskExpertActivity extends AbstractActivity implements View.OnClickL
         if (TAG.equals(event.tag)) return;
         if (TextUtils.isEmpty(event.expertId)) return;
         header.attentionTv.setSelected(event.isAttention);
-        expert.setIsAttention(event.isAttention ? 1 : 0);
+        if (expert != null) {
+            expert.setIsAttention(event.isAttention ? 1 : 0);
+        }
     }
 
     @Override
