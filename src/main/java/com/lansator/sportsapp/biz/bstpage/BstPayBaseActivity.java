@@ -305,6 +305,9 @@ public class BstPayBaseActivity extends AbstractActivity {
      * 购买提示
      */
     public void showBuyTips(String msg, final String url) {
+        if (this.isFinishing()) {
+            return;
+        }
         if (buyTipsDialog == null) {
             buyTipsDialog = new Dialog(this, R.style.AlertDialogStyle);
             buyTipsDialog.setContentView(R.layout.dialog_buytips);
