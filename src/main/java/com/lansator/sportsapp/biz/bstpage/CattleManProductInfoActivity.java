@@ -688,7 +688,8 @@ public class CattleManProductInfoActivity extends
 		AbRequestParams params = new AbRequestParams();
 		params.put("memberId", String.valueOf(AppState.getCurrentUserId()));
 		params.put("bookMid", String.valueOf(memberId));
-		params.put("cer", AppState.currentUser.getCryptoCer());
+		params.put("cer", AppState.currentUser != null ? AppState.currentUser
+				.getCryptoCer() : "");
 		params.put("App", String.valueOf(AppConfig.sportType));
 		params.put("version", String.valueOf(MyApplication.getInstance()
 				.getVersionCode(this)));
@@ -996,6 +997,8 @@ public class CattleManProductInfoActivity extends
 					}
 
 					refreshList();
+				} else {
+					stopLoading();
 				}
 				dismissProgressDialog();
 			}
@@ -1005,6 +1008,7 @@ public class CattleManProductInfoActivity extends
 					Throwable error) {
 				super.onFailure(statusCode, content, error);
 				dismissProgressDialog();
+				stopLoading();
 			}
 		});
 	}
