@@ -367,6 +367,7 @@ public class ExpertReplyActivity extends AbstractActivity implements Contracts.R
         mediaRl.getBackground().setColorFilter((mediaType==MEDIA_TYPE_VIDEO? videoBgColor:audioBgColor), PorterDuff.Mode.SRC_ATOP);
         replyTv.setBackgroundResource(mediaType==MEDIA_TYPE_VIDEO?R.drawable.selector_blue_btn:R.drawable.shape_solid_green_r4);
         if(hasRecording){
+            mediaReady=false;
             countDownTimer.start();
         }else{
             countDownTimer.cancel();
