@@ -166,27 +166,29 @@ public class LaunchBstActivity extends AbstractActivity implements View.OnClickL
      */
     private void loadMatches(String url) {
         LogUtil.d("aaa", url);
+        final boolean special = Integer.valueOf(playType) > 4;
         httpClient.get(url, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
                 super.onSuccess(statusCode, content);
                 ArrayList list = JsonParser.parseList(content, LaunchBstModel.class);
                 if (list != null && list.size() > 0) {
-                    // playType is read when the response arrives, not when the request was sent.
-                    // The parsed list is stored in the cache for whichever type is selected at
-                    // that moment.
-                    if (Integer.valueOf(playType) > 4) {
+                    // The group is taken from playType when the request was sent. The parsed
+                    // list is stored in that group's cache and shown only if that group is
+                    // still selected.
+                    if (special) {
                         specialMatches.clear();
                         specialMatches.addAll(list);
-                        adapter.setSelectMode(-1);//大小球，亚盘样式
                     } else {
                         normalMatches.clear();
                         normalMatches.addAll(list);
-                        adapter.setSelectMode(1);
                     }
-                    showMatches(list);
-                } else {
-                    if (Integer.valueOf(playType) > 4) {
+                    if (special == (Integer.valueOf(playType) > 4)) {
+                        adapter.setSelectMode(special ? -1 : 1);//大小球，亚盘样式为-1
+                        showMatches(list);
+                    }
+                } else if (special == (Integer.valueOf(playType) > 4)) {
+                    if (special) {
                         if (normalMatches.size() > 0) {
                             adapter.setSelectMode(-1);//大小球，亚盘样式
                             showMatches(null);
