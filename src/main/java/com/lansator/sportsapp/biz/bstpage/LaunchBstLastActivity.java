@@ -205,7 +205,8 @@ public static final String matchListKey="matchlistdata";
     }
     //发起推介
     private void submitLaunch(String type){
-        // Types "5" and "6" need a chosen company. Its odds are appended to matchInfo as
+        String matchData=matchInfo;
+        // Types "5" and "6" need a chosen company. Its odds are appended to a copy of matchInfo as
         // "info,concede,direction,odds,company".
         if ("5".equals(type)||"6".equals(type)){
             LaunchBstModel.CompanysData selected=  companyAdapter.getSelectedCompany();
@@ -239,8 +240,8 @@ public static final String matchListKey="matchlistdata";
                 }
                 buffer.append(",");
                 buffer.append(selected.getCompanyName());
-                matchInfo=buffer.toString();
-                LogUtil.d("aaa","matchData:"+matchInfo);
+                matchData=buffer.toString();
+                LogUtil.d("aaa","matchData:"+matchData);
             }
         }
 
@@ -265,7 +266,7 @@ public static final String matchListKey="matchlistdata";
             params.put("score",scoreView.getText().toString());
             params.put("analysis",analysisEdit.getText().toString().trim());
             params.put("cer",AppState.currentUser.getCryptoCer());
-            params.put("matchData",matchInfo);
+            params.put("matchData",matchData);
 
             httpClient.post(url, params, new AbStringHttpResponseListener() {
 
