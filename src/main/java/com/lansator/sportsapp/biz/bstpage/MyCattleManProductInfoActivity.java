@@ -716,8 +716,10 @@ public class MyCattleManProductInfoActivity extends BstPayBaseActivity implement
     private void postSubscribe() {
 
         // The current isRead value picks unsubscribe or subscribe. It is flipped only when the
-        // server returns status 1, which keeps the next click choosing the opposite call. This
-        // assumes niuManInfo has loaded.
+        // server returns status 1, which keeps the next click choosing the opposite call. Nothing
+        // is sent until niuManInfo has loaded.
+        if (niuManInfo == null || niuManInfo.getData() == null)
+            return;
         String url = niuManInfo.getData().isRead() ? ApiUrls.delBookUrl : ApiUrls.addBookUrl;
         AbRequestParams params = new AbRequestParams();
         params.put("memberId", String.valueOf(AppState.getCurrentUserId()));
@@ -776,9 +778,10 @@ public class MyCattleManProductInfoActivity extends BstPayBaseActivity implement
                 if (result != null) {
                     if (result.getStatus() == 1) {
                         // A successful like always adds one to the shown count.
-                        niuManInfo.getData().setIsGood(true);
+                        if (niuManInfo != null && niuManInfo.getData() != null)
+                            niuManInfo.getData().setIsGood(true);
                         ToastUtil.makeText(MyCattleManProductInfoActivity.this, "成功点赞!", Toast.LENGTH_SHORT);
-                        updateLikeCount(niuManInfo.getData().isGood());
+                        updateLikeCount(true);
                     } else {
                         ToastUtil.makeText(MyCattleManProductInfoActivity.this, result.getMsg(), Toast.LENGTH_SHORT);
                     }
