@@ -55,7 +55,7 @@ public class MyMediaListActivity extends AbstractActivity {
         // EXTRA_UPLOAD_DATA.
         videoData = getIntent().getExtras().getParcelable("video_data");
         uploadBean = (UploadBean) getIntent().getExtras().getSerializable("upload_data");
-        if (videoData != null) {
+        if (savedInstanceState == null && videoData != null) {
             // The local thumbnail path is the upload key for the video.
             String key = videoData.getThumbnailUrl();
             File videoFile = new File(videoData.getPath());
@@ -65,7 +65,7 @@ public class MyMediaListActivity extends AbstractActivity {
             }
         }
         photoList = getIntent().getExtras().getParcelableArrayList("upload_photos");
-        if (photoList != null) {
+        if (savedInstanceState == null && photoList != null) {
             // The key for the whole batch comes from the first photo's uri, so the list needs at
             // least one entry.
             String key = DateFormatter.keyFromPath(photoList.get(0).uri);
