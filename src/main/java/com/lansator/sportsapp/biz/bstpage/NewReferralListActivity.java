@@ -408,7 +408,7 @@ public class NewReferralListActivity extends AbstractActivity implements View.On
                 return menus.get(i);
             }
         }
-        return new Menu("200", "异常");
+        return new Menu("异常", "200");
     }
 
     @Override
