@@ -169,7 +169,7 @@ public class ReplyListActivity extends AbstractActivity {
      */
     private void bindViews() {
         String url = "http://news.example/news.php?s=news/getComments&Type=0&NickName="
-                + MyApplication.getCurrentUser().getNickName()
+                + encodeParam(MyApplication.getCurrentUser().getNickName())
                 + "&memberId=" + MyApplication.getCurrentUser().getUserId()
                 + "&app=1"
                 + "&v=" + LoginChecker.getVersionName(this)
@@ -187,7 +187,7 @@ public class ReplyListActivity extends AbstractActivity {
                 mListView.setPullLoadEnable(model.isHasNext());
                 List<NewsReplyModel.DataEntity> data = model.getData();
                 if (null == data || data.size() <= 0) return;
-                dataList.clear();
+                if (page == 1) dataList.clear();
                 dataList.addAll(data);
                 adapter.notifyDataSetChanged();
 
@@ -209,6 +209,15 @@ public class ReplyListActivity extends AbstractActivity {
     }
 
 
+    private static String encodeParam(String value) {
+        if (value == null) return null;
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
+    }
+
     /**
      * 发布评论
      */
@@ -221,7 +230,7 @@ public class ReplyListActivity extends AbstractActivity {
         }
 
         String url = "http://news.example/news.php?s=news/CommentComment&Type=0&NickName="
-                + MyApplication.getCurrentUser().getNickName()
+                + encodeParam(MyApplication.getCurrentUser().getNickName())
                 + "&uid=" + MyApplication.getCurrentUser().getUserId()
                 + "&app=1"
                 + "&v=" + LoginChecker.getVersionName(this)
