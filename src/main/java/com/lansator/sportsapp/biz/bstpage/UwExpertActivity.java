@@ -163,7 +163,7 @@ public class UwExpertActivity extends AbstractActivity implements Contracts.Expe
 
     private void hideLoading() {
         if (commonReply) {
-            if (scheduleLoaded) {
+            if (scheduleLoaded && expertLoaded) {
                 CoverViewManager.getInstance().removeCover(rootLl);
             }
         } else if (scheduleLoaded && expertLoaded) {
