@@ -345,7 +345,9 @@ public class UwReplyActivity extends AbstractActivity implements Contracts.Short
             recyclerView.setAdapter(adapter);
 
             // The first phrase is selected until the expert picks another one.
-            selectedMessage = adapter.getMessage(0);
+            if (!childList.isEmpty()) {
+                selectedMessage = adapter.getMessage(0);
+            }
 
             adapter.setListener(new ExpertShortMessageAdapter.OnItemSelectedListener() {
                 @Override
@@ -358,8 +360,10 @@ public class UwReplyActivity extends AbstractActivity implements Contracts.Short
                 }
             });
 
-            commentTv.setText(Html.fromHtml(getString(R.string.ask_reply_note, question.getUser().getName(), childList
-                    .get(0).getLabel())));
+            if (!childList.isEmpty()) {
+                commentTv.setText(Html.fromHtml(getString(R.string.ask_reply_note, question.getUser().getName(), childList
+                        .get(0).getLabel())));
+            }
         }
     }
 
