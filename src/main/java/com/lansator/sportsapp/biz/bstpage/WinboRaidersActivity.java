@@ -129,7 +129,12 @@ public class WinboRaidersActivity extends AbstractActivity {
 
                     // Only the first id of the comma list goes to the payment page. For example,
                     // "101,102" sends 101. A non-numeric first entry makes Integer.valueOf throw.
-                    int ProductId = Integer.valueOf(data.getProductIds().split(",")[0]);
+                    String productIds = data.getProductIds();
+                    if (productIds == null || productIds.trim().length() == 0) {
+                        Toast.makeText(WinboRaidersActivity.this, "获取产品失败!", Toast.LENGTH_SHORT).show();
+                        return;
+                    }
+                    int ProductId = Integer.valueOf(productIds.split(",")[0]);
 
                     // The returned list holds the page title at index 0 and the page url at index
                     // 1.
@@ -195,8 +200,8 @@ public class WinboRaidersActivity extends AbstractActivity {
                 } else {
                     ToastUtil.showToast(WinboRaidersActivity.this, R.string.referral_fail_tip1, 0);
                 }
-                // The pull-to-refresh header is stopped only on this path. onFailure dismisses the
-                // progress dialog but leaves the refresh state alone.
+                // The pull-to-refresh header is stopped on this path. onFailure also stops it and
+                // dismisses the progress dialog.
                 pullListView.stopRefresh();
                 dismissProgressDialog();
             }
@@ -204,6 +209,7 @@ public class WinboRaidersActivity extends AbstractActivity {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 super.onFailure(statusCode, content, error);
+                pullListView.stopRefresh();
                 dismissProgressDialog();
             }
         });
@@ -403,10 +409,16 @@ public class WinboRaidersActivity extends AbstractActivity {
                     } else {
 
                         ToastUtil.showToast(WinboRaidersActivity.this, data.getMsg(), Toast.LENGTH_LONG);
+                        if (index == pendingCount - 1) {
+                            dismissProgressDialog();
+                        }
                     }
                 } else {
 
                     ToastUtil.showToast(WinboRaidersActivity.this, R.string.nodata, 0);
+                    if (index == pendingCount - 1) {
+                        dismissProgressDialog();
+                    }
 
                 }
             }
