@@ -228,9 +228,11 @@ public class RewardFragment extends LazyLoadFragment implements ApiCallbacks.Rew
 
             // The initial button state is judged on the first amount, which is the adapter's
             // default selection.
-            RedPoolRewardAmount.DataEntity entity = model.getData().get(0);
-            boolean hasEnoughBalance = hasEnoughBalance(entity.getMoney());
-            updateButtons(hasEnoughBalance ? 1 : 2);
+            if (!model.getData().isEmpty()) {
+                RedPoolRewardAmount.DataEntity entity = model.getData().get(0);
+                boolean hasEnoughBalance = hasEnoughBalance(entity.getMoney());
+                updateButtons(hasEnoughBalance ? 1 : 2);
+            }
         }
     }
 
