@@ -145,8 +145,9 @@ public class WritingsListActivity extends AbstractActivity implements View.OnCli
     @Override
     protected void onResume() {
         super.onResume();
-        // Runs on the first show and on every return, using the current page number and search
-        // text.
+        // Runs on the first show and on every return, starting again from page 1 with the current
+        // search text.
+        pageIndex = 1;
         bindViews();
     }
 
@@ -178,9 +179,10 @@ public class WritingsListActivity extends AbstractActivity implements View.OnCli
                 if (data != null) {
                     if (data.getStatus() == 1) {
                         List<WritingsModel.DataEntity> dataEntityList = data.getData();
-                        if (dataEntityList != null && dataEntityList.size() > 0) {
-                            addData(dataEntityList);
+                        if (dataEntityList == null) {
+                            dataEntityList = new ArrayList<>();
                         }
+                        addData(dataEntityList);
                     } else {
                         if (!AbStrUtil.isEmpty(data.getMsg())) {
                             ToastUtil.show(WritingsListActivity.this, data.getMsg(), 1);
@@ -231,6 +233,7 @@ public class WritingsListActivity extends AbstractActivity implements View.OnCli
             }
             inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             showProgressDialog();
+            pageIndex = 1;
             bindViews();
         }
     }
