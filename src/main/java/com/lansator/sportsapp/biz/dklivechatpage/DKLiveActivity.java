@@ -792,6 +792,9 @@ public class DKLiveActivity extends AbstractActivity implements ProductPayHelper
     }
 
     private void registerMessageListener() {
+        if (mMessageDispatcher != null) {
+            mMessageDispatcher.unregister();
+        }
         mMessageDispatcher = new ImMessageDispatcher();
 
         SendMsgHandler handler = new SendMsgHandler(mRoomDetail.getHxChatRoom(), new ResultCallback<SendMsgData>() {
