@@ -196,12 +196,12 @@ public class DKChatRoomAdapter extends LoadMoreAdapter<MessageData, RecyclerView
                     loadImage(data.getContent(), holder.replyImgIv);
                 }
             }
-            //事件
-            holder.userAvatarIv.setTag(item);
-            holder.userAvatarIv.setOnClickListener(itemClickListener);
-            holder.contentLayout.setTag(item);
-            holder.contentLayout.setOnClickListener(itemClickListener);
         }
+        //事件
+        holder.userAvatarIv.setTag(item);
+        holder.userAvatarIv.setOnClickListener(itemClickListener);
+        holder.contentLayout.setTag(item);
+        holder.contentLayout.setOnClickListener(itemClickListener);
 
     }
 
@@ -304,7 +304,7 @@ public class DKChatRoomAdapter extends LoadMoreAdapter<MessageData, RecyclerView
             currentVideoHolder.videoLayout.setVisibility(View.VISIBLE);
             currentVideoHolder.videoPlayBtn.setVisibility(View.VISIBLE);
             currentVideoHolder.videoCoverIv.setVisibility(View.VISIBLE);
-            loadImage(data.getImgUrl(), currentVideoHolder.videoCoverIv);
+            loadImage(((MessageData) currentVideoHolder.userAvatarIv.getTag()).getExtData().getImgUrl(), currentVideoHolder.videoCoverIv);
         }
         // A second tap on the row that already has a prepared player resumes it instead of
         // reloading the path. The listener then gets false for resetState.
