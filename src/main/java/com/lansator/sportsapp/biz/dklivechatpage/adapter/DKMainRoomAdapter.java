@@ -199,8 +199,10 @@ public class DKMainRoomAdapter extends LoadMoreAdapter<MessageData, RecyclerView
             holder.replyLayout.setVisibility(View.GONE);
             updateAudioState(holder,extData);
             holder.audioTv.setOnClickListener(clickListener);
+            holder.userAvatarIv.setTag(messageData);
+            holder.userAvatarIv.setOnClickListener(clickListener);
             // The audio branch returns here, so audio messages skip the content, video, reply and
-            // the tag and click setup below. The views hidden above stay hidden even when the
+            // the content layout setup below. The views hidden above stay hidden even when the
             // holder was last bound to another kind of message.
             return;
         } else {
@@ -341,7 +343,7 @@ public class DKMainRoomAdapter extends LoadMoreAdapter<MessageData, RecyclerView
             currentVideoHolder.videoLayout.setVisibility(View.VISIBLE);
             currentVideoHolder.videoPlayBtn.setVisibility(View.VISIBLE);
             currentVideoHolder.videoCoverIv.setVisibility(View.VISIBLE);
-            loadImage(extData.getImgUrl(), currentVideoHolder.videoCoverIv);
+            loadImage(((MessageData) currentVideoHolder.userAvatarIv.getTag()).getExtData().getImgUrl(), currentVideoHolder.videoCoverIv);
             if (null != actionListener) {
                 actionListener.onVideoStateChanged(false, holder, messageData);
             }
@@ -712,7 +714,7 @@ public class DKMainRoomAdapter extends LoadMoreAdapter<MessageData, RecyclerView
                 toggleVideo(holder, data, position);
             } else if (i == R.id.dk_main_chat_audio_tv) {
                 toggleAudio(holder, data, position);
-            } else if (i == R.id.chat_content_layout) {
+            } else if (i == R.id.chat_content_view2) {
                 if (null != actionListener) {
                     actionListener.onContentClick(v, data);
                 }
