@@ -219,6 +219,7 @@ public class MasterPromotionFragment extends LazyLoadFragment implements CattleM
 
     @Override
     public void onDataSelected(CattleManModel.DataEntity data) {
+        pageIndex = 1;
         loadData();
     }
 }
