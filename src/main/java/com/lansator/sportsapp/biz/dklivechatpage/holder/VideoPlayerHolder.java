@@ -421,7 +421,9 @@ public class VideoPlayerHolder implements TextView.OnEditorActionListener {
 
         isStarted = true;
 
-        currentUrl = this.roomDetail.getMediaUrl();
+        if (TextUtils.isEmpty(currentUrl)) {
+            currentUrl = this.roomDetail.getMediaUrl();
+        }
         startPlayer();
 
         mediaUrlHistory.clear();
@@ -993,7 +995,7 @@ public class VideoPlayerHolder implements TextView.OnEditorActionListener {
                     VideoPlayerHolder.this.props.clear();
                     VideoPlayerHolder.this.props.addAll(response.getData());
 
-                    if (showPropsAfterLoad) {
+                    if (showPropsAfterLoad && !VideoPlayerHolder.this.props.isEmpty()) {
                         showPropList();
                     }
                 }
@@ -1043,7 +1045,7 @@ public class VideoPlayerHolder implements TextView.OnEditorActionListener {
                     VideoPlayerHolder.this.hotWords.clear();
                     VideoPlayerHolder.this.hotWords.addAll(response.getData());
 
-                    if (showHotWordsAfterLoad) {
+                    if (showHotWordsAfterLoad && !VideoPlayerHolder.this.hotWords.isEmpty()) {
                         showHotWords();
                     }
                 }
