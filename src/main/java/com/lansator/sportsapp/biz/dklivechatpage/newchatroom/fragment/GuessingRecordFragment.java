@@ -91,7 +91,9 @@ public class GuessingRecordFragment extends LazyLoadFragment implements View.OnC
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         // Pairs with the unregister in onDestroy. The bus holds this fragment until then.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         presenter = new ExpertPresenter();
         adapter = new DiffDelegateAdapter(false, null);
         mRecordRecycler.setLayoutManager(new LinearLayoutManager(getActivity()));
@@ -264,8 +266,8 @@ public class GuessingRecordFragment extends LazyLoadFragment implements View.OnC
 
     @Override
     public void onGuessesLoaded(boolean success, String message, GuessGroup group) {
-        // Keeps only items with exactly two answers where at least one is selected. They are
-        // appended after the current adapter items without clearing them. A failure leaves the
+        // Keeps only items with exactly two answers where at least one is selected. They replace
+        // the current adapter items. A failure leaves the
         // list as it is.
         if (success) {
             selectedGuesses.clear();
@@ -277,6 +279,7 @@ public class GuessingRecordFragment extends LazyLoadFragment implements View.OnC
                     selectedGuesses.add(item);
                 }
             }
+            adapter.clearItems();
             adapter.appendItems(selectedGuesses);
         }
     }
