@@ -69,7 +69,9 @@ public class RedRecordFragment extends LazyLoadFragment implements View.OnClickL
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         records = new ArrayList<>();
         LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
         adapter = new RedRecordAdapter(getActivity(), R.layout.item_redrecord, records);
@@ -119,9 +121,10 @@ public class RedRecordFragment extends LazyLoadFragment implements View.OnClickL
             public void onSuccess(int statusCode, String content) {
                 super.onSuccess(statusCode, content);
                 RedRecordModel model = JsonHelper.fromJson(content, RedRecordModel.class);
-                // A body that cannot be parsed, or any status other than 1, leaves the view in its
-                // current state, which may still be loading.
+                // A body that cannot be parsed, or any status other than 1, shows the error view so
+                // retry is offered.
                 if (model == null || model.getStatus() != 1) {
+                    mMultipleStatusView.showError();
                     return;
                 }
                 if (model.getData() != null) {
