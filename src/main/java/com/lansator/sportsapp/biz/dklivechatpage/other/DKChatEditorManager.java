@@ -229,7 +229,7 @@ public class DKChatEditorManager implements View.OnClickListener, TextView.OnEdi
                 } else {
                     propItems.clear();
                     propItems.addAll(response.getData());
-                    if (showWhenLoaded) {
+                    if (showWhenLoaded && !propItems.isEmpty()) {
                         showPropList();
                     }
                 }
