@@ -70,8 +70,8 @@ public class SlidingTabFragment extends LazyLoadFragment{
 	}
 	
 	public void setCurrentTab(int index){
-		// The index is ignored unless it is below the pager's current child count.
-		if(index < tabView.getViewPager().getChildCount())
+		// The index is ignored unless it is below the number of tab fragments.
+		if(index < fragments.size())
 			tabView.getViewPager().setCurrentItem(index);
 	}
 	
