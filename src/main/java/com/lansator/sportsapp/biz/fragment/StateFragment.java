@@ -36,7 +36,9 @@ public abstract class StateFragment extends Fragment {
         stateContainer = new RelativeLayout(getContext());
         stateContainer.setLayoutParams(createContentLayoutParams());
         // The content is added first so the state container is drawn above it.
-        container2.addView(contentView);
+        if (contentView != null) {
+            container2.addView(contentView);
+        }
         container2.addView(stateContainer);
         return container2;
     }
