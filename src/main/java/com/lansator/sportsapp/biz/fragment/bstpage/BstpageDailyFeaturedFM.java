@@ -86,15 +86,17 @@ public class BstpageDailyFeaturedFM extends BaseFragment implements View.OnClick
     }
 
     private void initViews() {
-        // EventBus throws if the same subscriber registers twice, so this call relies on the
-        // unregister in onDestroy.
-        EventBus.getDefault().register(this);
+        // EventBus throws if the same subscriber registers twice, so registration is skipped when
+        // this instance is already registered. The unregister is in onDestroy.
+        if (!EventBus.getDefault().isRegistered(this))
+            EventBus.getDefault().register(this);
         expertList = new ArrayList<>();
 
         // The header is inflated without a parent. Its filter rows use this fragment as their
         // click listener, while the floating bar's rows are wired through @OnClick.
         View head = layoutInflater.inflate(R.layout.head_base_bst_list,null);
         headHolder = new HeadViewHolder(head);
+        dailyFeaturedListView.addHeaderView(head);
         headHolder.liLayoutFl.setOnClickListener(this);
         headHolder.liLayoutPx.setOnClickListener(this);
 
@@ -217,13 +219,14 @@ public class BstpageDailyFeaturedFM extends BaseFragment implements View.OnClick
                 if (expertFmModel != null) {
                     if (expertFmModel.getStatus() == 1) {
                         List<ExpertListData> list = expertFmModel.getData();
-                        // An empty result leaves the previously shown rows in place.
+                        // An empty result clears the rows and shows the empty-data image.
+                        expertList.clear();
+                        expertList.addAll(list);
+                        featuredAdapter.notifyDataSetChanged();
+                        ivNullData.setVisibility(list.size() > 0 ? View.GONE : View.VISIBLE);
+                        if (dailyFeaturedListView != null)
+                            AbViewUtil.setAbsListViewHeight(dailyFeaturedListView, 1, 1);
                         if (list.size() > 0) {
-                            expertList.clear();
-                            expertList.addAll(list);
-                            featuredAdapter.notifyDataSetChanged();
-                            if (dailyFeaturedListView != null)
-                                AbViewUtil.setAbsListViewHeight(dailyFeaturedListView, 1, 1);
                             // After a non-empty success this event is posted here and again from
                             // onFinish. Listeners therefore see it twice.
                             NewBluePrintEvent event = new NewBluePrintEvent();
