@@ -119,6 +119,7 @@ public class BstpageNewRecommendFM extends BaseFragment implements View.OnClickL
         // filter containers send clicks to onClick with the header ids.
         View view = layoutInflater.inflate(R.layout.head_base_bst_list, null);
         headHolder = new HeadViewHolder(view);
+        mListView.addHeaderView(view);
         headHolder.liLayoutFl.setOnClickListener(this);
         headHolder.liLayoutPx.setOnClickListener(this);
 
@@ -177,9 +178,10 @@ public class BstpageNewRecommendFM extends BaseFragment implements View.OnClickL
                 if (expertData != null) {
                     if (expertData.getStatus() == 1) {  //访问接口成功
                         List<ExpertListData> data = expertData.getData();
-                        // An empty result leaves the previous rows on screen.
+                        // An empty result clears the previous rows.
+                        expertList.clear();
+                        expertAdapter.notifyDataSetChanged();
                         if (data.size() > 0) {   //数据不为空
-                            expertList.clear();
                             expertList.addAll(data);
                             expertAdapter.notifyDataSetChanged();
                             // The check covers a response that arrives after the bound views were
@@ -234,32 +236,45 @@ public class BstpageNewRecommendFM extends BaseFragment implements View.OnClickL
                     if (data != null) {
                         List<ProductTypeModel.DataEntity.ListEntity> matchList = data.getMatchList();
                         matchMenus.clear();
+                        int matchSelected = 0;
+                        for (int i = 0; i < matchList.size(); i++) {
+                            if (("" + matchList.get(i).getType()).equals("" + matchType)) {
+                                matchSelected = i;
+                            }
+                        }
                         for (int i = 0; i < matchList.size(); i++) {
                             String name = matchList.get(i).getName();
                             String type = "" + matchList.get(i).getType();
-                            // The first entry is marked selected, matching the label set below.
-                            if (i == 0) {
+                            // The entry for the current matchType (else the first) is marked
+                            // selected, matching the label set below.
+                            if (i == matchSelected) {
                                 matchMenus.add(new Menu(name, type, true));
                             } else {
                                 matchMenus.add(new Menu(name, type));
                             }
 
                         }
-                        // Labels reset to the first entry on every reload, while matchType keeps
-                        // its last value.
+                        // Labels follow the entry for matchType on every reload, and matchType
+                        // keeps its last value.
                         if (matchMenus != null && matchMenus.size() > 0) {
-                            tvFlFloating.setText(matchMenus.get(0).getName());
-                            headHolder.tvFl.setText(matchMenus.get(0).getName());
+                            tvFlFloating.setText(matchMenus.get(matchSelected).getName());
+                            headHolder.tvFl.setText(matchMenus.get(matchSelected).getName());
                         }
                         List<ProductTypeModel.DataEntity.ListEntity> orderListData = data.getOrderList();
                         orderMenus.clear();
+                        int orderSelected = 0;
+                        for (int i = 0; i < orderListData.size(); i++) {
+                            if (("" + orderListData.get(i).getType()).equals("" + orderType)) {
+                                orderSelected = i;
+                            }
+                        }
 
                         for (int i = 0; i < orderListData.size(); i++) {
                             String name = orderListData.get(i).getName();
                             // The type is kept as a string and parsed back with Integer.valueOf on
                             // selection, so it must stay numeric.
                             String khos = "" + orderListData.get(i).getType();
-                            if (i == 0) {
+                            if (i == orderSelected) {
                                 orderMenus.add(new Menu(name, khos, true));
                             } else {
                                 orderMenus.add(new Menu(name, khos));
@@ -267,8 +282,8 @@ public class BstpageNewRecommendFM extends BaseFragment implements View.OnClickL
                         }
 
                         if (orderMenus.size() > 0) {
-                            tvPxFloating.setText(orderMenus.get(0).getName());
-                            headHolder.tvPx.setText(orderMenus.get(0).getName());
+                            tvPxFloating.setText(orderMenus.get(orderSelected).getName());
+                            headHolder.tvPx.setText(orderMenus.get(orderSelected).getName());
                         }
                     }
                 }
