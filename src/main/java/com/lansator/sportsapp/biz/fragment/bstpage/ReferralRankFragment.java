@@ -86,6 +86,7 @@ public class ReferralRankFragment extends LazyLoadFragment implements
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		cachedVersion = AppConfig.siteType;
+		rankType = 1;
 		typeMenus = new ArrayList<Menu>();
 		typeMenus.add(new Menu(rankTitles[0], "1",true));
 		typeMenus.add(new Menu(rankTitles[1], "2"));
@@ -221,13 +222,18 @@ public class ReferralRankFragment extends LazyLoadFragment implements
 		String url = ApiUrls.productTopUrl + "?nodeId="
 				+ AppConfig.getSiteDomain() + "&type=" + rankType + "&period="
 				+ period;
+		final int reqType = rankType;
+		final int reqPeriod = period;
 		AbHttpUtil httpUtil = new AbHttpUtil(getContext());
 		httpUtil.get(url, new AbStringHttpResponseListener() {
 
 			@Override
 			public void onSuccess(int statusCode, String content) {
-				// rankType and period are read when the response arrives, not when the request was
-				// sent.
+				// A response for a kind or period that is no longer selected is dropped.
+				if (reqType != rankType || reqPeriod != period) {
+					listView.stopRefresh();
+					return;
+				}
 				if (rankType == 3) {
 					financeData = JsonHelper.parseList(content,
 							BstFinancialListInfo.class);
@@ -281,6 +287,7 @@ public class ReferralRankFragment extends LazyLoadFragment implements
 			public void onFailure(int statusCode, String content,
 					Throwable error) {
 				ErrorToaster.showError(getActivity(), error);
+				listView.stopRefresh();
 			}
 
 			@Override
