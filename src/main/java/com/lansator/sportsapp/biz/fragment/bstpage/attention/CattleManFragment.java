@@ -53,13 +53,13 @@ public class CattleManFragment extends BaseListFM {
                     if (cattleManModel.getStatus() == 1) {
                         List<CattleManModel.DataEntity> cattleManData = cattleManModel.getData();
                         // A non-empty page 1 replaces the list and later pages append. An empty
-                        // page clears the whole list whatever its page number.
+                        // page 1 clears the whole list; an empty later page keeps it.
                         if (cattleManData.size() > 0) {
                             if (page == 1) {
                                 cattleList.clear();
                             }
                             cattleList.addAll(cattleManData);
-                        } else {
+                        } else if (page == 1) {
                             cattleList.clear();
                         }
                         adapter.notifyDataSetChanged();
