@@ -50,13 +50,13 @@ public class LiveAttentionFragment extends BaseListFM {
                         if (attentionDataEntity != null) {
                             List<ExpertLiveInfoData> liveInfoDatas = attentionDataEntity.getList();
                             // A non-empty page 1 replaces the list and later pages append. An
-                            // empty page clears the list whatever its page number.
+                            // empty page 1 clears the list; an empty later page keeps it.
                             if (liveInfoDatas.size() > 0) {
                                 if (page == 1) {
                                     liveList.clear();
                                 }
                                 liveList.addAll(liveInfoDatas);
-                            } else {
+                            } else if (page == 1) {
                                 liveList.clear();
                             }
                             adapter.notifyDataSetChanged();
