@@ -329,7 +329,7 @@ public class BaseBstListFM extends LazyLoadFragment implements View.OnClickListe
                             recommendAdapter.notifyDataSetChanged();
                         }
 
-                        String webUrl = data.getUrl();
+                        String webUrl = data != null ? data.getUrl() : "";
                         if (!DateFormatter.isEmpty(webUrl)) {
                             hasLoaded = true;
                             if (LoginChecker.isLoggedIn() && enableWeb) {
