@@ -409,7 +409,7 @@ public class AbstractActivity extends AbActivity
         leftImage.setVisibility(View.GONE);
         leftImageText.setVisibility(View.GONE);
         leftTextView.setText(text);
-        leftTextView.setCompoundDrawables(null, null, getResources().getDrawable(dawableRes), null);
+        leftTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, dawableRes, 0);
         leftText.setOnClickListener(leftBtnListener);
     }
 
@@ -528,7 +528,7 @@ public class AbstractActivity extends AbActivity
         rightImage.setVisibility(View.GONE);
         rightTextView.setVisibility(View.VISIBLE);
         rightTextView.setText(text);
-        rightTextView.setCompoundDrawables(null, null, getResources().getDrawable(dawableRes), null);
+        rightTextView.setCompoundDrawablesWithIntrinsicBounds(0, 0, dawableRes, 0);
         rightText.setOnClickListener(rightBtnListener);
     }
 

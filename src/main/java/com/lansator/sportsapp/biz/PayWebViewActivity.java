@@ -5,6 +5,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -14,6 +15,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.webkit.WebChromeClient;
+import android.webkit.WebBackForwardList;
 import android.webkit.WebResourceRequest;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
@@ -305,6 +307,7 @@ public class PayWebViewActivity extends BasePayActivity {
 					}
 				}
 
+				exposeBridge(view, PayWebViewActivity.this.url);
 				view.loadUrl(PayWebViewActivity.this.url);
 			} else if (command.contains("JumpWxPay")) {
 				String wxStr = "JumpWxPay&Data=";
@@ -357,10 +360,21 @@ public class PayWebViewActivity extends BasePayActivity {
 
 			}
 		} else {
+			exposeBridge(view, url);
 			view.loadUrl(url);
 		}
 
 		return true;
+	}
+
+	/** Only pages on the cashier's own host get the jsObj bridge. */
+	private void exposeBridge(WebView view, String target) {
+		String host = Uri.parse(target).getHost();
+		if (host != null && host.equalsIgnoreCase(Uri.parse(url).getHost())) {
+			view.addJavascriptInterface(new JsBridge(this), "jsObj");
+		} else {
+			view.removeJavascriptInterface("jsObj");
+		}
 	}
 
 	/***
@@ -369,9 +383,11 @@ public class PayWebViewActivity extends BasePayActivity {
 	@Override
 	public void onBackPressed() {
 		if (mWebView != null && mWebView.canGoBack()) {
-			if (TextUtils.isEmpty(url) || !url.equals(mWebView.getUrl()))
+			if (TextUtils.isEmpty(url) || !url.equals(mWebView.getUrl())) {
+				WebBackForwardList history = mWebView.copyBackForwardList();
+				exposeBridge(mWebView, history.getItemAtIndex(history.getCurrentIndex() - 1).getUrl());
 				mWebView.goBack();
-			else
+			} else
 				super.onBackPressed();
 		} else {
 			super.onBackPressed();

@@ -209,7 +209,7 @@ public static final String matchListKey="matchlistdata";
         // Types "5" and "6" need a chosen company. Its odds are appended to a copy of matchInfo as
         // "info,concede,direction,odds,company".
         if ("5".equals(type)||"6".equals(type)){
-            LaunchBstModel.CompanysData selected=  companyAdapter.getSelectedCompany();
+            LaunchBstModel.CompanysData selected=  companyAdapter == null ? null : companyAdapter.getSelectedCompany();
             if (selected==null){
                 ToastUtil.makeText(LaunchBstLastActivity.this,"请选择公司赔率",Toast.LENGTH_LONG).show();
             return;

@@ -332,9 +332,13 @@ public class GoodsDetailActivity extends AbstractActivity implements View.OnClic
 	}
 
 	private void changeQuantity(int num){
-		// countEdit must hold an integer; parseInt throws NumberFormatException on empty or
-		// non-numeric text.
-		int buyNum=Integer.parseInt(countEdit.getText().toString())+num;
+		// Empty or non-numeric text in countEdit counts as 0.
+		int buyNum;
+		try {
+			buyNum=Integer.parseInt(countEdit.getText().toString())+num;
+		} catch (NumberFormatException e) {
+			buyNum=num;
+		}
 		int value=1;				
 		// The result is clamped to [1, stock], except that stock 0 with a count of 1 or more
 		// yields 0. With stock 5: 5+1 gives 5, 1-1 gives 1; with stock 0: 1+0 gives 0.

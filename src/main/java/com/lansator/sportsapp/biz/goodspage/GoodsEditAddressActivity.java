@@ -132,7 +132,7 @@ public class GoodsEditAddressActivity extends AbstractActivity{
 			// Region text is split on its space separators. For example, "广东 广州 天河" gives
 			// province, city and area. Missing parts keep the "请选择..." placeholder names.
 			String[] ips = editingAddress.getFSHIPPINGREGION()
-					.replace("  ", ",").replace("   ", ",").replace(" ", ",")
+					.replace("   ", ",").replace("  ", ",").replace(" ", ",")
 					.split(",");
 			if(ips.length >0)
 			{
@@ -305,9 +305,9 @@ public class GoodsEditAddressActivity extends AbstractActivity{
 					//新建地址时省份列表首项为提示项，需修正下标
 					if(editMode ==0)
 					{
-						// Shifts positions above 1 back by one to match allRegions. The adjusted
+						// Shifts positions above 0 back by one to match allRegions. The adjusted
 						// provinceIndex is also what the -4 case uses.
-						if(provinceIndex >1)
+						if(provinceIndex >0)
 						{
 							provinceIndex = provinceIndex-1;
 						}
@@ -381,6 +381,11 @@ public class GoodsEditAddressActivity extends AbstractActivity{
 		editingAddress.setFMOBILE(mPhoneET.getText().toString().trim());
 
 		ShoppingArea city = (ShoppingArea) mCitySP.getSelectedItem();
+		if(city ==null)
+		{
+			ToastUtil.showToast(GoodsEditAddressActivity.this, R.string.ffoknocity, 0);
+			return;
+		}
 		// Picks the region id to send. A city with no children sends the city id. With more than
 		// one area entry, a real area (id >= 0) is required. With a single area entry, the city id
 		// is sent and must not be the placeholder.

@@ -2,6 +2,7 @@ package com.lansator.sportsapp.biz.goodspage;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.AdapterView;
@@ -100,7 +101,7 @@ public class GoodsViewActivity extends AbstractActivity implements View.OnClickL
         if (type == 0) {
             requestUrl = ApiUrls.productsBySizeUrl + "?cateId=" + cateId + "&teamId=" + teamId;
         } else {
-            requestUrl = ApiUrls.productsByNameUrl + "?key=" + keyWord;
+            requestUrl = ApiUrls.productsByNameUrl + "?key=" + Uri.encode(keyWord);
         }
         Logger.info("aaa", requestUrl + "");
         httpClient.get(requestUrl, new AbStringHttpResponseListener() {

@@ -3,6 +3,7 @@ package com.lansator.sportsapp.biz.homepage;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.content.pm.ActivityInfo;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
@@ -97,7 +98,6 @@ public class NewsDetailActivity extends AbstractActivity {
     }
 
     private void initData() {
-        jsInterface = new JsBridge(this);
         chromeClient = new CustomWebChromeClient();
         helper = new ShareHelper(this);
         newsItem = (NewsItem) getIntent().getBundleExtra("newsItem").getParcelable("newsItem");
@@ -209,7 +209,7 @@ public class NewsDetailActivity extends AbstractActivity {
 
     private void postComment(String comment) {
         String url = "http://news.example/news.php?s=news/CommentComment" +
-                "&Type=0&NickName=" + MyApplication.getCurrentUser().getNickName() +
+                "&Type=0&NickName=" + Uri.encode(MyApplication.getCurrentUser().getNickName()) +
                 "&uid=" + MyApplication.getCurrentUser().getUserId() +
                 "&app=1&v=" + LoginChecker.getVersionName(this) +
                 "&serial=" + LoginChecker.getDeviceId(this) +
@@ -283,6 +283,7 @@ public class NewsDetailActivity extends AbstractActivity {
             llWebview.setVisibility(View.VISIBLE);
             mywebview.setVisibility(View.VISIBLE);
             customViewCallback.onCustomViewHidden();
+            customfullView.removeView(customView);
             customView = null;
         }
 
@@ -352,6 +353,7 @@ public class NewsDetailActivity extends AbstractActivity {
         mywebview.getSettings().setLoadWithOverviewMode(true);
         mywebview.getSettings().setJavaScriptEnabled(true);
         mywebview.getSettings().setDefaultTextEncodingName("utf-8");
+        jsInterface = new JsBridge(this);
         mywebview.addJavascriptInterface(jsInterface, "jsObj");
     }
 
@@ -380,7 +382,7 @@ public class NewsDetailActivity extends AbstractActivity {
 
     private void loadComments() {
         String url = "http://news.example/news.php?s=news/getComments&Type=0" +
-                "&NickName=" + MyApplication.getCurrentUser().getNickName() +
+                "&NickName=" + Uri.encode(MyApplication.getCurrentUser().getNickName()) +
                 "&uid=" + MyApplication.getCurrentUser().getUserId() +
                 "&app=1&v=" + LoginChecker.getVersionName(this) +
                 "&serial=" + LoginChecker.getDeviceId(this) +

@@ -209,7 +209,8 @@ public class LeagueFilterActivity extends AbstractActivity implements
 		leagueGrid.setAdapter(leagueAdapter);
 
 		// 加载联赛
-		loadLeagues();
+		if (!(AbStrUtil.isEmpty(leagueIds)&&!AbStrUtil.isEmpty(areaIds)))
+			loadLeagues();
 
 		if (AbStrUtil.isEmpty(leagueIds)&&!AbStrUtil.isEmpty(areaIds)) {
 			String[] ids=areaIds.split(",");

@@ -2,6 +2,7 @@ package com.lansator.sportsapp.biz.usercenter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -138,7 +139,7 @@ public class SearchActivity extends AbstractActivity {
         // Example for the second page of "abc":
         // ...&pageIndex=2&pageSize=<pageSize>&node=<siteType>&search=abc.
         String url = ApiUrls.newsListUrl + "?pageIndex=" + pageIndex
-                + "&pageSize=" + AppConfig.pageSize + "&node=" + AppConfig.siteType + "&search=" + keyword;
+                + "&pageSize=" + AppConfig.pageSize + "&node=" + AppConfig.siteType + "&search=" + Uri.encode(keyword);
         Logger.info("aa", url);
         httpClient.get(url, new AbStringHttpResponseListener() {
 

@@ -82,7 +82,7 @@ public class ConsumeListActivity extends AbstractActivity {
 		webView.requestFocus();
 		webView.getSettings().setAppCacheEnabled(true);
 		webView.getSettings().setDomStorageEnabled(true);
-		webView.getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
+		webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 		webView.clearCache(true);
 
 		webView.getSettings().setBuiltInZoomControls(true);
