@@ -159,14 +159,7 @@ public class ExpertinfoAdapter extends ImageListAdapter {
                 layoutParams.height = (MyApplication.screenWidth - AbViewUtil.dip2px(context, 5)) / 3;
                 viewHolderReview.ivPic.setLayoutParams(layoutParams);
 
-                // This label follows the author type, while tvType above follows the media type.
-                if (item.getAuthorType() == 1) {
-                    viewHolderReview.tvMp4Mp3.setText("视频");
-
-                } else {
-                    viewHolderReview.tvMp4Mp3.setText("音频");
-
-                }
+                viewHolderReview.tvMp4Mp3.setText(item.getMediaType() == 1 ? "视频" : "音频");
 
                 viewHolderReview.ll_view.setOnClickListener(new View.OnClickListener() {
                     @Override

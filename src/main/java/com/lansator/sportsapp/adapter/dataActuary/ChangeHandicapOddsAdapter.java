@@ -86,29 +86,45 @@ public class ChangeHandicapOddsAdapter extends BaseRecyclerAdapter<ChangeHandica
             holder.hScoreTv.setText(item.getHscore());
             holder.aScoreTv.setText(item.getAscore());
             ChangeHandicapOdds.DataBeanX.DataBean.HaBean hMax = item.gethMax();
-            // A null bean skips its three cells, so they keep whatever text the view held.
+            // A null bean clears its three cells.
             if (hMax != null) {
                 holder.hmaxHpTv.setText(hMax.getHp());
                 holder.hmaxCpTv.setText(hMax.getCp());
                 holder.hmaxApTv.setText(hMax.getAp());
+            } else {
+                holder.hmaxHpTv.setText("");
+                holder.hmaxCpTv.setText("");
+                holder.hmaxApTv.setText("");
             }
             ChangeHandicapOdds.DataBeanX.DataBean.HaBean hMin = item.gethMin();
             if (hMin != null) {
                 holder.hminHpTv.setText(hMin.getHp());
                 holder.hminCpTv.setText(hMin.getCp());
                 holder.hminApTv.setText(hMin.getAp());
+            } else {
+                holder.hminHpTv.setText("");
+                holder.hminCpTv.setText("");
+                holder.hminApTv.setText("");
             }
             ChangeHandicapOdds.DataBeanX.DataBean.HaBean aMax = item.getaMax();
             if (aMax != null) {
                 holder.amaxHpTv.setText(aMax.getHp());
                 holder.amaxCpTv.setText(aMax.getCp());
                 holder.amaxApTv.setText(aMax.getAp());
+            } else {
+                holder.amaxHpTv.setText("");
+                holder.amaxCpTv.setText("");
+                holder.amaxApTv.setText("");
             }
             ChangeHandicapOdds.DataBeanX.DataBean.HaBean aMin = item.getaMin();
             if (aMin != null) {
                 holder.aminHpTv.setText(aMin.getHp());
                 holder.aminCpTv.setText(aMin.getCp());
                 holder.aminApTv.setText(aMin.getAp());
+            } else {
+                holder.aminHpTv.setText("");
+                holder.aminCpTv.setText("");
+                holder.aminApTv.setText("");
             }
         }
         // The title and the switch share the passed listener. onItemClick tells them apart by view

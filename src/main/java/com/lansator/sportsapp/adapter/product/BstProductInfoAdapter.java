@@ -55,6 +55,8 @@ public class BstProductInfoAdapter extends SimpleRecyclerAdapter<BstProductInfoI
         if(matchList!=null&&matchList.size()>0){
             MatchListAdapter adapter = new MatchListAdapter(context,matchList);
             ((ListView)holder.getView(R.id.listview)).setAdapter(adapter);
+        }else {
+            ((ListView)holder.getView(R.id.listview)).setAdapter(null);
         }
     }
 }

@@ -345,6 +345,8 @@ public class ProductInfoAdapter extends MultiItemRecyclerAdapter<BstProductInfoI
                     ListView listView = holder.getView(R.id.listview);
                     listView.setAdapter(mAdapter);
                 }
+            } else {
+                ((ListView) holder.getView(R.id.listview)).setAdapter(null);
             }
         }
     }

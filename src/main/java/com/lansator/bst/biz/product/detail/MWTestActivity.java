@@ -53,8 +53,8 @@ public class MWTestActivity extends BaseActivity {
     }
 
     /**
-     * Wraps the text by measured width into at most three line breaks, then puts "查看更多" at the end
-     * in red and underlined.
+     * Wraps the text by measured width into at most three line breaks, then, if it did not fit, puts
+     * "查看更多" at the end in red and underlined.
      */
     private SpannableStringBuilder buildTruncatedText(TextView textView) {
         String displayText = textView.getText().toString();
@@ -107,7 +107,7 @@ public class MWTestActivity extends BaseActivity {
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
-        if (realText.toString().length() > length) {
+        if (textWidth > aviliableWidth && realText.toString().length() > length) {
             realText.replace(realText.length() - length, realText.length(), "查看更多");
         }
         final String show = realText.toString();

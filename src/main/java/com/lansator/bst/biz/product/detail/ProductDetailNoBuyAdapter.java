@@ -169,6 +169,7 @@ public class ProductDetailNoBuyAdapter extends ItemViewDelegate<BstProductInfoIt
 
                     audioAnimator.setRepeatCount(ValueAnimator.INFINITE);
                     audioAnimator.setDuration(1000);
+                    audioAnimator.removeAllUpdateListeners();
                     audioAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
                         @Override
                         public void onAnimationUpdate(ValueAnimator animation) {
