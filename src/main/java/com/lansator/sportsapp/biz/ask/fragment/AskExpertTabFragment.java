@@ -270,7 +270,7 @@ public class AskExpertTabFragment extends LazyLoadFragment implements CommitQues
 
     @Override
     public void onLookerListResult(int code, @Nullable AskLookerList model) {
-        if (this.isDetached()) {
+        if (this.isDetached() || !this.isAdded()) {
             return;
         }
         if (code == 200 && model != null) {
@@ -516,7 +516,7 @@ public class AskExpertTabFragment extends LazyLoadFragment implements CommitQues
 
     @Override
     public void onRewardResult(int code, @Nullable RewardAnswerResult model) {
-        if (this.isDetached()) {
+        if (this.isDetached() || !this.isAdded()) {
             return;
         }
         this.waitDialog.dismiss();
@@ -628,7 +628,7 @@ public class AskExpertTabFragment extends LazyLoadFragment implements CommitQues
 
     @Override
     public void onCommentResult(int code, @Nullable ABaseModel model) {
-        if (this.isDetached()) {
+        if (this.isDetached() || !this.isAdded()) {
             return;
         }
         this.waitDialog.dismiss();
@@ -650,7 +650,7 @@ public class AskExpertTabFragment extends LazyLoadFragment implements CommitQues
 
     @Override
     public void onBuyReplyResult(int code, @Nullable BuyReplyResult model) {
-        if (this.isDetached()) {
+        if (this.isDetached() || !this.isAdded()) {
             return;
         }
         this.waitDialog.dismiss();
