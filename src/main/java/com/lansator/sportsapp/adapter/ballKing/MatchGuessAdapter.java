@@ -16,7 +16,7 @@ import java.util.List;
 import java.util.Set;
 
 /**
- * 竞猜赛事列表。条目 viewType 为 5 的是比赛行，其余是日期分组行：点分组行展开或收起该组
+ * 竞猜赛事列表。条目 viewType 为 0 的是日期分组行，其余（1、2、3、5）是比赛行：点分组行展开或收起该组
  * （交给 OnMatchChangeListener 增删比赛行）。比赛行可选中（单选或多选），点盘口赔率交给
  * OnMatchItemListener 投注。列表上方可加头部视图。
  */
@@ -117,7 +117,7 @@ public class MatchGuessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         return result;
     }
 
-    /** 最后选中的比赛在数据中的位置，没有为 -1 */
+    /** 最后选中的比赛在列表中的位置（头部算在内），没有为 -1 */
     public int getSelectedPosition() {
         return selectedPosition;
     }
@@ -132,7 +132,7 @@ public class MatchGuessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         if (position < headerViews.size()) {
             return VIEW_TYPE_HEADER + position;
         }
-        return items.get(position - headerViews.size()).getViewType() == TYPE_MATCH ? TYPE_MATCH : 0;
+        return items.get(position - headerViews.size()).getViewType() == 0 ? 0 : TYPE_MATCH;
     }
 
     @Override
@@ -169,7 +169,7 @@ public class MatchGuessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         TextView titleTv = (TextView) row.getChildAt(0);
         LinearLayout oddsLayout = (LinearLayout) row.getChildAt(1);
         oddsLayout.removeAllViews();
-        if (item.getViewType() != TYPE_MATCH) {
+        if (item.getViewType() == 0) {
             final boolean expanded = expandedGroups.contains(item);
             titleTv.setText(item.getMatchDate() + "  共" + item.getNumber() + "场  " + (expanded ? "收起" : "展开"));
             row.setBackgroundColor(0xFFF2F2F2);
@@ -230,7 +230,7 @@ public class MatchGuessAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 selected.clear();
             }
             selected.add(item);
-            selectedPosition = dataPosition;
+            selectedPosition = dataPosition + headerViews.size();
         }
         notifyDataSetChanged();
     }
