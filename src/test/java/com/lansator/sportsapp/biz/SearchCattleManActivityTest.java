@@ -1,11 +1,13 @@
 package com.lansator.sportsapp.biz;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.ab.view.pullview.AbPullListView;
 import com.lansator.api.LocalServer;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.bstpage.CattleManProductInfoActivity;
@@ -62,6 +64,21 @@ public class SearchCattleManActivityTest {
     public void aGuestMustSignInToOpenAPage() throws Exception {
         search().findViewById(R.id.li_root).performClick();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void anEmptyNextPageKeepsTheResultsShown() throws Exception {
+        server.answer("Niu/FindNiuPlayerAndExpertListV5", "{\"Status\":1,\"HasNext\":true,\"Data\":[{\"MemberId\":\"77\","
+                + "\"Name\":\"老炮\",\"Speciality\":\"英超\"}]}");
+        AbPullListView list = (AbPullListView) ((Activity) search().getContext()).findViewById(R.id.ab_listview);
+        int rows = list.getAdapter().getCount();
+        server.answer("Niu/FindNiuPlayerAndExpertListV5", "{\"Status\":1,\"HasNext\":false,\"Data\":[]}");
+        list.getFooterView().performClick(); // load the next page
+        server.settle();
+        assertTrue(server.find("pageIndex=2") != null);
+        // the first page's 牛人 stays listed
+        assertEquals(rows, list.getAdapter().getCount());
+        assertEquals("老炮", ((TextView) list.getAdapter().getView(1, null, list).findViewById(R.id.tv_name)).getText().toString());
     }
 
     private View search() throws Exception {

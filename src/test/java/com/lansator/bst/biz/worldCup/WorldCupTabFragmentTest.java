@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.lansator.api.LocalServer;
 import com.lansator.bst.biz.worldCup.analysis.AnalysisTabFragment;
+import com.lansator.bst.biz.worldCup.data.schedule.WorldCupDataScheduleFragment;
 import com.lansator.bst.biz.worldCup.team.TeamFragment;
 import com.lansator.bstapplib.R;
 
@@ -85,6 +86,27 @@ public class WorldCupTabFragmentTest {
         retry.performClick();
         server.settle();
         assertTrue(hub.getChildFragmentManager().getFragments().get(0) instanceof AnalysisTabFragment);
+    }
+
+    @Test
+    public void anArticleWithoutATypeNameShowsItsTitleInTheIndex() throws Exception {
+        server.answer("api/product/getAsiaTab", "{\"code\":0,\"Data\":{\"list\":[{\"type\":\"1\"}]}}")
+                .answer("getWorldCupIndex", "{\"code\":0,\"Data\":{\"dk\":{\"title\":\"独家\",\"list\":["
+                        + "{\"news_id\":\"n1\",\"title\":\"赛前分析\",\"displaymodel\":\"11\"}]}}}");
+        WorldCupTabFragment hub = LocalServer.host(new WorldCupTabFragment());
+        server.settle();
+        WorldCupFragment index = (WorldCupFragment) hub.getChildFragmentManager().getFragments().get(0);
+        RecyclerView list = (RecyclerView) index.getView().findViewById(R.id.list_rv);
+        layOut(list);
+        assertTrue(shows(list, "赛前分析"));
+    }
+
+    @Test
+    public void nextBeforeTheScheduleTagsLoadKeepsTheScreen() throws Exception {
+        WorldCupDataScheduleFragment schedule = LocalServer.host(new WorldCupDataScheduleFragment());
+        server.settle();
+        schedule.getView().findViewById(R.id.next_tv).performClick();
+        assertEquals(View.VISIBLE, schedule.getView().findViewById(R.id.default_load_error_text).getVisibility());
     }
 
     private static boolean shows(View view, String text) {

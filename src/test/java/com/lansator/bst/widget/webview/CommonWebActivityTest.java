@@ -23,6 +23,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.net.URLEncoder;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -79,6 +80,15 @@ public class CommonWebActivityTest {
         JsBridge bridge = (JsBridge) shadowOf(webView).getJavascriptInterface("jsObj");
         bridge.jump("/group/4242/e30%3D");
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void aPageNeverShownCloses() {
+        WebViewFragment2 unseen = WebViewFragment2.newInstance("https://hbt.sports.example/act/cup.html");
+        unseen.setUserVisibleHint(false);
+        LocalServer.host(unseen);
+        unseen.getFragmentManager().beginTransaction().remove(unseen).commitNow();
+        assertFalse(unseen.isAdded());
     }
 
     private static String textsOf(android.view.ViewGroup group) {

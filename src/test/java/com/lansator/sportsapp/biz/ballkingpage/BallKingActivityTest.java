@@ -7,8 +7,12 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.lansator.api.LocalServer;
+import com.lansator.api.ScreenProbe;
+import com.lansator.bst.biz.ballking.guess.BetSelectScoreDialog;
 import com.lansator.bst.biz.ballking.guess.MatchGuessFragment2;
 import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.biz.ballkingpage.askQuiz.GuessDetailActivity;
+import com.lansator.sportsapp.biz.ballkingpage.askQuiz.GuessDetailFragment;
 import com.lansator.sportsapp.biz.usercenter.SignIn;
 
 import org.junit.After;
@@ -17,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -108,6 +113,41 @@ public class BallKingActivityTest {
         server.settle();
         assertNull(guesses.getChildFragmentManager().findFragmentByTag("aaa"));
         assertNull(server.find("GetBetScoreV6"));
+    }
+
+    @Test
+    public void aFailedQuestionListOffersARetryInsteadOfLoadingForever() throws Exception {
+        SignIn.member(server, "88", 500);
+        GuessDetailActivity page = openGuessDetail();
+        assertNotNull(ScreenProbe.shown(page.getWindow().getDecorView(), "加载失败, 请点击重试"));
+    }
+
+    @Test
+    public void aMatchWithoutAHandicapLineTakesNoHandicapBet() throws Exception {
+        SignIn.member(server, "88", 500);
+        server.answer("MatchGuess/GetMatchGuess", "{\"Data\":[]}")
+                .answer("GetTjProductListForMatch", "{\"Status\":1,\"Data\":[]}");
+        GuessDetailActivity page = openGuessDetail();
+        GuessDetailFragment detail = ScreenProbe.fragment(page, GuessDetailFragment.class);
+        RecyclerView list = (RecyclerView) detail.getView().findViewById(R.id.recycler_view);
+        layOut(list);
+        View row = list.findViewHolderForAdapterPosition(1).itemView;
+        assertEquals("大0.95", ((TextView) row.findViewById(R.id.home_odds_tv)).getText().toString());
+        row.findViewById(R.id.home_size_tv).performClick();
+        server.settle();
+        assertNull(detail.getChildFragmentManager().findFragmentByTag(BetSelectScoreDialog.class.getName()));
+    }
+
+    /** the match's page: its only line is over/under ("ou") */
+    private GuessDetailActivity openGuessDetail() throws Exception {
+        server.answer("GetQWMatchList", "[{\"MatchDate\":\"2030-06-01\",\"Number\":1,\"MatchList\":[{\"MatchId\":901,"
+                + "\"LeagueName\":\"英超\",\"TeamHName\":\"阿森纳\",\"TeamHId\":11,\"TeamAName\":\"切尔西\",\"TeamAId\":12,"
+                + "\"StartDate\":\"/Date(1906545600000)/\",\"SaleCloseTime\":\"/Date(1906545600000)/\",\"Companys\":[{\"CompanyName\":\"澳门\",\"OddsList\":["
+                + "{\"Type\":\"ou\",\"HOdds\":\"0.95\",\"AOdds\":\"0.90\",\"Concede\":\"2.5\"}]}]}]}]");
+        GuessDetailActivity page = Robolectric.buildActivity(GuessDetailActivity.class,
+                GuessDetailActivity.createIntent(RuntimeEnvironment.getApplication(), "阿森纳", "切尔西", "901")).setup().get();
+        ScreenProbe.settle(server);
+        return page;
     }
 
     private MatchGuessFragment2 openGuessList() throws Exception {

@@ -120,6 +120,20 @@ public class AskExpertActivityTest {
         assertNull(page.getSupportFragmentManager().findFragmentByTag("commit_question"));
     }
 
+    @Test
+    public void askingWhileTheExpertFailedToLoadSendsNothing() throws Exception {
+        server.answer("qa/GetExpertInfo", "<html>502 Bad Gateway</html>");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), AskExpertActivity.class)
+                .putExtra(AskExpertActivity.EXTRA_EXPERT_ID, "501");
+        AskExpertActivity failed = Robolectric.buildActivity(AskExpertActivity.class, intent).setup().get();
+        server.settle();
+        ((EditText) failed.findViewById(R.id.ask_content_tv)).setText("周末英超怎么看");
+        failed.findViewById(R.id.commit_question_tv).performClick();
+        server.settle();
+        assertNull(failed.getSupportFragmentManager().findFragmentByTag("commit_question"));
+        assertNull(server.find("QA/AddQuestion"));
+    }
+
     private AlertDialog shownAlert() {
         AlertDialog shown = null;
         for (Fragment f : page.getSupportFragmentManager().getFragments()) {

@@ -28,6 +28,7 @@ import java.net.URLDecoder;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -102,6 +103,18 @@ public class UwReplyActivityTest {
         record();
         reply.findViewById(R.id.record_voice_tv).performClick();
         assertEquals("请填写补充说明", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anEmptyPhraseListStillLetsTheExpertAnswer() throws Exception {
+        server.answer("QA/QueryExpertReplyShortMessages", "{\"Data\":[]}");
+        reply = Robolectric.buildActivity(UwReplyActivity.class, reply.getIntent()).setup().get();
+        server.settle();
+        assertNull(reply.findViewById(R.id.error_tv));
+        record();
+        ((EditText) reply.findViewById(R.id.comment_note_et)).setText("客队防守更稳");
+        reply.findViewById(R.id.record_voice_tv).performClick();
+        assertEquals("请选择短语", ShadowToast.getTextOfLatestToast());
     }
 
     /** the recorder screen opens for voice and hands back 45 seconds of recording */

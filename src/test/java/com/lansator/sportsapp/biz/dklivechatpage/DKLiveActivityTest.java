@@ -96,4 +96,24 @@ public class DKLiveActivityTest {
         // an unpaid room shows its price bar
         assertEquals(View.VISIBLE, room.findViewById(R.id.pay_ll).getVisibility());
     }
+
+    @Test
+    public void thePropButtonAsksOnceWhenThereAreNoProps() throws Exception {
+        server.answer("liveChatRoomDetailV703", ROOM).answer("live/GetPropList", "{\"code\":0,\"Data\":[]}");
+        DKLiveActivity room = open();
+        int asked = asked("live/GetPropList");
+        room.findViewById(R.id.dk_chat_room_prop_iv).performClick();
+        server.settle();
+        assertEquals(asked + 1, asked("live/GetPropList"));
+    }
+
+    private int asked(String urlPart) {
+        int n = 0;
+        synchronized (server.requests) {
+            for (String r : server.requests) {
+                n += r.contains(urlPart) ? 1 : 0;
+            }
+        }
+        return n;
+    }
 }

@@ -112,6 +112,17 @@ public class GoodsDetailActivityTest {
         assertNull(server.find("AddShoppingItem"));
     }
 
+    @Test
+    public void aClearedQuantityStartsAgainFromOne() throws Exception {
+        GoodsDetailActivity product = open();
+        GridView sizes = (GridView) product.findViewById(R.id.mgv_size);
+        sizes.getAdapter().getView(0, null, sizes).findViewById(R.id.btn_item).performClick();
+        EditText count = (EditText) product.findViewById(R.id.et_goodscount);
+        count.setText(""); // the buyer deletes the number
+        product.findViewById(R.id.btn_add).performClick();
+        assertEquals("1", count.getText().toString());
+    }
+
     private GoodsDetailActivity open() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("productId", 301);
         GoodsDetailActivity product = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();

@@ -2,6 +2,10 @@ package com.lansator.sportsapp.biz.goodspage;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
+import android.widget.BaseAdapter;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -86,6 +90,24 @@ public class GoodsShopingCartActivityTest {
         server.settle();
         assertNull(server.find("Order/AddOrders"));
         assertEquals(checkout.getString(R.string.goodsshoppingcartcash_tip1), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aRowRecycledForAnotherItemKeepsTheUntickedItemOutOfTheTotal() throws Exception {
+        GoodsShopingCartActivity cart = Robolectric.buildActivity(GoodsShopingCartActivity.class).setup().get();
+        server.settle();
+        ListView list = (ListView) cart.findViewById(R.id.mListView);
+        View row = null;
+        for (int i = 0; row == null; i++) {
+            View child = list.getChildAt(i);
+            if (child.findViewById(R.id.cb_ischecked) != null) row = child;
+        }
+        ((CheckBox) row.findViewById(R.id.cb_ischecked)).setChecked(false);
+        assertEquals("59.0", ((TextView) cart.findViewById(R.id.tv_sumprice)).getText().toString());
+
+        // scrolling hands the unticked jersey's row to the scarf, which stays ticked
+        ((BaseAdapter) ((HeaderViewListAdapter) list.getAdapter()).getWrappedAdapter()).getView(1, row, list);
+        assertEquals("59.0", ((TextView) cart.findViewById(R.id.tv_sumprice)).getText().toString());
     }
 
     /** selects every item in the cart and settles */

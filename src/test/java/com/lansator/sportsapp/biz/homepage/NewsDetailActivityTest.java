@@ -3,12 +3,14 @@ package com.lansator.sportsapp.biz.homepage;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.lansator.api.LocalServer;
 import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.biz.match.JsBridge;
 import com.lansator.sportsapp.model.NewsItem;
 
 import org.junit.After;
@@ -56,6 +58,17 @@ public class NewsDetailActivityTest {
         NewsDetailActivity detail = Robolectric.buildActivity(NewsDetailActivity.class, intent).setup().get();
         server.settle();
         return detail;
+    }
+
+    @Test
+    public void aPictureTappedInTheArticleOpensTheViewer() throws Exception {
+        NewsDetailActivity detail = open();
+        WebView page = (WebView) detail.findViewById(R.id.mywebview);
+        // the article's script calls jsObj.openimg for a tapped picture
+        ((JsBridge) shadowOf(page).getJavascriptInterface("jsObj")).openimg("http://news.example/p7.jpg");
+        Intent viewer = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ImageActivity.class.getName(), viewer.getComponent().getClassName());
+        assertEquals("http://news.example/p7.jpg", viewer.getStringExtra("image_url"));
     }
 
     @Test

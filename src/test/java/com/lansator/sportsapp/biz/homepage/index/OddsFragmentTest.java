@@ -75,6 +75,21 @@ public class OddsFragmentTest {
     }
 
     @Test
+    public void aRefreshedCompanyThatStoppedMovingLosesTheOldMoveColour() throws Exception {
+        String odds = "{\"code\":0,\"hasNext\":false,\"Data\":[{\"fmatchrid\":\"9001\",\"fleaguename\":\"英超\","
+                + "\"fteamhname\":\"曼联\",\"fteamaname\":\"切尔西\",\"oddslist\":[{\"name\":\"澳门\","
+                + "\"hp\":\"0.95\",\"cp\":\"0.5\",\"ap\":\"0.90\",\"hasc\":\"%s\"}]}]}";
+        server.answer("Odds/FindMatchOddsLive.mvc", String.format(odds, "1"));
+        OddsChildFragment page = openOdds();
+        server.answer("Odds/FindMatchOddsLive.mvc", String.format(odds, "0"));
+        page.onRefresh();
+        settle(server);
+        View company = rowOf(shown(page.getView(), "澳门"));
+        assertEquals(((TextView) shown(company, "0.5")).getCurrentTextColor(),
+                ((TextView) shown(company, "0.95")).getCurrentTextColor());
+    }
+
+    @Test
     public void emptyOddsOfferARetry() throws Exception {
         server.answer("Odds/FindMatchOddsLive.mvc", "{\"code\":1}");
         OddsChildFragment odds = openOdds();
