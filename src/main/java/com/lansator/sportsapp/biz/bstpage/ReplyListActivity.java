@@ -3,6 +3,7 @@ package com.lansator.sportsapp.biz.bstpage;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -169,7 +170,7 @@ public class ReplyListActivity extends AbstractActivity {
      */
     private void bindViews() {
         String url = "http://news.example/news.php?s=news/getComments&Type=0&NickName="
-                + encodeParam(MyApplication.getCurrentUser().getNickName())
+                + Uri.encode(MyApplication.getCurrentUser().getNickName())
                 + "&memberId=" + MyApplication.getCurrentUser().getUserId()
                 + "&app=1"
                 + "&v=" + LoginChecker.getVersionName(this)
@@ -209,15 +210,6 @@ public class ReplyListActivity extends AbstractActivity {
     }
 
 
-    private static String encodeParam(String value) {
-        if (value == null) return null;
-        try {
-            return URLEncoder.encode(value, "UTF-8");
-        } catch (UnsupportedEncodingException e) {
-            return value;
-        }
-    }
-
     /**
      * 发布评论
      */
@@ -230,7 +222,7 @@ public class ReplyListActivity extends AbstractActivity {
         }
 
         String url = "http://news.example/news.php?s=news/CommentComment&Type=0&NickName="
-                + encodeParam(MyApplication.getCurrentUser().getNickName())
+                + Uri.encode(MyApplication.getCurrentUser().getNickName())
                 + "&uid=" + MyApplication.getCurrentUser().getUserId()
                 + "&app=1"
                 + "&v=" + LoginChecker.getVersionName(this)
