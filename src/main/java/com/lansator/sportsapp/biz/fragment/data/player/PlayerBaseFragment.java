@@ -74,6 +74,7 @@ public class PlayerBaseFragment extends LazyLoadFragment {
     private void addTransferViews() {
         // Each transfer entry adds two children to mTransferLayout: an inflated row and then a
         // divider. A list of 3 transfers adds 6 views, with a divider after the last row too.
+        mTransferLayout.removeAllViews();
         for (PlayerBasicInfo.TransferInfo info : playerData.getTransferList()) {
             View itemView = LayoutInflater.from(getActivity()).inflate(R.layout.item_player_transfer_view, mTransferLayout, false);
             TextView timeTv = (TextView) itemView.findViewById(R.id.player_info_transfer_time_tv);
