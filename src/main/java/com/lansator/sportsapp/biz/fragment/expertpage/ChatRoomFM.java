@@ -159,6 +159,7 @@ public class ChatRoomFM extends BaseExpertFragment implements   View.OnClickList
 				super.onSuccess(statusCode, content);
 				dismissLoadingView();
 				roomList.clear();
+				adapter.notifyDataSetChanged();
 				headerContainer.removeAllViews();
 				// The response can arrive after the fragment has left its activity. getActivity()
 				// is then null and inflating views would fail.
