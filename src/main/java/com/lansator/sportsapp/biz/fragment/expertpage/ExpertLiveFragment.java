@@ -179,6 +179,8 @@ public class ExpertLiveFragment extends LazyLoadFragment implements PageFragment
 
     private void setupTabs() {
         pagerAdapter = new ExpertPagerAdapter(getChildFragmentManager());
+        pageFragments.clear();
+        pageTitles.clear();
 
         // Insertion order is tab order. pageTitles must stay index-aligned with pageFragments,
         // because the adapter reads both by the same position.
@@ -238,6 +240,9 @@ public class ExpertLiveFragment extends LazyLoadFragment implements PageFragment
         mAbHttpUtil.get(url, new AbStringHttpResponseListener() {
             @Override
             public void onSuccess(int statusCode, String content) {
+                if (getActivity() == null) {
+                    return;
+                }
 
                 final List<AdvertiseItem> advertiseList = JsonHelper.parseList(
                         content, AdvertiseItem.class);
