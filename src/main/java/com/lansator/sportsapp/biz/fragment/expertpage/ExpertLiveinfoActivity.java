@@ -342,6 +342,7 @@ public class ExpertLiveinfoActivity extends AbstractActivity implements View.OnC
                         // Marks the screen as changed so the back key returns result 911. Page 1
                         // is then reloaded to refresh the follow state.
                         changed = true;
+                        ExpertLiveinfoActivity.this.pageIndex = 1;
                         String msg = type == 1 ? "关注成功" : "取消关注";
                         ToastUtil.makeText(ExpertLiveinfoActivity.this, msg, 1);
                         loadLiveInfo(true,mediaType,  1);
