@@ -132,6 +132,8 @@ public class ExpertMoreReviewActivity extends BasePtrRecycViewActivity implement
                     + "&pageIndex=" + page
                     + "&pageSize=10"
                     + "&cer=" + AppState.currentUser.getCryptoCer();
+        } else {
+            return;
         }
         Logger.info("aaa", "加载更多:" + requestUrl);
         httpClient.get(requestUrl, new AbStringHttpResponseListener() {
