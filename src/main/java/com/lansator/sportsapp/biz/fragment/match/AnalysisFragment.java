@@ -57,7 +57,7 @@ public class AnalysisFragment extends Fragment {
                     @Override
                     public void onSuccess(int statusCode, String content) {
                         MatchAnalysisDetailsModel model = JsonHelper.fromJson(content, MatchAnalysisDetailsModel.class);
-                        if (model == null || model.getData() == null || rowsLayout == null) {
+                        if (model == null || model.getData() == null || rowsLayout == null || getContext() == null) {
                             return;
                         }
                         showHistory(model.getData().getHaHistoryMatchData());
