@@ -148,6 +148,8 @@ public class AttentionOddsFragment extends LazyLoadFragment implements View.OnCl
     public void loadOdds(){
         // With no followed matches, no request is made and the empty view is shown.
         if (AbStrUtil.isEmpty(buildMatchIds())) {
+            oddsList.clear();
+            oddsAdapter.notifyDataSetChanged();
             updateListState();
             return;
         }
