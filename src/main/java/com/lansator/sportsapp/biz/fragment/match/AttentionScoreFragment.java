@@ -101,7 +101,7 @@ public class AttentionScoreFragment extends MatchListFragment {
             @Override
             public void onSuccess(int statusCode, String content) {
                 MatchScoresModel model = JsonHelper.fromJson(content, MatchScoresModel.class);
-                // Only code 1 is handled.
+                // Only code 1 carries match data.
                 if (model != null && model.getCode() == 1) {
                     List<MatchScoresItem> list = model.getData();
                     if (null != list && list.size() > 0) {
@@ -115,6 +115,9 @@ public class AttentionScoreFragment extends MatchListFragment {
                         setHasData(false);
                         finishLoading();
                     }
+                } else {
+                    setHasData(false);
+                    finishLoading();
                 }
 
             }
