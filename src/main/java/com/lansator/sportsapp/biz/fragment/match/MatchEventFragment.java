@@ -152,9 +152,8 @@ public class MatchEventFragment extends LazyLoadFragment implements Callback<Arr
             public void onSuccess(int statusCode, String content) {
                 Logger.info("aaa", "loadDateVideo返回数据>>" + content);
                 EventsVideoModel model = JsonHelper.fromJson(content, EventsVideoModel.class);
-                // Only the list is checked for null. An empty list still reaches showHeader, which
-                // then hides the header layout.
-                if (model!=null && model.getData().getList()!=null){
+                // An empty list still reaches showHeader, which then hides the header layout.
+                if (getActivity() != null && model!=null && model.getData()!=null && model.getData().getList()!=null){
                     List<ExpertLiveDetailItem> items =  model.getData().getList();
                     showHeader(items);
                 }
