@@ -38,19 +38,21 @@ public class MatchEventFragment2 extends LazyLoadFragment {
     private List<MatchInfoShowTeam.UnitTeam> teamList;
     private MatchTeamAdapter adapter;
 
-    private MatchScoresItem matchItem;
+    private static final String ARG_MATCH_ID = "matchId";
 
     public MatchEventFragment2() {
         // Required empty public constructor
     }
 
     /**
-     * loadData reads matchItem, so this fragment must be created through this method and not the
-     * empty constructor.
+     * loadData reads the match id from the arguments set here, so this fragment must be created
+     * through this method and not the empty constructor.
      */
     public static MatchEventFragment2 newInstance(MatchScoresItem mi) {
         MatchEventFragment2 fragment = new MatchEventFragment2();
-        fragment.matchItem = mi;
+        Bundle args = new Bundle();
+        args.putString(ARG_MATCH_ID, String.valueOf(mi.getMatchId()));
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -106,7 +108,7 @@ public class MatchEventFragment2 extends LazyLoadFragment {
             return;
         }
 
-        String url = ApiUrls.playerListUrl + "?matchId=" + matchItem.getMatchId();
+        String url = ApiUrls.playerListUrl + "?matchId=" + getArguments().getString(ARG_MATCH_ID);
 
         Logger.info("aaa", "实况URL：" + url);
 
