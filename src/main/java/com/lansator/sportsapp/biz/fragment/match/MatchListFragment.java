@@ -118,12 +118,18 @@ public class MatchListFragment extends SportsBaseFragment {
                     onDataLoaded();
                     setHasData(!matches.isEmpty());
                 } else {
+                    if (pageIndex > 1) {
+                        pageIndex--;
+                    }
                     finishLoading();
                 }
             }
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 finishLoading();
                 ErrorToaster.showError(getActivity(), error);
             }
