@@ -245,18 +245,18 @@ public class MatchOddsFragment3 extends SportsBaseFragment implements View.OnCli
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                oddsData = JsonHelper.parseDataList(content, OddsMatchItem.class);
+                DataList<OddsMatchItem> oddsData = JsonHelper.parseDataList(content, OddsMatchItem.class);
                 if (oddsData != null) {
                     // The timestamp holder is created on the first successful response.
                     if (AppState.eventTimeStamp == null) {
                         AppState.eventTimeStamp = new EventTimeStamp();
                     }
-                    AppState.eventTimeStamp.setMatchTimeStamp(oddsData.getTimeStamp());
+                    AppState.eventTimeStamp.setOddsTimeStamp(oddsData.getTimeStamp());
                     // The "promptrange" preference selects which cached odds list the response is
                     // merged into.
                     int type = preferences.getInt("promptrange");
                     mergeOdds(oddsData, type);
-                    showMatches();
+                    adapter.notifyDataSetChanged();
                 }
             }
 
