@@ -147,6 +147,9 @@ public class MatchPointsFragment extends LazyLoadFragment {
      * 填充数据
      */
     private void fillData(PointsFMModel.DataEntity dataEntity) {
+        if (getActivity() == null) {
+            return;
+        }
         LinearLayout lih_layout = (LinearLayout) rootView.findViewById(R.id.li_h_layout);
         PointsFMModel.HTeamJifenEntity hTeamJifenEntity = dataEntity.getHTeamJifen();
         if (hTeamJifenEntity != null) {
