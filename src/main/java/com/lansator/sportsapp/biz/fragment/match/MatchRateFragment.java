@@ -27,7 +27,7 @@ import java.util.List;
  * 赔率对照列表
  */
 public class MatchRateFragment extends LazyLoadFragment {
-    public static View rootView;  // 布局
+    public View rootView;  // 布局
 
     public ListView listView;
 
