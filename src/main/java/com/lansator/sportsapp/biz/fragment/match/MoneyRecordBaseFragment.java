@@ -156,7 +156,7 @@ public abstract class MoneyRecordBaseFragment extends LazyLoadFragment {
                         List<MoneyCheckModel.DataEntity> list = model.getData();
                         if (list != null && list.size() > 0) {
                             // Page 1 replaces the rows and later pages append. An empty or null
-                            // page leaves the rows as they are and skips updateRefreshState.
+                            // page leaves the rows as they are and turns load more off.
                             if (pageIndex == 1) dataList.clear();
                             dataList.addAll(list);
                             adapter.notifyDataSetChanged();
@@ -164,11 +164,21 @@ public abstract class MoneyRecordBaseFragment extends LazyLoadFragment {
                             pullListView.setPullLoadEnable(model.getHasNext());
 
                             updateRefreshState();
+                        } else {
+                            pullListView.setPullLoadEnable(false);
+                            if (pageIndex > 1) {
+                                updateRefreshState();
+                                pageIndex--;
+                            }
                         }
                     } else {
                         // Any status other than 1 shows the server's message instead of touching
                         // the list.
                         ToastUtil.makeToast(getActivity(), model.getMsg(), Toast.LENGTH_LONG).show();
+                        if (pageIndex > 1) {
+                            updateRefreshState();
+                            pageIndex--;
+                        }
                     }
 
                 }
@@ -193,7 +203,11 @@ public abstract class MoneyRecordBaseFragment extends LazyLoadFragment {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 super.onFailure(statusCode, content, error);
-
+                ToastUtil.makeToast(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
+                if (pageIndex > 1) {
+                    updateRefreshState();
+                    pageIndex--;
+                }
             }
         });
 
