@@ -95,8 +95,8 @@ public class RealTimeFragment extends LazyLoadFragment implements Labeled{
             @Override
             public void onEmpty() {
                 if (autoSwitch) {
-                    // Index 1 follows the addFragment order below.
-                    viewPager.setCurrentItem(1);
+                    // Index 0 is the not-started page in the addFragment order below.
+                    viewPager.setCurrentItem(0);
                     autoSwitch = false;
                 }
             }
