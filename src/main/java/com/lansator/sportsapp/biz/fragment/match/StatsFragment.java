@@ -61,7 +61,7 @@ public class StatsFragment extends Fragment {
                     @Override
                     public void onSuccess(int statusCode, String content) {
                         MatchInfoTechnic technic = JsonHelper.fromJson(content, MatchInfoTechnic.class);
-                        if (technic == null || rowsLayout == null) {
+                        if (technic == null || rowsLayout == null || getContext() == null) {
                             return;
                         }
                         showRows(technic);
