@@ -152,6 +152,7 @@ public class GoodsAllOrdersListActivity extends AbstractActivity {
 			public void onFailure(int statusCode, String content,
 			                      Throwable error) {
 				ErrorToaster.showError(GoodsAllOrdersListActivity.this, error);
+				stopRefreshing();
 			}
 		});
 	}
