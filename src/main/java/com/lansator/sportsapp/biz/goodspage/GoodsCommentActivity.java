@@ -109,6 +109,12 @@ public class GoodsCommentActivity extends AbstractActivity{
 			public void onFailure(int statusCode, String content,
 			                      Throwable error) {
 				ErrorToaster.showError(GoodsCommentActivity.this,error);
+				if(pageIndex!=1){
+					pageIndex--;
+					listView.stopLoadMore();
+				}else{
+					listView.stopRefresh();
+				}
 			}
 
 			@Override
@@ -152,7 +158,8 @@ public class GoodsCommentActivity extends AbstractActivity{
 		CommentDialog.show(this, R.style.CustomDialog,productId,new CommentCallback() {
 			@Override
 			public void onCommentPosted(int status) {
-				// Reloads at the current pageIndex, whatever status the dialog reports.
+				// Reloads from the first page, whatever status the dialog reports.
+				pageIndex=1;
 				logoutAndGoHome();
 			}
 		});
