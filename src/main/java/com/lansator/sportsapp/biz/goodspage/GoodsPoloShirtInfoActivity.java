@@ -143,6 +143,8 @@ public class GoodsPoloShirtInfoActivity extends AbstractActivity {
 						if (goodsInfos != null
 								&& goodsInfos.getInfos().size() > 0) {
 							refreshList();
+						} else {
+							stopListState();
 						}
 					}
 
@@ -150,6 +152,10 @@ public class GoodsPoloShirtInfoActivity extends AbstractActivity {
 					public void onFailure(int statusCode, String content,
 							Throwable error) {
 						super.onFailure(statusCode, content, error);
+						stopListState();
+						if (pageIndex > 1) {
+							pageIndex--;// 恢复页码
+						}
 					}
 				});
 	}
@@ -161,6 +167,14 @@ public class GoodsPoloShirtInfoActivity extends AbstractActivity {
 		goodsList.addAll(goodsInfos.getInfos());
 		adapter.notifyDataSetChanged();
 		updateListState();
+	}
+
+	private void stopListState() {// 停止刷新或加载更多
+		if (pageIndex == 1) {
+			listView.stopRefresh();
+		} else {
+			listView.stopLoadMore();
+		}
 	}
 
 	private void updateListState() {// 更新List的状态
