@@ -1,6 +1,7 @@
 package com.lansator.sportsapp.biz.goodspage;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.text.Editable;
 import android.text.TextWatcher;
@@ -141,7 +142,7 @@ public class GoodsSearchInputViewActivity extends AbstractActivity {
                 // Fires on every edit, including when the field is cleared. The key is the whole
                 // current text, not just the changed part.
                 String url
-                        = ApiUrls.productSearchUrl + "?key=" + s.toString() + "&num="
+                        = ApiUrls.productSearchUrl + "?key=" + Uri.encode(s.toString()) + "&num="
                         + AppConfig.platformCode;
                 httpUtil.get(url, new AbStringHttpResponseListener() {
                     @Override
