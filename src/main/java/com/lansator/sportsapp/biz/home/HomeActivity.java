@@ -698,6 +698,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
             Logger.i("aaaa", "getOnlyAttention>>>");
             //只关注的比赛ID
             AttentionMatchId attentionId = PreferenceStore.getInstance(this).get(AttentionMatchId.class, "attention_match_id", true);
+            attentionMatchIds.clear();
             if (attentionId != null && !TextUtils.isEmpty(attentionId.getData())) {
                 String idsText = attentionId.getData();
                 String[] idStrs = idsText.split("");
@@ -718,6 +719,7 @@ public class HomeActivity extends BaseActivity implements View.OnClickListener,
                 notifyGoal(data);
             } else {
                 AttentionMatchId attentionId = PreferenceStore.getInstance(this).get(AttentionMatchId.class, "attention_match_id", true);
+                attentionMatchIds.clear();
                 if (attentionId != null && !TextUtils.isEmpty(attentionId.getData())) {
                     String idsText = attentionId.getData();
                     String[] idStrs = idsText.split("");
