@@ -377,9 +377,11 @@ public class HomeMainFragment extends LazyLoadFragment implements View.OnClickLi
 		}
 		// Addition happens before concatenation. For example, tabId 6 gives "7" followed by
 		// "0000", that is "70000", the same id scheme as reportTabStatistics.
-		String id = tabId + 1 + "0000";
-		String name = "切换tab-" + titles[tabId];
-		StatisticsManager.recordDefault(getActivity(), id, name);
+		if (tabId >= 0 && tabId < titles.length) {
+			String id = tabId + 1 + "0000";
+			String name = "切换tab-" + titles[tabId];
+			StatisticsManager.recordDefault(getActivity(), id, name);
+		}
 	}
 
 }
