@@ -200,6 +200,9 @@ public class StartupManager implements ApiCallbacks.AttentionMatchCallback,
 
     private void showGoBallKingDialog() {
 
+        if (fragmentManager == null) {
+            return;
+        }
         GoBallKingFragment fragment = GoBallKingFragment.newInstance("岭南球王", activityUrl, activityImage);
         fragment.show(fragmentManager, "GoBallKingFragment");
     }
@@ -346,6 +349,9 @@ public class StartupManager implements ApiCallbacks.AttentionMatchCallback,
     }
 
     private void showGuideWindow(String imgUrl, final GuideWindowInfo info, final int situation) {
+        if (fragmentManager == null) {
+            return;
+        }
         // The situation number doubles as the dialog's fragment tag.
         final String tag = String.valueOf(situation);
         ImageLoader.downloadFile(context, imgUrl, Integer.MIN_VALUE, Integer.MIN_VALUE, new ImageLoader.FileCallback() {
