@@ -247,7 +247,7 @@ public class HomeMenuFragment extends LazyLoadFragment {
             refreshExpertVisibility(AppState.currentUser != null && AppState.currentUser.isExpert());
             // The badge shows only for a non-empty count that parses above 0. "0" hides it, and a
             // non-numeric count throws.
-            boolean isShow = !TextUtils.isEmpty(AppState.currentUser.getMsgCount()) && Integer.parseInt(AppState.currentUser.getMsgCount()) > 0;
+            boolean isShow = AppState.currentUser != null && !TextUtils.isEmpty(AppState.currentUser.getMsgCount()) && Integer.parseInt(AppState.currentUser.getMsgCount()) > 0;
             msgIconIv.setVisibility(isShow ? View.VISIBLE : View.GONE);
             msgNumberTv.setVisibility(isShow ? View.VISIBLE : View.GONE);
         } else {
