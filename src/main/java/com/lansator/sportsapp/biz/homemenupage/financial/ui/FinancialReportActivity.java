@@ -195,9 +195,11 @@ public class FinancialReportActivity extends BaseActivity implements Contracts.O
                         .build();
                 suggestRecyclerView.addItemDecoration(dividerDecoration);
                 suggestRecyclerView.setAdapter(suggestAdapter);
+            } else {
+                suggestRecyclerView.setAdapter(null);
             }
             //产品推荐
-            showExperts(data.getAisaList());
+            showExperts(pagerTitle.getSelectedPosition() == 1 ? data.getLotteryList() : data.getAisaList());
 
             //消费策略
             RaidersTacties raidersTactics = data.getRaidersTactics();
