@@ -40,14 +40,17 @@ public class AttackFragment extends LazyLoadFragment {
     AttackAdapter adapter;
 
     /**
-     * newInstance writes this shared static field. Every instance builds its URL from the id of
-     * the most recent newInstance call.
+     * newInstance writes this shared static field. Each instance builds its URL from the id kept
+     * in its own arguments, falling back to this field when none is set.
      */
     static String sourceId = "";
 
     public static AttackFragment newInstance(String id) {
         AttackFragment fragment = new AttackFragment();
         sourceId = id;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -108,7 +111,8 @@ public class AttackFragment extends LazyLoadFragment {
         }
         // This uses the same endpoint as RaidersFragment. This tab sends type=2 and
         // RaidersFragment sends type=1.
-        String url = ApiUrls.userFinancingTopDetailUrl +"?id="+ sourceId+"&type=2";
+        String id = getArguments() != null ? getArguments().getString("id", sourceId) : sourceId;
+        String url = ApiUrls.userFinancingTopDetailUrl +"?id="+ id+"&type=2";
         Logger.info("aaaa","理财攻略》》"+url);
         AbHttpUtil httpUtil = new AbHttpUtil(getActivity());
         httpUtil.get(url, new AbStringHttpResponseListener() {
@@ -119,9 +123,9 @@ public class AttackFragment extends LazyLoadFragment {
                 mPtrFrameLayout.refreshComplete();
                 // The list handed to the adapter is cleared and rebuilt in place. The adapter is
                 // notified only after both sections are added.
-                attackItems.clear();
                 AttackDataModel mx = JsonHelper.fromJson(content, AttackDataModel.class);
                 if (mx==null)return;
+                attackItems.clear();
                 //赋值数据
                 if (mx.getData().getTodayList().size()>0){
                     attackItems.add(new AttackModel(0));
