@@ -42,14 +42,18 @@ public class RaidersFragment extends LazyLoadFragment {
     ArrayList<RaidersModel> items = new ArrayList<>();
 
     /**
-     * newInstance writes this shared field, and every instance reads the latest id. When it was
-     * never set, the URL contains "id=null".
+     * newInstance writes this shared field and the fragment arguments. An instance reads its own id
+     * from its arguments, and this field only when it has none. When neither is set, the URL
+     * contains "id=null".
      */
     static String sourceId;
 
     public static RaidersFragment newInstance(String id) {
         RaidersFragment fragment = new RaidersFragment();
         sourceId = id;
+        Bundle args = new Bundle();
+        args.putString("id", id);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -106,7 +110,8 @@ public class RaidersFragment extends LazyLoadFragment {
         if (isDetached()) {
             return;
         }
-        String url = ApiUrls.userFinancingTopDetailUrl + "?id=" + sourceId + "&type=" + 1;
+        String id = getArguments() != null ? getArguments().getString("id") : sourceId;
+        String url = ApiUrls.userFinancingTopDetailUrl + "?id=" + id + "&type=" + 1;
         Logger.info("aaaa", "理财攻略》》" + url);
         // The dialog is shown on every load, pull refresh included. Only onFinish dismisses it.
         loadingDialog.show();
@@ -115,9 +120,9 @@ public class RaidersFragment extends LazyLoadFragment {
             @Override
             public void onSuccess(int statusCode, String content) {
                 mPtrFrameLayout.refreshComplete();
-                items.clear();
                 RaidersDataModel mx = JsonHelper.fromJson(content, RaidersDataModel.class);
                 if (mx == null) return;
+                items.clear();
                 // Rows are built as follows: a 0 header and one 2 per product, then, when tactics
                 // details exist, a 1 carrying getRaidersTactics(), a 3, and one 4 per detail. Two
                 // products and three details give 0, 2, 2, 1, 3, 4, 4, 4. Empty lists add no rows.
