@@ -477,6 +477,10 @@ public class BstSettingMessageFragment extends LazyLoadFragment implements View.
             public void onSuccess(int statusCode, String content) {
                 super.onSuccess(statusCode, content);
                 Update baseModel = JsonHelper.fromJson(content, Update.class);
+                if (baseModel == null) {
+                    ToastUtil.showRes(getActivity(), R.string.nodata, Toast.LENGTH_SHORT);
+                    return;
+                }
                 if (baseModel.getCode() == 1) {
 
                     ToastUtil.show(getActivity(), "\u5df2\u53d1\u9001\u9a8c\u8bc1\u7801\u8bf7\u6ce8\u610f\u67e5\u6536", Toast.LENGTH_SHORT);
@@ -663,6 +667,12 @@ public class BstSettingMessageFragment extends LazyLoadFragment implements View.
                     }
                 })
                 .show();
+    }
+
+    @Override
+    public void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 
     @Override
