@@ -241,6 +241,7 @@ public class UpdateUserInfoActivity extends AbstractActivity implements View.OnC
                         }
                     }
                 } else {
+                    dismissProgressDialog();
                     ToastUtil.show(UpdateUserInfoActivity.this, "修改资料失败", Toast.LENGTH_SHORT);
                 }
             }
@@ -446,7 +447,9 @@ public class UpdateUserInfoActivity extends AbstractActivity implements View.OnC
             public void onSuccess(int statusCode, String content) {
                 super.onSuccess(statusCode, content);
                 Update update = JsonHelper.fromJson(content, Update.class);
-                if (update.getCode() == 1) {
+                if (update == null) {
+                    ToastUtil.show(UpdateUserInfoActivity.this, "上传头像失败", Toast.LENGTH_LONG);
+                } else if (update.getCode() == 1) {
                     updateUserInfo(update.getImgUrl(),(String) null, null);
                 } else {
                     ToastUtil.show(UpdateUserInfoActivity.this, update.getMessage(), Toast.LENGTH_LONG);
@@ -483,7 +486,9 @@ public class UpdateUserInfoActivity extends AbstractActivity implements View.OnC
             public void onSuccess(int statusCode, String content) {
                 super.onSuccess(statusCode, content);
                 Update update = JsonHelper.fromJson(content, Update.class);
-                if (update.getCode() == 1) {
+                if (update == null) {
+                    ToastUtil.show(UpdateUserInfoActivity.this, "获取失败", Toast.LENGTH_SHORT);
+                } else if (update.getCode() == 1) {
                     ToastUtil.show(UpdateUserInfoActivity.this, "已发送验证码请注意查收", Toast.LENGTH_SHORT);
                 } else {
                     ToastUtil.show(UpdateUserInfoActivity.this, update.getMessage(), Toast.LENGTH_SHORT);
