@@ -177,6 +177,7 @@ public class AddNewsModulesActivity extends AbstractActivity implements
                     // exists to fly to. onAnimationEnd shows it again.
                     otherAdapter.setShowLastItem(false);
                     otherAdapter.addModule(module);
+                    isAnimating = true;
 
                     // The 50 ms delay gives the grid time to lay out the new last child before its
                     // window position is read.
@@ -196,6 +197,11 @@ public class AddNewsModulesActivity extends AbstractActivity implements
                                 // animation ends.
                                 userAdapter.setSelectedPosition(position);
                             } catch (Exception localException) {
+                                userAdapter.setSelectedPosition(position);
+                                otherAdapter.setShowLastItem(true);
+                                otherAdapter.notifyDataSetChanged();
+                                userAdapter.removeSelectedModule();
+                                isAnimating = false;
                             }
 
                         }
@@ -215,6 +221,7 @@ public class AddNewsModulesActivity extends AbstractActivity implements
                 // snapshot to its last child.
                 userAdapter.setShowLastItem(false);
                 userAdapter.addModule(localMobileChannel);
+                isAnimating = true;
 
                 new Handler().postDelayed(new Runnable() {
                     @Override
@@ -232,6 +239,11 @@ public class AddNewsModulesActivity extends AbstractActivity implements
 
                             otherAdapter.setSelectedPosition(position);
                         } catch (Exception localException) {
+                            otherAdapter.setSelectedPosition(position);
+                            userAdapter.setShowLastItem(true);
+                            userAdapter.notifyDataSetChanged();
+                            otherAdapter.removeSelectedModule();
+                            isAnimating = false;
                         }
 
                     }
@@ -277,8 +289,8 @@ public class AddNewsModulesActivity extends AbstractActivity implements
 
             @Override
             public void onAnimationStart(Animation arg0) {
-                // Set only when the animation starts, so clicks are refused for the 300 ms of
-                // movement.
+                // Already set when the move is queued, so clicks are refused from the tap until
+                // the movement ends.
                 isAnimating = true;
             }
 
