@@ -181,6 +181,11 @@ public class CommentListActivity extends AbstractActivity {
                                   Throwable error) {
 
                 ErrorToaster.showError(CommentListActivity.this, error);
+                if (pageIndex != 1) {
+                    listView.stopLoadMore();
+                } else {
+                    listView.stopRefresh();
+                }
 
             }
         });
@@ -214,7 +219,7 @@ public class CommentListActivity extends AbstractActivity {
     }
 
     private void showCommentDialog() {
-        // The dialog type matches the endpoint chosen in loadComments. After posting, the current
+        // The dialog type matches the endpoint chosen in loadComments. After posting, the first
         // page is reloaded.
         if (sourceActivity.equals("GoodsPoloShirtInfoDetailActivity")) {
             CommentDialogs.showGoodsCommentDialog(this, R.style.CustomDialog, newsId, goldType,
@@ -222,6 +227,7 @@ public class CommentListActivity extends AbstractActivity {
 
                         @Override
                         public void onCommentPosted(int id) {
+                            pageIndex = 1;
                             loadComments();
                         }
                     });
@@ -232,6 +238,7 @@ public class CommentListActivity extends AbstractActivity {
                         @Override
                         public void onCommentPosted(int id) {
 
+                            pageIndex = 1;
                             loadComments();
                         }
                     });
