@@ -156,7 +156,8 @@ public class NewsImageSetActivity extends AbstractActivity {
 		setRightImageAction(R.drawable.nav_share, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (NewsImageSetActivity.this.shareHelper != null) {
+                if (NewsImageSetActivity.this.shareHelper != null && NewsImageSetActivity.this.imageSets != null
+                        && !NewsImageSetActivity.this.imageSets.isEmpty()) {
                     NewsImageSetActivity.this.shareHelper.showSharePopup(newsItem.getTitle(), NewsImageSetActivity.this.imageSets
                             .get(0)
                             .getSmallImg(), newsItem.getTitle(), detailUrl);
@@ -178,7 +179,8 @@ public class NewsImageSetActivity extends AbstractActivity {
             public void onClick(View v) {
                 // Passes the news id, gold type and this screen's name, under "activity", to the
                 // comment list.
-                NewsImageSet imageSet = NewsImageSetActivity.this.imageSets.get(0);
+                NewsImageSet imageSet = (NewsImageSetActivity.this.imageSets == null || NewsImageSetActivity.this.imageSets.isEmpty())
+                        ? null : NewsImageSetActivity.this.imageSets.get(0);
                 if (imageSet != null) {
                     Intent intent = new Intent(NewsImageSetActivity.this, CommentListActivity.class);
                     intent.putExtra("newsId", newsItem.getId());
