@@ -150,8 +150,12 @@ public class VideoActivity extends Activity {
 
     @Override
     protected void onDestroy() {
-        // The dismiss is posted, so it runs only after onDestroy returns.
-        dismissLoadingDialog();
+        // Pending posts are dropped and the dialog is dismissed before onDestroy returns.
+        handler.removeCallbacksAndMessages(null);
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+            progressDialog = null;
+        }
         super.onDestroy();
     }
 }
