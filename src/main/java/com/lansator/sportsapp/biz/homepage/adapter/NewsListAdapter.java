@@ -137,6 +137,7 @@ public class NewsListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private void bindMultiImg(MultiImgHolder holder, NewsItem item, int position) {
+        holder.titleTv.setText(item.getTitle());
         // Holders are recycled, so all three images are hidden first. Only the ones this item
         // needs are shown again.
         holder.img1Iv.setVisibility(View.GONE);
