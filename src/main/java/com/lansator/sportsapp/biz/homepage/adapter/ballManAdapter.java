@@ -85,6 +85,7 @@ public class ballManAdapter extends ImageListAdapter {
                 holder.tvNumber.setVisibility(View.GONE);
             }else{
                 holder.tvBallNumber.setVisibility(View.VISIBLE);
+                holder.tvNumber.setVisibility(View.VISIBLE);
                 // The goal count is concatenated with an empty string so setText receives text.
                 holder.tvBallNumber.setText(entity.getGoal()+"");
             }
