@@ -350,7 +350,7 @@ public class HomePageDataTabFragment extends LazyLoadFragment implements
                     // and a "no data" toast is shown.
                     if (mMatchScoresModel.getCode() == 1 && mMatchScoresModel.getData() != null &&
                             mMatchScoresModel.getData().size() > 0) {
-                        if (pageIndex < 0) {
+                        if (pageIndex > 1) {
                             matchScores.addAll(mMatchScoresModel.getData());
                         } else {
                             matchScores.clear();
@@ -465,6 +465,7 @@ public class HomePageDataTabFragment extends LazyLoadFragment implements
                     // The index is stored so that reopening the picker highlights this date. The
                     // schedule then reloads for it.
                     selectedDateIndex = position;
+                    pageIndex = 1;
                     currentDate = scheduleDates.get(position);
                     scheduleAdapter.setDate(currentDate);
                     reloadSchedule();
