@@ -9,6 +9,7 @@ import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -99,6 +100,18 @@ public class PlayerInfoActivity extends AbstractActivity implements View.OnClick
         @Override
         public int getCount() {
             return 2;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            // After a restore the fragment manager hands back its own instances; keep those.
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0) {
+                baseFragment = (PlayerBaseFragment) fragment;
+            } else {
+                statisticFragment = (PlayerStatisticFragment) fragment;
+            }
+            return fragment;
         }
     };
 
