@@ -400,7 +400,7 @@ public class NewsListFragment extends LazyLoadFragment implements com.aspsine.ir
             NewsItem newsItem = new NewsItem();
             newsItem.setId(NumberUtil.parseInt(item.getId()));
             newsItem.setTitle(item.getFTITLE());
-            newsItem.setUrl(item.getFTITLE());
+            newsItem.setUrl(item.getFURL());
             newsItem.setImg(item.getFIMG());
             newsItem.setFSUMMARY(item.getFDESC());
             // The built item has no server time, so it is stamped with the current time.
