@@ -224,7 +224,7 @@ public class OddsFragment extends LazyLoadFragment implements OddsFilterPopupWin
                 intent = new Intent(getContext(), FilterHandicapActivity.class);
 
                 currentItem = viewPager.getCurrentItem();
-                intent.putExtra("type", getTypeCode(currentItem, true));
+                intent.putExtra("type", getTypeCode(companyTabIndexes.get(currentItem, -1), true));
                 intent.putExtra("request_url", searchUrls[currentItem]);
 
                 List<Handicap.DataBean> handicaps = selectedHandicaps.get(currentItem);
@@ -271,7 +271,7 @@ public class OddsFragment extends LazyLoadFragment implements OddsFilterPopupWin
 
                 // The odds type tab is applied and stored even when no company list returned. A
                 // refresh happens only when a list did.
-                OddsChildFragment fragment = (OddsChildFragment) pagerAdapter.getItem(currentItem);//更新当前页面的类型
+                OddsChildFragment fragment = (OddsChildFragment) pagerAdapter.instantiateItem(viewPager, currentItem);//更新当前页面的类型
                 fragment.selectTabIndicator(typeIndicatorIndex);
                 companyTabIndexes.put(currentItem, typeIndicatorIndex);
 
@@ -354,9 +354,9 @@ public class OddsFragment extends LazyLoadFragment implements OddsFilterPopupWin
 
     private void refreshCurrentTab() {
         int currentItem = viewPager.getCurrentItem();
-        // getItem returns the instance held in fragments, so the filter reaches the child that is
-        // shown rather than a new one.
-        OddsChildFragment fragment = (OddsChildFragment) pagerAdapter.getItem(currentItem);
+        // instantiateItem returns the child the pager already holds, so the filter reaches the
+        // child that is shown rather than a new one.
+        OddsChildFragment fragment = (OddsChildFragment) pagerAdapter.instantiateItem(viewPager, currentItem);
 
         fragment.filterOdds(getCompanyIds(currentItem), getLeagueIds(currentItem), getHandicapIds(currentItem), getFilterMode(currentItem));
     }
