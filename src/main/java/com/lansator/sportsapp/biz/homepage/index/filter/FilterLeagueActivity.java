@@ -145,7 +145,7 @@ public class FilterLeagueActivity extends AbstractActivity implements ApiCallbac
                 // Marking runs on the full list before filtering; filtered lists hold the same
                 // bean objects, so flags survive tab switches.
                 markSelectedLeagues();
-                applyTitleFilter(titles.get(0));
+                if (titles != null && !titles.isEmpty()) applyTitleFilter(titles.get(0));
                 // Null or empty titles skip tab setup; setCurrentTab(0) keeps the strip in step
                 // with the first tab shown above.
                 if (titleNames(titles)!=null) {
