@@ -78,9 +78,10 @@ public class ScoreTabFragment extends LazyLoadFragment implements PopupWindow.On
 
     /**
      * Set per tab in onPageSelected; filterType goes to the league filter screen and popupType to
-     * the time picker. Both stay 0 until a page change happens.
+     * the time picker. filterType starts at tab 0's type 1 and popupType at 0 until a page change
+     * happens.
      */
-    int filterType;
+    int filterType = 1;
     int popupType;
     String pageTitle;
 
@@ -125,7 +126,9 @@ public class ScoreTabFragment extends LazyLoadFragment implements PopupWindow.On
         View view = inflater.inflate(R.layout.fragment_scoretab, container, false);
         ButterKnife.bind(this, view);
         //注册
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // Registered here with the view but unregistered only in onDestroy.
         return view;
     }
@@ -158,13 +161,14 @@ public class ScoreTabFragment extends LazyLoadFragment implements PopupWindow.On
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // The switch below keys on position, not on the label, so its cases must follow
-                // the order of popupItems for the current tab.
+                // the order of popupItems. On tab 3, which lacks the display toggle, positions
+                // from 2 on are shifted up by one to reach the matching case.
                 String popupContext = popupItems.get(position);
                 String tag = "首页-比分-" + pageTitle + "-筛选-点击" + popupContext;
                 StatisticsManager.recordDefault(getActivity(),"10402",tag);
                 if (popupWindow != null)
                     popupWindow.dismiss();
-                switch (position) {
+                switch (currentPage == 3 && position >= 2 ? position + 1 : position) {
                     case 0:
                         //赛事赛选
                         getActivity().startActivity(NewLeagueFilterActivity.newIntent(getActivity(), currentPage, filterType + ""));
