@@ -7,13 +7,14 @@ import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.Base.SimpleRecyclerAdapter;
 import com.lansator.sportsapp.adapter.Base.ViewHolder;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class LeagueAdapter extends SimpleRecyclerAdapter<NewFilterLeagueModel> {
 
     /**
-     * setLeagues replaces only this field. The list passed to super in the constructor stays
-     * untouched.
+     * Same list as the one passed to super in the constructor; setLeagues refills it in
+     * place.
      */
     List<NewFilterLeagueModel> leagues;
 
@@ -24,7 +25,9 @@ public class LeagueAdapter extends SimpleRecyclerAdapter<NewFilterLeagueModel> {
     }
 
     public void setLeagues(List<NewFilterLeagueModel> leagues) {
-        this.leagues = leagues;
+        List<NewFilterLeagueModel> copy = new ArrayList<>(leagues);
+        this.leagues.clear();
+        this.leagues.addAll(copy);
         notifyDataSetChanged();
     }
 
