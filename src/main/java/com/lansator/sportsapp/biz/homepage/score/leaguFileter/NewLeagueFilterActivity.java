@@ -189,13 +189,13 @@ public class NewLeagueFilterActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * Keeps the leagues whose typeId string contains the type number. It is a substring test, so
-     * type 2 matches both "2" and "1,2".
+     * Keeps the leagues whose typeId string contains the type number. Each comma-separated entry
+     * is compared whole, so type 2 matches both "2" and "1,2".
      */
     private void filterByType(int type) {
         filteredLeagues.clear();
         for (int i = 0; i < allLeagues.size(); i++) {
-            if (allLeagues.get(i).getTypeId().contains(String.valueOf(type))) {
+            if (("," + allLeagues.get(i).getTypeId() + ",").contains("," + type + ",")) {
                 filteredLeagues.add(allLeagues.get(i));
             }
         }
@@ -204,7 +204,7 @@ public class NewLeagueFilterActivity extends BaseActivity implements View.OnClic
             NewFilterLeagueModel league = filteredLeagues.get(i);
             int leagueId = league.getId();
             for (int j = 0; j < selectedLeagues.size(); j++) {
-                if (selectedLeagues.get(j).getId() == leagueId) {
+                if (selectedLeagues.get(j).isSelected() && selectedLeagues.get(j).getId() == leagueId) {
                     league.setSelected(true);
                 }
             }
@@ -258,7 +258,7 @@ public class NewLeagueFilterActivity extends BaseActivity implements View.OnClic
                 if (strIds.equals("")) {
                     selectedCount++;
                     strIds = String.valueOf(selectedLeagues.get(i).getId());
-                } else if (!strIds.contains(String.valueOf(selectedLeagues.get(i).getId()))) {
+                } else if (!("," + strIds + ",").contains("," + selectedLeagues.get(i).getId() + ",")) {
                     selectedCount++;
                     strIds += ("," + String.valueOf(selectedLeagues.get(i).getId()));
                 }
@@ -304,13 +304,17 @@ public class NewLeagueFilterActivity extends BaseActivity implements View.OnClic
     }
 
     /**
-     * On success all four lists are appended to, and the filtered list starts as the full list. A
+     * On success all four lists are refilled, and the filtered list starts as the full list. A
      * failure or null data shows the error view.
      */
     @Override
     public void onLeagueListLoaded(boolean isSuccess, String msg, NewFilterLeague data) {
         if (isSuccess && data != null) {
             multipleStatusView.showContent();
+            allLeagues.clear();
+            hotLeagues.clear();
+            filteredLeagues.clear();
+            tags.clear();
             allLeagues.addAll(data.getAll());
             hotLeagues.addAll(data.getHot());
             filteredLeagues.addAll(data.getAll());
