@@ -106,7 +106,9 @@ public class HomePageFragment extends LazyLoadFragment implements ApiCallbacks.H
 
         // Registered here and removed in onDestroy. Score pushes are delivered on the main thread
         // from here until the fragment is destroyed.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 
