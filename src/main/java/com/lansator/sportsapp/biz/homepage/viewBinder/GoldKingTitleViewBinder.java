@@ -58,8 +58,8 @@ public class GoldKingTitleViewBinder extends ItemBinder<HomePageData.GoldKingWra
             titles[i++] = bean.getName();
         }
         holder.tabLayout.setTabMarginLeft(Math.round(ScreenUtil.dpToPx(context, 8)));
-        // Must run before setTitles, which walks titleList and indexes redDots sized from it. An
-        // empty or null list is ignored, so the previous list and dots stay.
+        // Must run before setTitles, which walks titleList and indexes redDots sized from it. A
+        // null list is ignored, so the previous list and dots stay.
         holder.setTitleList(titleList);
         holder.setTitles(titles);
         holder.titleTv.setText(title);
@@ -148,7 +148,7 @@ public class GoldKingTitleViewBinder extends ItemBinder<HomePageData.GoldKingWra
 
         public void setTitleList(List<HomePageData.HomePageTitle> titleList) {
             // The red dot slots are reset to match the new list size.
-            if (null == titleList || titleList.isEmpty()) return;
+            if (null == titleList) return;
             redDots = new View[titleList.size()];
             this.titleList = titleList;
         }
