@@ -44,6 +44,10 @@ public class ModulesViewBinder extends ItemBinder<HomePageData.ModulesBean, Modu
      * of this binder.
      */
     private String lastDesc;
+    /**
+     * The title of the module that lastDesc was delivered for.
+     */
+    private String lastDescTitle;
 
     public ModulesViewBinder(Context context) {
         this.context = context;
@@ -65,9 +69,10 @@ public class ModulesViewBinder extends ItemBinder<HomePageData.ModulesBean, Modu
     public void bind(@NonNull ModulesVH viewHolder, @NonNull HomePageData.ModulesBean module) {
         Glide.with(context).load(module.getIcon()).asBitmap().into(viewHolder.iconIv);
 
-        // A type 3 module with an empty description reuses lastDesc, and the model is modified.
+        // A type 3 module with an empty description reuses lastDesc when it has the title of the
+        // module that lastDesc was delivered for, and the model is modified.
         // This way a payload-supplied text survives a later full bind.
-        if (!TextUtils.isEmpty(lastDesc) && TextUtils.isEmpty(module.getDesc()) && 3 == NumberUtil.parseInt(module.getType())) {
+        if (!TextUtils.isEmpty(lastDesc) && TextUtils.equals(module.getTitle(), lastDescTitle) && TextUtils.isEmpty(module.getDesc()) && 3 == NumberUtil.parseInt(module.getType())) {
             module.setDesc(lastDesc);
         }
 
@@ -109,6 +114,7 @@ public class ModulesViewBinder extends ItemBinder<HomePageData.ModulesBean, Modu
         // still shows it.
         theModule.setDesc(payloadModule.getDesc());
         lastDesc = payloadModule.getDesc();
+        lastDescTitle = theModule.getTitle();
 
         boolean hasNew = NumberUtil.parseDouble(payloadModule.getNewCount()) > 0;
         // Icon, title and summary are untouched here. Type, count and description come from the
