@@ -170,6 +170,9 @@ public class TopicListActivity extends BaseListActivity {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 TopicModel.DataEntity.ListEntity topicTypeInfo = (TopicModel.DataEntity.ListEntity) parent.getAdapter().getItem(position);
+                if (topicTypeInfo == null) {
+                    return;
+                }
 
                 if (expertTypeItem == null) {
                     Intent intent = new Intent();
