@@ -230,6 +230,6 @@ public class MatchDetailActivity extends AbstractActivity implements StatsFragme
 	public void onDataChanged(int first, int second) {
 
 		Logger.info("aaa", ">>>>回调数据"+first);
-			situationFragment.setScores(first, first);
+			situationFragment.setScores(first, second);
 	}
 }
