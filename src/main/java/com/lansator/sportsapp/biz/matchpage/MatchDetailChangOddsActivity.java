@@ -119,13 +119,15 @@ public class MatchDetailChangOddsActivity extends AbstractActivity implements Vi
 						// isInit true skips a second progress dialog. The dialog opened by the
 						// companies request is dismissed by this request's onFinish.
 						loadOdds(companyId, true);
+						return;
 					}
 				}
-			
+				dismissProgressDialog();
 			}
 			
 			@Override
 			public void onFailure(int statusCode, String content, Throwable error) {
+				dismissProgressDialog();
 				ErrorToaster.showError(MatchDetailChangOddsActivity.this, error);
 			}
 			
@@ -155,6 +157,7 @@ public class MatchDetailChangOddsActivity extends AbstractActivity implements Vi
 
 			String url = ApiUrls.historyOddsV4Url + "?matchId=" + mid + "&playtype=" + style + "&oddCompanyId=" + cid + "&lang=" + AppConfig.selectedId;
 			Logger.info("aaa", "赔率变化："+url);
+			showOdds(new ArrayList<CompanyOddsChangModel.DataEntity>());
 			httpClient.get(url, new AbStringHttpResponseListener() {
 				@Override
 				public void onSuccess(int statusCode, String content) {
@@ -163,7 +166,7 @@ public class MatchDetailChangOddsActivity extends AbstractActivity implements Vi
 					List<CompanyOddsChangModel.DataEntity> items = data.getData();
 					if (items != null && items.size() > 0) {
 						// Only non-empty successful replies are cached and shown. An empty or
-						// failed reply keeps the previous list on screen and is requested again
+						// failed reply leaves the list empty and is requested again
 						// next time.
 						oddsCache.put(String.valueOf(mid)+String.valueOf(cid), items);
 						showOdds(items);
