@@ -43,8 +43,9 @@ public class ScrollableListFragment extends Fragment {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
-        // Appends 50 rows, "title -> 0" to "title -> 49". The list is a field and is not cleared,
-        // so each new view adds another 50.
+        // Fills 50 rows, "title -> 0" to "title -> 49". The list is a field, so it is cleared
+        // first and each new view shows the same 50.
+        items.clear();
         for (int i = 0; i < 50; i++)
             items.add(title + " -> " + i);
 
