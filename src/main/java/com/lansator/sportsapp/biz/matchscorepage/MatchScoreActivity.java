@@ -312,12 +312,14 @@ public class MatchScoreActivity extends AbstractActivity implements
         // With analysis the appended tabs are 4 精算, 5 推介, 6 竞猜; without it, 4 推介, 5 竞猜.
         if (matchInfo.hasAnalysis()) {
             pagerAdapter.addFragment(MatchActuaryAnalyzeFragment.newInstance(matchId, actuaryType), "精算");
-            setActuaryTabView();
         }
         pagerAdapter.addFragment(PromotionTabFragment.newInstance(matchId), "推介");
         pagerAdapter.addFragment(CompeteGuessFragment.newInstance(matchInfo.getLiveId(), matchId), "竞猜");
 
         pagerAdapter.notifyDataSetChanged();
+        if (matchInfo.hasAnalysis()) {
+            setActuaryTabView();
+        }
 
         // A requested tab of 1 (chat) is kept; none of the automatic selection below runs.
         if (tabIndex == 1) {
