@@ -481,7 +481,7 @@ public class MatchLotteryFragment extends LazyLoadFragment implements OnRefreshL
         } else {
             // ROUND_UP rounds away from zero, so the step is never smaller than the raw step. Five
             // steps above minValue therefore always reach at least maxValue.
-            value = new BigDecimal(value).setScale(1, BigDecimal.ROUND_UP)
+            value = BigDecimal.valueOf(value).setScale(1, BigDecimal.ROUND_UP)
                     .doubleValue();
         }
 
@@ -520,7 +520,7 @@ public class MatchLotteryFragment extends LazyLoadFragment implements OnRefreshL
      * up by 0.1.
      */
     private double roundToOneDecimal(double decimal) {
-        BigDecimal b1 = new BigDecimal(decimal);
+        BigDecimal b1 = BigDecimal.valueOf(decimal);
         return b1.setScale(1, BigDecimal.ROUND_UP).doubleValue();
     }
 
@@ -615,7 +615,8 @@ public class MatchLotteryFragment extends LazyLoadFragment implements OnRefreshL
                             mBuyDataActuaryLayout.setVisibility(View.VISIBLE);
                             mBuyDataActuaryLayout.setOnClickListener(buyClickListener);
 
-                            if (!TextUtils.isEmpty(headerData.getBuyInfo().getImg())) {
+                            if (headerData.getBuyInfo() != null
+                                    && !TextUtils.isEmpty(headerData.getBuyInfo().getImg())) {
                                 mBuyDataActuaryLayout.setImageUrl(headerData.getBuyInfo().getImg());
                             }
                         }
