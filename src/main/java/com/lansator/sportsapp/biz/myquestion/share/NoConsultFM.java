@@ -88,6 +88,7 @@ public class NoConsultFM extends PageFragment implements Callback<Integer>, Load
         consult_recycerview.setFreshListener(this);
         consult_recycerview.setLayoutManager(manager);
         consult_recycerview.setAdapter(wrapperAdapter);
+        pageIndex = 1;
         loadQuestions();
     }
 
@@ -117,7 +118,12 @@ public class NoConsultFM extends PageFragment implements Callback<Integer>, Load
                     }
                     Logger.info("aaaaa", models.size()+"pageIndex>>"+pageIndex);
 
-                    // An empty page changes nothing, so items from earlier pages stay listed.
+                    // An empty first page clears the list. A later empty page changes nothing.
+                    if (models.size() == 0 && pageIndex == 1) {
+                        questions.clear();
+                        headerView.setVisibility(View.INVISIBLE);
+                        wrapperAdapter.notifyDataSetChanged();
+                    }
                     if (models.size() > 0) {
                         headerView.setVisibility(View.VISIBLE);
 
@@ -125,6 +131,7 @@ public class NoConsultFM extends PageFragment implements Callback<Integer>, Load
                         if (pageIndex == 1) {
                             questions.clear();
                             questions.addAll(models);
+                            selectedPosition = 0;
                             selectedQuestion = questions.get(0);
                             //绑定第一个数据
                             helper.bindReplyData(selectedQuestion);
@@ -149,6 +156,9 @@ public class NoConsultFM extends PageFragment implements Callback<Integer>, Load
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 super.onFailure(statusCode, content, error);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 hideProgressDialog();
             }
         });
@@ -173,7 +183,7 @@ public class NoConsultFM extends PageFragment implements Callback<Integer>, Load
                     helper.bindReplyData(selectedQuestion);
                     break;
                 case 888:
-                    loadQuestions();
+                    loadContent();
                     break;
                 case 666:
                     // Opens the question last bound to the header.
