@@ -93,6 +93,7 @@ public class OKConsultFM extends PageFragment implements Callback<Integer>, Load
         consult_recycerview.setLayoutManager(manager);
         consult_recycerview.setAdapter(wrapperAdapter);
         adapter.setClickListener(this);
+        pageIndex = 1;
         loadQuestions();
     }
 
@@ -117,7 +118,12 @@ public class OKConsultFM extends PageFragment implements Callback<Integer>, Load
                     if (models == null) {
                         return;
                     }
-                    // An empty page changes nothing, so items from earlier pages stay listed.
+                    // An empty first page clears the list. A later empty page changes nothing.
+                    if (models.size() == 0 && pageIndex == 1) {
+                        questions.clear();
+                        headerView.setVisibility(View.GONE);
+                        wrapperAdapter.notifyDataSetChanged();
+                    }
                     if (models.size() > 0) {
                         if (pageIndex == 1) {
                             questions.clear();
@@ -125,6 +131,7 @@ public class OKConsultFM extends PageFragment implements Callback<Integer>, Load
                             // Taken from models before they are added. On page 1 this is the same
                             // item that becomes the first entry of questions.
                             selectedQuestion = models.get(0);
+                            selectedPosition = 0;
                             //绑定第一个数据
                             helper.bindReplyData(selectedQuestion);
                             questions.addAll(models);
@@ -139,6 +146,9 @@ public class OKConsultFM extends PageFragment implements Callback<Integer>, Load
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 super.onFailure(statusCode, content, error);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 // On failure the page state is refreshed too, just as in onSuccess and onFinish.
                 notifyChanged();
                 hideProgressDialog();
@@ -176,7 +186,7 @@ public class OKConsultFM extends PageFragment implements Callback<Integer>, Load
                 helper.bindReplyData(selectedQuestion);
                 break;
             case 888:
-                loadQuestions();
+                loadContent();
                 break;
             case 666:
                 startActivity(AskDetailActivity.newIntent(getContext(), "" + selectedQuestion.getQuestionId()));
