@@ -94,6 +94,7 @@ public class OtherConsultFM extends PageFragment implements Callback<Integer>, L
         adapter.setClickListener(this);
         // Redraws the list from the current questions before the new request returns.
         wrapperAdapter.notifyDataSetChanged();
+        pageIndex = 1;
         loadQuestions();
 
     }
@@ -122,7 +123,12 @@ public class OtherConsultFM extends PageFragment implements Callback<Integer>, L
                         return;
                     }
 
-                    // An empty page changes nothing, so items from earlier pages stay listed.
+                    // An empty first page clears the list. A later empty page changes nothing.
+                    if (models.size() == 0 && pageIndex == 1) {
+                        questions.clear();
+                        headerView.setVisibility(View.GONE);
+                        wrapperAdapter.notifyDataSetChanged();
+                    }
                     if (models.size() > 0) {
                         if (pageIndex == 1){
                             questions.clear();
@@ -130,6 +136,7 @@ public class OtherConsultFM extends PageFragment implements Callback<Integer>, L
                             // Taken from models before they are added. On page 1 this is the same
                             // item that becomes the first entry of questions.
                             selectedQuestion = models.get(0);
+                            selectedPosition = 0;
                             //绑定第一个数据
                             helper.bindReplyData(selectedQuestion);
                             questions.addAll(models);
@@ -156,6 +163,9 @@ public class OtherConsultFM extends PageFragment implements Callback<Integer>, L
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 super.onFailure(statusCode, content, error);
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 notifyChanged();
                 hideProgressDialog();
             }
@@ -180,7 +190,7 @@ public class OtherConsultFM extends PageFragment implements Callback<Integer>, L
                     helper.bindReplyData(selectedQuestion);
                     break;
                 case 888:
-                    loadQuestions();
+                    loadContent();
                     break;
                 case 666:
                     startActivity(AskDetailActivity.newIntent(getContext(), "" + selectedQuestion.getQuestionId()));
