@@ -79,9 +79,10 @@ public class ShareRecordFM extends PageFragment implements Callback<Integer>, Lo
     public void onFragmentVisible() {
         super.onFragmentVisible();
         // Every call builds a new list, new adapters and a new header, so loaded rows are dropped
-        // and the request below uses whatever pageIndex currently holds.
+        // and the request below starts again from page 1.
         questionHelper = new QuestionCardBinder(circularImageOptions, getActivity(), this, httpUtil);
         questionHelper.setFragmentManager(getChildFragmentManager());
+        pageIndex = 1;
         questions = new ArrayList<ConsultModel.QuestionsEntity>();
         consultAdapter = new ConsultAdapter(getActivity(), R.layout.item_noconsult, questions);
         headerWrapperAdapter = new HeaderFooterAdapter2(consultAdapter);
@@ -149,6 +150,7 @@ public class ShareRecordFM extends PageFragment implements Callback<Integer>, Lo
                             // header.
                             if (pageIndex == 1) {
                                 questions.clear();
+                                selectedPosition = 0;
                                 headerView.setVisibility(View.VISIBLE);
                                 selectedQuestion = tmpList.get(0);
                                 questionHelper.bindReplyData(selectedQuestion);
