@@ -129,7 +129,7 @@ public class UserQuestionFM extends PageFragment implements View.OnClickListener
     public void onFragmentVisible() {
         super.onFragmentVisible();
         // Every call rebuilds the list, adapters and header, dropping loaded rows; the request
-        // uses the current pageIndex.
+        // starts again from page 1.
         questionHelper = new QuestionCardBinder(circularImageOptions, getActivity(), this, httpUtil);
         questionHelper.setFragmentManager(getChildFragmentManager());
         questions = new ArrayList<ConsultModel.QuestionsEntity>();
@@ -168,6 +168,7 @@ public class UserQuestionFM extends PageFragment implements View.OnClickListener
             consultAdapter.setClickListener(this);
         }
 
+        pageIndex = 1;
         loadQuestions();
     }
 
@@ -199,6 +200,7 @@ public class UserQuestionFM extends PageFragment implements View.OnClickListener
                         if (tmpList.size() > 0) {
                             if (pageIndex == 1) {
                                 questions.clear();
+                                selectedPosition = 0;
                                 headerView.setVisibility(View.VISIBLE);
                                 selectedQuestion = tmpList.get(0);
                                 // Reply info is read without a null check, so each question here
@@ -353,12 +355,12 @@ public class UserQuestionFM extends PageFragment implements View.OnClickListener
 
     //展示吐槽的dialog
     private void showComplaintDialog(ArrayList<AnswerMarkModel.DataEntity.MarksEntity> marks) {
-        // Set on every call, because submitComplaint reads the selected marks from this field.
-        this.marks = marks;
         // The dialog, its views and its adapter are built on the first call and reused afterwards.
         // The adapter keeps the list passed on that first call, and the text and rating keep
         // earlier input.
         if (complaintDialog == null) {
+            // Set with the adapter, because submitComplaint reads the selected marks from this field.
+            this.marks = marks;
             complaintDialog = new Dialog(getActivity(), R.style.AlertDialogStyle);
             complaintDialog.setContentView(R.layout.dialog_gossip_tips);
             //设置recyclerview 布局
