@@ -67,7 +67,9 @@ public class NewBoleLiveFragment extends LazyLoadFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Registered here and unregistered in onDestroy, so events can arrive while the view is
         // unbound and viewPager is null.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         View view = inflater.inflate(com.lansator.bstapplib.R.layout.fragment_new_bole_live, container, false);
         ButterKnife.bind(this, view);
         return view;
