@@ -201,7 +201,7 @@ public class ExpertPageTabFM extends PageFragment implements View.OnClickListene
 				AppState.getCurrentUserId() + "&num=0";
 
 		Logger.info("aaa" ,"专家头部URL:" + url);
-		// Experts are appended, not replaced, into both lists. expertNames is the list handed to
+		// Experts replace the contents of both lists. expertNames is the list handed to
 		// the popup, and show() refreshes the popup adapter before display.
 		httpUtil.get(url, new MyAbStringHttpResponseListener() {
 			@Override
@@ -209,6 +209,8 @@ public class ExpertPageTabFM extends PageFragment implements View.OnClickListene
 				super.onSuccess(statusCode, obj);
 				ExpertsLiveList info = (ExpertsLiveList) obj;
 				if (info != null && info.getStatus() == 1 && info.getData() != null) {
+					headerExperts.clear();
+					expertNames.clear();
 					headerExperts.addAll(info.getData().getExpert());
 					expertNames.addAll(info.getData().getExpert());
 					headerAdapter.notifyDataSetChanged();
