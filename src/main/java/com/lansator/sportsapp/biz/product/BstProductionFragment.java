@@ -185,6 +185,12 @@ public class BstProductionFragment extends LazyLoadFragment implements View.OnCl
 
                 }
             }
+
+            @Override
+            public void onFailure(int statusCode, String content, Throwable error) {
+                super.onFailure(statusCode, content, error);
+                mMultipleStatusView.showError();
+            }
         });
 
 
@@ -286,8 +292,8 @@ public class BstProductionFragment extends LazyLoadFragment implements View.OnCl
                                 break;
                         }
                     }
-                    productAdapter.notifyDataSetChanged();
                 }
+                productAdapter.notifyDataSetChanged();
             }
 
             @Override
@@ -374,6 +380,7 @@ public class BstProductionFragment extends LazyLoadFragment implements View.OnCl
                 ABaseModel model = JsonHelper.fromJson(content, ABaseModel.class);
                 if (model != null) {
                     if (model.getStatus() == 1) {
+                        received = !received;
                         if (productDetail != null) {
                             productDetail.getData().setReceive(!productDetail.getData().isReceive());
                             productAdapter.notifyDataSetChanged();
