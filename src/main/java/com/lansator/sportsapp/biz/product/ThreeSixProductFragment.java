@@ -1,6 +1,7 @@
 package com.lansator.sportsapp.biz.product;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.support.v4.app.FragmentTransaction;
@@ -192,9 +193,10 @@ public class ThreeSixProductFragment extends LazyLoadFragment implements View.On
             public void onSuccess(int i, String s) {
                 super.onSuccess(i, s);
 
-                // packageList is cleared only here, on a successful header response.
+                // packageList is cleared here, on a successful header response, and in onFailure.
                 // loadPackageList only appends to it.
                 packageList.clear();
+                adapter.notifyDataSetChanged();
                 mPtrFrameLayout.refreshComplete();
 
                 groupModel = JsonHelper.fromJson(s, ProductGroupModel.class);
@@ -210,6 +212,11 @@ public class ThreeSixProductFragment extends LazyLoadFragment implements View.On
                 // The header goes in as view type 0 before loadPackageList appends, so it is
                 // always the first row.
                 packageList.add(new FinancialPackageModel(0, groupModel.getData()));
+                adapter.notifyDataSetChanged();
+
+                if (getActivity() == null) {
+                    return;
+                }
 
                 // Sends the group name to local receivers registered for "FinancialBroadcast".
                 Intent title = new Intent("FinancialBroadcast");
@@ -234,6 +241,8 @@ public class ThreeSixProductFragment extends LazyLoadFragment implements View.On
                 super.onFailure(statusCode, content, error);
 
                 // A failed header request still loads the entry list.
+                packageList.clear();
+                adapter.notifyDataSetChanged();
                 loadPackageList();
             }
         });
@@ -255,7 +264,7 @@ public class ThreeSixProductFragment extends LazyLoadFragment implements View.On
         }
 
         String url = ApiUrls.tjGroupTjListUrl + "?type=" + groupId
-                + "&memberName=" + AppState.currentUser.getMemberName();
+                + "&memberName=" + Uri.encode(AppState.currentUser.getMemberName());
 
         Logger.info("aaaa", "推介列表》》》 " + url);
 
@@ -302,8 +311,8 @@ public class ThreeSixProductFragment extends LazyLoadFragment implements View.On
                     }
                 }
 
-                // This is the only place the adapter is told about new rows, covering both the
-                // header and the entries.
+                // The adapter is told about the new entry rows here; the header row is notified
+                // when it is added.
                 adapter.notifyDataSetChanged();
             }
 
