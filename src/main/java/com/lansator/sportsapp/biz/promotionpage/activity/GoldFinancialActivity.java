@@ -127,6 +127,10 @@ public class GoldFinancialActivity extends BaseActivity implements GrabFinancial
             return;
         }
 
+        if (product == null) {
+            return;
+        }
+
         double price = product.getPrice();
         String id = "" + product.getId();
 
@@ -195,6 +199,7 @@ public class GoldFinancialActivity extends BaseActivity implements GrabFinancial
     private void showContentIfLoaded() {
         if (financialLoaded && productLoaded) {
             CoverViewManager.getInstance().removeCover(rootLl);
+            buildItems();
         }
     }
 
