@@ -123,7 +123,7 @@ public class TeamAgainstActivity extends AbstractActivity implements View.OnClic
         refreshLayout.setOnChildScrollUpCallback(new RefreshLayout.ChildScrollUpCallback() {
             @Override
             public boolean canChildScrollUp(RefreshLayout parent, View child) {
-                return true;
+                return hasScrollOffset();
             }
         });
         bindViews();
@@ -190,7 +190,9 @@ public class TeamAgainstActivity extends AbstractActivity implements View.OnClic
                                 for (TeamAgainstModel.DataEntity data : model.getData()) {
                                     raceDetails.add(new RaceDetailsTypeModel(1, data));
                                 }
-                                adapter.notifyDataSetChanged();
+                                if (adapter != null) {
+                                    adapter.notifyDataSetChanged();
+                                }
                             }
                         }
                     }
