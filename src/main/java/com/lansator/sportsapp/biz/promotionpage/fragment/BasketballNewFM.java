@@ -56,7 +56,9 @@ public class BasketballNewFM extends LazyLoadFragment {
     @Override
     public void lazyLoad() {
         super.lazyLoad();
-        this.loadingDialog = new LoadingDialog3(getActivity());
+        if (this.loadingDialog == null) {
+            this.loadingDialog = new LoadingDialog3(getActivity());
+        }
         // Tab data comes from the "TABDATA" argument; without it no views are set up and no
         // request is made. getArguments() must be non-null.
         this.tabData = (TabsModel.DataEntity) getArguments().getSerializable("TABDATA");
@@ -89,11 +91,18 @@ public class BasketballNewFM extends LazyLoadFragment {
     }
 
     /**
-     * Same setup as lazyLoad(), including a new adapter and a first load.
+     * Same setup as lazyLoad(), including a new adapter and a first load, unless that setup
+     * has already been done.
      */
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
+        if (this.recommendAdapter != null) {
+            return;
+        }
+        if (this.loadingDialog == null) {
+            this.loadingDialog = new LoadingDialog3(getActivity());
+        }
         this.tabData = (TabsModel.DataEntity) getArguments().getSerializable("TABDATA");
         if (this.tabData == null) {
             return;
@@ -122,7 +131,7 @@ public class BasketballNewFM extends LazyLoadFragment {
     }
 
     /**
-     * Needs loadingDialog, which is created in lazyLoad(), and an attached activity.
+     * Needs loadingDialog, which is created in lazyLoad() or onActivityCreated(), and an attached activity.
      */
     private void loadRecommendList() {
         // No request is made while the host activity is finishing.
