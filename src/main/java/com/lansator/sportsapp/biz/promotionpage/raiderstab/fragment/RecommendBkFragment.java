@@ -225,6 +225,7 @@ public class RecommendBkFragment extends LazyLoadFragment implements AdapterView
 
         if(expressList.size() == 0){
             mNewsEmptyTv.setVisibility(View.VISIBLE);
+            mNewsLv.setAdapter(null);
             return;
         }
 
