@@ -115,7 +115,7 @@ public class RealWinHistoryAdapter extends BaseExpandableListAdapter {
         super.onGroupExpanded(groupPosition);
         // The previous group is collapsed before the new position is recorded, which keeps a
         // single group open.
-        if (expandedGroup != -1) {
+        if (expandedGroup != -1 && expandedGroup != groupPosition) {
             listView.collapseGroup(expandedGroup);
         }
         expandedGroup = groupPosition;
