@@ -168,12 +168,12 @@ public class SignActivity extends AbstractActivity implements Callback<Integer> 
                 if (dataMonth == null && dataDay == null) return;
                 Log.d("aaaa", "dataMonth>>" + dataMonth);
                 Log.d("aaaa","dataDay>>"+dataDay);
-                // Entries match by substring, not equality. Day "05" contains an entry day of "5"
-                // or "05". For every matching entry, the strip scrolls and signed is set, so the
-                // last match wins.
+                // The month matches by substring. The day matches exactly once a leading zero is
+                // dropped, so day "05" matches an entry day of "5" or "05". For every matching
+                // entry, the strip scrolls and signed is set, so the last match wins.
                 for (int i = 0; i < dataList.size(); i++) {
                     if (dataMonth.contains(dataList.get(i).getMonth())
-                            && dataDay.contains(dataList.get(i).getDay())) {
+                            && dataDay.replaceFirst("^0", "").equals(dataList.get(i).getDay().replaceFirst("^0", ""))) {
                         // The offset is 2/5 of the screen width. On a 1080 px screen, the day sits
                         // 432 px from the left edge.
                         layoutManager.scrollToPositionWithOffset(i, ScreenUtil.getScreenWidth(SignActivity.this) * 2 / 5);
@@ -233,6 +233,7 @@ public class SignActivity extends AbstractActivity implements Callback<Integer> 
             public void onSuccess(int statusCode, String content) {
                 super.onSuccess(statusCode, content);
                 ABaseModel aBaseModel = JsonHelper.fromJson(content, ABaseModel.class);
+                if (aBaseModel == null) return;
                 // This call reports success as status 0. The message comes from getMsg on success
                 // and from getErrMsg otherwise. The reload then refreshes signed and the button
                 // text.
