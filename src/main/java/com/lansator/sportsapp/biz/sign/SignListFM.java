@@ -106,6 +106,7 @@ public class SignListFM extends LazyLoadFragment implements Callback<Integer> {
                 // The list is cleared before parsing, so a code-0 response replaces rows instead
                 // of appending.
                 dataList.clear();
+                adapter.notifyDataSetChanged();
                 SignListModel model = JsonHelper.fromJson(content, SignListModel.class);
                 if (model.getCode() == 0) {
                     dataList.addAll(model.getData());
@@ -162,9 +163,11 @@ public class SignListFM extends LazyLoadFragment implements Callback<Integer> {
                     if (callback != null)
                         callback.register2(0);
                     EventBus.getDefault().post(new sendPlaySuccess());
+                    if (getActivity() == null)
+                        return;
                     ToastUtil.getInstance(getActivity()).show(model.getMsg());
                     loadList();
-                } else {
+                } else if (getActivity() != null) {
                     ToastUtil.getInstance(getActivity()).show(model.getMsg());
                 }
             }
