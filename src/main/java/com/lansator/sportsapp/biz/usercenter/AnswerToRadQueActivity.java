@@ -37,6 +37,7 @@ public class AnswerToRadQueActivity extends AbstractActivity {
     private Button commitButton;
     private String answerStr = "";
     private RadNumQuestion radQuestion;
+    private boolean awaitingCommit = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -163,18 +164,27 @@ public class AnswerToRadQueActivity extends AbstractActivity {
                 if (radQuestion != null) {
                     System.out.println("radNumQuestion.getOptions().size() =" + radQuestion.getOptions().size());
                 }
+                if (awaitingCommit) {
+                    commitAnswers();
+                }
                 return;
             }
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 super.onFailure(statusCode, content, error);
+                awaitingCommit = false;
             }
         });
     }
 
     private void commitAnswers() {
-        loadQuestions();
+        if (!awaitingCommit) {
+            awaitingCommit = true;
+            loadQuestions();
+            return;
+        }
+        awaitingCommit = false;
         if (radQuestion != null && radQuestion.getOptions().size() > 0) {
             if (radQuestion.getStatus().equals("0")) {
                 ToastUtil.show(AnswerToRadQueActivity.this, "很抱歉,上5道题有部分答错", 1);
