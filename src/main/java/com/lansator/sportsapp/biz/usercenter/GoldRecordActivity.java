@@ -138,7 +138,10 @@ public class GoldRecordActivity extends AbstractActivity {
 								+ goldRecord.getStatus());
 						ToastUtil.showToast(GoldRecordActivity.this,
 								goldRecord.getMsg(), 1);
+						stopLoading();
 					}
+				} else {
+					stopLoading();
 				}
 
 			}
@@ -150,6 +153,10 @@ public class GoldRecordActivity extends AbstractActivity {
 			public void onFailure(int statusCode, String content,
 					Throwable error) {
 				super.onFailure(statusCode, content, error);
+				stopLoading();
+				if (page > 1) {
+					page--;
+				}
 
 			}
 
@@ -167,10 +174,10 @@ public class GoldRecordActivity extends AbstractActivity {
 		records.addAll(goldRecord.getData().getList());
 		adapter.notifyDataSetChanged();
 
-		// 当前页等于1并且本页记录数小于总数 或者(当前页 * 页面容量大小 + 本页记录数 小于总记录数) 这两个条件满足
+		// 当前页等于1并且本页记录数小于总数 或者((当前页 - 1) * 页面容量大小 + 本页记录数 小于总记录数) 这两个条件满足
 		// 则可以再次加载更多(下一页)
 		boolean hasMore = (page == 1 ? goldRecord.getData().getList().size()
-				: (goldRecord.getData().getList().size() + page
+				: (goldRecord.getData().getList().size() + (page - 1)
 						* AppConfig.pageSize)) < goldRecord.getData()
 				.getCount();
 
