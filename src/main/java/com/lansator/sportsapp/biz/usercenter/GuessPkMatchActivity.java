@@ -85,7 +85,7 @@ public class GuessPkMatchActivity extends AbActivity implements
 			cer = AppState.currentUser.getCryptoCer();
 		}
 		webUrl += "?h=1&k="+cer+"&u="+AppState.getMemberId()+"&g="+((getWindowManager().getDefaultDisplay().getHeight()-LoginChecker.dpToPx(this, 50.0F)))+"&serial="+LoginChecker.getDeviceId(this);
-		System.out.println("webUrl="+webUrl);
+		System.out.println("webUrl="+webUrl.substring(0, webUrl.indexOf('?')));
 		webView = new WebView(this);
 		ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(
 				ViewGroup.LayoutParams.MATCH_PARENT,
