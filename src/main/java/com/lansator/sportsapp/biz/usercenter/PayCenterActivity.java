@@ -172,9 +172,12 @@ public class PayCenterActivity extends BasePayActivity{
 			public void onClick(View v) {
 				mobileOrder=new MobileOrder();
 				int payType=Integer.parseInt(v.getTag(R.id.gold_tag_shoppingpaytype).toString());
-				// This expects the payid tag to have been set by showGoldBuyItems or by an item
-				// click.
-				String payId=v.getTag(R.id.gold_tag_payid).toString();
+				// The payid tag is set by showGoldBuyItems or by an item click. Without it there
+				// is nothing to order.
+				Object payIdTag=v.getTag(R.id.gold_tag_payid);
+				if(payIdTag==null)
+					return;
+				String payId=payIdTag.toString();
 				
 				mobileOrder.setFMEMBERID(AppState.getMemberId());
 				mobileOrder.setFSHIPPINGPAYTYPE(payType);
