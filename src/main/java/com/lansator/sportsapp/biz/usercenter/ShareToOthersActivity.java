@@ -139,7 +139,7 @@ public class ShareToOthersActivity extends AbstractActivity implements View.OnCl
 		
 		// The message is rebuilt on every click so it picks up a code that arrived after the
 		// screen opened.
-		String msg=shareContent+inviteCode;
+		String msg=shareContent+(inviteCode!=null?inviteCode:"");
 		
 		switch (view.getId()) {
 		case R.id.share_sinaweibo_rel:
