@@ -242,7 +242,7 @@ public class NewUserCenterActivity extends AbstractActivity implements View.OnCl
             updateTabColors(3);
             popList.get(selectedIndex).setMenuIndex(3);
             pageIndex = 1;
-            recordType=3;
+            recordType=2;
             loadData(selectedIndex);
         } else if (id == R.id.asian_plate_tv) {//亚盘
             updateTabColors(4);
