@@ -276,21 +276,25 @@ public class OtherUserCenterActivity extends BstPayBaseActivity implements View.
             // reselected.
             popModelList.get(menuIndex).setMenuIndex(1);
             productType = 0;
+            pageIndex = 1;
             reloadByMenu(menuIndex);
         } else if (id == R.id.competition_tv) {
             updateMenuColor(2);
             popModelList.get(menuIndex).setMenuIndex(2);
             productType = 1;
+            pageIndex = 1;
             reloadByMenu(menuIndex);
         } else if (id == R.id.ball_tv) {
             updateMenuColor(3);
             popModelList.get(menuIndex).setMenuIndex(3);
-            productType = 3;
+            productType = 2;
+            pageIndex = 1;
             reloadByMenu(menuIndex);
         } else if (id == R.id.asian_plate_tv) {
             updateMenuColor(4);
             popModelList.get(menuIndex).setMenuIndex(4);
             productType = 3;
+            pageIndex = 1;
             reloadByMenu(menuIndex);
         } else if (id == R.id.pop_ll_view) {
             // Popup rows carry their position as an Integer tag. Only the tapped entry is marked
@@ -421,6 +425,16 @@ public class OtherUserCenterActivity extends BstPayBaseActivity implements View.
                             ToastUtil.getInstance(OtherUserCenterActivity.this).show("跟单失败");
                         }
                     }
+
+                    @Override
+                    public void onFailure(int statusCode, String content, Throwable error) {
+                        super.onFailure(statusCode, content, error);
+                        if (isFinishing()) return;
+                        if (loadingDialog.isAdded()) {
+                            loadingDialog.dismiss();
+                        }
+                        ToastUtil.getInstance(OtherUserCenterActivity.this).show("跟单失败");
+                    }
                 });
             }
         });
@@ -533,8 +547,9 @@ public class OtherUserCenterActivity extends BstPayBaseActivity implements View.
                 // Content is shown even if parsing fails. The list is reloaded only when profile
                 // data is present.
                 mMultipleStatusView.showContent();
-                userInfo = JsonHelper.fromJson(content, BstNiuManInfo.class);
-                if (null != userInfo && null != userInfo.getData()) {
+                BstNiuManInfo info = JsonHelper.fromJson(content, BstNiuManInfo.class);
+                if (null != info && null != info.getData()) {
+                    userInfo = info;
                     bindUserInfo();
                     pageIndex = 1;
                     reloadByMenu(menuIndex);
