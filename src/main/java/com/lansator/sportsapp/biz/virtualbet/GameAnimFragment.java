@@ -118,11 +118,18 @@ public class GameAnimFragment extends LazyLoadFragment {
         animatorSet.start();
 
         // Rebuilds and restarts the whole sequence when it ends, so the cycle keeps repeating
-        // while the fragment is attached.
+        // while the fragment is attached and the set has not been cancelled.
         animatorSet.addListener(new SimpleAnimatorListener() {
+            private boolean cancelled;
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                cancelled = true;
+            }
+
             @Override
             public void onAnimationEnd(Animator animation) {
-                if (isDetached()) return;
+                if (cancelled || isDetached()) return;
                 playAnimations(view, resIds, durations, startDelays);
             }
         });
