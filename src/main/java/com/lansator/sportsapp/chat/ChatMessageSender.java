@@ -288,10 +288,17 @@ public class ChatMessageSender {
         public void onSuccess() {
             Logger.info(LOG_TAG, "message send onSuccess");
             ChatManager.getInstance().dispatchMessage(message);
-            String msgId = message.getMsgId();
-            if(listenerRef.get() != null){
-                listenerRef.get().onSuccess4(msgId);
-            }
+            final String msgId = message.getMsgId();
+            Handler handler = new Handler(Looper.getMainLooper());
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    SendListener listener = listenerRef.get();
+                    if(listener != null){
+                        listener.onSuccess4(msgId);
+                    }
+                }
+            });
         }
 
         @Override
