@@ -18,7 +18,9 @@ import com.lansator.sportsapp.model.socket.SocketBaseModel;
 import com.lansator.sportsapp.model.socket.prohibitLiveModel;
 
 import java.net.URISyntaxException;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import io.socket.client.IO;
@@ -38,6 +40,7 @@ public class SocketClient {
     public Object pendingData;
     public boolean connected = false;
     public boolean hasPendingEmit = false;
+    private final List<Object[]> pendingEmits = new ArrayList<>();
     private Socket socket;
     private Gson gson = new Gson();
 
@@ -105,7 +108,10 @@ public class SocketClient {
             Logger.verbose(LOG_TAG, "IM服务未连接，请先连接再请求");
             pendingEvent = event;
             pendingData = data;
-            hasPendingEmit = true;
+            synchronized (pendingEmits) {
+                pendingEmits.add(new Object[]{event, data, sign});
+                hasPendingEmit = true;
+            }
             connect();
             return;
         }
@@ -167,7 +173,10 @@ public class SocketClient {
             }
             pendingEvent = event;
             pendingData = data;
-            hasPendingEmit = true;
+            synchronized (pendingEmits) {
+                pendingEmits.add(new Object[]{event, data, sign});
+                hasPendingEmit = true;
+            }
             connect();
             return;
         }
@@ -223,8 +232,6 @@ public class SocketClient {
             public void call(Object... args) {
                 Logger.verbose(LOG_TAG, "disconnect");
                 connected = false;
-                socket = null;
-                EventBus.getDefault().unregister(INSTANCE);
                 connect();
             }
         });
@@ -257,8 +264,15 @@ public class SocketClient {
                     unlisten(SocketConstants.LOGIN_RESP);
                     subscribeGlobalEvents(context);
                     if (hasPendingEmit) {
-                        emit(pendingEvent, pendingData);
-                        hasPendingEmit = false;
+                        List<Object[]> emits;
+                        synchronized (pendingEmits) {
+                            emits = new ArrayList<>(pendingEmits);
+                            pendingEmits.clear();
+                            hasPendingEmit = false;
+                        }
+                        for (Object[] p : emits) {
+                            emitSigned((String) p[0], p[1], (Boolean) p[2]);
+                        }
                     }
                 }
             });
