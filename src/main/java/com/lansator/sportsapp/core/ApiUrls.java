@@ -936,7 +936,7 @@ public class ApiUrls {
      * Path-only twin of matchListV6LiveUrl; keep the two in step.
      */
     public static String matchListV6LivePath = "/match/GetMatchListV6Live.mvc";
-    public static String matchListV6MainPath = " /match/GetMatchListV6Main.mvc";
+    public static String matchListV6MainPath = "/match/GetMatchListV6Main.mvc";
 
     /**
      * 赛果
