@@ -654,8 +654,10 @@ public class MyApplication extends MultiDexApplication {
                         String className = params.get("className");
                         Class<?> activityClass;
                         try {
-                            activityClass = Class.forName(className);
+                            activityClass = Class.forName(className, false, getClassLoader());
+                            if (!Activity.class.isAssignableFrom(activityClass)) return;
                             Intent intent = new Intent(appContext, activityClass);
+                            if (IntentUtils.queryActivities(appContext, intent).isEmpty()) return;
                             try {
                                 intent.putExtra("groupData", URLDecoder.decode(SpanUtil.decode(URLDecoder.decode(params.get("data"), "UTF-8")), "UTF-8"));
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
