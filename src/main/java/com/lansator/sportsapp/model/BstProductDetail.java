@@ -61,7 +61,7 @@ public class BstProductDetail implements Serializable {
      * Per-user state for one product, together with the product itself. leftMoney and leftCount
      * are kept as strings exactly as received, so any arithmetic on them requires parsing first.
      */
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
         private boolean isReceive;
         private boolean isConcern;
         private String concerns;
@@ -181,7 +181,7 @@ public class BstProductDetail implements Serializable {
          * with a V suffix. Neither kind is derived from the other here, so each must be set on its
          * own.
          */
-        public static class ProductInfoEntity {
+        public static class ProductInfoEntity implements Serializable {
             private int ProductId;
             private String PanelId;
             private String NodeidList;
