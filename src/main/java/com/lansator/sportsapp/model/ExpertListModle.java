@@ -42,7 +42,7 @@ public class ExpertListModle implements Serializable {
         this.Msg = Msg;
     }
 
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
         private String Url;
         private String Title;
 
@@ -93,7 +93,7 @@ public class ExpertListModle implements Serializable {
     /**
      * A title and description pair; either may be null, since the getters add no fallback.
      */
-    public static class DescListEntity {
+    public static class DescListEntity implements Serializable {
         private String Title;
         private String Desc;
 
