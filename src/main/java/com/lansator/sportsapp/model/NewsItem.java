@@ -144,7 +144,7 @@ public class NewsItem implements Parcelable, Serializable {
 
     private boolean expanded = false;
 
-    private Spanned commentText;
+    private transient Spanned commentText;
 
     /**
      * Row codes start at 1. viewType defaults to 0, which matches none of them.
