@@ -142,7 +142,7 @@ public class ProductComment {
     /**
      * 设置主题留言对象ID
      */
-    public void setFSENDER(int FCOMMUNIONOBJID) {
+    public void setFCOMMUNIONOBJID(int FCOMMUNIONOBJID) {
         this.FCOMMUNIONOBJID = FCOMMUNIONOBJID;
     }
 
