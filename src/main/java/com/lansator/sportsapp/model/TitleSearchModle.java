@@ -58,7 +58,7 @@ public class TitleSearchModle implements Serializable {
         this.Data = Data;
     }
 
-    public static class DataEntity {
+    public static class DataEntity implements Serializable {
 
         private boolean HasNext;
         private List<ExpertLiveDetailItem> list;
