@@ -512,8 +512,9 @@ public class UploadBean implements Serializable {
         if (!"".equals(typeId)) {
             params.put("typeId", typeId);
         }
-        if (!"".equals(typeId)) {
-            params.put("priceId", typeId);
+        String priceId = item.getPriceId();
+        if (!"".equals(priceId)) {
+            params.put("priceId", priceId);
         }
 
         params.put("bgUrl", item.getBgImgUrl());    // 图片地址
