@@ -66,8 +66,7 @@ public class User implements  Serializable{
     private String DfwPayGrade;
     private int LiveAuthorType;
     /**
-     * Cache for the encoded certificate built in getCryptoCer. Changing Certificate does not clear
-     * it.
+     * Cache for the encoded certificate built in getCryptoCer. setCertificate clears it.
      */
     private String cryptoCer;
     private String avatar;
@@ -351,6 +350,7 @@ public class User implements  Serializable{
 
     public void setCertificate(String certificate) {
         Certificate = certificate;
+        cryptoCer = null;
     }
 
     public String getPushGroup() {
@@ -555,7 +555,7 @@ public class User implements  Serializable{
     /**
      * Built lazily and cached. Only while cryptoCer is null or empty is Certificate encrypted with
      * AESCoder under AESCoder.getKeyHex() and then URL-encoded as UTF-8, so the result can go into
-     * a query string. A later setCertificate does not refresh a cached value. Calling
+     * a query string. A later setCertificate clears the cached value, so the next call rebuilds it. Calling
      * setCryptoCer(null) or setCryptoCer("") forces a rebuild on the next call.
      */
     public String getCryptoCer() {
