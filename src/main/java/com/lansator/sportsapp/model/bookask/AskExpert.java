@@ -167,7 +167,13 @@ public class AskExpert implements Parcelable {
 
         // Two experts are equal when their ids match as text or parse to the same number, so "12"
         // and "12.0" match.
-        return this.id.equals(askExpert.id) || Double.parseDouble(this.id) == Double.parseDouble(askExpert.id);
+        if (this.id == null || askExpert.id == null) return false;
+        if (this.id.equals(askExpert.id)) return true;
+        try {
+            return Double.parseDouble(this.id) == Double.parseDouble(askExpert.id);
+        } catch (NumberFormatException e) {
+            return false;
+        }
 
     }
 
