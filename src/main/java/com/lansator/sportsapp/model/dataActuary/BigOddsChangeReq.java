@@ -27,7 +27,7 @@ public class BigOddsChangeReq implements Parcelable {
 
     /**
      * Must mirror writeToParcel: matchId, type, dt, pan and attentionCid, then the homeSuccess
-     * byte.
+     * byte, then lastMin.
      */
     protected BigOddsChangeReq(Parcel in) {
         this.matchId = in.readString();
@@ -36,6 +36,7 @@ public class BigOddsChangeReq implements Parcelable {
         this.pan = in.readString();
         this.attentionCid = in.readString();
         this.homeSuccess = in.readByte()!=0;
+        this.lastMin = in.readInt();
     }
 
     public int getLastMin() {
@@ -106,8 +107,9 @@ public class BigOddsChangeReq implements Parcelable {
         dest.writeString(this.dt);
         dest.writeString(this.pan);
         dest.writeString(this.attentionCid);
-        // homeSuccess goes last as 1 or 0 and is read back last with != 0.
+        // homeSuccess goes as 1 or 0 and is read back with != 0, followed by lastMin.
         dest.writeByte(this.homeSuccess?(byte)1:(byte)0);
+        dest.writeInt(this.lastMin);
     }
 
     public static final Parcelable.Creator<BigOddsChangeReq> CREATOR = new Parcelable.Creator<BigOddsChangeReq>() {
