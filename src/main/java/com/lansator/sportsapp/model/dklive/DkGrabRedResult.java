@@ -52,7 +52,7 @@ public class DkGrabRedResult extends ABaseModel {
             // There is no grouping, and at most 6 fraction digits with trailing zeros dropped. So
             // 12.5 gives "12.5", 3.0 gives "3", and 0.1234567 gives "0.123457". The decimal
             // separator follows the default locale.
-            return new DecimalFormat("############.######").format(money);
+            return new DecimalFormat("###########0.######").format(money);
         }
 
         /**
