@@ -108,6 +108,7 @@ public class GrabRedPackageExtra implements Parcelable {
         dest.writeString(this.kind);
         dest.writeString(this.desc1);
         dest.writeString(this.desc2);
+        dest.writeString(this.msg);
         // The boolean is stored as one byte, 1 or 0, and read back as != 0.
         dest.writeByte(this.grabResult ? (byte) 1 : (byte) 0);
         // The nested DataEntity is written with its class name. The reader passes DataEntity's
@@ -121,6 +122,7 @@ public class GrabRedPackageExtra implements Parcelable {
         this.kind = in.readString();
         this.desc1 = in.readString();
         this.desc2 = in.readString();
+        this.msg = in.readString();
         this.grabResult = in.readByte() != 0;
         this.freeRecommend = in.readParcelable(DkGrabRedResult.DataEntity.class.getClassLoader());
     }
