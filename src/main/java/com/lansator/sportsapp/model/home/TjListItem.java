@@ -563,9 +563,7 @@ public class TjListItem implements Parcelable {
             }
             //新年
             if (!TextUtils.isEmpty(newYear) && !TextUtils.equals(newYear, "0")) {
-                sb.append(" ");
                 String tag = String.format("[%s]", newYear);
-                sb.append(tag);
                 int resource = 0;
                 switch (newYear) {
                     case "1":
@@ -575,10 +573,14 @@ public class TjListItem implements Parcelable {
                         resource = R.drawable.icon_tj_list_new_year_red;
                         break;
                 }
-                Drawable drawable = context.getResources().getDrawable(resource);
-                drawable.setBounds(0, 0, ScreenUtils.dpToPx(context, 50), ScreenUtils.dpToPx(context, 17));
-                CenteredImageSpan span = new CenteredImageSpan(drawable);
-                sb.setSpan(span, sb.length() - tag.length(), sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                if (resource != 0) {
+                    sb.append(" ");
+                    sb.append(tag);
+                    Drawable drawable = context.getResources().getDrawable(resource);
+                    drawable.setBounds(0, 0, ScreenUtils.dpToPx(context, 50), ScreenUtils.dpToPx(context, 17));
+                    CenteredImageSpan span = new CenteredImageSpan(drawable);
+                    sb.setSpan(span, sb.length() - tag.length(), sb.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+                }
 
             }
             this.titleSp = sb;
