@@ -64,6 +64,7 @@ public class TjDetailPayPrize implements Parcelable {
         dest.writeString(this.num);
         dest.writeString(this.valid);
         dest.writeString(this.desc);
+        dest.writeString(this.url);
     }
 
     public TjDetailPayPrize() {
@@ -75,6 +76,7 @@ public class TjDetailPayPrize implements Parcelable {
         this.num = in.readString();
         this.valid = in.readString();
         this.desc = in.readString();
+        this.url = in.readString();
     }
 
     /**
