@@ -55,7 +55,7 @@ public class AutoMsgObject implements Serializable {
      * One auto-reply entry. There are no setters, so fields are filled only by reflection-based
      * deserialization and stay null when absent.
      */
-    public static class ContentEntity {
+    public static class ContentEntity implements Serializable {
 
         @SerializedName("id")
         private String id;
