@@ -696,7 +696,7 @@ public class TeamAgainstModel {
             return ExperiencePriceV;
         }
 
-        public void setExperiencePriceV(int ExperiencePriceV) {
+        public void setExperiencePriceV(double ExperiencePriceV) {
             this.ExperiencePriceV = ExperiencePriceV;
         }
 
