@@ -119,6 +119,8 @@ public class BstMainService extends Service{
 		super.onDestroy();
 		this.handler.removeCallbacks(this.noopTask);
 		this.handler.removeCallbacks(this.referralTask);
+		this.handler.removeCallbacks(this.dateTask);
+		this.handler.removeCallbacks(this.networkTask);
 		this.noopTask = null;
 		this.dateTask = null;
 		this.handler = null;
