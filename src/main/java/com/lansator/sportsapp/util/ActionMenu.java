@@ -173,7 +173,7 @@ public class ActionMenu {
         // Set here as well, so calling collapse directly keeps the toggle state in step.
         isExpanded = false;
         //開始動畫前初始化一次成員動畫
-        if (hideAnimators == null) {
+        if (hideAnimators == null || hideAnimators.length != actionViews.size()) {
             initAnimators();
         }
         AnimatorSet animatorSet = new AnimatorSet();
@@ -255,7 +255,7 @@ public class ActionMenu {
         expandAnimatorList.clear();
 
         //開始動畫前初始化一次成員動畫
-        if (hideAnimators == null) {
+        if (hideAnimators == null || hideAnimators.length != actionViews.size()) {
             initAnimators();
         }
         final AnimatorSet animatorSet = new AnimatorSet();
@@ -318,7 +318,7 @@ public class ActionMenu {
 
     private void initAnimators() {
         hideAnimators = new ObjectAnimator[actionViews.size()];
-        // Both arrays are sized by the item count at the first expand or collapse.
+        // Both arrays are sized by the current item count, and rebuilt when that count changes.
         showAnimators = new ObjectAnimator[actionViews.size() * 3];
     }
 
