@@ -8,8 +8,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.lansator.bstapplib.R;
@@ -173,7 +175,8 @@ public class CoverViewManager {
 		} else {
 			// Here the cover is sized against the parent, so it covers the whole parent and not
 			// just viewGroup. The parent must not be null.
-			if (viewGroup.getParent() instanceof FrameLayout || viewGroup.getParent() instanceof RelativeLayout) {
+			if ((viewGroup.getParent() instanceof FrameLayout && !(viewGroup.getParent() instanceof ScrollView)
+					&& !(viewGroup.getParent() instanceof HorizontalScrollView)) || viewGroup.getParent() instanceof RelativeLayout) {
 				((ViewGroup) viewGroup.getParent()).addView(coverView, createCoverLayoutParams(((ViewGroup) viewGroup.getParent()), rect));
 			} else {
 				// Wraps viewGroup in a FrameLayout at the same index with the same LayoutParams,
