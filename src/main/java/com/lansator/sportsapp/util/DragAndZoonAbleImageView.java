@@ -40,6 +40,7 @@ public class DragAndZoonAbleImageView extends GifImageView {
     private boolean isDoubleTapPending = false; // 是否判定为双击缩放
     private boolean isDragging = false; // 是否拖动
     private boolean isZooming = false; // 是否缩放
+    private boolean longClickFired = false;
 
     private int touchMode = 0; // 当前触摸模式
 
@@ -276,6 +277,7 @@ public class DragAndZoonAbleImageView extends GifImageView {
                 // downPoint stays fixed for the whole gesture so the slop is measured from the
                 // press, while lastPoint tracks each incremental move.
                 downPoint = new PointF(x, y);
+                longClickFired = false;
                 touchMode = STATE_DRAG;
                 break;
             // 副点按下
@@ -345,15 +347,16 @@ public class DragAndZoonAbleImageView extends GifImageView {
                     float dy = event.getY() - lastPoint.y;
                     float dmx = event.getX() - downPoint.x;
                     float dmy = event.getY() - downPoint.y;
-                    // Movement to the right or downward beyond the slop marks a drag.
-                    if (dmx > touchSlop || dmy > touchSlop) {
+                    // Movement in any direction beyond the slop marks a drag.
+                    if (Math.abs(dmx) > touchSlop || Math.abs(dmy) > touchSlop) {
                         isDragging = true;
                         isReset = false;
                     } else {
                         // Staying within the slop for more than 2 s after the press fires the long
-                        // click. It fires again on each later move event while this holds.
-                        if (System.currentTimeMillis() - lastClickTime > 2000) {
+                        // click. It fires once per press.
+                        if (!longClickFired && System.currentTimeMillis() - lastClickTime > 2000) {
                             if (longClickListener != null) {
+                                longClickFired = true;
                                 longClickListener.onLongClick(this);
                                 isZooming = false;
                                 isDragging = false;
