@@ -137,9 +137,9 @@ public class ExpertLivePresenter extends PayHelper {
 						// VIDEO_COUNT and GOOD_COUNT.
 						intent.putExtra(VIDEO_COUNT, String.valueOf(vedioCount));
 						intent.putExtra(GOOD_COUNT, String.valueOf(goodCount));
-						intent.putExtra(HEAD, data.getAuthor().getHeadImg());
-						intent.putExtra(NAME, data.getAuthor().getExpertName());
-						intent.putExtra(EXPERT_ID, String.valueOf(data.getAuthor().getExpertId()));
+						intent.putExtra(HEAD, data.getAuthor()==null ? null : data.getAuthor().getHeadImg());
+						intent.putExtra(NAME, data.getAuthor()==null ? null : data.getAuthor().getExpertName());
+						intent.putExtra(EXPERT_ID, data.getAuthor()==null ? null : String.valueOf(data.getAuthor().getExpertId()));
 						intent.putExtra(VIDEO_ID, String.valueOf(data.getId()));
 						intent.putExtra(VIDEO_TITLE, String.valueOf(data.getTitle()));
 						intent.putExtra(LAST_UPDATE,data.getLastUpdate());
