@@ -22,7 +22,7 @@ public class FragmentNavigator {
      * @param tag            add 时使用的 tag，可为 null
      */
     public void addFragment(int containerId, Fragment fragment, boolean addToBackStack, String tag) {
-        if (fragment == null || fragment == current) {
+        if (fragment == null || (fragment == current && fragment.isAdded() && !fragment.isHidden())) {
             return;
         }
         FragmentTransaction transaction = fragmentManager.beginTransaction();
