@@ -80,9 +80,13 @@ public class ImageSaveDialog {
 					ToastUtil.getInstance(context).showToast("保存出错, 请重新打开再保存");
 					return;
 				}
-				MediaStore.Images.Media.insertImage(context
+				String savedUrl = MediaStore.Images.Media.insertImage(context
 								.getContentResolver(), bmapDrawable.getBitmap(),
 						"bolo", "image");
+				if (savedUrl == null) {
+					ToastUtil.getInstance(context).showToast("保存出错");
+					return;
+				}
 				ToastUtil.makeText(context,"已保存").show();
 			}
 		});
