@@ -94,7 +94,12 @@ public class PatchUtil {
                 if (!file.exists()) {
                     return;
                 }
-                addPatch(file.getAbsolutePath());    //加载patch
+                try {
+                    patchManager.addPatch(file.getAbsolutePath());    //加载patch
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    return;
+                }
                 Logger.info(LOG_TAG, "load patch:url -- > " + patchInfo.getPatchUrl());
                 ImageFileUtils.deleteFile(file.getAbsolutePath());
                 // 保存patch数据
