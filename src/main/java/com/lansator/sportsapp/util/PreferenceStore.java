@@ -157,7 +157,7 @@ public class PreferenceStore {
      * 是否显示过标签
      */
     public static boolean isUserShowLabels(Context context) {
-        return getPrefs(context,false).getBoolean(KEY_USER_SHOW_LABELS, true);
+        return getPrefs(context,false).getBoolean(KEY_USER_SHOW_LABELS, false);
     }
 
     private static final String KEY_API_TOKEN = "api_token";
