@@ -47,6 +47,7 @@ public class AlertDialogBuilder {
     }
 
     public AlertDialogBuilder builder() {
+        inputText = "";
         float density = context.getResources().getDisplayMetrics().density;
         int padding = Math.round(16 * density);
 
