@@ -102,7 +102,7 @@ public class GradeView extends View {
             }
 
             // Whole bars first. Grade 3 fills bars 0 and 1, ending at the third icon.
-            if (i < grade - 1.0f) {
+            if (i < (int) grade - 1) {
                 left = i * cellWidth + i * iconWidth + (i * 2 + 1) * spacing + iconWidth;
                 top = (getMeasuredHeight() - barHeight) / 2.0f;
                 float right = left + cellWidth;
@@ -114,9 +114,9 @@ public class GradeView extends View {
 
             int gradeInt = (int) grade;
             float remain = grade - gradeInt;
-            // The bar at index (int) grade is filled by the fractional part of grade. A whole
+            // The bar at index (int) grade - 1 is filled by the fractional part of grade. A whole
             // grade gives it zero width.
-            if (i == gradeInt) {
+            if (i == gradeInt - 1) {
 
                 left = i * cellWidth + i * iconWidth + (i * 2 + 1) * spacing + iconWidth;
                 top = (getMeasuredHeight() - barHeight) / 2.0f;
