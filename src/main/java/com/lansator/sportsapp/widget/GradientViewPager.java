@@ -93,6 +93,9 @@ public class GradientViewPager extends FrameLayout implements View.OnClickListen
         if (adapter == null) {
             return;
         }
+        if (adapter.getCount() == 0) {
+            stopAutoScroll();
+        }
         this.adapter = adapter;
         ViewGroup root = this;
         int count1 = getChildCount();
@@ -116,8 +119,8 @@ public class GradientViewPager extends FrameLayout implements View.OnClickListen
             createFlag = false;
         } else {
             //重置动画参数
-            firstVisible = true;
             stopAutoScroll();
+            firstVisible = true;
             itemPosition=0;
             position = 0;
             //使用重新绑定数据
@@ -136,7 +139,7 @@ public class GradientViewPager extends FrameLayout implements View.OnClickListen
             createFlag = true;
         }
         // Auto-scroll runs only with two views; a single view stays still.
-        if (getChildCount() >= 2) {
+        if (getChildCount() >= 2 && count2 >= 2) {
             firstView = getChildAt(0);
             secondView = getChildAt(1);
             firstView.setOnClickListener(this);
