@@ -3,6 +3,7 @@ package com.lansator.sportsapp.widget;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.GradientDrawable;
@@ -56,6 +57,9 @@ public class LoadingDialog extends Dialog {
      */
     public void showLoading() {
         Context context = getContext();
+        while (!(context instanceof Activity) && context instanceof ContextWrapper) {
+            context = ((ContextWrapper) context).getBaseContext();
+        }
         if (context instanceof Activity && ((Activity) context).isFinishing()) {
             return;
         }
