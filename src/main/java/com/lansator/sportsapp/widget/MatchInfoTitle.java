@@ -23,11 +23,10 @@ public class MatchInfoTitle extends LinearLayout {
     private boolean isExpand = true;
 
     /**
-     * Only the attrs constructor builds the child views; with this one titleView and expandIcon
-     * stay null and the setters throw.
+     * Delegates to the attrs constructor, which builds the child views.
      */
     public MatchInfoTitle(Context context) {
-        super(context);
+        this(context, null);
         this.context = context;
     }
 
