@@ -177,7 +177,7 @@ public class RadarView extends View {
         this.values = values;
         // The side count follows values, so labels needs at least values.length entries for
         // drawSpokesAndLabels.
-        this.sideCount = values.length == 0 ? 1 : values.length;
+        this.sideCount = values.length;
         angleStep = (float) (Math.PI * 2 / sideCount);
         invalidate();
     }
