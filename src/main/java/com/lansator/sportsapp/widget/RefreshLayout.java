@@ -250,8 +250,16 @@ public class RefreshLayout extends ViewGroup {
                 return true;
             case MotionEvent.ACTION_MOVE: {
                 int index = ev.findPointerIndex(activePointerId);
-                if (index < 0 || !dragging) {
+                if (index < 0) {
                     return dragging;
+                }
+                if (!dragging) {
+                    if (ev.getY(index) - initialY <= touchSlop || canChildScrollUp()) {
+                        return true;
+                    }
+                    dragging = true;
+                    lastY = ev.getY(index);
+                    header.onPullStart(offset, refreshHeight());
                 }
                 float y = ev.getY(index);
                 float move = (y - lastY) * DRAG_RATE;
