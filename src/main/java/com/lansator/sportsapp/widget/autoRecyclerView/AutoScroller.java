@@ -28,8 +28,8 @@ public class AutoScroller implements AutoScrollerLinearLayoutManager.WindowAttac
     private OrientationHelper horizontalHelper;
 
     /**
-     * The runnable reposts itself every interval. While the view is detached it drops the scroll
-     * message it just queued but keeps ticking, so scrolling resumes after re-attach.
+     * The runnable reposts itself every interval. Ticking stops when the view is detached and
+     * starts again on re-attach.
      */
     private Runnable scrollRunnable = new Runnable() {
         @Override
@@ -124,6 +124,8 @@ public class AutoScroller implements AutoScrollerLinearLayoutManager.WindowAttac
      */
     @Override
     public void onAttached(RecyclerView view) {
+        handler.removeCallbacks(scrollRunnable);
+        scheduleNext(intervalMillis);
         View viewSnap = findSnapView(layoutManager);
         if (viewSnap == null) return;
         int pos = layoutManager.getPosition(viewSnap);
@@ -133,7 +135,8 @@ public class AutoScroller implements AutoScrollerLinearLayoutManager.WindowAttac
 
     @Override
     public void onDetached(RecyclerView view, RecyclerView.Recycler recycler) {
-
+        handler.removeCallbacks(scrollRunnable);
+        handler.removeMessages(SCROLL_MSG);
     }
 
     /**
