@@ -81,6 +81,7 @@ public class RecyclerViewCustomIndicator extends LinearLayout implements SnapPos
         // An unchanged count skips re-registration and the rebuild.
         if (this.itemCount == itemCount) return;
         this.itemCount = itemCount;
+        if (layoutManager != null) reverse = layoutManager.getReverseLayout();
         if (pagerAdapter != null) {
             pagerAdapter.removeListener(this);
             pagerAdapter.addListener(this);
@@ -101,7 +102,7 @@ public class RecyclerViewCustomIndicator extends LinearLayout implements SnapPos
             return;
         }
 
-        if (this.itemCount == itemCount) return;
+        boolean countChanged = this.itemCount != itemCount;
         this.itemCount = itemCount;
 
         reverse = layoutManager.getReverseLayout();
@@ -109,7 +110,7 @@ public class RecyclerViewCustomIndicator extends LinearLayout implements SnapPos
         pagerAdapter.removeListener(this);
         pagerAdapter.addListener(this);
 
-        rebuildIndicators();
+        if (countChanged) rebuildIndicators();
     }
 
     public void attachToRecyclerView(int itemCount, @NonNull LooperPageRecyclerView recyclerView) {
@@ -120,7 +121,7 @@ public class RecyclerViewCustomIndicator extends LinearLayout implements SnapPos
             return;
         }
 
-        if (this.itemCount == itemCount) return;
+        boolean countChanged = this.itemCount != itemCount;
         this.itemCount = itemCount;
 
         reverse = layoutManager.getReverseLayout();
@@ -128,14 +129,14 @@ public class RecyclerViewCustomIndicator extends LinearLayout implements SnapPos
         recyclerView.removeListener(this);
         recyclerView.addListener(this);
 
-        rebuildIndicators();
+        if (countChanged) rebuildIndicators();
     }
 
     @Override
     public void onSnapPositionChanged(RecyclerView.LayoutManager manager, int position) {
-        // Example: itemCount 5 and position 7 give index 2, and in reverse 5 - 2 = 3.
-        this.selectedIndex = position % itemCount;
-        if (reverse) this.selectedIndex = itemCount - this.selectedIndex;
+        // Example: itemCount 5 and position 7 give index 2, and in reverse 5 - 1 - 2 = 2.
+        this.selectedIndex = itemCount > 0 ? position % itemCount : 0;
+        if (reverse) this.selectedIndex = itemCount - 1 - this.selectedIndex;
         // This loops over the actual children rather than itemCount, so it only touches dots that
         // exist.
         for (int i = 0; i < getChildCount(); i++) {
