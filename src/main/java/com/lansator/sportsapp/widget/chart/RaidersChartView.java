@@ -44,6 +44,9 @@ public class RaidersChartView extends View {
 
     public void setUpdata(ArrayList<GraphViewDataModel> models) {
         this.models = models == null ? new ArrayList<GraphViewDataModel>() : models;
+        if (heightChangeListener != null && getHeight() > 0) {
+            heightChangeListener.onHeightChange(getHeight(), this.models);
+        }
         requestLayout();
         invalidate();
     }
