@@ -172,6 +172,7 @@ public class ScoreLineChartView extends View {
      */
     public void setXScales(String[] xSCales) {
         this.xScales = xSCales;
+        requestLayout();
     }
 
     /**
