@@ -209,6 +209,7 @@ public class ActionSheet {
 	}
 
 	public void show() {
+		lLayout_content.removeAllViews();
 		setSheetItems();
 		dialog.show();
 	}
