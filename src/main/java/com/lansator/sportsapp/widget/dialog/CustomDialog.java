@@ -67,7 +67,7 @@ public class CustomDialog {
 				lp.height = WindowManager.LayoutParams.WRAP_CONTENT; // 高度
 			}
 			if (cancelable) {
-				dialog.setCanceledOnTouchOutside(!cancelable);
+				dialog.setCanceledOnTouchOutside(cancelable);
 			}
 
 			// An alpha of 0 counts as unset and gives full opacity, so a fully transparent window
@@ -152,7 +152,7 @@ public class CustomDialog {
 		public CustomDialog show() {
 
 			if (dialog != null)
-				dialog.dismiss();
+				dialog.show();
 			return dialog;
 		}
 	}
