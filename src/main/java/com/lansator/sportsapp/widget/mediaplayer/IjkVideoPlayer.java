@@ -331,6 +331,7 @@ public class IjkVideoPlayer implements VideoPlayerControl {
             return;
         }
 
+        release();
         try {
             // create a new media player and set the listeners
             duration = -1;
