@@ -111,7 +111,6 @@ public class RectListView extends View {
         WindowManager wm = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
         wm.getDefaultDisplay().getMetrics(dm);
 
-        // Bars and baseline are laid out against the display width, not the view's own width.
         screenWidth = dm.widthPixels;
     }
 
@@ -134,6 +133,9 @@ public class RectListView extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         chartHeight = resolveDimension(defaultHeight, heightMeasureSpec);
+        if (MeasureSpec.getMode(heightMeasureSpec) != MeasureSpec.UNSPECIFIED) {
+            chartHeight = Math.max(0, chartHeight - (textHeight + labelSpacing));
+        }
         // The total height adds room for the labels above the bars to chartHeight.
         measuredHeight = chartHeight + textHeight+labelSpacing;
         setMeasuredDimension(widthMeasureSpec, chartHeight + textHeight + labelSpacing);
@@ -179,12 +181,12 @@ public class RectListView extends View {
 
 
         //绘制基线
-        canvas.drawLine(0, baselineY, screenWidth, baselineY, fillPaint);
+        canvas.drawLine(0, baselineY, getWidth(), baselineY, fillPaint);
 
 
         fillPaint.setColor(Color.GREEN);
-        // 屏幕宽度减去两边的边距和两个间隔后三等分
-        barWidth = (screenWidth - (padding * 2+gap*2)) / 3;
+        // 视图宽度减去两边的边距和两个间隔后三等分
+        barWidth = (getWidth() - (padding * 2+gap*2)) / 3;
         // Percentages are read on a 0–100 scale: with chartHeight 300, a value of 40 gives a 120
         // px bar. Above 100, the bar and its label rise past the reserved label space.
         float leftHeight = chartHeight * (leftPercent / 100);
