@@ -90,7 +90,7 @@ public class StatisticDataManager implements LifecycleObserver {
                 .build();
         RxQuery<StatisticDataEntity> rxQuery = new RxQuery<>(query, io.reactivex.schedulers.Schedulers.io());
         io.reactivex.disposables.Disposable disposable = rxQuery.list2()
-                .subscribeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<StatisticDataEntity>>() {
                     @Override
                     public void accept(@NonNull List<StatisticDataEntity> entities) {
