@@ -48,13 +48,15 @@ public class QiniuUploader {
                 Log.d(TAG , "info:" + info.toString());
                 Log.d(TAG, "response:"+ response);
 
-                // Success is judged only by a non-empty key. When the key is empty, the callback
-                // is not called.
-                if(!TextUtils.isEmpty(key)){
+                // Success is judged by the upload status and a non-empty key; otherwise failure
+                // is reported.
+                if(info.isOK() && !TextUtils.isEmpty(key)){
                     String url = BASE_URL + key;
                     // The public URL is BASE_URL followed by the key, for example BASE_URL +
                     // "a.jpg".
                     callback.onResult(true, "", url);
+                } else {
+                    callback.onResult(false, "", "");
                 }
             }
         }, uploadOptions);
