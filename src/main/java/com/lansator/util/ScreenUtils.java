@@ -2,6 +2,7 @@ package com.lansator.util;
 
 import android.content.Context;
 import android.util.DisplayMetrics;
+import android.util.TypedValue;
 
 import java.lang.reflect.Field;
 
@@ -140,8 +141,8 @@ public class ScreenUtils {
      * @return
      */
     public static int spToPx(Context context, int sp) {
-        float density = getXdpiDensity(context);
-        return Math.round(sp * density);
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, sp,
+                context.getResources().getDisplayMetrics()));
     }
 
     public static float getXdpiDensity(Context context) {
@@ -159,7 +160,7 @@ public class ScreenUtils {
      * @return
      */
     public static int pxToSp(Context context, int px) {
-        float density = getXdpiDensity(context);
+        float density = context.getResources().getDisplayMetrics().scaledDensity;
         return Math.round(px / density);
     }
 
