@@ -90,6 +90,11 @@ public class RecyclerFlowLayout extends ViewGroup {
 		return toFlowLayoutParams(layoutParams);
 	}
 
+	@Override
+	protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
+		return p instanceof LayoutParams;
+	}
+
 	public RecyclerFlowLayout(Context context, AttributeSet attrs, int defStyle) {
 		super(context, attrs, defStyle);
 		TypedArray a = context.obtainStyledAttributes(attrs,
@@ -232,7 +237,7 @@ public class RecyclerFlowLayout extends ViewGroup {
 					linesContentHeight += lineHeight;
 					// Start a new line
 					currentLine = new ArrayList<View>();
-					lineWidth = 0;
+					lineWidth = getPaddingLeft() + getPaddingRight();
 					lineHeight = 0;
 				}
 				lineWidth += childWidth;
@@ -295,8 +300,8 @@ public class RecyclerFlowLayout extends ViewGroup {
 					// margins.
 					if (lp.height == LayoutParams.MATCH_PARENT) {
 						child.measure(MeasureSpec.makeMeasureSpec(
-								lp.width == LayoutParams.MATCH_PARENT ? lineWidth
-										: lp.width >= 0 ? lp.width : lineWidth,
+								lp.width == LayoutParams.MATCH_PARENT ? child.getMeasuredWidth()
+										: lp.width >= 0 ? lp.width : child.getMeasuredWidth(),
 								lp.width == LayoutParams.MATCH_PARENT || lp.width >= 0
 										? MeasureSpec.EXACTLY : MeasureSpec.AT_MOST),
 								MeasureSpec.makeMeasureSpec(lineHeight
