@@ -172,7 +172,7 @@ public class SmoothHorizontalProgressBar extends View {
                 // state.
                 animator.cancel();
             }
-            animator = ObjectAnimator.ofInt(progressState, "progress", progressState.progress, targetWidth);
+            animator = ObjectAnimator.ofInt(progressState, "progress2", progressState.progress, targetWidth);
             animator.setInterpolator(new AccelerateDecelerateInterpolator());
             if (targetWidth - progressState.progress < 0 && !enableDecreaseAnim) {
                 //不启用减小动画且当前进度减小 , 马上完成设置
