@@ -34,8 +34,8 @@ public class AutoScrollHelper implements AutoScrollerLinearLayoutManager.WindowA
     }
 
     /**
-     * Each tick queues one scroll and then reposts itself, so the loop runs for the handler's
-     * lifetime. While detached, the just-queued scroll is dropped but ticking continues.
+     * Each tick queues one scroll and then reposts itself, so the loop runs until the view is
+     * detached. While detached, the just-queued scroll is dropped.
      */
     private Runnable scrollRunnable = new Runnable() {
         @Override
@@ -118,7 +118,9 @@ public class AutoScrollHelper implements AutoScrollerLinearLayoutManager.WindowA
     //当设置上去的时候View居中
     @Override
     public void onAttached(RecyclerView view) {
-        // Only recentres on attach; an item already centred is left in place.
+        // Restarts ticking and recentres on attach; an item already centred is left in place.
+        handler.removeCallbacks(scrollRunnable);
+        scheduleScroll(intervalMillis);
         View v = findCenterView(layoutManager);
         if (v == null) return;
         int pos = layoutManager.getPosition(v);
@@ -230,10 +232,11 @@ public class AutoScrollHelper implements AutoScrollerLinearLayoutManager.WindowA
     }
 
     /**
-     * Detach does not stop the tick loop.
+     * Detach stops the tick loop; attach starts it again.
      */
     @Override
     public void onDetached(RecyclerView view, RecyclerView.Recycler recycler) {
-
+        handler.removeCallbacks(scrollRunnable);
+        handler.removeMessages(MSG_SCROLL);
     }
 }
