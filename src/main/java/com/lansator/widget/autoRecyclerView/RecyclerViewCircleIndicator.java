@@ -154,9 +154,9 @@ public class RecyclerViewCircleIndicator extends View implements SnapPageTracker
                                        @NonNull SnapPageTracker pageTracker){
         snapHelper = pageTracker;
         layoutManager = linearLayout;
-        // The tracker and manager are stored even when count is not positive or is unchanged, but
-        // then no listener is registered and nothing is redrawn.
-        if (count > 0 && itemCount != count) {
+        // The tracker and manager are stored even when count is not positive, but then no listener
+        // is registered and nothing is redrawn.
+        if (count > 0) {
             itemCount = count;
             reverseLayout = layoutManager.getReverseLayout();
             snapHelper.removeListener(this);
@@ -176,7 +176,7 @@ public class RecyclerViewCircleIndicator extends View implements SnapPageTracker
         // Cast requires the RecyclerView's manager to be a LinearLayoutManager, else
         // ClassCastException.
         layoutManager = (LinearLayoutManager)recyclerView.getLayoutManager();
-        if (count > 0 && itemCount != count) {
+        if (count > 0) {
             itemCount = count;
             reverseLayout = layoutManager.getReverseLayout();
             recyclerView.removeScrollListener(this);
@@ -194,7 +194,7 @@ public class RecyclerViewCircleIndicator extends View implements SnapPageTracker
     public void onPageSelected(RecyclerView.LayoutManager manager, int snapPosition) {
         // Folds positions from a looping adapter into 0..itemCount-1, e.g. 7 % 3 = 1. Reverse
         // order is not applied here because onDraw mirrors the drawing instead.
-        selectedPosition = snapPosition % itemCount;
+        selectedPosition = itemCount > 0 ? snapPosition % itemCount : 0;
         invalidate();
     }
 }
