@@ -80,6 +80,9 @@ public class PermissionRequest implements PermissionActivity.PermissionCallback 
     @Override
     public void onPermissionsResult(String[] permissions, int[] grantResults) {
         ArrayList arrayList = new ArrayList();
+        if (grantResults.length == 0) {
+            arrayList.addAll(Arrays.asList(this.deniedPermissions));
+        }
         for (int i = 0; i < permissions.length; i++) {
             if (grantResults[i] != 0) {
                 arrayList.add(permissions[i]);
