@@ -114,10 +114,12 @@ public final class UStreamingProfile {
             }
         } else {
             if (mBuilder.resolution == Resolution.RATIO_AUTO) {
-                // The ratio is width over height and is compared against portrait ratios. 720x1280
-                // gives 0.5625, which is 16x9. 1080x2340 gives about 0.46, which is nearer 0.5625,
-                // so 16x9. A landscape 1920x1080 gives 1.78, which is nearer 0.75, so 4x3.
-                float screenRatio = (float) DeviceUtils.getScreenWidth(context) / DeviceUtils.getScreenHeight(context);
+                // The ratio is short side over long side and is compared against portrait ratios.
+                // 720x1280 gives 0.5625, which is 16x9. 1080x2340 gives about 0.46, which is nearer
+                // 0.5625, so 16x9. A landscape 1920x1080 also gives 0.5625, so 16x9.
+                int screenWidth = DeviceUtils.getScreenWidth(context);
+                int screenHeight = DeviceUtils.getScreenHeight(context);
+                float screenRatio = (float) Math.min(screenWidth, screenHeight) / Math.max(screenWidth, screenHeight);
                 float ratio4x3 = 0.75f;
                 float ratio16x9 = 0.5625f;
                 // Exact matches are checked first. Otherwise the nearer ratio wins, and a tie at
