@@ -55,8 +55,8 @@ public final class NetworkSpeedWatchDog implements StreamEngine, Runnable {
 
     @Override
     public final void startSpeedWatch() {
-        this.lastRxBytes = 0;
-        this.lastTxBytes = 0;
+        this.lastRxBytes = TrafficStats.getTotalRxBytes();
+        this.lastTxBytes = TrafficStats.getTotalTxBytes();
         this.speedWatching = true;
         scheduleSpeedSample(0);
     }
@@ -193,7 +193,7 @@ public final class NetworkSpeedWatchDog implements StreamEngine, Runnable {
                     long rx = TrafficStats.getTotalRxBytes() - lastRxBytes;
                     lastTxBytes = TrafficStats.getTotalTxBytes();
                     lastRxBytes = TrafficStats.getTotalRxBytes();
-                    int total = (int) (tx + rx) / 2;
+                    int total = (int) ((tx + rx) / 2);
                     if (eventHandler != null) {
                         eventHandler.obtainMessage(1004, total > 0 ? total : 0, 0)
                                 .sendToTarget();
