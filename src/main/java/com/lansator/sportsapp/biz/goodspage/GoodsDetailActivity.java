@@ -183,6 +183,9 @@ public class GoodsDetailActivity extends AbstractActivity implements View.OnClic
 			
 			@Override
 			public void onClick(View v) {
+				if(product==null){
+					return;
+				}
 				Intent intent=new Intent(GoodsDetailActivity.this,GoodsCommentActivity.class);
 				intent.putExtra("productId", productId);
 				// The comment screen uses this count to decide when to offer more pages.
@@ -333,12 +336,7 @@ public class GoodsDetailActivity extends AbstractActivity implements View.OnClic
 
 	private void changeQuantity(int num){
 		// Empty or non-numeric text in countEdit counts as 0.
-		int buyNum;
-		try {
-			buyNum=Integer.parseInt(countEdit.getText().toString())+num;
-		} catch (NumberFormatException e) {
-			buyNum=num;
-		}
+		int buyNum=readQuantity()+num;
 		int value=1;				
 		// The result is clamped to [1, stock], except that stock 0 with a count of 1 or more
 		// yields 0. With stock 5: 5+1 gives 5, 1-1 gives 1; with stock 0: 1+0 gives 0.
@@ -349,6 +347,14 @@ public class GoodsDetailActivity extends AbstractActivity implements View.OnClic
 		}
 
 		countEdit.setText(String.valueOf(value));
+	}
+
+	private int readQuantity(){
+		try{
+			return Integer.parseInt(countEdit.getText().toString());
+		}catch(NumberFormatException e){
+			return 0;
+		}
 	}
 	private void addToCart(){
 		ProductFormat selectedFormat=null;
@@ -361,7 +367,7 @@ public class GoodsDetailActivity extends AbstractActivity implements View.OnClic
 		}
 		// Needs a selected format and a count above 0; otherwise only the failure toast is shown
 		// and no request is sent.
-		if(selectedFormat!=null&&Integer.parseInt(countEdit.getText().toString())>0){
+		if(selectedFormat!=null&&readQuantity()>0){
 			String requestUrl = ApiUrls.addShoppingItemUrl + 
 					"?buyerId="+AppState.getCurrentUserId()+
 					"&productId="+productId+

@@ -233,6 +233,10 @@ public class GoodsEditAddressActivity extends AbstractActivity{
 					break;
 				}
 			}
+			if(provinceIndex ==-1)
+			{
+				provinceIndex = 0;
+			}
 			//城市信息
 			List<ShoppingArea> sonCities = allRegions.get(provinceIndex).getSonRegionList();
 			//在city集合中找出城市的位置
@@ -243,6 +247,10 @@ public class GoodsEditAddressActivity extends AbstractActivity{
 					cityIndex = i;
 					break;
 				}
+			}
+			if(cityIndex ==-1)
+			{
+				cityIndex = 0;
 			}
 			//区域信息
 			List<ShoppingArea> sonAreas = sonCities.get(cityIndex).getSonRegionList();

@@ -214,7 +214,7 @@ public class NewsDetailActivity extends AbstractActivity {
                 "&app=1&v=" + LoginChecker.getVersionName(this) +
                 "&serial=" + LoginChecker.getDeviceId(this) +
                 "&Id=" + newsItem.getId() +
-                "&Content=" + comment +
+                "&Content=" + Uri.encode(comment) +
                 "&HeadImgUrl=" + MyApplication.getCurrentUser().getIcon();
 
         Log.e("aa", url);
@@ -381,6 +381,9 @@ public class NewsDetailActivity extends AbstractActivity {
 
 
     private void loadComments() {
+        if (newsItem == null) {
+            return;
+        }
         String url = "http://news.example/news.php?s=news/getComments&Type=0" +
                 "&NickName=" + Uri.encode(MyApplication.getCurrentUser().getNickName()) +
                 "&uid=" + MyApplication.getCurrentUser().getUserId() +

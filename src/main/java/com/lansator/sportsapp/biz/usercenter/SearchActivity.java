@@ -163,6 +163,10 @@ public class SearchActivity extends AbstractActivity {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 ErrorToaster.showError(SearchActivity.this, error);
+                stopLoading();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
             }
         });
     }
