@@ -146,7 +146,7 @@ public class AskLookerList extends ABaseModel {
          * rounding). The decimal separator follows the default locale.
          */
         public String getPriceStr() {
-            return new DecimalFormat("############.######").format(price);
+            return new DecimalFormat("###########0.######").format(price);
         }
 
         public String getViewTimes() {
@@ -619,11 +619,11 @@ public class AskLookerList extends ABaseModel {
         }
 
         /**
-         * Same style as getPriceStr but with up to eleven decimals. For example, 0.10 gives ".1"
+         * Same style as getPriceStr but with up to eleven decimals. For example, 0.10 gives "0.1"
          * and 25.0 gives "25". The separator follows the default locale.
          */
         public String getSinglePrice() {
-            return new DecimalFormat("###################.###########").format(singlePrice);
+            return new DecimalFormat("##################0.###########").format(singlePrice);
         }
 
         public double getSinglePriceValue() {
@@ -797,7 +797,7 @@ public class AskLookerList extends ABaseModel {
          * "8.8".
          */
         public String getPriceStr() {
-            return new DecimalFormat("###################.###########").format(price);
+            return new DecimalFormat("##################0.###########").format(price);
         }
 
         @Override
