@@ -187,7 +187,7 @@ public class RecyclerFlowLayout extends ViewGroup {
                 childrenHeight += lineHeight;
                 row = new ArrayList<View>();
                 lineHeight = 0;
-                childrenWidth = 0;
+                childrenWidth = getPaddingLeft() + getPaddingRight();
             }
             childrenWidth += childWidth;
             lineHeight = Math.max(lineHeight, childHeight);
@@ -225,17 +225,16 @@ public class RecyclerFlowLayout extends ViewGroup {
                 LayoutParams lp = (LayoutParams) view.getLayoutParams();
                 // 高度为match_parent时按行高重新测量
                 if (lp.height == -1) {
-                    // childrenWidth here holds the width accumulated for the last row.
-                    int lWidth = childrenWidth;
+                    int lWidth = view.getMeasuredWidth();
                     int widthMode = MeasureSpec.EXACTLY;
                     if (lp.width == -1) {
-                        lWidth = childrenWidth;
+                        lWidth = view.getMeasuredWidth();
                         widthMode = MeasureSpec.EXACTLY;
                     } else if (lp.width >= 0) {
                         lWidth = lp.width;
                         widthMode = MeasureSpec.EXACTLY;
                     } else {
-                        lWidth = childrenWidth;
+                        lWidth = view.getMeasuredWidth();
                         widthMode = MeasureSpec.AT_MOST;
                     }
                     view.measure(MeasureSpec.makeMeasureSpec(lWidth, widthMode), MeasureSpec.makeMeasureSpec(rowHeight - (lp.topMargin) - lp.bottomMargin, MeasureSpec.EXACTLY));
@@ -306,6 +305,11 @@ public class RecyclerFlowLayout extends ViewGroup {
     @Override
     protected ViewGroup.LayoutParams generateLayoutParams(ViewGroup.LayoutParams p) {
         return wrapLayoutParams(p);
+    }
+
+    @Override
+    protected boolean checkLayoutParams(ViewGroup.LayoutParams p) {
+        return p instanceof LayoutParams;
     }
 
     /**

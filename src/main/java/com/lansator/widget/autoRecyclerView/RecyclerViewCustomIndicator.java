@@ -93,6 +93,7 @@ public class RecyclerViewCustomIndicator extends LinearLayout implements SnapPag
     public void setItemCount(int count) {
         if (itemCount == count) return;
         itemCount = count;
+        if (layoutManager != null) reverseLayout = layoutManager.getReverseLayout();
         if (snapHelper != null) {
             snapHelper.removeListener(this);
             snapHelper.addListener(this);
@@ -118,14 +119,13 @@ public class RecyclerViewCustomIndicator extends LinearLayout implements SnapPag
                                        @NonNull SnapPageTracker pageTracker) {
         snapHelper = pageTracker;
         layoutManager = linearLayout;
-        // reverseLayout is read only here and in setupWithRecyclerView; setItemCount does not
-        // refresh it.
-        if (count > 0 && itemCount != count) {
+        if (count > 0) {
+            boolean countChanged = itemCount != count;
             itemCount = count;
             reverseLayout = layoutManager.getReverseLayout();
             snapHelper.removeListener(this);
             snapHelper.addListener(this);
-            rebuildIndicators();
+            if (countChanged) rebuildIndicators();
         }
     }
 
@@ -139,12 +139,13 @@ public class RecyclerViewCustomIndicator extends LinearLayout implements SnapPag
         // Cast requires the RecyclerView's manager to be a LinearLayoutManager, else
         // ClassCastException.
         layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-        if (count > 0 && itemCount != count) {
+        if (count > 0) {
+            boolean countChanged = itemCount != count;
             itemCount = count;
             reverseLayout = layoutManager.getReverseLayout();
             recyclerView.removeScrollListener(this);
             recyclerView.addScrollListener(this);
-            rebuildIndicators();
+            if (countChanged) rebuildIndicators();
         }
     }
 
@@ -153,7 +154,7 @@ public class RecyclerViewCustomIndicator extends LinearLayout implements SnapPag
     public void onPageSelected(RecyclerView.LayoutManager manager, int snapPosition) {
         // Children are always added in forward order, so reverse layout mirrors the index. With 3
         // items, page 0 selects child 2.
-        selectedPosition = snapPosition % itemCount;
+        selectedPosition = itemCount > 0 ? snapPosition % itemCount : 0;
         if (reverseLayout) {
             selectedPosition = itemCount - 1 - selectedPosition;
         }

@@ -142,7 +142,6 @@ public class RecyclerViewCircleIndicator extends View implements SnapPositionTra
             return;
         }
 
-        if (this.itemCount == itemCount) return;
         this.itemCount = itemCount;
 
         reverse = layoutManager.getReverseLayout();
@@ -163,7 +162,6 @@ public class RecyclerViewCircleIndicator extends View implements SnapPositionTra
             return;
         }
 
-        if (this.itemCount == itemCount) return;
         this.itemCount = itemCount;
 
         reverse = layoutManager.getReverseLayout();
@@ -182,8 +180,8 @@ public class RecyclerViewCircleIndicator extends View implements SnapPositionTra
     @Override
     public void onSnapPositionChanged(RecyclerView.LayoutManager manager, int position) {
         // This folds a looping adapter position into a dot index, e.g. position 7 with 4 items
-        // selects dot 3. itemCount must be non-zero here, because 0 throws ArithmeticException.
-        this.selectedIndex = position % itemCount;
+        // selects dot 3. A count of 0 gives index 0 instead of dividing by zero.
+        this.selectedIndex = itemCount > 0 ? position % itemCount : 0;
         invalidate();
     }
 }

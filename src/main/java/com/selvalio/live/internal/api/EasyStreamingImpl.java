@@ -79,15 +79,17 @@ public class EasyStreamingImpl implements EasyStreaming {
         profile.codecType = this.encodingType;
         profile.context = this.context;
 
-        // The screen ratio is width over height, compared with 3/4 and 9/16. A 1080x1920 screen
-        // gives 0.5625 and picks 16x9. A 1080x2160 screen gives 0.5, which is 0.0625 from 9/16 and
-        // 0.25 from 3/4, so it also picks 16x9. A tie picks 4x3.
+        // The screen ratio is short side over long side, compared with 3/4 and 9/16. A 1080x1920
+        // screen, in either orientation, gives 0.5625 and picks 16x9. A 1080x2160 screen gives 0.5,
+        // which is 0.0625 from 9/16 and 0.25 from 3/4, so it also picks 16x9. A tie picks 4x3.
         if (profile.resolution == UStreamingProfile.Resolution.RATIO_AUTO) {
             //auto ratio resolution fix
             if (profile.codecType != null
                     && profile.codecType == UEncodingType.MEDIA_CODEC
                     && profile.resolution == UStreamingProfile.Resolution.RATIO_AUTO) {
-                float ratio = (float) DeviceUtils.getScreenWidth(profile.context) / (float) DeviceUtils.getScreenHeight(profile.context);
+                int screenWidth = DeviceUtils.getScreenWidth(profile.context);
+                int screenHeight = DeviceUtils.getScreenHeight(profile.context);
+                float ratio = (float) Math.min(screenWidth, screenHeight) / (float) Math.max(screenWidth, screenHeight);
                 float ratio4v3 = 3f / 4f;
                 float ratio16v9 = 9f / 16f;
                 if (Float.compare(ratio4v3, ratio) == 0) {
