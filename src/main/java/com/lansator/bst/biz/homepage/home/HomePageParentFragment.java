@@ -173,7 +173,9 @@ public class HomePageParentFragment extends LazyLoadFragment implements View.OnC
 
         // Registered here and unregistered in onDestroy. Both subscribers use bound views, so
         // events are handled only while the pair is in effect.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         // A page switch posted before this page registered (a link on a cold start) is posted again.
         PageSwitchManager.getInstance().dispatchNext();
     }

@@ -182,7 +182,9 @@ public class BigOddsFragment extends LazyLoadFragment implements View.OnClickLis
     @Override
     public void onViewCreated(View view, @Nullable Bundle savedInstanceState) {
         CoverViewManager.getInstance().showProgress(rootFl, null);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         super.onViewCreated(view, savedInstanceState);
         initPagerTitle();
 
