@@ -677,7 +677,7 @@ public class TeamAgainstDataModel {
             return ExperiencePriceV;
         }
 
-        public void setExperiencePriceV(int experiencePriceV) {
+        public void setExperiencePriceV(double experiencePriceV) {
             ExperiencePriceV = experiencePriceV;
         }
 
