@@ -137,7 +137,9 @@ public class MorningIndexFragment extends LazyLoadFragment implements View.OnCli
         View view = inflater.inflate(R.layout.fragment_morning_index, container, false);
         ButterKnife.bind(this, view);
         // The matching unregister is in onDestroy.
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initViews();
         return view;
     }

@@ -61,7 +61,9 @@ public class InviteAskFragment extends PageFragment {
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_invite_ask, container, false);
         ButterKnife.bind(this, view);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return view;
     }
 

@@ -126,7 +126,9 @@ public class ScoreBaseFragment extends LazyLoadFragment implements android.view.
         View contentView = inflater.inflate(
                 R.layout.fragment_new_scorebase, container, false);
         ButterKnife.bind(this, contentView);
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         initViews();
         return contentView;
     }

@@ -133,7 +133,9 @@ public class ExpertListFragment extends LazyLoadFragment implements ProductListI
     @Nullable
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        EventBus.getDefault().register(this);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         return stateView.wrapLayoutDefault(R.layout.fragment_product_gold);
     }
 
