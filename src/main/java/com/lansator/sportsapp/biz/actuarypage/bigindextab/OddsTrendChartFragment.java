@@ -343,9 +343,8 @@ public class OddsTrendChartFragment extends LazyLoadFragment implements OddsComp
             // is 0.
             space = 0.1;
         } else {
-            // ROUND_UP works on the exact binary value of the double, so a step such as 0.2
-            // becomes 0.3.
-            space = new BigDecimal(space).setScale(1, BigDecimal.ROUND_UP).doubleValue();
+            // ROUND_UP works on the double's decimal text, so a step such as 0.2 stays 0.2.
+            space = BigDecimal.valueOf(space).setScale(1, BigDecimal.ROUND_UP).doubleValue();
         }
         // Six labels span five steps, so the top label is minValue + 5 * space.
         String y[] = new String[6];
@@ -387,7 +386,7 @@ public class OddsTrendChartFragment extends LazyLoadFragment implements OddsComp
      * Rounds away from zero to one decimal, not to the nearest tenth.
      */
     private double roundToTenth(double value) {
-        return new BigDecimal(value).setScale(1, BigDecimal.ROUND_UP).doubleValue();
+        return BigDecimal.valueOf(value).setScale(1, BigDecimal.ROUND_UP).doubleValue();
     }
 
     @Override
