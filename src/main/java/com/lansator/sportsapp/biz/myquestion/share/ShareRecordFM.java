@@ -202,7 +202,7 @@ public class ShareRecordFM extends PageFragment implements Callback<Integer>, Lo
                 sharerocord_recyclerview.scrollToPosition(0);
                 break;
             case 888:
-                loadQuestions();
+                loadContent();
                 break;
             case 1000:
                 // Adds one to the comment count of the last tapped row, or row 0 if none was

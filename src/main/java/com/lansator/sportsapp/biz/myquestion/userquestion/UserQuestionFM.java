@@ -484,7 +484,7 @@ public class UserQuestionFM extends PageFragment implements View.OnClickListener
                 userquestion_recyclerview.scrollToPosition(0);
                 break;
             case 888:
-                loadQuestions();
+                loadContent();
                 break;
             case 1000:
                 // Adds one to the comment count of the last tapped row, or row 0, and redraws the
