@@ -612,6 +612,10 @@ public class BstReferralSettingFragment extends com.lansator.bst.base.LazyLoadFr
             public void onSuccess(int statusCode, String content) {
                 super.onSuccess(statusCode, content);
                 Update update = JsonHelper.fromJson(content, Update.class);
+                if (update == null) {
+                    ToastUtil.show(getActivity(), R.string.nodata, 0);
+                    return;
+                }
                 if (update.getCode() == 1) {
                     ToastUtil.show(getActivity(), "已发送验证码请注意查收", 0);
                 } else {
@@ -638,5 +642,11 @@ public class BstReferralSettingFragment extends com.lansator.bst.base.LazyLoadFr
                 loadingDialog.dismiss();
             }
         });
+    }
+
+    @Override
+    public void onDestroy() {
+        countDownTimer.cancel();
+        super.onDestroy();
     }
 }
