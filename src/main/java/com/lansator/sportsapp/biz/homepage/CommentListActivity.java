@@ -183,6 +183,7 @@ public class CommentListActivity extends AbstractActivity {
                 ErrorToaster.showError(CommentListActivity.this, error);
                 if (pageIndex != 1) {
                     listView.stopLoadMore();
+                    pageIndex--;
                 } else {
                     listView.stopRefresh();
                 }
