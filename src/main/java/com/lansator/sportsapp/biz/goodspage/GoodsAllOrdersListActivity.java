@@ -153,6 +153,9 @@ public class GoodsAllOrdersListActivity extends AbstractActivity {
 			                      Throwable error) {
 				ErrorToaster.showError(GoodsAllOrdersListActivity.this, error);
 				stopRefreshing();
+				if (pageIndex > 1) {
+					pageIndex--;
+				}
 			}
 		});
 	}

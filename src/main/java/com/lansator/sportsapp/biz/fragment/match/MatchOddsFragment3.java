@@ -369,6 +369,10 @@ public class MatchOddsFragment3 extends SportsBaseFragment implements View.OnCli
             @Override
             public void onFailure(int statusCode, String respondString, Throwable error) {
                 ErrorToaster.showError(getActivity(), error);
+                if (pageIndex > 1) {
+                    listView.stopLoadMore();
+                    pageIndex--;
+                }
             }
 
             @Override

@@ -203,6 +203,9 @@ public class MatchResultsFragment extends SportsBaseFragment implements Labeled 
             public void onFailure(int statusCode, String respondString, Throwable error) {
                 // showResults is not reached on failure, so the spinner is stopped here.
                 stopLoading();
+                if (pageIndex > 1) {
+                    pageIndex--;
+                }
                 ErrorToaster.showError(getActivity(), error);
             }
 
