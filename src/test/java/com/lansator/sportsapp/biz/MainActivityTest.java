@@ -19,6 +19,7 @@ import com.lansator.sportsapp.biz.home.HomeActivity;
 import com.lansator.sportsapp.biz.home.HomeActivity1;
 import com.lansator.sportsapp.biz.homepage.ui.HomePageFragment;
 import com.lansator.sportsapp.core.AppConfig;
+import com.lansator.sportsapp.service.BstMainService;
 import com.lansator.sportsapp.util.AppStatusUtil;
 import com.lansator.sportsapp.util.PreferenceStore;
 
@@ -29,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.util.concurrent.TimeUnit;
 
@@ -106,6 +108,21 @@ public class MainActivityTest {
         ScreenProbe.shown(home.getWindow().getDecorView(), "切回旧版").performClick();
         assertEquals(HomeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         assertEquals(HomeActivity.class.getName(), startFromSplash(app).getComponent().getClassName());
+    }
+
+    @Test
+    public void theMainServiceStoppedWithItsClockQueuedStaysQuietAfterwards() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        server.settle();
+        Intent start = shadowOf(main).getNextStartedService();
+        while (!BstMainService.class.getName().equals(start.getComponent().getClassName())) {
+            start = shadowOf(main).getNextStartedService();
+        }
+        ServiceController<BstMainService> service = Robolectric.buildService(BstMainService.class, start)
+                .create().startCommand(0, 1);
+        server.settle(); // the network check has run and the server clock is asked for
+        service.destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(2, TimeUnit.MINUTES); // past the minute tick
     }
 
     private static Intent startFromSplash(Application app) {

@@ -40,4 +40,12 @@ public class RouterActivityTest {
         Robolectric.buildActivity(RouterActivity.class, link).setup();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
+
+    @Test
+    public void aClassLinkNamingNoScreenOpensNothing() throws Exception {
+        String data = Uri.encode(Base64.encodeToString("{\"id\":\"88\"}".getBytes("UTF-8"), Base64.NO_WRAP));
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("lansator:///group/2100/java.lang.String/" + data));
+        Robolectric.buildActivity(RouterActivity.class, link).setup();
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
 }

@@ -123,6 +123,18 @@ public class GoodsDetailActivityTest {
         assertEquals("1", count.getText().toString());
     }
 
+    @Test
+    public void aCartTapWithTheQuantityClearedSendsNothing() throws Exception {
+        SignIn.member(server, "88", 0);
+        GoodsDetailActivity product = open();
+        GridView sizes = (GridView) product.findViewById(R.id.mgv_size);
+        sizes.getAdapter().getView(0, null, sizes).findViewById(R.id.btn_item).performClick();
+        ((EditText) product.findViewById(R.id.et_goodscount)).setText("");
+        product.findViewById(R.id.btn_shoppingcart).performClick();
+        server.settle();
+        assertNull(server.find("Mall/AddShoppingItem"));
+    }
+
     private GoodsDetailActivity open() throws Exception {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsDetailActivity.class).putExtra("productId", 301);
         GoodsDetailActivity product = Robolectric.buildActivity(GoodsDetailActivity.class, intent).setup().get();

@@ -96,6 +96,19 @@ public class NewsDetailActivityTest {
     }
 
     @Test
+    public void aCommentWithAnAmpersandIsSentWhole() throws Exception {
+        server.login("{\"MemberId\":\"42\",\"NickName\":\"老球迷\"}");
+        server.answer("news/CommentComment", "ok");
+        NewsDetailActivity detail = open();
+        detail.findViewById(R.id.tv_tell).performClick();
+        PopupWindow input = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((EditText) input.getContentView().findViewById(R.id.et_input)).setText("攻守 & 平衡");
+        input.getContentView().findViewById(R.id.tv_post).performClick();
+        server.settle();
+        assertEquals("攻守 & 平衡", Uri.parse(server.find("news/CommentComment")).getQueryParameter("Content"));
+    }
+
+    @Test
     public void commentingAsksAGuestToLogInFirst() throws Exception {
         NewsDetailActivity detail = open();
         detail.findViewById(R.id.tv_tell).performClick();

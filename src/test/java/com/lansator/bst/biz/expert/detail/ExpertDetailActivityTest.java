@@ -2,6 +2,7 @@ package com.lansator.bst.biz.expert.detail;
 
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -65,6 +66,31 @@ public class ExpertDetailActivityTest {
         String request = server.find("Expert/SetAttention");
         assertTrue(request, request.contains("type=1") && request.contains("expertId=77"));
         assertTrue(follow.isSelected());
+    }
+
+    @Test
+    public void pullingDownOnTheProfileTextLoadsTheProfileAgain() throws Exception {
+        ExpertDetailActivity detail = open();
+        View refresh = detail.findViewById(R.id.refresh_layout);
+        View name = detail.findViewById(R.id.name_tv); // plain text: the touch falls through to the refresh layout
+        int[] at = new int[2];
+        int[] origin = new int[2];
+        name.getLocationInWindow(at);
+        refresh.getLocationInWindow(origin);
+        float x = at[0] - origin[0] + name.getWidth() / 2f;
+        float y = at[1] - origin[1] + name.getHeight() / 2f;
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int step = 1; step <= 30; step++) {
+            refresh.dispatchTouchEvent(MotionEvent.obtain(0, step * 10, MotionEvent.ACTION_MOVE, x, y + step * 20, 0));
+        }
+        refresh.dispatchTouchEvent(MotionEvent.obtain(0, 310, MotionEvent.ACTION_UP, x, y + 600, 0));
+        server.settle();
+
+        int loads = 0;
+        for (String r : server.requests) {
+            loads += r.contains("getDetailV8") ? 1 : 0;
+        }
+        assertEquals(2, loads);
     }
 
     @Test

@@ -100,4 +100,33 @@ public class BallRankActivityTest {
         assertNull(server.find("Niu/AddBook"));
         assertEquals("关注", ((TextView) page.findViewById(R.id.action_tv)).getText().toString());
     }
+
+    @Test
+    public void theThirdFilterTabAsksForItsOwnList() throws Exception {
+        server.answer("Niu/GetTargetNiuPlayer", PLAYER)
+                .answer("Webservice/GetWebserviceList", "{\"Status\":1,\"Data\":{\"WebserviceList\":[]}}");
+        OtherUserCenterActivity page = Robolectric.buildActivity(OtherUserCenterActivity.class,
+                OtherUserCenterActivity.createIntent("77", RuntimeEnvironment.getApplication())).setup().get();
+        server.settle();
+        server.requests.clear();
+
+        page.findViewById(R.id.ball_tv).performClick();
+        server.settle();
+        String list = server.find("Webservice/GetWebserviceList");
+        assertTrue(list, list.contains("type=2") && list.contains("pageIndex=1"));
+    }
+
+    @Test
+    public void aFollowTapOnAPageWhoseProfileCameBackEmptySendsNothing() throws Exception {
+        SignIn.member(server, "88", 0);
+        server.answer("Niu/GetTargetNiuPlayer", "{\"Status\":1}");
+        OtherUserCenterActivity page = Robolectric.buildActivity(OtherUserCenterActivity.class,
+                OtherUserCenterActivity.createIntent("77", RuntimeEnvironment.getApplication())).setup().get();
+        server.settle();
+
+        page.findViewById(R.id.action_rl).performClick();
+        server.settle();
+        assertNull(server.find("Niu/AddBook"));
+        assertNull(server.find("Niu/DelBook"));
+    }
 }

@@ -8,8 +8,10 @@ import android.widget.TextView;
 import com.lansator.api.LocalServer;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.actuarypage.morningindextab.MorningContrastActivity;
+import com.lansator.sportsapp.core.ApiUrls;
 
 import com.lansator.sportsapp.biz.home.HomeActivity;
+import com.lansator.sportsapp.biz.homepage.index.filter.FilterLeagueActivity;
 import com.lansator.sportsapp.biz.homepage.index.fragment.OddsChildFragment;
 
 import org.junit.After;
@@ -18,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import static com.lansator.api.ScreenProbe.fragment;
 import static com.lansator.api.ScreenProbe.settle;
@@ -25,6 +28,7 @@ import static com.lansator.api.ScreenProbe.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 // Job 23: Odds / index data (指数, 赔率大全)
@@ -95,5 +99,16 @@ public class OddsFragmentTest {
         OddsChildFragment odds = openOdds();
         View retry = shown(odds.getView(), "暂无更多数据");
         assertNotNull(retry);
+    }
+
+    @Test
+    public void aLeagueListWithoutTitlesIsNotShownAsALoadError() throws Exception {
+        server.answer("match/GetLeagueListLive.mvc", "{\"code\":0,\"Data\":{\"title\":[],"
+                + "\"league\":[{\"id\":36,\"name\":\"英超\",\"typeId\":\"1\"}]}}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), FilterLeagueActivity.class)
+                .putExtra(FilterLeagueActivity.oddsUrlPrefixKey, ApiUrls.appBase + "match/GetLeagueListLive.mvc");
+        FilterLeagueActivity filter = Robolectric.buildActivity(FilterLeagueActivity.class, intent).setup().get();
+        settle(server);
+        assertNull(shown(filter.getWindow().getDecorView(), "点击重新加载"));
     }
 }

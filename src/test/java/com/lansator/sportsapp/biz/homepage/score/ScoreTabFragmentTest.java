@@ -5,11 +5,13 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
+import android.widget.ListView;
 
 import com.lansator.api.LocalServer;
 import com.lansator.bst.biz.match.MatchInfoActivity;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.home.HomeActivity;
+import com.lansator.sportsapp.biz.homemenupage.set.HintActivity;
 import com.lansator.sportsapp.biz.homepage.score.fragment.LiveScoreFragment;
 import com.lansator.sportsapp.biz.homepage.score.leaguFileter.NewLeagueFilterActivity;
 
@@ -91,5 +93,45 @@ public class ScoreTabFragmentTest {
         settle(server);
         assertTrue(filter.isFinishing());
         assertEquals("34", Uri.parse(server.find("GetMatchListV6Live.mvc")).getQueryParameter("leagueId"));
+    }
+
+    @Test
+    public void theScoreTabsShownAgainAfterBeingLeftStillWork() throws Exception {
+        LiveScoreFragment live = openLiveScores();
+        ScoreTabFragment scores = fragment(live.getActivity(), ScoreTabFragment.class);
+        scores.getFragmentManager().beginTransaction().detach(scores).commitNow();
+        scores.getFragmentManager().beginTransaction().attach(scores).commitNow();
+        settle(server);
+        assertNotNull(scores.getView());
+    }
+
+    @Test
+    public void theAttentionTabsScoreSettingsItemOpensTheScoreSettings() throws Exception {
+        server.login("{\"MemberId\":\"42\"}");
+        LiveScoreFragment live = openLiveScores();
+        ScoreTabFragment scores = fragment(live.getActivity(), ScoreTabFragment.class);
+        scores.viewpage.setCurrentItem(3);
+        settle(server);
+        ListView menu = scores.popupView.findViewById(R.id.pop_listview);
+        assertEquals("比分设置", menu.getAdapter().getItem(2));
+        menu.performItemClick(null, 2, 2);
+        Intent next = shadowOf(live.getActivity()).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(HintActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void refreshingTheLeagueFilterListsEachLeagueOnce() throws Exception {
+        server.answer("GetLeagueListV8.mvc", "{\"code\":0,\"Data\":{\"hot\":[{\"id\":36,\"name\":\"英超\",\"typeId\":\"1\"}],"
+                + "\"tag\":[],\"all\":[{\"id\":36,\"name\":\"英超\",\"typeId\":\"1\"},{\"id\":34,\"name\":\"西甲\",\"typeId\":\"1\"}]}}");
+        NewLeagueFilterActivity filter = Robolectric.buildActivity(NewLeagueFilterActivity.class,
+                NewLeagueFilterActivity.newIntent(RuntimeEnvironment.getApplication(), 0, "1")).setup().get();
+        settle(server);
+        filter.findViewById(R.id.updata_list).performClick();
+        settle(server);
+        RecyclerView leagues = filter.findViewById(R.id.RecyclerView);
+        RecyclerView hot = filter.findViewById(R.id.hot_recycler_view);
+        assertEquals(2, leagues.getAdapter().getItemCount());
+        assertEquals(1, hot.getAdapter().getItemCount());
     }
 }

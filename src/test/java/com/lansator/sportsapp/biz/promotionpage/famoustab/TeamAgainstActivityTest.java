@@ -1,6 +1,7 @@
 package com.lansator.sportsapp.biz.promotionpage.famoustab;
 
 import android.support.design.widget.TabLayout;
+import android.support.v4.util.ArrayMap;
 import android.widget.TextView;
 
 import com.lansator.api.LocalServer;
@@ -66,5 +67,20 @@ public class TeamAgainstActivityTest {
         ((PagerTitleStrip) activity.findViewById(R.id.pager_title)).setCurrentTab(1);
         server.settle();
         assertTrue(activity.getSupportFragmentManager().findFragmentById(R.id.FrameLayout) instanceof DRProductFragment);
+    }
+
+    @Test
+    public void theTipsListOfTheMatchLoadsWithoutAListOfItsOwn() throws Exception {
+        TeamAgainstActivity activity = Robolectric.buildActivity(TeamAgainstActivity.class, TeamAgainstActivity
+                .newIntent(RuntimeEnvironment.getApplication(), "英超", "9001", 0)).setup().get();
+        server.settle();
+        server.answer("Webservice/GetTjProductListForMatch", "{\"code\":0,\"Data\":[{},{}]}");
+        ArrayMap<String, Object> event = new ArrayMap<>();
+        event.put("type", "999");
+        activity.register2(event);
+        server.settle();
+
+        assertTrue(server.find("GetTjProductListForMatch").contains("matchId=9001"));
+        assertEquals(2, activity.raceDetails.size());
     }
 }
