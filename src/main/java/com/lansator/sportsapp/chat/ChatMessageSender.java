@@ -26,8 +26,6 @@ import com.lansator.sportsapp.util.SpanUtil;
 import com.lansator.sportsapp.util.ToastUtil;
 import com.lansator.util.SystemUtils;
 
-import java.lang.ref.WeakReference;
-
 /**
  * 消息发送器
  */
@@ -276,12 +274,13 @@ public class ChatMessageSender {
     }
 
     private static class SendStatusCallback implements EMCallBack {
-        private WeakReference<SendListener> listenerRef;
+        // Held strongly: each caller hands in a listener that nothing else keeps until the result.
+        private SendListener listener;
         private EMMessage message;
 
         public SendStatusCallback(EMMessage message, SendListener listener) {
             this.message = message;
-            this.listenerRef = new WeakReference<>(listener);
+            this.listener = listener;
         }
 
         @Override
@@ -293,7 +292,6 @@ public class ChatMessageSender {
             handler.post(new Runnable() {
                 @Override
                 public void run() {
-                    SendListener listener = listenerRef.get();
                     if(listener != null){
                         listener.onSuccess4(msgId);
                     }
@@ -310,8 +308,8 @@ public class ChatMessageSender {
                 @Override
                 public void run() {
                     //此处就可以通过handler对象更新UI操作。
-                    if(listenerRef.get() != null){
-                        listenerRef.get().onFailure4(errorMessage);
+                    if(listener != null){
+                        listener.onFailure4(errorMessage);
                     }
                 }
             });
