@@ -49,11 +49,13 @@ public class PatchUtil {
      *
      * @param path 补丁路径
      */
-    public static void addPatch(String path) {
+    public static boolean addPatch(String path) {
         try {
             patchManager.addPatch(path);
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 
@@ -94,10 +96,7 @@ public class PatchUtil {
                 if (!file.exists()) {
                     return;
                 }
-                try {
-                    patchManager.addPatch(file.getAbsolutePath());    //加载patch
-                } catch (IOException e) {
-                    e.printStackTrace();
+                if (!addPatch(file.getAbsolutePath())) {    //加载patch
                     return;
                 }
                 Logger.info(LOG_TAG, "load patch:url -- > " + patchInfo.getPatchUrl());

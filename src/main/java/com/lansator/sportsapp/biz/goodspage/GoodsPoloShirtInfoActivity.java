@@ -178,11 +178,7 @@ public class GoodsPoloShirtInfoActivity extends AbstractActivity {
 	}
 
 	private void updateListState() {// 更新List的状态
-		if (pageIndex == 1) {
-			listView.stopRefresh();
-		} else {
-			listView.stopLoadMore();
-		}
+		stopListState();
 		listView.setPullLoadEnable(goodsInfos.getHasNext());
 	}
 

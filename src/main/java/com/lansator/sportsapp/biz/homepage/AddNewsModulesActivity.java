@@ -198,10 +198,7 @@ public class AddNewsModulesActivity extends AbstractActivity implements
                                 userAdapter.setSelectedPosition(position);
                             } catch (Exception localException) {
                                 userAdapter.setSelectedPosition(position);
-                                otherAdapter.setShowLastItem(true);
-                                otherAdapter.notifyDataSetChanged();
-                                userAdapter.removeSelectedModule();
-                                isAnimating = false;
+                                finishMove(userGridView);
                             }
 
                         }
@@ -240,10 +237,7 @@ public class AddNewsModulesActivity extends AbstractActivity implements
                             otherAdapter.setSelectedPosition(position);
                         } catch (Exception localException) {
                             otherAdapter.setSelectedPosition(position);
-                            userAdapter.setShowLastItem(true);
-                            userAdapter.notifyDataSetChanged();
-                            otherAdapter.removeSelectedModule();
-                            isAnimating = false;
+                            finishMove(otherGridView);
                         }
 
                     }
@@ -302,22 +296,25 @@ public class AddNewsModulesActivity extends AbstractActivity implements
             public void onAnimationEnd(Animation arg0) {
 
                 viewGroup.removeView(movingView);
-                // A DragGridView source means the module went from the selected grid to the
-                // other grid. The destination reveals its new last item and the source drops the
-                // marked module.
-                if (clickGridView instanceof DragGridView) {
-                    otherAdapter.setShowLastItem(true);
-                    otherAdapter.notifyDataSetChanged();
-                    userAdapter.removeSelectedModule();
-                } else {
-                    userAdapter.setShowLastItem(true);
-                    userAdapter.notifyDataSetChanged();
-                    otherAdapter.removeSelectedModule();
-                }
-                isAnimating = false;
+                finishMove(clickGridView);
             }
 
         });
+    }
+
+    private void finishMove(GridView clickGridView) {
+        // A DragGridView source means the module went from the selected grid to the other grid.
+        // The destination reveals its new last item and the source drops the marked module.
+        if (clickGridView instanceof DragGridView) {
+            otherAdapter.setShowLastItem(true);
+            otherAdapter.notifyDataSetChanged();
+            userAdapter.removeSelectedModule();
+        } else {
+            userAdapter.setShowLastItem(true);
+            userAdapter.notifyDataSetChanged();
+            otherAdapter.removeSelectedModule();
+        }
+        isAnimating = false;
     }
 
     /**

@@ -166,19 +166,13 @@ public abstract class MoneyRecordBaseFragment extends LazyLoadFragment {
                             updateRefreshState();
                         } else {
                             pullListView.setPullLoadEnable(false);
-                            if (pageIndex > 1) {
-                                updateRefreshState();
-                                pageIndex--;
-                            }
+                            cancelNextPage();
                         }
                     } else {
                         // Any status other than 1 shows the server's message instead of touching
                         // the list.
                         ToastUtil.makeToast(getActivity(), model.getMsg(), Toast.LENGTH_LONG).show();
-                        if (pageIndex > 1) {
-                            updateRefreshState();
-                            pageIndex--;
-                        }
+                        cancelNextPage();
                     }
 
                 }
@@ -204,10 +198,7 @@ public abstract class MoneyRecordBaseFragment extends LazyLoadFragment {
             public void onFailure(int statusCode, String content, Throwable error) {
                 super.onFailure(statusCode, content, error);
                 ToastUtil.makeToast(getActivity(), "加载失败", Toast.LENGTH_SHORT).show();
-                if (pageIndex > 1) {
-                    updateRefreshState();
-                    pageIndex--;
-                }
+                cancelNextPage();
             }
         });
 
@@ -222,6 +213,17 @@ public abstract class MoneyRecordBaseFragment extends LazyLoadFragment {
             pullListView.stopLoadMore();
         else
             pullListView.stopRefresh();
+    }
+
+    /**
+     * A next page that brought nothing stops load more, and the page number goes back so the
+     * next pull asks for that page again.
+     */
+    private void cancelNextPage() {
+        if (pageIndex > 1) {
+            updateRefreshState();
+            pageIndex--;
+        }
     }
 
     protected abstract String getPageName();
