@@ -555,8 +555,8 @@ public class User implements  Serializable{
     /**
      * Built lazily and cached. Only while cryptoCer is null or empty is Certificate encrypted with
      * AESCoder under AESCoder.getKeyHex() and then URL-encoded as UTF-8, so the result can go into
-     * a query string. A later setCertificate clears the cached value, so the next call rebuilds it. Calling
-     * setCryptoCer(null) or setCryptoCer("") forces a rebuild on the next call.
+     * a query string. A later setCertificate clears the cached value, so the next call rebuilds
+     * it. Calling setCryptoCer(null) or setCryptoCer("") forces a rebuild on the next call.
      */
     public String getCryptoCer() {
         if (TextUtils.isEmpty(cryptoCer)) {
