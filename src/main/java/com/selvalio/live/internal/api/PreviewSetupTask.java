@@ -63,6 +63,7 @@ final class PreviewSetupTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return;
         }
         delegate.setState(103);
         if (delegate.wasRecording) {
