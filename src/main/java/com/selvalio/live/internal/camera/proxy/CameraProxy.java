@@ -153,8 +153,8 @@ public final class CameraProxy {
     public void startPreview(SurfaceTexture surfaceTexture, Camera.PreviewCallback callback) {
         try {
             camera.setPreviewTexture(surfaceTexture);
-            // Only the per-frame callback is cleared before preview starts.
-            camera.setPreviewCallback((Camera.PreviewCallback) null);
+            // The per-frame callback is installed before preview starts.
+            camera.setPreviewCallback(callback);
             camera.startPreview();
         } catch (IOException ex) {
             ex.printStackTrace();
