@@ -93,6 +93,9 @@ public final class ColorFormatDetector {
 		}else if (Build.VERSION.SDK_INT >= 16){
 			encoderInfo = findEncoder("video/avc");
 		}    //   获取H.264编码器能力
+		if (encoderInfo == null) {
+			return "empty";
+		}
 		MediaCodecInfo.CodecCapabilities capabilities =encoderInfo.getCapabilitiesForType("video/avc");
 		//  从编码器能力中找出第一个为YUV420类型的格式并返回
 		int selectedColorFormat = -1;
