@@ -90,7 +90,7 @@ public class UVideoView extends FrameLayout {
         String bucket = videoUri.getHost();
         String filePath;
         if (videoUri.getPath().startsWith(File.separator)) {
-            String[] split = videoUri.getPath().split(File.separator);
+            String[] split = videoUri.getPath().split(File.separator, 2);
             filePath = split[1];
         } else {
             filePath = videoUri.getPath();
@@ -158,7 +158,7 @@ public class UVideoView extends FrameLayout {
 
     private static String buildUrl(String domain, String filePath) {
         String url = domain;
-        if (!domain.startsWith("http://")) {
+        if (!domain.startsWith("http://") && !domain.startsWith("https://")) {
             url = "http://" + domain;
         }
         if (!filePath.startsWith("/")) {
@@ -305,7 +305,7 @@ public class UVideoView extends FrameLayout {
     }
 
     public MediaInfo getMediaInfo() {
-        if (player != null) {
+        if (player != null && player.mediaPlayer != null) {
             return player.mediaPlayer.getMediaInfo();
         }
         return null;
