@@ -8,6 +8,8 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.lansator.bstapplib.R;
+
 public class DkChatBannerPageItemDelegate$DkChatBannerChildVH_ViewBinding implements Unbinder {
     private DkChatBannerPageItemDelegate.DkChatBannerChildVH target;
 
@@ -15,7 +17,7 @@ public class DkChatBannerPageItemDelegate$DkChatBannerChildVH_ViewBinding implem
     public DkChatBannerPageItemDelegate$DkChatBannerChildVH_ViewBinding(DkChatBannerPageItemDelegate.DkChatBannerChildVH target, View source) {
         this.target = target;
 
-        target.recyclerView = Utils.findRequiredViewAsType(source, 2131427732, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.banner_child_rv, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

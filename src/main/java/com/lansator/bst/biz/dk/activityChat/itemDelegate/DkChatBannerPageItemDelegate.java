@@ -54,7 +54,7 @@ public class DkChatBannerPageItemDelegate extends ItemViewDelegate<DkActChatBann
      * Holds one page of the pager: a nested two-column grid of child banners.
      */
     static class DkChatBannerChildVH extends RecyclerView.ViewHolder{
-        @BindView(2131427732)
+        @BindView(R.id.banner_child_rv)
         RecyclerView recyclerView;
 
         DiffDelegateAdapter adapter;

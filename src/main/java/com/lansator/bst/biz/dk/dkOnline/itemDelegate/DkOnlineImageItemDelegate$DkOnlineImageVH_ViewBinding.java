@@ -18,7 +18,7 @@ public class DkOnlineImageItemDelegate$DkOnlineImageVH_ViewBinding implements Un
     public DkOnlineImageItemDelegate$DkOnlineImageVH_ViewBinding(DkOnlineImageItemDelegate.DkOnlineImageVH target, View source) {
         this.target = target;
 
-        target.imageView = Utils.findRequiredViewAsType(source, 2131429251, "field 'imageView'", ImageView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.dk_online_image_iv, "field 'imageView'", ImageView.class);
         target.priceTv = Utils.findRequiredViewAsType(source, R.id.price_tv, "field 'priceTv'", TextView.class);
     }
 

@@ -115,7 +115,7 @@ public class DkOnlineImageItemDelegate extends ItemViewDelegate {
 
     static class DkOnlineImageVH extends RecyclerView.ViewHolder implements View.OnClickListener {
 
-        @BindView(2131429251)
+        @BindView(R.id.dk_online_image_iv)
         ImageView imageView;
         @BindView(R.id.price_tv)
         TextView priceTv;
