@@ -34,7 +34,7 @@ public class MatchListItemDelegate$MatchHolder_ViewBinding implements Unbinder {
         target.mLabelContainerLl = Utils.findRequiredViewAsType(source, R.id.label_container_ll, "field 'mLabelContainerLl'", FrameLayout.class);
         target.mExpertImgIv = Utils.findRequiredViewAsType(source, R.id.expert_img_iv, "field 'mExpertImgIv'", ImageView.class);
         target.mExpertNameTv = Utils.findRequiredViewAsType(source, R.id.expert_name_tv, "field 'mExpertNameTv'", TextView.class);
-        target.mExpertLayout = Utils.findRequiredViewAsType(source, 2131431085, "field 'mExpertLayout'", LinearLayout.class);
+        target.mExpertLayout = Utils.findRequiredViewAsType(source, R.id.expertLayout, "field 'mExpertLayout'", LinearLayout.class);
         target.mBookTv = Utils.findRequiredViewAsType(source, R.id.book_tv, "field 'mBookTv'", TextView.class);
     }
 

@@ -246,7 +246,7 @@ public class MatchListItemDelegate extends ItemViewDelegate<HomeMatchListInfo.Li
         ImageView mExpertImgIv;
         @BindView(R.id.expert_name_tv)
         TextView mExpertNameTv;
-        @BindView(2131431085)
+        @BindView(R.id.expertLayout)
         LinearLayout mExpertLayout;
         @BindView(R.id.book_tv)
         TextView mBookTv;

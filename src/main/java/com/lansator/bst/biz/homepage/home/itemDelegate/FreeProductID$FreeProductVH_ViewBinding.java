@@ -18,7 +18,7 @@ public class FreeProductID$FreeProductVH_ViewBinding implements Unbinder {
     public FreeProductID$FreeProductVH_ViewBinding(FreeProductID.FreeProductVH target, View source) {
         this.target = target;
 
-        target.logoIv = Utils.findRequiredViewAsType(source, 2131428759, "field 'logoIv'", CircularImageView.class);
+        target.logoIv = Utils.findRequiredViewAsType(source, R.id.logoIv, "field 'logoIv'", CircularImageView.class);
         target.title1Tv = Utils.findRequiredViewAsType(source, R.id.title1_tv, "field 'title1Tv'", TextView.class);
         target.title2Tv = Utils.findRequiredViewAsType(source, R.id.title2_tv, "field 'title2Tv'", TextView.class);
         target.summaryTv = Utils.findRequiredViewAsType(source, R.id.summary_tv, "field 'summaryTv'", TextView.class);

@@ -29,7 +29,7 @@ public class FreeProductID extends ItemViewDelegate<HomePageBean.FreeProductBean
     }
 
     static class FreeProductVH extends RecyclerView.ViewHolder implements View.OnClickListener {
-        @BindView(2131428759)
+        @BindView(R.id.logoIv)
         CircularImageView logoIv;
         @BindView(R.id.title1_tv)
         TextView title1Tv;
