@@ -18,7 +18,7 @@ public class FinancialMethodID$FinancialMethodVH_ViewBinding implements Unbinder
     public FinancialMethodID$FinancialMethodVH_ViewBinding(FinancialMethodID.FinancialMethodVH target, View source) {
         this.target = target;
 
-        target.recyclerView = Utils.findRequiredViewAsType(source, 2131428680, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.financial_method_rv, "field 'recyclerView'", RecyclerView.class);
         target.hotProductIcon = Utils.findRequiredViewAsType(source, R.id.hot_product_icon, "field 'hotProductIcon'", ImageView.class);
     }
 

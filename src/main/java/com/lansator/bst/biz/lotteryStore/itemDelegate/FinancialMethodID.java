@@ -52,7 +52,7 @@ public class FinancialMethodID extends ItemViewDelegate<List<LotteryHome.Raiders
     }
 
     static class FinancialMethodVH extends RecyclerView.ViewHolder {
-        @BindView(2131428680)
+        @BindView(R.id.financial_method_rv)
         RecyclerView recyclerView;
 
         @BindView(R.id.hot_product_icon)

@@ -18,7 +18,7 @@ public class GoldProductID$GoldProductVH_ViewBinding implements Unbinder {
     public GoldProductID$GoldProductVH_ViewBinding(GoldProductID.GoldProductVH target, View source) {
         this.target = target;
 
-        target.recyclerView = Utils.findRequiredViewAsType(source, 2131428839, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.gold_product_rv, "field 'recyclerView'", RecyclerView.class);
         target.hotProductIcon = Utils.findRequiredViewAsType(source, R.id.hot_product_icon, "field 'hotProductIcon'", ImageView.class);
     }
 

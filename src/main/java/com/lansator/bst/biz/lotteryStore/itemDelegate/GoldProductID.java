@@ -44,7 +44,7 @@ public class GoldProductID extends ItemViewDelegate<List<LotteryHome.ExpertTjBea
     }
 
     static class GoldProductVH extends RecyclerView.ViewHolder {
-        @BindView(2131428839)
+        @BindView(R.id.gold_product_rv)
         RecyclerView recyclerView;
 
         @BindView(R.id.hot_product_icon)

@@ -19,7 +19,7 @@ public class HotExpertID$HotExpertVH_ViewBinding implements Unbinder {
         this.target = target;
 
         target.hotProductIcon = Utils.findRequiredViewAsType(source, R.id.hot_product_icon, "field 'hotProductIcon'", ImageView.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, 2131429140, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.hot_expert_rv, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

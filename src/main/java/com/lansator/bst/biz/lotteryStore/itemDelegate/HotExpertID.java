@@ -63,7 +63,7 @@ public class HotExpertID extends ItemViewDelegate<List<LotteryHome.ExpertsBean>,
 
         @BindView(R2.id.hot_product_icon)
         ImageView hotProductIcon;
-        @BindView(2131429140)
+        @BindView(R2.id.hot_expert_rv)
         RecyclerView recyclerView;
 
         DiffDelegateAdapter adapter;
