@@ -32,17 +32,17 @@ import org.greenrobot.eventbus.EventBus;
  * account, real name, reason and description.
  */
 public class RefundFragment extends LazyLoadFragment implements RefundContract.RefundView, ReasonSelectDialog.ReasonSelectListener {
-    @BindView(2131427536)
+    @BindView(R.id.alipay_edt)
     EditText mAlipayEdt;
-    @BindView(2131430249)
+    @BindView(R.id.name_edt)
     EditText mNameEdt;
-    @BindView(2131430193)
+    @BindView(R.id.money_tv)
     TextView mMoneyTv;
-    @BindView(2131431041)
+    @BindView(R.id.reason_tv)
     TextView mReasonTv;
-    @BindView(2131428280)
+    @BindView(R.id.desc_edt)
     EditText mDescEdt;
-    @BindView(2131428278)
+    @BindView(R.id.desc_count_tv)
     TextView mDescCountTv;
 
     private RefundContract.RefundPresenter presenter;
@@ -112,7 +112,7 @@ public class RefundFragment extends LazyLoadFragment implements RefundContract.R
     /**
      * The branch compares against R.id.reason_tv and R.id.commit_btn. Any other id does nothing.
      */
-    @OnClick({2131431041, 2131428040})
+    @OnClick({R.id.reason_tv, R.id.commit_btn})
     public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.reason_tv) {

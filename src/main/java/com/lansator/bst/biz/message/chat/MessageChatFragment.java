@@ -96,9 +96,9 @@ public class MessageChatFragment extends LazyLoadFragment
     private static final int REQUEST_SELECT_IMAGE = 0x111;
     private static final int REQUEST_TAKE_PHOTO = 0x112;
     private static final int REQUEST_SELECT_PRODUCT = 0x113;
-    @BindView(2131430469)
+    @BindView(R2.id.online_expert_rv)
     RecyclerView mOnlineExpertRv;
-    @BindView(2131430468)
+    @BindView(R2.id.online_expert_fl)
     FrameLayout mOnlineExpertFl;
     // 顶部提示
     @BindView(R2.id.online_tips_tv)

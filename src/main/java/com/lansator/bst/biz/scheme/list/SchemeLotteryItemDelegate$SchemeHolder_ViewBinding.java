@@ -30,7 +30,7 @@ public class SchemeLotteryItemDelegate$SchemeHolder_ViewBinding implements Unbin
         target.mLabelKindTv = Utils.findRequiredViewAsType(source, R.id.label_kind_tv, "field 'mLabelKindTv'", TextView.class);
         target.mLabelWinTv = Utils.findRequiredViewAsType(source, R.id.label_win_tv, "field 'mLabelWinTv'", TextView.class);
         target.mInfoLayout = Utils.findRequiredViewAsType(source, R.id.info_layout, "field 'mInfoLayout'", LinearLayout.class);
-        target.mFinishStatusTv = Utils.findRequiredViewAsType(source, 2131428687, "field 'mFinishStatusTv'", TextView.class);
+        target.mFinishStatusTv = Utils.findRequiredViewAsType(source, R.id.finishStatusTv, "field 'mFinishStatusTv'", TextView.class);
         target.mReturnRateNameTv = Utils.findRequiredViewAsType(source, R.id.return_rate_name_tv, "field 'mReturnRateNameTv'", TextView.class);
         target.mReturnRateTv = Utils.findRequiredViewAsType(source, R.id.return_rate_tv, "field 'mReturnRateTv'", TextView.class);
         target.mFollowTv = Utils.findRequiredViewAsType(source, R.id.follow_tv, "field 'mFollowTv'", TextView.class);

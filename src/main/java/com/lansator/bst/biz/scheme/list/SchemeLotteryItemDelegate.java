@@ -190,7 +190,7 @@ public class SchemeLotteryItemDelegate extends ItemViewDelegate {
         TextView mLabelWinTv;
         @BindView(R.id.info_layout)
         LinearLayout mInfoLayout;
-        @BindView(2131428687)
+        @BindView(R.id.finishStatusTv)
         TextView mFinishStatusTv;
         @BindView(R.id.return_rate_name_tv)
         TextView mReturnRateNameTv;

@@ -47,21 +47,21 @@ public class SeePromotionFragment extends LazyLoadFragment implements View.OnCli
     public static String TAG = "seePromotionFragment";
     @BindView(R.id.hot_view)
     LinearLayout hot_view;
-    @BindView(2131431533)
+    @BindView(R.id.shareMultipleStatusView)
     MultipleStatusView mShareMultipleStatusView;
-    @BindView(2131431534)
+    @BindView(R.id.msRecyclerView)
     RecyclerView msRecyclerView;
     @BindView(R.id.mmRecyclerView)
     RecyclerView mMorePromotionRecyclerView;
-    @BindView(2131429152)
+    @BindView(R.id.hot_promotion_rv)
     RecyclerView mHotPromotionRecyclerView;
     @BindView(R.id.more_view)
     LinearLayout more_view;
-    @BindView(2131432731)
+    @BindView(R.id.promotion_image_iv)
     ImageView imageView;
     @BindView(R.id.text_view)
     TextView text_view;
-    @BindView(2131427378)
+    @BindView(R.id.NestedScrollView)
     NestedScrollView mNestedScrollView;
     @BindView(R.id.share_tip_info)
     TextView share_tip_info;

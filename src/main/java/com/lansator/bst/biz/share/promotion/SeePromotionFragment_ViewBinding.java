@@ -23,14 +23,14 @@ public class SeePromotionFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         target.hot_view = Utils.findRequiredViewAsType(source, R.id.hot_view, "field 'hot_view'", LinearLayout.class);
-        target.mShareMultipleStatusView = Utils.findRequiredViewAsType(source, 2131431533, "field 'mShareMultipleStatusView'", MultipleStatusView.class);
-        target.msRecyclerView = Utils.findRequiredViewAsType(source, 2131431534, "field 'msRecyclerView'", RecyclerView.class);
+        target.mShareMultipleStatusView = Utils.findRequiredViewAsType(source, R.id.shareMultipleStatusView, "field 'mShareMultipleStatusView'", MultipleStatusView.class);
+        target.msRecyclerView = Utils.findRequiredViewAsType(source, R.id.msRecyclerView, "field 'msRecyclerView'", RecyclerView.class);
         target.mMorePromotionRecyclerView = Utils.findRequiredViewAsType(source, R.id.mmRecyclerView, "field 'mMorePromotionRecyclerView'", RecyclerView.class);
-        target.mHotPromotionRecyclerView = Utils.findRequiredViewAsType(source, 2131429152, "field 'mHotPromotionRecyclerView'", RecyclerView.class);
+        target.mHotPromotionRecyclerView = Utils.findRequiredViewAsType(source, R.id.hot_promotion_rv, "field 'mHotPromotionRecyclerView'", RecyclerView.class);
         target.more_view = Utils.findRequiredViewAsType(source, R.id.more_view, "field 'more_view'", LinearLayout.class);
-        target.imageView = Utils.findRequiredViewAsType(source, 2131432731, "field 'imageView'", ImageView.class);
+        target.imageView = Utils.findRequiredViewAsType(source, R.id.promotion_image_iv, "field 'imageView'", ImageView.class);
         target.text_view = Utils.findRequiredViewAsType(source, R.id.text_view, "field 'text_view'", TextView.class);
-        target.mNestedScrollView = Utils.findRequiredViewAsType(source, 2131427378, "field 'mNestedScrollView'", NestedScrollView.class);
+        target.mNestedScrollView = Utils.findRequiredViewAsType(source, R.id.NestedScrollView, "field 'mNestedScrollView'", NestedScrollView.class);
         target.share_tip_info = Utils.findRequiredViewAsType(source, R.id.share_tip_info, "field 'share_tip_info'", TextView.class);
     }
 

@@ -92,7 +92,7 @@ public class AnalysisDetailFragment extends LazyLoadFragment
     private static final int REQUEST_CODE_DETAIL = 0x11;
     @BindView(R.id.attention_iv)
     ImageView mAttentionIv;
-    @BindView(2131429196)
+    @BindView(R.id.icon_iv)
     ImageView mIconIv;
     @BindView(R.id.expert_name_tv)
     TextView mExpertNameTv;
@@ -104,17 +104,17 @@ public class AnalysisDetailFragment extends LazyLoadFragment
     LinearLayout mLabelLl;
     @BindView(R.id.price_tv)
     TextView mPriceTv;
-    @BindView(2131430553)
+    @BindView(R.id.pay_ll)
     LinearLayout mPayLl;
     @BindView(R.id.time_to_finish_ll)
     LinearLayout mTimeLl;
     @BindView(R.id.time_to_finish_tv)
     TextView mTimeTv;
-    @BindView(2131429026)
+    @BindView(R.id.history_llc)
     LinearLayoutCompat mHistoryLlc;
     @BindView(R.id.win_rate_tv)
     TextView mWinRateTv;
-    @BindView(2131428114)
+    @BindView(R.id.content_tv)
     TextView mContentTv;
     @BindView(R.id.red_series_tv)
     TextView mRedSeriesTv;
@@ -164,7 +164,7 @@ public class AnalysisDetailFragment extends LazyLoadFragment
     ImageView mFoldIv;
     @BindView(R.id.tj_desc_tv)
     TextView mTjInfoTv;
-    @BindView(2131430102)
+    @BindView(R.id.match_rv)
     RecyclerView mMatchRv;
     @BindView(R.id.star_view)
     RecommendStarView mStartView;
