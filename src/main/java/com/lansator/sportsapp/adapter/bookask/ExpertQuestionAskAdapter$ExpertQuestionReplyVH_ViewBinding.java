@@ -20,7 +20,7 @@ public class ExpertQuestionAskAdapter$ExpertQuestionReplyVH_ViewBinding implemen
 
         target.askHeaderIv = Utils.findRequiredViewAsType(source, R.id.ask_header_iv, "field 'askHeaderIv'", CircularImageView.class);
         target.askNameTv = Utils.findRequiredViewAsType(source, R.id.ask_name_tv, "field 'askNameTv'", TextView.class);
-        target.askTimeTv = Utils.findRequiredViewAsType(source, 2131430843, "field 'askTimeTv'", TextView.class);
+        target.askTimeTv = Utils.findRequiredViewAsType(source, R.id.askTimeTv, "field 'askTimeTv'", TextView.class);
         target.askTypeTv = Utils.findRequiredViewAsType(source, R.id.ask_type_tv, "field 'askTypeTv'", TextView.class);
         target.replyIncomeTv = Utils.findRequiredViewAsType(source, R.id.reply_income_tv, "field 'replyIncomeTv'", TextView.class);
         target.matchTeamTv = Utils.findRequiredViewAsType(source, R.id.match_team_tv, "field 'matchTeamTv'", TextView.class);

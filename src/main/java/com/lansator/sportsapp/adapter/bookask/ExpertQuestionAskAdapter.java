@@ -99,7 +99,7 @@ public class ExpertQuestionAskAdapter extends RecyclerView.Adapter<ExpertQuestio
         CircularImageView askHeaderIv;
         @BindView(R.id.ask_name_tv)
         TextView askNameTv;
-        @BindView(2131430843)
+        @BindView(R.id.askTimeTv)
         TextView askTimeTv;
         @BindView(R.id.ask_type_tv)
         TextView askTypeTv;

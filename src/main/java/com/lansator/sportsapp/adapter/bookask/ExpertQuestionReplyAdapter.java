@@ -268,7 +268,7 @@ public class ExpertQuestionReplyAdapter extends RecyclerView.Adapter<ExpertQuest
         ImageView askHeaderIv;
         @BindView(R.id.ask_name_tv)
         TextView askNameTv;
-        @BindView(2131430843)
+        @BindView(R.id.askTimeTv)
         TextView askTimeTv;
         @BindView(R.id.ask_type_tv)
         TextView askTypeTv;
@@ -279,58 +279,58 @@ public class ExpertQuestionReplyAdapter extends RecyclerView.Adapter<ExpertQuest
         @BindView(R.id.match_time_tv)
         TextView matchTimeTv; @BindView(R.id.match_content_tv)
         CollapsedTextView matchContentTv;
-        @BindView(2131430860)
+        @BindView(R.id.replyLayout)
         LinearLayout replyLayout;
-        @BindView(2131431247)
+        @BindView(R.id.userNameTv)
         TextView userNameTv;
-        @BindView(2131430854)
+        @BindView(R.id.contentTxTv)
         TextView contentTxTv;
-        @BindView(2131430799)
+        @BindView(R.id.contentPayBtn)
         TextView contentPayBtn;
-        @BindView(2131430856)
+        @BindView(R.id.expertAvatarIv)
         ImageView expertAvatarIv;
-        @BindView(2131430858)
+        @BindView(R.id.expertNameTv)
         TextView expertNameTv;
-        @BindView(2131430853)
+        @BindView(R.id.videoCoverIv)
         ImageView videoCoverIv;
-        @BindView(2131430855)
+        @BindView(R.id.videoUnpayLayout)
         LinearLayout videoUnpayLayout;
-        @BindView(2131430861)
+        @BindView(R.id.videoPriceTv)
         TextView videoPriceTv;
-        @BindView(2131430851)
+        @BindView(R.id.commentBtn)
         ImageButton commentBtn;
-        @BindView(2131430862)
+        @BindView(R.id.shareTv)
         TextView shareTv;
-        @BindView(2131430863)
+        @BindView(R.id.tipBtn)
         ImageButton tipBtn;
-        @BindView(2131430852)
+        @BindView(R.id.commentCountTv)
         TextView commentCountTv;
-        @BindView(2131430868)
+        @BindView(R.id.videoPayLayout)
         RelativeLayout videoPayLayout;
-        @BindView(2131430866)
+        @BindView(R.id.videoPlayBtn)
         ImageButton videoPlayBtn;
-        @BindView(2131430867)
+        @BindView(R.id.videoPlayCountTv)
         TextView videoPlayCountTv;
-        @BindView(2131430865)
+        @BindView(R.id.videoLayout)
         FrameLayout videoLayout;
-        @BindView(2131430849)
+        @BindView(R.id.audioPlayLayout)
         FrameLayout audioPlayLayout;
-        @BindView(2131430845)
+        @BindView(R.id.audioLengthTv)
         TextView audioLengthTv;
-        @BindView(2131430848)
+        @BindView(R.id.audioPayIv)
         ImageView audioPayIv;
-        @BindView(2131430846)
+        @BindView(R.id.audioUnPayIv)
         ImageView audioUnPayIv;
-        @BindView(2131430850)
+        @BindView(R.id.audioPriceTv)
         TextView audioPriceTv;
-        @BindView(2131430847)
+        @BindView(R.id.audioPlayCountTv)
         TextView audioPlayCountTv;
-        @BindView(2131430844) RelativeLayout audioLayout;
+        @BindView(R.id.audioLayout) RelativeLayout audioLayout;
         @BindView(R.id.unlike_content_tv)
         TextView unlikeContentTv;
         @BindView(R.id.grade_ratingbar)
         RatingBar gradeRatingbar;
-        @BindView(2131432618)
+        @BindView(R.id.unlikeTitleLl)
         LinearLayout unlikeTitleLl;
         @BindView(R.id.unlickLable_fl)
         RecyclerFlowLayout unlickLableFl;
