@@ -23,12 +23,12 @@ public class ChangeHandicapBeforeAdapter$BeforeVH_ViewBinding implements Unbinde
         target.typeLl = Utils.findRequiredViewAsType(source, R.id.type_ll, "field 'typeLl'", LinearLayout.class);
         target.nameTv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", TextView.class);
         target.panTv = Utils.findRequiredViewAsType(source, R.id.pan_tv, "field 'panTv'", TextView.class);
-        target.hMaxTv = Utils.findRequiredViewAsType(source, 2131428954, "field 'hMaxTv'", TextView.class);
-        target.aMaxTv = Utils.findRequiredViewAsType(source, 2131427413, "field 'aMaxTv'", TextView.class);
-        target.hMinTv = Utils.findRequiredViewAsType(source, 2131428955, "field 'hMinTv'", TextView.class);
-        target.aMinTv = Utils.findRequiredViewAsType(source, 2131427414, "field 'aMinTv'", TextView.class);
-        target.hOddsDivider = Utils.findRequiredView(source, 2131428956, "field 'hOddsDivider'");
-        target.aOddsDivider = Utils.findRequiredView(source, 2131427415, "field 'aOddsDivider'");
+        target.hMaxTv = Utils.findRequiredViewAsType(source, R.id.hMaxTv, "field 'hMaxTv'", TextView.class);
+        target.aMaxTv = Utils.findRequiredViewAsType(source, R.id.aMaxTv, "field 'aMaxTv'", TextView.class);
+        target.hMinTv = Utils.findRequiredViewAsType(source, R.id.hMinTv, "field 'hMinTv'", TextView.class);
+        target.aMinTv = Utils.findRequiredViewAsType(source, R.id.aMinTv, "field 'aMinTv'", TextView.class);
+        target.hOddsDivider = Utils.findRequiredView(source, R.id.hOddsDivider, "field 'hOddsDivider'");
+        target.aOddsDivider = Utils.findRequiredView(source, R.id.aOddsDivider, "field 'aOddsDivider'");
     }
 
     @Override

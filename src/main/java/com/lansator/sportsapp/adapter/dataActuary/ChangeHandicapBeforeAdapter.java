@@ -135,17 +135,17 @@ public class ChangeHandicapBeforeAdapter extends BaseRecyclerAdapter<ChangeHandi
         TextView nameTv;
         @BindView(R.id.pan_tv)
         TextView panTv;
-        @BindView(2131428954)
+        @BindView(R.id.hMaxTv)
         TextView hMaxTv;
-        @BindView(2131427413)
+        @BindView(R.id.aMaxTv)
         TextView aMaxTv;
-        @BindView(2131428955)
+        @BindView(R.id.hMinTv)
         TextView hMinTv;
-        @BindView(2131427414)
+        @BindView(R.id.aMinTv)
         TextView aMinTv;
-        @BindView(2131428956)
+        @BindView(R.id.hOddsDivider)
         View hOddsDivider;
-        @BindView(2131427415)
+        @BindView(R.id.aOddsDivider)
         View aOddsDivider;
 
         public BeforeVH(View view) {

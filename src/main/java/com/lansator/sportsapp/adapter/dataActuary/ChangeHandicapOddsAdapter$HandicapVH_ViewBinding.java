@@ -21,7 +21,7 @@ public class ChangeHandicapOddsAdapter$HandicapVH_ViewBinding implements Unbinde
     public ChangeHandicapOddsAdapter$HandicapVH_ViewBinding(ChangeHandicapOddsAdapter.HandicapVH target, View source) {
         this.target = target;
 
-        target.leftDivider = Utils.findRequiredView(source, 2131429603, "field 'leftDivider'");
+        target.leftDivider = Utils.findRequiredView(source, R.id.leftDivider, "field 'leftDivider'");
         target.leagueTv = Utils.findRequiredViewAsType(source, R.id.league_tv, "field 'leagueTv'", TextView.class);
         target.switchView = Utils.findRequiredViewAsType(source, R.id.switch_view, "field 'switchView'", SwitchView.class);
         target.startTimeTv = Utils.findRequiredViewAsType(source, R.id.start_time_tv, "field 'startTimeTv'", TextView.class);
@@ -35,17 +35,17 @@ public class ChangeHandicapOddsAdapter$HandicapVH_ViewBinding implements Unbinde
         target.titleRl = Utils.findRequiredViewAsType(source, R.id.title_rl, "field 'titleRl'", RelativeLayout.class);
         target.hminHpTv = Utils.findRequiredViewAsType(source, R.id.hmin_hp_tv, "field 'hminHpTv'", TextView.class);
         target.hminApTv = Utils.findRequiredViewAsType(source, R.id.hmin_ap_tv, "field 'hminApTv'", TextView.class);
-        target.hminCpTv = Utils.findRequiredViewAsType(source, 2131429040, "field 'hminCpTv'", TextView.class);
+        target.hminCpTv = Utils.findRequiredViewAsType(source, R.id.hminCpTv, "field 'hminCpTv'", TextView.class);
         target.hmaxHpTv = Utils.findRequiredViewAsType(source, R.id.hmax_hp_tv, "field 'hmaxHpTv'", TextView.class);
         target.hmaxApTv = Utils.findRequiredViewAsType(source, R.id.hmax_ap_tv, "field 'hmaxApTv'", TextView.class);
-        target.hmaxCpTv = Utils.findRequiredViewAsType(source, 2131429037, "field 'hmaxCpTv'", TextView.class);
+        target.hmaxCpTv = Utils.findRequiredViewAsType(source, R.id.hmaxCpTv, "field 'hmaxCpTv'", TextView.class);
         target.hTimeTv = Utils.findRequiredViewAsType(source, R.id.h_time_tv, "field 'hTimeTv'", TextView.class);
         target.amaxHpTv = Utils.findRequiredViewAsType(source, R.id.amax_hp_tv, "field 'amaxHpTv'", TextView.class);
         target.amaxApTv = Utils.findRequiredViewAsType(source, R.id.amax_ap_tv, "field 'amaxApTv'", TextView.class);
-        target.amaxCpTv = Utils.findRequiredViewAsType(source, 2131427546, "field 'amaxCpTv'", TextView.class);
+        target.amaxCpTv = Utils.findRequiredViewAsType(source, R.id.amaxCpTv, "field 'amaxCpTv'", TextView.class);
         target.aminHpTv = Utils.findRequiredViewAsType(source, R.id.amin_hp_tv, "field 'aminHpTv'", TextView.class);
         target.aminApTv = Utils.findRequiredViewAsType(source, R.id.amin_ap_tv, "field 'aminApTv'", TextView.class);
-        target.aminCpTv = Utils.findRequiredViewAsType(source, 2131427549, "field 'aminCpTv'", TextView.class);
+        target.aminCpTv = Utils.findRequiredViewAsType(source, R.id.aminCpTv, "field 'aminCpTv'", TextView.class);
         target.aTimeTv = Utils.findRequiredViewAsType(source, R.id.a_time_tv, "field 'aTimeTv'", TextView.class);
     }
 

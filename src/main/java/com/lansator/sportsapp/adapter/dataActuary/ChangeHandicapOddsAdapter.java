@@ -175,7 +175,7 @@ public class ChangeHandicapOddsAdapter extends BaseRecyclerAdapter<ChangeHandica
     }
 
     static class HandicapVH extends IViewHolder {
-        @BindView(2131429603)
+        @BindView(R.id.leftDivider)
         View leftDivider;
         @BindView(R.id.league_tv)
         TextView leagueTv;
@@ -203,13 +203,13 @@ public class ChangeHandicapOddsAdapter extends BaseRecyclerAdapter<ChangeHandica
         TextView hminHpTv;
         @BindView(R.id.hmin_ap_tv)
         TextView hminApTv;
-        @BindView(2131429040)
+        @BindView(R.id.hminCpTv)
         TextView hminCpTv;
         @BindView(R.id.hmax_hp_tv)
         TextView hmaxHpTv;
         @BindView(R.id.hmax_ap_tv)
         TextView hmaxApTv;
-        @BindView(2131429037)
+        @BindView(R.id.hmaxCpTv)
         TextView hmaxCpTv;
         @BindView(R.id.h_time_tv)
         TextView hTimeTv;
@@ -217,13 +217,13 @@ public class ChangeHandicapOddsAdapter extends BaseRecyclerAdapter<ChangeHandica
         TextView amaxHpTv;
         @BindView(R.id.amax_ap_tv)
         TextView amaxApTv;
-        @BindView(2131427546)
+        @BindView(R.id.amaxCpTv)
         TextView amaxCpTv;
         @BindView(R.id.amin_hp_tv)
         TextView aminHpTv;
         @BindView(R.id.amin_ap_tv)
         TextView aminApTv;
-        @BindView(2131427549)
+        @BindView(R.id.aminCpTv)
         TextView aminCpTv;
         @BindView(R.id.a_time_tv)
         TextView aTimeTv;
