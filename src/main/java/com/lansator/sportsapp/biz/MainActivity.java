@@ -154,7 +154,7 @@ public class MainActivity extends AbstractActivity implements View.OnClickListen
     @BindView(R.id.tv_version) TextView tv_version;
     @BindView(R.id.drawer_layout)
     DragLayoutViewPager drawerLayout;
-    @BindView(2131431904) RelativeLayout titleLayout;
+    @BindView(R.id.title_layout) RelativeLayout titleLayout;
     @BindView(R.id.view_is) View view_is;
     @BindView(R.id.tv_promotion) TextView tv_promotion;
     @BindView(R.id.home_user) LinearLayout home_user;

@@ -54,7 +54,7 @@ public class QuestionContentHolder extends RecyclerView.ViewHolder {
     @BindView(R.id.question_reply_expert_avatar_iv) ImageView replyExpertAvatarIv;
     @BindView(R.id.question_reply_expert_v_iv)      ImageView replyExpertVIv;
     @BindView(R.id.question_reply_expert_name_tv)   TextView replyExpertNameTv;
-    @BindView(2131430861)                           TextView replyPriceTv;
+    @BindView(R.id.videoPriceTv)                           TextView replyPriceTv;
     @BindView(R.id.question_reply_user_name_tv)     TextView replyUserNameTv;
     @BindView(R.id.question_reply_content_txtv)     TextView  replyContentTxTv;
     @BindView(R.id.question_reply_content_cover_iv) ImageView replyContentCoverIv;

@@ -35,7 +35,7 @@ public class QuestionContentHolder_ViewBinding implements Unbinder {
         target.replyExpertAvatarIv = Utils.findRequiredViewAsType(source, R.id.question_reply_expert_avatar_iv, "field 'replyExpertAvatarIv'", ImageView.class);
         target.replyExpertVIv = Utils.findRequiredViewAsType(source, R.id.question_reply_expert_v_iv, "field 'replyExpertVIv'", ImageView.class);
         target.replyExpertNameTv = Utils.findRequiredViewAsType(source, R.id.question_reply_expert_name_tv, "field 'replyExpertNameTv'", TextView.class);
-        target.replyPriceTv = Utils.findRequiredViewAsType(source, 2131430861, "field 'replyPriceTv'", TextView.class);
+        target.replyPriceTv = Utils.findRequiredViewAsType(source, R.id.videoPriceTv, "field 'replyPriceTv'", TextView.class);
         target.replyUserNameTv = Utils.findRequiredViewAsType(source, R.id.question_reply_user_name_tv, "field 'replyUserNameTv'", TextView.class);
         target.replyContentTxTv = Utils.findRequiredViewAsType(source, R.id.question_reply_content_txtv, "field 'replyContentTxTv'", TextView.class);
         target.replyContentCoverIv = Utils.findRequiredViewAsType(source, R.id.question_reply_content_cover_iv, "field 'replyContentCoverIv'", ImageView.class);
