@@ -110,7 +110,7 @@ public class BallKingGameFragment extends LazyLoadFragment implements AppBarLayo
     TextView guessTv;
     @BindView(R2.id.player_rv)
     LooperPageRecyclerView playerRecyclerView;
-    @BindView(2131429550)
+    @BindView(R2.id.king_recycler_view)
     LooperPageRecyclerView kingRecyclerView;
     @BindView(R2.id.player_indicator)
     RecyclerViewCircleIndicator playerIndicator;

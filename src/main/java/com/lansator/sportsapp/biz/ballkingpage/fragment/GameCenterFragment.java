@@ -66,12 +66,12 @@ public class GameCenterFragment extends LazyLoadFragment {
     String[] tabTitles = {"球王争霸", "疯狂竞猜"};
     Integer[] tabIcons = {R.drawable.grab_btn_hb_jq, R.drawable.grab_btn_hb_xs};
 
-    @BindView(2131428803)
+    @BindView(R.id.game_center_tab_layout)
     TabLayout mTabLayout;
 
     Dialog exchangeDialog;
 
-    @BindView(2131430059)
+    @BindView(R.id.match_guess_score_tv)
     TextView scoreTv;
 
     @Override

@@ -10,6 +10,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.lansator.bstapplib.R;
+
 public class RankIncomeAdapter$ContentHolder_ViewBinding implements Unbinder {
     private RankIncomeAdapter.ContentHolder target;
 
@@ -17,14 +19,14 @@ public class RankIncomeAdapter$ContentHolder_ViewBinding implements Unbinder {
     public RankIncomeAdapter$ContentHolder_ViewBinding(RankIncomeAdapter.ContentHolder target, View source) {
         this.target = target;
 
-        target.countTv = Utils.findRequiredViewAsType(source, 2131430921, "field 'countTv'", TextView.class);
-        target.historyTv = Utils.findRequiredViewAsType(source, 2131430924, "field 'historyTv'", TextView.class);
-        target.nameTv = Utils.findRequiredViewAsType(source, 2131430925, "field 'nameTv'", TextView.class);
-        target.noTv = Utils.findRequiredViewAsType(source, 2131430926, "field 'noTv'", TextView.class);
-        target.rank_image = Utils.findRequiredViewAsType(source, 2131430929, "field 'rank_image'", ImageView.class);
-        target.scoreLayout = Utils.findRequiredViewAsType(source, 2131430927, "field 'scoreLayout'", LinearLayout.class);
-        target.scoreTv = Utils.findRequiredViewAsType(source, 2131430928, "field 'scoreTv'", TextView.class);
-        target.tank_win_tv = Utils.findRequiredViewAsType(source, 2131431765, "field 'tank_win_tv'", TextView.class);
+        target.countTv = Utils.findRequiredViewAsType(source, R.id.rank_count_tv, "field 'countTv'", TextView.class);
+        target.historyTv = Utils.findRequiredViewAsType(source, R.id.rank_history_tv, "field 'historyTv'", TextView.class);
+        target.nameTv = Utils.findRequiredViewAsType(source, R.id.rank_name_tv, "field 'nameTv'", TextView.class);
+        target.noTv = Utils.findRequiredViewAsType(source, R.id.rank_no_tv, "field 'noTv'", TextView.class);
+        target.rank_image = Utils.findRequiredViewAsType(source, R.id.rank_win_image, "field 'rank_image'", ImageView.class);
+        target.scoreLayout = Utils.findRequiredViewAsType(source, R.id.rank_score_layout, "field 'scoreLayout'", LinearLayout.class);
+        target.scoreTv = Utils.findRequiredViewAsType(source, R.id.rank_score_tv, "field 'scoreTv'", TextView.class);
+        target.tank_win_tv = Utils.findRequiredViewAsType(source, R.id.tank_win_tv, "field 'tank_win_tv'", TextView.class);
     }
 
     @Override

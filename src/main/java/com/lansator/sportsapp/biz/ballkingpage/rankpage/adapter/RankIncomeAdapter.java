@@ -100,21 +100,21 @@ public class RankIncomeAdapter extends LoadMoreAdapter<RankIncome.ListEntity, Re
      * absent.
      */
     static class ContentHolder extends RecyclerView.ViewHolder {
-        @BindView(2131430921)
+        @BindView(R.id.rank_count_tv)
         TextView countTv;
-        @BindView(2131430924)
+        @BindView(R.id.rank_history_tv)
         TextView historyTv;
-        @BindView(2131430925)
+        @BindView(R.id.rank_name_tv)
         TextView nameTv;
-        @BindView(2131430926)
+        @BindView(R.id.rank_no_tv)
         TextView noTv;
-        @BindView(2131430929)
+        @BindView(R.id.rank_win_image)
         ImageView rank_image;
-        @BindView(2131430927)
+        @BindView(R.id.rank_score_layout)
         LinearLayout scoreLayout;
-        @BindView(2131430928)
+        @BindView(R.id.rank_score_tv)
         TextView scoreTv;
-        @BindView(2131431765)
+        @BindView(R.id.tank_win_tv)
         TextView tank_win_tv;
         /**
          * Shadows RecyclerView.ViewHolder.itemView; both hold the same inflated row.

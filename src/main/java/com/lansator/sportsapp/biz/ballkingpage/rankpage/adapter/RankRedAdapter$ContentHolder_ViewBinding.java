@@ -9,6 +9,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.lansator.bstapplib.R;
+
 public class RankRedAdapter$ContentHolder_ViewBinding implements Unbinder {
     private RankRedAdapter.ContentHolder target;
 
@@ -16,13 +18,13 @@ public class RankRedAdapter$ContentHolder_ViewBinding implements Unbinder {
     public RankRedAdapter$ContentHolder_ViewBinding(RankRedAdapter.ContentHolder target, View source) {
         this.target = target;
 
-        target.countTv = Utils.findRequiredViewAsType(source, 2131430945, "field 'countTv'", TextView.class);
-        target.historyTv = Utils.findRequiredViewAsType(source, 2131430946, "field 'historyTv'", TextView.class);
-        target.nameTv = Utils.findRequiredViewAsType(source, 2131430947, "field 'nameTv'", TextView.class);
-        target.noTv = Utils.findRequiredViewAsType(source, 2131430948, "field 'noTv'", TextView.class);
-        target.rank_image = Utils.findRequiredViewAsType(source, 2131430918, "field 'rank_image'", ImageView.class);
-        target.rank_imagetwo = Utils.findRequiredViewAsType(source, 2131430919, "field 'rank_imagetwo'", TextView.class);
-        target.tank_win_tv = Utils.findRequiredViewAsType(source, 2131431765, "field 'tank_win_tv'", TextView.class);
+        target.countTv = Utils.findRequiredViewAsType(source, R.id.red_count_tv, "field 'countTv'", TextView.class);
+        target.historyTv = Utils.findRequiredViewAsType(source, R.id.red_history_tv, "field 'historyTv'", TextView.class);
+        target.nameTv = Utils.findRequiredViewAsType(source, R.id.red_name_tv, "field 'nameTv'", TextView.class);
+        target.noTv = Utils.findRequiredViewAsType(source, R.id.red_no_tv, "field 'noTv'", TextView.class);
+        target.rank_image = Utils.findRequiredViewAsType(source, R.id.rank_image, "field 'rank_image'", ImageView.class);
+        target.rank_imagetwo = Utils.findRequiredViewAsType(source, R.id.rank_imagetwo, "field 'rank_imagetwo'", TextView.class);
+        target.tank_win_tv = Utils.findRequiredViewAsType(source, R.id.tank_win_tv, "field 'tank_win_tv'", TextView.class);
     }
 
     @Override

@@ -91,19 +91,19 @@ public class RankRedAdapter extends LoadMoreAdapter<RankWin.ListEntity, Recycler
     }
 
     static class ContentHolder extends RecyclerView.ViewHolder {
-        @BindView(2131430945)
+        @BindView(R.id.red_count_tv)
         TextView countTv;
-        @BindView(2131430946)
+        @BindView(R.id.red_history_tv)
         TextView historyTv;
-        @BindView(2131430947)
+        @BindView(R.id.red_name_tv)
         TextView nameTv;
-        @BindView(2131430948)
+        @BindView(R.id.red_no_tv)
         TextView noTv;
-        @BindView(2131430918)
+        @BindView(R.id.rank_image)
         ImageView rank_image;
-        @BindView(2131430919)
+        @BindView(R.id.rank_imagetwo)
         TextView rank_imagetwo;
-        @BindView(2131431765)
+        @BindView(R.id.tank_win_tv)
         TextView tank_win_tv;
         View itemView;
 

@@ -101,25 +101,25 @@ public class RankWinAdapter extends LoadMoreAdapter<RankIncome.ListEntity, Recyc
      * that holder.
      */
     static class ContentHolder extends RecyclerView.ViewHolder {
-        @BindView(2131430921)
+        @BindView(R.id.rank_count_tv)
         TextView countTv;
-        @BindView(2131430922)
+        @BindView(R.id.rank_count_tv_two)
         TextView countTvtwo;
-        @BindView(2131430923)
+        @BindView(R.id.rank_desc_tv)
         TextView descTv;
-        @BindView(2131430924)
+        @BindView(R.id.rank_history_tv)
         TextView historyTv;
-        @BindView(2131430925)
+        @BindView(R.id.rank_name_tv)
         TextView nameTv;
-        @BindView(2131430926)
+        @BindView(R.id.rank_no_tv)
         TextView noTv;
-        @BindView(2131430929)
+        @BindView(R.id.rank_win_image)
         ImageView rank_image;
-        @BindView(2131430927)
+        @BindView(R.id.rank_score_layout)
         LinearLayout scoreLayout;
-        @BindView(2131430928)
+        @BindView(R.id.rank_score_tv)
         TextView scoreTv;
-        @BindView(2131431765)
+        @BindView(R.id.tank_win_tv)
         TextView tank_win_tv;
         View itemView;
 

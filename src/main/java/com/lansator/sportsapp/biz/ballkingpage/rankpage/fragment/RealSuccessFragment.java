@@ -70,15 +70,15 @@ public class RealSuccessFragment extends LazyLoadFragment implements GrabFinanci
     TextView payMainTitleTV;
     @BindView(R.id.pay_sub_title_tv)
     TextView paySubTitleTv;
-    @BindView(2131431518)
+    @BindView(R.id.set_msg_tv)
     TextView msgSettingTv;
     @BindView(R.id.set_msg_ll)
     LinearLayout msgSettingLl;
-    @BindView(2131429211)
+    @BindView(R.id.imag_set_msg)
     ImageView msgSettingIv;
-    @BindView(2131431514)
+    @BindView(R.id.set_img_line)
     ImageView msgSettingLine;
-    @BindView(2131431519)
+    @BindView(R.id.set_msginfo_tv)
     TextView msgSettingInfoTv;
     @BindView(R.id.bottom_layout)
     RelativeLayout bottomLayout;
