@@ -16,19 +16,19 @@ import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.model.data.PlayerBasicInfo;
 
 public class PlayerBaseFragment extends LazyLoadFragment {
-    @BindView(2131430600)
+    @BindView(R.id.ageTv)
     TextView mAgeTv;
-    @BindView(2131430602)
+    @BindView(R.id.heightTv)
     TextView mHeightTv;
-    @BindView(2131430606)
+    @BindView(R.id.weightTv)
     TextView mWeightTv;
-    @BindView(2131430603)
+    @BindView(R.id.nationalityTv)
     TextView mNationalityTv;
-    @BindView(2131430601)
+    @BindView(R.id.birthdayTv)
     TextView mBirthdayTv;
-    @BindView(2131430604)
+    @BindView(R.id.positionTv)
     TextView mPositionTv;
-    @BindView(2131430605)
+    @BindView(R.id.transferLayout)
     LinearLayout mTransferLayout;
 
     private View rootView;

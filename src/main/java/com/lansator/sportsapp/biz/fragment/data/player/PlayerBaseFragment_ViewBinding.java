@@ -9,6 +9,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.lansator.bstapplib.R;
+
 public class PlayerBaseFragment_ViewBinding implements Unbinder {
     private PlayerBaseFragment target;
 
@@ -16,13 +18,13 @@ public class PlayerBaseFragment_ViewBinding implements Unbinder {
     public PlayerBaseFragment_ViewBinding(PlayerBaseFragment target, View source) {
         this.target = target;
 
-        target.mAgeTv = Utils.findRequiredViewAsType(source, 2131430600, "field 'mAgeTv'", TextView.class);
-        target.mHeightTv = Utils.findRequiredViewAsType(source, 2131430602, "field 'mHeightTv'", TextView.class);
-        target.mWeightTv = Utils.findRequiredViewAsType(source, 2131430606, "field 'mWeightTv'", TextView.class);
-        target.mNationalityTv = Utils.findRequiredViewAsType(source, 2131430603, "field 'mNationalityTv'", TextView.class);
-        target.mBirthdayTv = Utils.findRequiredViewAsType(source, 2131430601, "field 'mBirthdayTv'", TextView.class);
-        target.mPositionTv = Utils.findRequiredViewAsType(source, 2131430604, "field 'mPositionTv'", TextView.class);
-        target.mTransferLayout = Utils.findRequiredViewAsType(source, 2131430605, "field 'mTransferLayout'", LinearLayout.class);
+        target.mAgeTv = Utils.findRequiredViewAsType(source, R.id.ageTv, "field 'mAgeTv'", TextView.class);
+        target.mHeightTv = Utils.findRequiredViewAsType(source, R.id.heightTv, "field 'mHeightTv'", TextView.class);
+        target.mWeightTv = Utils.findRequiredViewAsType(source, R.id.weightTv, "field 'mWeightTv'", TextView.class);
+        target.mNationalityTv = Utils.findRequiredViewAsType(source, R.id.nationalityTv, "field 'mNationalityTv'", TextView.class);
+        target.mBirthdayTv = Utils.findRequiredViewAsType(source, R.id.birthdayTv, "field 'mBirthdayTv'", TextView.class);
+        target.mPositionTv = Utils.findRequiredViewAsType(source, R.id.positionTv, "field 'mPositionTv'", TextView.class);
+        target.mTransferLayout = Utils.findRequiredViewAsType(source, R.id.transferLayout, "field 'mTransferLayout'", LinearLayout.class);
     }
 
     @Override
