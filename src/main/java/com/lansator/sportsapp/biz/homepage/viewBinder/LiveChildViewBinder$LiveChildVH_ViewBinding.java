@@ -30,12 +30,12 @@ public class LiveChildViewBinder$LiveChildVH_ViewBinding implements Unbinder {
         target.hTeamTv = Utils.findRequiredViewAsType(source, R.id.h_team_tv, "field 'hTeamTv'", TextView.class);
         target.aTeamIv = Utils.findRequiredViewAsType(source, R.id.a_team_iv, "field 'aTeamIv'", CircularImageView.class);
         target.aTeamTv = Utils.findRequiredViewAsType(source, R.id.a_team_tv, "field 'aTeamTv'", TextView.class);
-        target.liveFunIv1 = Utils.findRequiredViewAsType(source, 2131427561, "field 'liveFunIv1'", ImageView.class);
-        target.liveFunTv1 = Utils.findRequiredViewAsType(source, 2131427563, "field 'liveFunTv1'", TextView.class);
-        target.liveFunLl1 = Utils.findRequiredViewAsType(source, 2131427562, "field 'liveFunLl1'", LinearLayout.class);
-        target.liveFunIv2 = Utils.findRequiredViewAsType(source, 2131428447, "field 'liveFunIv2'", ImageView.class);
-        target.liveFunTv2 = Utils.findRequiredViewAsType(source, 2131428450, "field 'liveFunTv2'", TextView.class);
-        target.liveFunLl2 = Utils.findRequiredViewAsType(source, 2131428448, "field 'liveFunLl2'", LinearLayout.class);
+        target.liveFunIv1 = Utils.findRequiredViewAsType(source, R.id.liveFunIv1, "field 'liveFunIv1'", ImageView.class);
+        target.liveFunTv1 = Utils.findRequiredViewAsType(source, R.id.liveFunTv1, "field 'liveFunTv1'", TextView.class);
+        target.liveFunLl1 = Utils.findRequiredViewAsType(source, R.id.liveFunLl1, "field 'liveFunLl1'", LinearLayout.class);
+        target.liveFunIv2 = Utils.findRequiredViewAsType(source, R.id.liveFunIv2, "field 'liveFunIv2'", ImageView.class);
+        target.liveFunTv2 = Utils.findRequiredViewAsType(source, R.id.liveFunTv2, "field 'liveFunTv2'", TextView.class);
+        target.liveFunLl2 = Utils.findRequiredViewAsType(source, R.id.liveFunLl2, "field 'liveFunLl2'", LinearLayout.class);
     }
 
     @Override

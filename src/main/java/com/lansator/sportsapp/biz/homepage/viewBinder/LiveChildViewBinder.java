@@ -148,18 +148,18 @@ public class LiveChildViewBinder extends ItemBinder<HomePageData.ChatRoomsBean, 
         @BindView(R.id.a_team_tv)
         TextView aTeamTv;
 
-        @BindView(2131427561)
+        @BindView(R.id.liveFunIv1)
         ImageView liveFunIv1;
-        @BindView(2131427563)
+        @BindView(R.id.liveFunTv1)
         TextView liveFunTv1;
-        @BindView(2131427562)
+        @BindView(R.id.liveFunLl1)
         LinearLayout liveFunLl1;
 
-        @BindView(2131428447)
+        @BindView(R.id.liveFunIv2)
         ImageView liveFunIv2;
-        @BindView(2131428450)
+        @BindView(R.id.liveFunTv2)
         TextView liveFunTv2;
-        @BindView(2131428448)
+        @BindView(R.id.liveFunLl2)
         LinearLayout liveFunLl2;
 
         private HomePageData.ChatRoomsBean chatRoom;

@@ -26,7 +26,7 @@ public class LiveViewBinder$LiveVH_ViewBinding implements Unbinder {
         target.titleTv = Utils.findRequiredViewAsType(source, R.id.title_tv, "field 'titleTv'", TextView.class);
         target.totalMatchCountTv = Utils.findRequiredViewAsType(source, R.id.total_match_count_tv, "field 'totalMatchCountTv'", TextView.class);
         target.titleRl = Utils.findRequiredViewAsType(source, R.id.title_rl, "field 'titleRl'", RelativeLayout.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, 2131431178, "field 'recyclerView'", LooperPageRecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.live_rv, "field 'recyclerView'", LooperPageRecyclerView.class);
         target.circleIndicator = Utils.findRequiredViewAsType(source, R.id.circle_indicator, "field 'circleIndicator'", RecyclerViewCircleIndicator.class);
         target.viewPagerFl = Utils.findRequiredViewAsType(source, R.id.viewPagerFl, "field 'viewPagerFl'", LinearLayout.class);
     }

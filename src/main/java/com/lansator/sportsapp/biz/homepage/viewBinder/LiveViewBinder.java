@@ -96,7 +96,7 @@ public class LiveViewBinder extends ItemBinder<HomePageData.ChatRoomWrapper, Liv
         TextView totalMatchCountTv;
         @BindView(R.id.title_rl)
         RelativeLayout titleRl;
-        @BindView(2131431178)
+        @BindView(R.id.live_rv)
         LooperPageRecyclerView recyclerView;
         @BindView(R.id.circle_indicator)
         RecyclerViewCircleIndicator circleIndicator;

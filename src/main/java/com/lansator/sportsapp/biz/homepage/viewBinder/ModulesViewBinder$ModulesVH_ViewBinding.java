@@ -26,7 +26,7 @@ public class ModulesViewBinder$ModulesVH_ViewBinding implements Unbinder {
         target.descTv = Utils.findRequiredViewAsType(source, R.id.desc_tv, "field 'descTv'", TextView.class);
         target.newCountTv = Utils.findRequiredViewAsType(source, R.id.new_count_tv, "field 'newCountTv'", TextView.class);
         target.newCountLl = Utils.findRequiredViewAsType(source, R.id.new_count_ll, "field 'newCountLl'", LinearLayout.class);
-        target.recyclerView = Utils.findRequiredViewAsType(source, 2131431434, "field 'recyclerView'", RecyclerView.class);
+        target.recyclerView = Utils.findRequiredViewAsType(source, R.id.modules_rv, "field 'recyclerView'", RecyclerView.class);
     }
 
     @Override

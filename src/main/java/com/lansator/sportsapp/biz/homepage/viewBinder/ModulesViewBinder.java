@@ -217,7 +217,7 @@ public class ModulesViewBinder extends ItemBinder<HomePageData.ModulesBean, Modu
         TextView newCountTv;
         @BindView(R.id.new_count_ll)
         LinearLayout newCountLl;
-        @BindView(2131431434)
+        @BindView(R.id.modules_rv)
         RecyclerView recyclerView;
 
         private HomePageData.ModulesBean module;
