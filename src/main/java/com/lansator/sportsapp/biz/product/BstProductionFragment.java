@@ -51,11 +51,11 @@ import java.util.List;
 public class BstProductionFragment extends LazyLoadFragment implements View.OnClickListener, ProductPayHelper.PurchaseListener {
 
 
-    @BindView(2131431680)
+    @BindView(R.id.ptrFrameLayout)
     PtrFrameLayout mPtrFrameLayout;
-    @BindView(2131429908)
+    @BindView(R.id.list_recycler_view)
     RecyclerView mRecyclerView;
-    @BindView(2131427375)
+    @BindView(R.id.MultipleStatusView)
     MultipleStatusView mMultipleStatusView;
     /**
      * Taken from the product entity argument in onCreate. It stays null when no entity was passed.

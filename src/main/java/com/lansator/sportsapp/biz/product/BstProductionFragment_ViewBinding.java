@@ -8,6 +8,7 @@ import android.view.View;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.widget.MultipleStatusView;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
@@ -19,9 +20,9 @@ public class BstProductionFragment_ViewBinding implements Unbinder {
     public BstProductionFragment_ViewBinding(BstProductionFragment target, View source) {
         this.target = target;
 
-        target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, 2131431680, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131429908, "field 'mRecyclerView'", RecyclerView.class);
-        target.mMultipleStatusView = Utils.findRequiredViewAsType(source, 2131427375, "field 'mMultipleStatusView'", MultipleStatusView.class);
+        target.mPtrFrameLayout = Utils.findRequiredViewAsType(source, R.id.ptrFrameLayout, "field 'mPtrFrameLayout'", PtrFrameLayout.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.list_recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+        target.mMultipleStatusView = Utils.findRequiredViewAsType(source, R.id.MultipleStatusView, "field 'mMultipleStatusView'", MultipleStatusView.class);
     }
 
     @Override

@@ -36,9 +36,9 @@ public class FinancialPackageActivity extends AbstractActivity {
      */
     public static final String FINANCIAL_BROADCAST = "FinancialBroadcast";
 
-    @BindView(2131431962)
+    @BindView(R.id.top_tetle)
     TextView mTopTetle;
-    @BindView(2131428679)
+    @BindView(R.id.financial_ll_view)
     ImageView financial_ll_view;
     static final String ARG_TITLE = "title";
     static final String ARG_TYPE = "type";
@@ -100,7 +100,7 @@ public class FinancialPackageActivity extends AbstractActivity {
         super.onDestroy();
     }
 
-    @OnClick(2131427703)
+    @OnClick(R.id.back_tv)
     public void OnClick(View v) {
         if (v.getId() == R.id.back_tv) {
             finish();

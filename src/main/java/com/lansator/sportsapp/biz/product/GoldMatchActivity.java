@@ -26,9 +26,9 @@ public class GoldMatchActivity extends AbstractActivity {
     static final String ARG_GOLD_ENTITY = "GoldEntity";
 
     RecommendStrategyInfo.GoldEntity goldEntity;
-    @BindView(2131431751)
+    @BindView(R.id.tablayout)
     TabLayout mTabLayout;
-    @BindView(2131428846)
+    @BindView(R.id.goldmatch_viewpage)
     ViewPager mViewpage;
     List<RecommendStrategyInfo.ProductEntity> productList;
 
