@@ -10,6 +10,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.lansator.bstapplib.R;
+
 import pl.droidsonroids.gif.GifImageView;
 
 public class StrategyBkTopRedAdapter$RedHolder_ViewBinding implements Unbinder {
@@ -19,14 +21,14 @@ public class StrategyBkTopRedAdapter$RedHolder_ViewBinding implements Unbinder {
     public StrategyBkTopRedAdapter$RedHolder_ViewBinding(StrategyBkTopRedAdapter.RedHolder target, View source) {
         this.target = target;
 
-        target.winCountTv = Utils.findRequiredViewAsType(source, 2131432834, "field 'winCountTv'", TextView.class);
-        target.winRateTv = Utils.findRequiredViewAsType(source, 2131432858, "field 'winRateTv'", TextView.class);
-        target.imgIv = Utils.findRequiredViewAsType(source, 2131429286, "field 'imgIv'", ImageView.class);
-        target.nameTv = Utils.findRequiredViewAsType(source, 2131430253, "field 'nameTv'", TextView.class);
-        target.goodAtTv = Utils.findRequiredViewAsType(source, 2131428848, "field 'goodAtTv'", TextView.class);
-        target.newLayout = Utils.findRequiredViewAsType(source, 2131430309, "field 'newLayout'", LinearLayout.class);
-        target.newIv = Utils.findRequiredViewAsType(source, 2131430308, "field 'newIv'", GifImageView.class);
-        target.newTv = Utils.findRequiredViewAsType(source, 2131430322, "field 'newTv'", TextView.class);
+        target.winCountTv = Utils.findRequiredViewAsType(source, R.id.winCountTv, "field 'winCountTv'", TextView.class);
+        target.winRateTv = Utils.findRequiredViewAsType(source, R.id.winRateTv, "field 'winRateTv'", TextView.class);
+        target.imgIv = Utils.findRequiredViewAsType(source, R.id.imgIv, "field 'imgIv'", ImageView.class);
+        target.nameTv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", TextView.class);
+        target.goodAtTv = Utils.findRequiredViewAsType(source, R.id.goodAtTv, "field 'goodAtTv'", TextView.class);
+        target.newLayout = Utils.findRequiredViewAsType(source, R.id.newLayout, "field 'newLayout'", LinearLayout.class);
+        target.newIv = Utils.findRequiredViewAsType(source, R.id.newIv, "field 'newIv'", GifImageView.class);
+        target.newTv = Utils.findRequiredViewAsType(source, R.id.newTv, "field 'newTv'", TextView.class);
     }
 
     @Override

@@ -84,21 +84,21 @@ public class StrategyBkTopRedAdapter extends RecyclerView.Adapter {
     }
 
     static class RedHolder extends RecyclerView.ViewHolder {
-        @BindView(2131432834)
+        @BindView(R.id.winCountTv)
         TextView winCountTv;
-        @BindView(2131432858)
+        @BindView(R.id.winRateTv)
         TextView winRateTv;
-        @BindView(2131429286)
+        @BindView(R.id.imgIv)
         ImageView imgIv;
-        @BindView(2131430253)
+        @BindView(R.id.name_tv)
         TextView nameTv;
-        @BindView(2131428848)
+        @BindView(R.id.goodAtTv)
         TextView goodAtTv;
-        @BindView(2131430309)
+        @BindView(R.id.newLayout)
         LinearLayout newLayout;
-        @BindView(2131430308)
+        @BindView(R.id.newIv)
         GifImageView newIv;
-        @BindView(2131430322)
+        @BindView(R.id.newTv)
         TextView newTv;
 
         public RedHolder(View itemView) {

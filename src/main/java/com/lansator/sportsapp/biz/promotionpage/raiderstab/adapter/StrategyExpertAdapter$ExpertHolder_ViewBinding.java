@@ -10,6 +10,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.github.siyamed.shapeimageview.RoundedImageView;
+import com.lansator.bstapplib.R;
 
 public class StrategyExpertAdapter$ExpertHolder_ViewBinding implements Unbinder {
     private StrategyExpertAdapter.ExpertHolder target;
@@ -18,12 +19,12 @@ public class StrategyExpertAdapter$ExpertHolder_ViewBinding implements Unbinder 
     public StrategyExpertAdapter$ExpertHolder_ViewBinding(StrategyExpertAdapter.ExpertHolder target, View source) {
         this.target = target;
 
-        target.avatarIv = Utils.findRequiredViewAsType(source, 2131427664, "field 'avatarIv'", RoundedImageView.class);
-        target.nameTv = Utils.findRequiredViewAsType(source, 2131430253, "field 'nameTv'", TextView.class);
-        target.descTv = Utils.findRequiredViewAsType(source, 2131428284, "field 'descTv'", TextView.class);
-        target.newLayout = Utils.findRequiredViewAsType(source, 2131430309, "field 'newLayout'", LinearLayout.class);
-        target.newTv = Utils.findRequiredViewAsType(source, 2131430322, "field 'newTv'", TextView.class);
-        target.winCountTv = Utils.findRequiredViewAsType(source, 2131432834, "field 'winCountTv'", TextView.class);
+        target.avatarIv = Utils.findRequiredViewAsType(source, R.id.avatarIv, "field 'avatarIv'", RoundedImageView.class);
+        target.nameTv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", TextView.class);
+        target.descTv = Utils.findRequiredViewAsType(source, R.id.desc_tv, "field 'descTv'", TextView.class);
+        target.newLayout = Utils.findRequiredViewAsType(source, R.id.newLayout, "field 'newLayout'", LinearLayout.class);
+        target.newTv = Utils.findRequiredViewAsType(source, R.id.newTv, "field 'newTv'", TextView.class);
+        target.winCountTv = Utils.findRequiredViewAsType(source, R.id.winCountTv, "field 'winCountTv'", TextView.class);
     }
 
     @Override

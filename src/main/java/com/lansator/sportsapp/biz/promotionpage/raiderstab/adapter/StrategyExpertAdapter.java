@@ -79,17 +79,17 @@ public class StrategyExpertAdapter extends RecyclerView.Adapter {
     }
 
     static class ExpertHolder extends RecyclerView.ViewHolder {
-        @BindView(2131427664)
+        @BindView(R.id.avatarIv)
         RoundedImageView avatarIv;
-        @BindView(2131430253)
+        @BindView(R.id.name_tv)
         TextView nameTv;
-        @BindView(2131428284)
+        @BindView(R.id.desc_tv)
         TextView descTv;
-        @BindView(2131430309)
+        @BindView(R.id.newLayout)
         LinearLayout newLayout;
-        @BindView(2131430322)
+        @BindView(R.id.newTv)
         TextView newTv;
-        @BindView(2131432834)
+        @BindView(R.id.winCountTv)
         TextView winCountTv;
 
         public ExpertHolder(View itemView) {

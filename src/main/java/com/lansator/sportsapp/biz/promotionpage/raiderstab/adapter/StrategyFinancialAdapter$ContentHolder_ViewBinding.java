@@ -10,6 +10,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.lansator.bstapplib.R;
+
 public class StrategyFinancialAdapter$ContentHolder_ViewBinding implements Unbinder {
     private StrategyFinancialAdapter.ContentHolder target;
 
@@ -17,12 +19,12 @@ public class StrategyFinancialAdapter$ContentHolder_ViewBinding implements Unbin
     public StrategyFinancialAdapter$ContentHolder_ViewBinding(StrategyFinancialAdapter.ContentHolder target, View source) {
         this.target = target;
 
-        target.iconIv = Utils.findRequiredViewAsType(source, 2131429196, "field 'iconIv'", ImageView.class);
-        target.nameTv = Utils.findRequiredViewAsType(source, 2131430253, "field 'nameTv'", TextView.class);
-        target.descTv = Utils.findRequiredViewAsType(source, 2131428284, "field 'descTv'", TextView.class);
-        target.summaryTv = Utils.findRequiredViewAsType(source, 2131431722, "field 'summaryTv'", TextView.class);
-        target.newLayout = Utils.findRequiredViewAsType(source, 2131430309, "field 'newLayout'", LinearLayout.class);
-        target.newTv = Utils.findRequiredViewAsType(source, 2131430322, "field 'newTv'", TextView.class);
+        target.iconIv = Utils.findRequiredViewAsType(source, R.id.icon_iv, "field 'iconIv'", ImageView.class);
+        target.nameTv = Utils.findRequiredViewAsType(source, R.id.name_tv, "field 'nameTv'", TextView.class);
+        target.descTv = Utils.findRequiredViewAsType(source, R.id.desc_tv, "field 'descTv'", TextView.class);
+        target.summaryTv = Utils.findRequiredViewAsType(source, R.id.summaryTv, "field 'summaryTv'", TextView.class);
+        target.newLayout = Utils.findRequiredViewAsType(source, R.id.newLayout, "field 'newLayout'", LinearLayout.class);
+        target.newTv = Utils.findRequiredViewAsType(source, R.id.newTv, "field 'newTv'", TextView.class);
     }
 
     @Override

@@ -86,17 +86,17 @@ public class StrategyFinancialAdapter extends RecyclerView.Adapter {
 
     static class ContentHolder extends RecyclerView.ViewHolder {
 
-        @BindView(2131429196)
+        @BindView(R.id.icon_iv)
         ImageView iconIv;
-        @BindView(2131430253)
+        @BindView(R.id.name_tv)
         TextView nameTv;
-        @BindView(2131428284)
+        @BindView(R.id.desc_tv)
         TextView descTv;
-        @BindView(2131431722)
+        @BindView(R.id.summaryTv)
         TextView summaryTv;
-        @BindView(2131430309)
+        @BindView(R.id.newLayout)
         LinearLayout newLayout;
-        @BindView(2131430322)
+        @BindView(R.id.newTv)
         TextView newTv;
 
         public ContentHolder(View itemView) {
