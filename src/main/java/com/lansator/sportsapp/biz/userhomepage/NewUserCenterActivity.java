@@ -63,51 +63,51 @@ import org.json.JSONException;
  * the click listener for the popup rows and the retry view.
  */
 public class NewUserCenterActivity extends AbstractActivity implements View.OnClickListener{
-    @BindView(2131427388)
+    @BindView(R.id.RecyclerView)
     LoadMoreRecyclerView mRecyclerView;
-    @BindView(2131430162)
+    @BindView(R.id.menu_ll)
     LinearLayout    menu_ll;//选择菜单
-    @BindView(2131430164)
+    @BindView(R.id.menu_tv)
     TextView menu_tv;//选择菜单
-    @BindView(2131427382)
+    @BindView(R.id.ProfitWeek_tv)
     TextView ProfitWeek_tv;
-    @BindView(2131432648)
+    @BindView(R.id.user_center_haed)
     CircleImageView mCircleImageView;
-    @BindView(2131427366)
+    @BindView(R.id.LevelImg)
     ImageView LevelImg;
-    @BindView(2131432652)
+    @BindView(R.id.user_center_name)
     TextView mUserCenterName;
-    @BindView(2131432650)
+    @BindView(R.id.user_center_money_number)
     TextView mUserCenterMoneyNumber;
-    @BindView(2131432649)
+    @BindView(R.id.user_center_income)
     TextView mUserCenterIncome;
-    @BindView(2131432651)
+    @BindView(R.id.user_center_month_ranking)
     TextView mUserCenterMonthRanking;
-    @BindView(2131427406)
+    @BindView(R.id.Win10Log)
     TextView Win10Log;
-    @BindView(2131431663)
+    @BindView(R.id.start_ll)
     LinearLayout      start_ll;//星级
-    @BindView(2131431225)
+    @BindView(R.id.refresh_layout)
     RefreshLayout mRefreshLayout;
-    @BindView(2131427375)
+    @BindView(R.id.MultipleStatusView)
     MultipleStatusView  mMultipleStatusView;
-    @BindView(2131427336)
+    @BindView(R.id.ButMultipleStatusView)
     MultipleStatusView  ButMultipleStatusView;
-    @BindView(2131427542)
+    @BindView(R.id.all_tv)
     TextView all_tv;
-    @BindView(2131430750)
+    @BindView(R.id.profit_tv)
     TextView profit_tv;//近7日
-    @BindView(2131428065)
+    @BindView(R.id.competition_tv)
     TextView competition_tv;//赛
-    @BindView(2131427728)
+    @BindView(R.id.ball_tv)
     TextView ball_tv;//球
-    @BindView(2131427619)
+    @BindView(R.id.asian_plate_tv)
     TextView asian_plate_tv;//亚盘
-    @BindView(2131431685)
+    @BindView(R.id.store_tv)
     TextView storeTv;//商店
-    @BindView(2131427708)
+    @BindView(R.id.ball_king_bar_layout)
     AppBarLayout ball_king_bar_layout;
-    @BindView(2131432644)
+    @BindView(R.id.user_achievement_tv)
     TextView user_achievement_tv;//查看历史战绩
 
 
@@ -219,7 +219,7 @@ public class NewUserCenterActivity extends AbstractActivity implements View.OnCl
         return scrollOffset == 0 ;
     }
     @Override
-    @OnClick({2131430164, 2131427542, 2131428065, 2131427728, 2131427619, 2131430666, 2131427981, 2131428847, 2131432644, 2131431685})
+    @OnClick({R.id.menu_tv, R.id.all_tv, R.id.competition_tv, R.id.ball_tv, R.id.asian_plate_tv, R.id.post_promotion, R.id.changeScore, R.id.gomeny, R.id.user_achievement_tv, R.id.store_tv})
     public void onClick(View v) {
         int id = v.getId();
         if (id == R.id.menu_tv) {

@@ -12,6 +12,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
+import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.widget.CircleImageView;
 import com.lansator.sportsapp.widget.LoadMoreRecyclerView;
 import com.lansator.sportsapp.widget.MultipleStatusView;
@@ -41,10 +42,10 @@ public class NewUserCenterActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.mRecyclerView = Utils.findRequiredViewAsType(source, 2131427388, "field 'mRecyclerView'", LoadMoreRecyclerView.class);
-        target.menu_ll = Utils.findRequiredViewAsType(source, 2131430162, "field 'menu_ll'", LinearLayout.class);
-        view = Utils.findRequiredView(source, 2131430164, "field 'menu_tv' and method 'onClick'");
-        target.menu_tv = Utils.castView(view, 2131430164, "field 'menu_tv'", TextView.class);
+        target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.RecyclerView, "field 'mRecyclerView'", LoadMoreRecyclerView.class);
+        target.menu_ll = Utils.findRequiredViewAsType(source, R.id.menu_ll, "field 'menu_ll'", LinearLayout.class);
+        view = Utils.findRequiredView(source, R.id.menu_tv, "field 'menu_tv' and method 'onClick'");
+        target.menu_tv = Utils.castView(view, R.id.menu_tv, "field 'menu_tv'", TextView.class);
         view2131430164 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -52,20 +53,20 @@ public class NewUserCenterActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.ProfitWeek_tv = Utils.findRequiredViewAsType(source, 2131427382, "field 'ProfitWeek_tv'", TextView.class);
-        target.mCircleImageView = Utils.findRequiredViewAsType(source, 2131432648, "field 'mCircleImageView'", CircleImageView.class);
-        target.LevelImg = Utils.findRequiredViewAsType(source, 2131427366, "field 'LevelImg'", ImageView.class);
-        target.mUserCenterName = Utils.findRequiredViewAsType(source, 2131432652, "field 'mUserCenterName'", TextView.class);
-        target.mUserCenterMoneyNumber = Utils.findRequiredViewAsType(source, 2131432650, "field 'mUserCenterMoneyNumber'", TextView.class);
-        target.mUserCenterIncome = Utils.findRequiredViewAsType(source, 2131432649, "field 'mUserCenterIncome'", TextView.class);
-        target.mUserCenterMonthRanking = Utils.findRequiredViewAsType(source, 2131432651, "field 'mUserCenterMonthRanking'", TextView.class);
-        target.Win10Log = Utils.findRequiredViewAsType(source, 2131427406, "field 'Win10Log'", TextView.class);
-        target.start_ll = Utils.findRequiredViewAsType(source, 2131431663, "field 'start_ll'", LinearLayout.class);
-        target.mRefreshLayout = Utils.findRequiredViewAsType(source, 2131431225, "field 'mRefreshLayout'", RefreshLayout.class);
-        target.mMultipleStatusView = Utils.findRequiredViewAsType(source, 2131427375, "field 'mMultipleStatusView'", MultipleStatusView.class);
-        target.ButMultipleStatusView = Utils.findRequiredViewAsType(source, 2131427336, "field 'ButMultipleStatusView'", MultipleStatusView.class);
-        view = Utils.findRequiredView(source, 2131427542, "field 'all_tv' and method 'onClick'");
-        target.all_tv = Utils.castView(view, 2131427542, "field 'all_tv'", TextView.class);
+        target.ProfitWeek_tv = Utils.findRequiredViewAsType(source, R.id.ProfitWeek_tv, "field 'ProfitWeek_tv'", TextView.class);
+        target.mCircleImageView = Utils.findRequiredViewAsType(source, R.id.user_center_haed, "field 'mCircleImageView'", CircleImageView.class);
+        target.LevelImg = Utils.findRequiredViewAsType(source, R.id.LevelImg, "field 'LevelImg'", ImageView.class);
+        target.mUserCenterName = Utils.findRequiredViewAsType(source, R.id.user_center_name, "field 'mUserCenterName'", TextView.class);
+        target.mUserCenterMoneyNumber = Utils.findRequiredViewAsType(source, R.id.user_center_money_number, "field 'mUserCenterMoneyNumber'", TextView.class);
+        target.mUserCenterIncome = Utils.findRequiredViewAsType(source, R.id.user_center_income, "field 'mUserCenterIncome'", TextView.class);
+        target.mUserCenterMonthRanking = Utils.findRequiredViewAsType(source, R.id.user_center_month_ranking, "field 'mUserCenterMonthRanking'", TextView.class);
+        target.Win10Log = Utils.findRequiredViewAsType(source, R.id.Win10Log, "field 'Win10Log'", TextView.class);
+        target.start_ll = Utils.findRequiredViewAsType(source, R.id.start_ll, "field 'start_ll'", LinearLayout.class);
+        target.mRefreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'mRefreshLayout'", RefreshLayout.class);
+        target.mMultipleStatusView = Utils.findRequiredViewAsType(source, R.id.MultipleStatusView, "field 'mMultipleStatusView'", MultipleStatusView.class);
+        target.ButMultipleStatusView = Utils.findRequiredViewAsType(source, R.id.ButMultipleStatusView, "field 'ButMultipleStatusView'", MultipleStatusView.class);
+        view = Utils.findRequiredView(source, R.id.all_tv, "field 'all_tv' and method 'onClick'");
+        target.all_tv = Utils.castView(view, R.id.all_tv, "field 'all_tv'", TextView.class);
         view2131427542 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -73,9 +74,9 @@ public class NewUserCenterActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.profit_tv = Utils.findRequiredViewAsType(source, 2131430750, "field 'profit_tv'", TextView.class);
-        view = Utils.findRequiredView(source, 2131428065, "field 'competition_tv' and method 'onClick'");
-        target.competition_tv = Utils.castView(view, 2131428065, "field 'competition_tv'", TextView.class);
+        target.profit_tv = Utils.findRequiredViewAsType(source, R.id.profit_tv, "field 'profit_tv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.competition_tv, "field 'competition_tv' and method 'onClick'");
+        target.competition_tv = Utils.castView(view, R.id.competition_tv, "field 'competition_tv'", TextView.class);
         view2131428065 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -83,8 +84,8 @@ public class NewUserCenterActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131427728, "field 'ball_tv' and method 'onClick'");
-        target.ball_tv = Utils.castView(view, 2131427728, "field 'ball_tv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.ball_tv, "field 'ball_tv' and method 'onClick'");
+        target.ball_tv = Utils.castView(view, R.id.ball_tv, "field 'ball_tv'", TextView.class);
         view2131427728 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -92,8 +93,8 @@ public class NewUserCenterActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131427619, "field 'asian_plate_tv' and method 'onClick'");
-        target.asian_plate_tv = Utils.castView(view, 2131427619, "field 'asian_plate_tv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.asian_plate_tv, "field 'asian_plate_tv' and method 'onClick'");
+        target.asian_plate_tv = Utils.castView(view, R.id.asian_plate_tv, "field 'asian_plate_tv'", TextView.class);
         view2131427619 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -101,8 +102,8 @@ public class NewUserCenterActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131431685, "field 'storeTv' and method 'onClick'");
-        target.storeTv = Utils.castView(view, 2131431685, "field 'storeTv'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.store_tv, "field 'storeTv' and method 'onClick'");
+        target.storeTv = Utils.castView(view, R.id.store_tv, "field 'storeTv'", TextView.class);
         view2131431685 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -110,9 +111,9 @@ public class NewUserCenterActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        target.ball_king_bar_layout = Utils.findRequiredViewAsType(source, 2131427708, "field 'ball_king_bar_layout'", AppBarLayout.class);
-        view = Utils.findRequiredView(source, 2131432644, "field 'user_achievement_tv' and method 'onClick'");
-        target.user_achievement_tv = Utils.castView(view, 2131432644, "field 'user_achievement_tv'", TextView.class);
+        target.ball_king_bar_layout = Utils.findRequiredViewAsType(source, R.id.ball_king_bar_layout, "field 'ball_king_bar_layout'", AppBarLayout.class);
+        view = Utils.findRequiredView(source, R.id.user_achievement_tv, "field 'user_achievement_tv' and method 'onClick'");
+        target.user_achievement_tv = Utils.castView(view, R.id.user_achievement_tv, "field 'user_achievement_tv'", TextView.class);
         view2131432644 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -120,7 +121,7 @@ public class NewUserCenterActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131430666, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.post_promotion, "method 'onClick'");
         view2131430666 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -128,7 +129,7 @@ public class NewUserCenterActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131427981, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.changeScore, "method 'onClick'");
         view2131427981 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -136,7 +137,7 @@ public class NewUserCenterActivity_ViewBinding implements Unbinder {
                 target.onClick(p0);
             }
         });
-        view = Utils.findRequiredView(source, 2131428847, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.gomeny, "method 'onClick'");
         view2131428847 = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override

@@ -80,7 +80,7 @@ public class OtherUserCenterActivity extends BstPayBaseActivity implements View.
     }
 
 
-    @BindView(2131432648)
+    @BindView(R.id.user_center_haed)
     CircleImageView mCircleImageView;
 
     @BindView(R.id.user_center_money_number)
@@ -134,7 +134,7 @@ public class OtherUserCenterActivity extends BstPayBaseActivity implements View.
     TextView profit_tv;
     @BindView(R.id.ProfitWeek_tv)
     TextView ProfitWeek_tv;
-    @BindView(2131431225)
+    @BindView(R.id.refresh_layout)
     RefreshLayout mRefreshLayout;
     UserCenterAdapter userCenterAdapter;
     /**
