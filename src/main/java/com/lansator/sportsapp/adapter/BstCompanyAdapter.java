@@ -96,7 +96,7 @@ public class BstCompanyAdapter extends BaseAdapter {
         holder.tvName.setText(datas.getCompanyName());
         // Only the first odds entry is shown. Each company needs a non-empty odds list, because
         // get(0) throws on an empty one.
-        final LaunchBstModel.CompanysData.OddsListEntity item = (LaunchBstModel.CompanysData.OddsListEntity) datas.getOddsList().get(0);
+        final LaunchBstModel.CompanysData.OddsListEntity item = datas.getOddsList().get(0);
         if (item != null) {
             holder.chBig.setText(item.getHOdds());
             holder.tvPankou.setText(item.getConcede());

@@ -281,7 +281,7 @@ public class NewProductInfoAdapter extends MultiItemRecyclerAdapter<NewProductIn
             // The second match row is shown only when there are exactly two matches.
             holder.setVisible(R.id.ll_butview, bstProductInfoItem.getMatchList().size() == 2);
             if (bstProductInfoItem.getMatchList().size() == 1) {
-                BstProductInfoItem.MatchListModel matchListModel = (BstProductInfoItem.MatchListModel) bstProductInfoItem.getMatchList().get(0);
+                BstProductInfoItem.MatchListModel matchListModel = bstProductInfoItem.getMatchList().get(0);
                 holder.setText(R.id.tv_match_name, matchListModel.getLeagueName())
                         .setText(R.id.tv_match_time, matchListModel.getStartTime().length() > 4 ? matchListModel.getStartTime().substring(4) : matchListModel.getStartTime())
                         .setText(R.id.tv_team_name, matchListModel.getMatchVs())
@@ -301,8 +301,8 @@ public class NewProductInfoAdapter extends MultiItemRecyclerAdapter<NewProductIn
                         break;
                 }
             } else if (bstProductInfoItem.getMatchList().size() == 2) {
-                BstProductInfoItem.MatchListModel matchListModel = (BstProductInfoItem.MatchListModel) bstProductInfoItem.getMatchList().get(0);
-                BstProductInfoItem.MatchListModel matchListModel1 = (BstProductInfoItem.MatchListModel) bstProductInfoItem.getMatchList().get(1);
+                BstProductInfoItem.MatchListModel matchListModel = bstProductInfoItem.getMatchList().get(0);
+                BstProductInfoItem.MatchListModel matchListModel1 = bstProductInfoItem.getMatchList().get(1);
                 holder.setText(R.id.tv_match_name, matchListModel.getLeagueName())
                         .setText(R.id.tv_match_time, matchListModel.getStartTime().length() > 4 ? matchListModel.getStartTime().substring(5) : matchListModel.getStartTime())
                         .setText(R.id.tv_team_name, matchListModel.getMatchVs())

@@ -52,7 +52,7 @@ public class PhotoAdapter extends LoadMoreAdapter<PhotoModel,PhotoAdapter.ViewHo
 
     @Override
     public void onBindItemViewHolder(final ViewHolder holder, final int position) {
-        final PhotoModel photo= (PhotoModel) getItem(position);
+        final PhotoModel photo= getItem(position);
         ScreenUtil.loadImage(holder.ivPhoto,photo.uri);
         DensityUtil.setImageSize(context, holder.ivPhoto, 50, 50, 5, 3);
         // 先移除旧监听，避免setChecked时触发

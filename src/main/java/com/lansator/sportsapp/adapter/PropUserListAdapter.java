@@ -72,38 +72,38 @@ public class PropUserListAdapter extends LoadMoreAdapter<PropUseData, RecyclerVi
         final PropUseData data = getItem(position);
         if (viewType == viewTypeBelt) {
             ViewHolderBelt h = (ViewHolderBelt) holder;
-            imageLoader.displayImage(data.getHeadImg(), ((ViewHolderBelt) h).ivUser,headOptions);
+            imageLoader.displayImage(data.getHeadImg(), h.ivUser,headOptions);
             switch (position) {
                 case 0:
-                    ((ViewHolderBelt) h).ivNumberName.setBackgroundResource(R.drawable.cash_v_item_number_one);
-                    ((ViewHolderBelt) h).ivTag.setBackgroundResource(R.drawable.cash_v_item_tag_one);
-                    ((ViewHolderBelt) h).tvBelt.setBackgroundResource(R.drawable.cash_v_item_belt_one);
-                    ((ViewHolderBelt) h).tvBelt.setText("第一名");
+                    h.ivNumberName.setBackgroundResource(R.drawable.cash_v_item_number_one);
+                    h.ivTag.setBackgroundResource(R.drawable.cash_v_item_tag_one);
+                    h.tvBelt.setBackgroundResource(R.drawable.cash_v_item_belt_one);
+                    h.tvBelt.setText("第一名");
                     break;
                 case 1:
-                    ((ViewHolderBelt) h).ivNumberName.setBackgroundResource(R.drawable.cash_v_item_number_two);
-                    ((ViewHolderBelt) h).ivTag.setBackgroundResource(R.drawable.cash_v_item_tag_two);
-                    ((ViewHolderBelt) h).tvBelt.setBackgroundResource(R.drawable.cash_v_item_belt_two);
-                    ((ViewHolderBelt) h).tvBelt.setText("第二名");
+                    h.ivNumberName.setBackgroundResource(R.drawable.cash_v_item_number_two);
+                    h.ivTag.setBackgroundResource(R.drawable.cash_v_item_tag_two);
+                    h.tvBelt.setBackgroundResource(R.drawable.cash_v_item_belt_two);
+                    h.tvBelt.setText("第二名");
                     break;
                 case 2:
-                    ((ViewHolderBelt) h).ivNumberName.setBackgroundResource(R.drawable.cash_v_item_number_three);
-                    ((ViewHolderBelt) h).ivTag.setBackgroundResource(R.drawable.cash_v_item_tag_three);
-                    ((ViewHolderBelt) h).tvBelt.setBackgroundResource(R.drawable.cash_v_item_belt_three);
-                    ((ViewHolderBelt) h).tvBelt.setText("第三名");
+                    h.ivNumberName.setBackgroundResource(R.drawable.cash_v_item_number_three);
+                    h.ivTag.setBackgroundResource(R.drawable.cash_v_item_tag_three);
+                    h.tvBelt.setBackgroundResource(R.drawable.cash_v_item_belt_three);
+                    h.tvBelt.setText("第三名");
                     break;
             }
             //false是未关注
             if (data.isAttention()){
-                ((ViewHolderBelt) h).tvAttention.setBackgroundResource(R.drawable.item__attention);
-                ((ViewHolderBelt) h).tvAttention.setText("");
+                h.tvAttention.setBackgroundResource(R.drawable.item__attention);
+                h.tvAttention.setText("");
             }else {
-                ((ViewHolderBelt) h).tvAttention.setBackgroundResource(R.drawable.item__attention_bg);
-                ((ViewHolderBelt) h).tvAttention.setText("关注");
+                h.tvAttention.setBackgroundResource(R.drawable.item__attention_bg);
+                h.tvAttention.setText("关注");
             }
-            ((ViewHolderBelt) h).tvName.setText(data.getNickName());
-            ((ViewHolderBelt) h).tvMoneyNumber.setText(Html.fromHtml("贡献 <font color='#ff5436'>"+ data.getTotalVb()+"</font> V币"));
-            ((ViewHolderBelt) h).tvAttention.setOnClickListener(new View.OnClickListener() {
+            h.tvName.setText(data.getNickName());
+            h.tvMoneyNumber.setText(Html.fromHtml("贡献 <font color='#ff5436'>"+ data.getTotalVb()+"</font> V币"));
+            h.tvAttention.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The flag is read when the click happens. Type 0 unfollows and type 1
@@ -116,7 +116,7 @@ public class PropUserListAdapter extends LoadMoreAdapter<PropUseData, RecyclerVi
                 }
             });
 
-            ((ViewHolderBelt) h).ivUser.setOnClickListener(new View.OnClickListener() {
+            h.ivUser.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Runs only when ensureLoggedIn returns true. The adapter's context must be an
@@ -143,11 +143,11 @@ public class PropUserListAdapter extends LoadMoreAdapter<PropUseData, RecyclerVi
             });
         }else {
             ViewHolderCommon h = (ViewHolderCommon) holder;
-            imageLoader.displayImage(data.getHeadImg(), ((ViewHolderCommon) h).ivUser,headOptions);
-            ((ViewHolderCommon) h).tvNumberName.setText((position+1)+"");
-            ((ViewHolderCommon) h).tvName.setText(data.getNickName());
-            ((ViewHolderCommon) h).tvMoneyNumber.setText(Html.fromHtml("贡献 <font color='#ff5436'>"+ data.getTotalVb()+"</font> V币"));
-            ((ViewHolderCommon) h).ivUser.setOnClickListener(new View.OnClickListener() {
+            imageLoader.displayImage(data.getHeadImg(), h.ivUser,headOptions);
+            h.tvNumberName.setText((position+1)+"");
+            h.tvName.setText(data.getNickName());
+            h.tvMoneyNumber.setText(Html.fromHtml("贡献 <font color='#ff5436'>"+ data.getTotalVb()+"</font> V币"));
+            h.ivUser.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (LoginChecker.ensureLoggedIn((Activity) context)) {
@@ -223,7 +223,7 @@ public class PropUserListAdapter extends LoadMoreAdapter<PropUseData, RecyclerVi
                 if (mode != null && mode.getStatus() == 1) {
                     // Uses the position captured when the row was bound, not a position looked up
                     // again.
-                    PropUseData data = (PropUseData) getData().get(position);
+                    PropUseData data = getData().get(position);
                     data.setAttention(!data.isAttention());
                     // A full refresh rebinds the row, so the button artwork and the next click's
                     // type follow the new flag.

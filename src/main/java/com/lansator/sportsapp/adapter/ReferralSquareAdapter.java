@@ -102,7 +102,7 @@ public class ReferralSquareAdapter extends BaseExpandableListAdapter2 {
 	public View getChildView(int groupPosition,
 							 int childPosition, boolean isLastChild, View convertView,
 							 ViewGroup parent) {
-		BstProductInfo productInfo = (BstProductInfo) groups.get(groupPosition).getListProuct().get(childPosition);
+		BstProductInfo productInfo = groups.get(groupPosition).getListProuct().get(childPosition);
 		ChildViewHolder holder;
 		if (convertView == null) {
 			holder = new ChildViewHolder();

@@ -245,8 +245,8 @@ public class AbstractActivity extends AbActivity
 
         standardView = (LinearLayout) myContentView.findViewById(R.id.StandardView_Abstract);
         coverView = (RelativeLayout) myContentView.findViewById(R.id.CoverView_Abstract);
-        statusBarView = (View) myContentView.findViewById(R.id.status_bar_Abstract);
-        titleDivider = (View) myContentView.findViewById(R.id.titleDivider_Abstract);
+        statusBarView = myContentView.findViewById(R.id.status_bar_Abstract);
+        titleDivider = myContentView.findViewById(R.id.titleDivider_Abstract);
         coverView.getBackground().setAlpha(100);
         super.setContentView(myContentView);
 

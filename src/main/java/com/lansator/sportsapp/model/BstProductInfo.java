@@ -426,10 +426,10 @@ public class BstProductInfo implements Serializable {
 				for(int i=0;i<array.length;i++){
 					// This uses contains rather than equality, so an entry with the domain
 					// anywhere in its text is taken.
-					if(((String)array[i]).contains(AppConfig.getSiteDomain())){
+					if(array[i].contains(AppConfig.getSiteDomain())){
 						// The bar is escaped because split takes a regular expression, where a
 						// bare | matches the empty string and splits between every character.
-						String[] dfw=((String)array[i]).split("\\|");
+						String[] dfw=array[i].split("\\|");
 						// An entry with no bar, such as the domain alone, is skipped and leaves
 						// the earlier result in place.
 						if(dfw.length>1)

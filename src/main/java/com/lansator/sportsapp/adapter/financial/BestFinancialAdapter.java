@@ -68,7 +68,7 @@ public class BestFinancialAdapter extends BaseRecyclerAdapter<BestFinancialAdapt
         // height.
         holder.itemView.getLayoutParams().height = itemHeight;
 
-        BestFinancial.DataBean.FinancialItem item = (BestFinancial.DataBean.FinancialItem) getItem(position);
+        BestFinancial.DataBean.FinancialItem item = getItem(position);
 
         holder.nameTv.setText(item.getName());
 
@@ -93,7 +93,7 @@ public class BestFinancialAdapter extends BaseRecyclerAdapter<BestFinancialAdapt
     @Override
     public void onItemClick(View v, FinancialItemVH holder, BaseRecyclerAdapter<FinancialItemVH, BestFinancial.DataBean.FinancialItem> adapter) {
         int adapterPosition = holder.getAdapterPosition();
-        BestFinancial.DataBean.FinancialItem item = (BestFinancial.DataBean.FinancialItem) getItem(adapterPosition);
+        BestFinancial.DataBean.FinancialItem item = getItem(adapterPosition);
 
         // Clicks whose position yields no item are ignored.
         if (item == null) return;

@@ -30,7 +30,7 @@ public class FinancialInformationAdapter extends BaseRecyclerAdapter<FinancialIn
 
     @Override
     public void bindItem(final FinancialInfoVH holder, int position, View.OnClickListener listener) {
-        FinancialMessageResult.DataEntity item = (FinancialMessageResult.DataEntity)getItem(position);
+        FinancialMessageResult.DataEntity item = getItem(position);
 
         holder.titleTv.setText(item.getTitle());
         holder.contentTv.setText(item.getContent());

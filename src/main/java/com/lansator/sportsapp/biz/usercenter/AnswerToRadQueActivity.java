@@ -117,7 +117,7 @@ public class AnswerToRadQueActivity extends AbstractActivity {
         for (int i = 0; i < questions.size(); i++) {
             Question question = questions.get(i);
             for (int j = 0; j < question.getOption().size(); j++) {
-                QuestionOptionItem optionItem = (QuestionOptionItem) question.getOption().get(j);
+                QuestionOptionItem optionItem = question.getOption().get(j);
                 if (!optionItem.isSelected()) {
                     if (j == question.getOption().size() - 1) {
                         return false;

@@ -144,7 +144,7 @@ public class CommentDialog extends Dialog {
 
 			@Override
 			public void onSuccess(int statusCode, String content) {
-				comment = (AddComment) JsonHelper.fromJson(
+				comment = JsonHelper.fromJson(
 						content, AddComment.class);
 				// Status 1 means accepted. The callback gets 1, then the dialog closes and a tip
 				// is shown.

@@ -172,7 +172,7 @@ public class MasterMatchDetailActivity extends BaseActivity implements AppBarLay
         boolean isAdapterReady = true;
         if (mPagerAdapter != null && mPagerAdapter.getCount() != 0) {
             int currentItem = mContentVp.getCurrentItem();
-            Fragment fragment = (Fragment) mPagerAdapter.getFragments().get(currentItem);
+            Fragment fragment = mPagerAdapter.getFragments().get(currentItem);
             // 当fragment不是懒加载的 或者 已经可加载的状态
             if (!(fragment instanceof LazyLoadable && !((LazyLoadable) fragment).isReady())) {
                 isAdapterReady = true;
@@ -200,7 +200,7 @@ public class MasterMatchDetailActivity extends BaseActivity implements AppBarLay
 
         if (mPagerAdapter != null) {
             int currentItem = mContentVp.getCurrentItem();
-            Fragment fragment = (Fragment) mPagerAdapter.getFragments().get(currentItem);
+            Fragment fragment = mPagerAdapter.getFragments().get(currentItem);
             if (fragment instanceof LazyLoadable) {
                 ((LazyLoadable) fragment).startLoad();
             }

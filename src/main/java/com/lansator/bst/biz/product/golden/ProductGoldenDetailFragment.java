@@ -378,7 +378,7 @@ public class ProductGoldenDetailFragment extends LazyLoadFragment implements App
     private boolean isContentAtTop() {
         boolean atTop = true;
         if (pagerAdapter != null && pagerAdapter.getCount() != 0) {
-            Fragment f = (Fragment) pagerAdapter.getFragments().get(contentPager.getCurrentItem());
+            Fragment f = pagerAdapter.getFragments().get(contentPager.getCurrentItem());
             if (f instanceof LazyLoadable) {
                 LazyLoadable lazyLoadable = (LazyLoadable) f;
                 atTop = lazyLoadable.isReady();

@@ -227,7 +227,7 @@ public class MatchPointsFragment extends LazyLoadFragment {
         TextView tvPoints = (TextView) view.findViewById(R.id.tv_points);
         TextView tvNameNumber = (TextView) view.findViewById(R.id.tv_name_number);
         TextView tvWinNumber = (TextView) view.findViewById(R.id.tv_win_number);
-        View viewLine = (View) view.findViewById(R.id.view_line);
+        View viewLine = view.findViewById(R.id.view_line);
 
         if (baseModelEntity != null) {
             switch (type) {

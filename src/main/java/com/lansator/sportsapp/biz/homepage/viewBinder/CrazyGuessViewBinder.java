@@ -165,7 +165,7 @@ public class CrazyGuessViewBinder extends ItemBinder<HomePageData.CrazyGuessWrap
         public void bindItem(CrazyVH holder, int position, View.OnClickListener l) {
             // Maps the virtual position onto the real list. For example, position 2001 with 4
             // items shows item 1.
-            HomePageData.CrazyGuessBean bean = (HomePageData.CrazyGuessBean) getItem(position %
+            HomePageData.CrazyGuessBean bean = getItem(position %
                     getItems().size());
             // 设置封面高度
             holder.coverIcon.getLayoutParams().height = coverHeight;

@@ -44,7 +44,7 @@ public class NewModulesViewBinder extends ItemBinder {
     }
 
     public void bindItem(@NonNull NewModulesVH holder, @NonNull HomePageData.ModulesWrapper item) {
-        ((NewModulesVH) holder).setModules(item.getList());
+        holder.setModules(item.getList());
     }
 
     static class NewModulesVH extends RecyclerView.ViewHolder {

@@ -38,7 +38,7 @@ public class ColumnMoreDelegate extends ItemViewDelegate<ColumnListInfo.ListEnti
 
     @Override
     public void onBindViewHolder2(List<?> datas, ColumnListInfo.ListEntity item, RecyclerView.Adapter adapter, MoreHolder holder, int position) {
-        bindItem(datas, item, adapter, (MoreHolder) holder, position);
+        bindItem(datas, item, adapter, holder, position);
     }
 
     public void bindItem(List<?> datas, final ColumnListInfo.ListEntity item, RecyclerView.Adapter adapter, MoreHolder holder, int position) {

@@ -262,7 +262,7 @@ public class NewbieParkFragment extends LazyLoadFragment implements AppBarLayout
     private boolean canRefresh() {
         boolean fragmentReady = true;
         if (pagerAdapter != null && pagerAdapter.getCount() != 0) {
-            Fragment currentPage = (Fragment) pagerAdapter.getFragments().get(mContentVp.getCurrentItem());
+            Fragment currentPage = pagerAdapter.getFragments().get(mContentVp.getCurrentItem());
             if (currentPage instanceof LazyLoadable) {
                 fragmentReady = ((LazyLoadable) currentPage).isReady();
             }
@@ -287,7 +287,7 @@ public class NewbieParkFragment extends LazyLoadFragment implements AppBarLayout
         requestHeader();
         Fragment currentFragment;
         if (pagerAdapter != null
-                && (currentFragment = (Fragment) pagerAdapter.getFragments().get(mContentVp.getCurrentItem())) instanceof LazyLoadable) {
+                && (currentFragment = pagerAdapter.getFragments().get(mContentVp.getCurrentItem())) instanceof LazyLoadable) {
             ((LazyLoadable) currentFragment).startLoad();
         }
     }

@@ -201,12 +201,12 @@ public class OddsTrendLotteryAdapter2 extends RecyclerView.Adapter<RecyclerView.
 
         // Only the first entry of each list is shown: h goes to column 1, a to column 3.
         if (tableItem.gethPanList().size() > 0) {
-            OddsTrendTableData.PanListEntity panListEntity = (OddsTrendTableData.PanListEntity) tableItem.gethPanList().get(0);
+            OddsTrendTableData.PanListEntity panListEntity = tableItem.gethPanList().get(0);
             holder.column1UpTv.setText(panListEntity.getUpCountTx());
             holder.column1DownTv.setText(panListEntity.getDownCountTx());
         }
         if (tableItem.getaPanList().size() > 0) {
-            OddsTrendTableData.PanListEntity panListEntity = (OddsTrendTableData.PanListEntity) tableItem.getaPanList().get(0);
+            OddsTrendTableData.PanListEntity panListEntity = tableItem.getaPanList().get(0);
             holder.column3UpTv.setText(panListEntity.getUpCountTx());
             holder.column3DownTv.setText(panListEntity.getDownCountTx());
         }
@@ -214,7 +214,7 @@ public class OddsTrendLotteryAdapter2 extends RecyclerView.Adapter<RecyclerView.
         //欧赔
         if (TextUtils.equals(oddsType, "ep")) {
             if (tableItem.getcPanList().size() > 0) {
-                OddsTrendTableData.PanListEntity panListEntity = (OddsTrendTableData.PanListEntity) tableItem.getcPanList().get(0);
+                OddsTrendTableData.PanListEntity panListEntity = tableItem.getcPanList().get(0);
                 holder.column2UpTv.setText(panListEntity.getUpCountTx());
                 holder.column2DownTv.setText(panListEntity.getDownCountTx());
             }

@@ -34,7 +34,7 @@ public class GuessRecordAdapter extends ItemViewDelegate<GuessModel, GuessRecord
 
     @Override
     public void onBindViewHolder(List<?> items, GuessModel item, RecyclerView.Adapter adapter, ViewDataHolder holder, int position) {
-        bindGuessItem(items, (GuessModel) item, adapter, holder, position);
+        bindGuessItem(items, item, adapter, holder, position);
     }
 
     public GuessRecordAdapter(View.OnClickListener l) {
