@@ -73,7 +73,7 @@ public class CenteredImageSpan extends ImageSpan {
         // This is the text's vertical centre minus half the drawable height. For example, y=100,
         // ascent -20 and descent 5 give a centre of 92, and with a drawable bottom of 40, transY
         // is 72.
-        int transY = (int)((y + y + fmPaint.descent + fmPaint.ascent) / 2 - b.getBounds().bottom / 2);
+        int transY = (y + y + fmPaint.descent + fmPaint.ascent) / 2 - b.getBounds().bottom / 2;
 
         canvas.save();
         canvas.translate(x, transY);

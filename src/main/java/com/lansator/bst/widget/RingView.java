@@ -90,7 +90,7 @@ public class RingView extends View {
 
         // Putting the font top at the vertical center places bottomText just below the middle.
         // topText uses the center as its baseline, so it sits just above.
-        int baseline = (int) (getHeight() / 2 - (pTxt.getFontMetricsInt().top));
+        int baseline = getHeight() / 2 - (pTxt.getFontMetricsInt().top);
 
         canvas.drawText(topText, getWidth() / 2, getHeight() / 2, pTxt);
         canvas.drawText(bottomText, getWidth() / 2, baseline, pTxt);

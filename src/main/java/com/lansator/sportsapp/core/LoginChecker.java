@@ -405,7 +405,7 @@ public class LoginChecker {
         int lines = 0;
 
         while (text.length() > 0) {
-            int widthBeforeBreak = (int) p.breakText(text, true, widthPixels, null);
+            int widthBeforeBreak = p.breakText(text, true, widthPixels, null);
             text = text.substring(widthBeforeBreak);
             lines++;
         }
@@ -818,9 +818,9 @@ public class LoginChecker {
             ViewGroup.LayoutParams mPagerParams = item.getLayoutParams();
             if(mPagerParams != null){
                 mPagerParams.width = MyApplication.screenWidth;
-                mPagerParams.height = (int) (MyApplication.screenWidth * bannerHeight / bannerWidth);
+                mPagerParams.height = MyApplication.screenWidth * bannerHeight / bannerWidth;
             } else {
-                mPagerParams = new LinearLayout.LayoutParams(MyApplication.screenWidth,(int) (MyApplication.screenWidth * bannerHeight / bannerWidth));
+                mPagerParams = new LinearLayout.LayoutParams(MyApplication.screenWidth,MyApplication.screenWidth * bannerHeight / bannerWidth);
             }
             item.setLayoutParams(mPagerParams);
         }

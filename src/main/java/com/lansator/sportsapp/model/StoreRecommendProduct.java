@@ -131,7 +131,7 @@ public class StoreRecommendProduct {
 	 * a parsed 3.7 becomes 3 and -3.7 becomes -3.
 	 */
 	public int getGrade() {
-		return (int) NumberUtil.parseNumber(grade);
+		return NumberUtil.parseNumber(grade);
 	}
 
 	public void setGrade(String grade) {
@@ -303,7 +303,7 @@ public class StoreRecommendProduct {
 	 * setter types differ.
 	 */
 	public int getCp_type() {
-		return (int) NumberUtil.parseNumber(cp_type);
+		return NumberUtil.parseNumber(cp_type);
 	}
 
 	public void setCp_type(String cp_type) {
@@ -314,7 +314,7 @@ public class StoreRecommendProduct {
 	 * Parsed from text on every call, like getGrade, rather than stored as an int.
 	 */
 	public int getNew_count() {
-		return (int) NumberUtil.parseNumber(new_count);
+		return NumberUtil.parseNumber(new_count);
 	}
 
 	public void setNew_count(String new_count) {

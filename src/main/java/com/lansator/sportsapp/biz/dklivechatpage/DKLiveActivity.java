@@ -784,8 +784,8 @@ public class DKLiveActivity extends AbstractActivity implements ProductPayHelper
         LinearLayout.LayoutParams guestRatioLp = (LinearLayout.LayoutParams) mAgainstRatioView.getLayoutParams();
         // Weights are shares of the total. For example, 30 home and 10 guest likes give 0.75 and
         // 0.25.
-        homeRatioLp.weight = (float) (homeScore / (float) total);
-        guestRatioLp.weight = (float) (guestScore / (float) total);
+        homeRatioLp.weight = homeScore / (float) total;
+        guestRatioLp.weight = guestScore / (float) total;
 
         mHostRatioView.setLayoutParams(homeRatioLp);
         mAgainstRatioView.setLayoutParams(guestRatioLp);

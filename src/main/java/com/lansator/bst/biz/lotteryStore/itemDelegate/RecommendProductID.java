@@ -258,7 +258,7 @@ public class RecommendProductID extends ItemViewDelegate {
 
             // The string product id is parsed and narrowed to int before it goes into the detail
             // intent.
-            Intent i = BstProductDetailActivity.createIntent(c, (int) NumberUtil.parseNumber(product.getProduct_id()));
+            Intent i = BstProductDetailActivity.createIntent(c, NumberUtil.parseNumber(product.getProduct_id()));
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             c.startActivity(i);
         }

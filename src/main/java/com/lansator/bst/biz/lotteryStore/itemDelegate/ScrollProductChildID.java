@@ -87,7 +87,7 @@ public class ScrollProductChildID extends ItemViewDelegate {
 
             Context c = v.getContext();
             // The string product id is parsed and narrowed to int for the detail intent.
-            Intent i = BstProductDetailActivity.createIntent(c, (int) NumberUtil.parseNumber(bean.getProductId()));
+            Intent i = BstProductDetailActivity.createIntent(c, NumberUtil.parseNumber(bean.getProductId()));
             // The view's context may not be an Activity, so NEW_TASK is added before starting.
             i.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             c.startActivity(i);

@@ -298,8 +298,8 @@ public class GuessDetailFragment extends LazyLoadFragment implements LoadMoreDel
         recyclerView.setRecycledViewPool(recycledViewPool);
 
         // An 8 dp gap and a 0.5 dp line, both converted to pixels and rounded to whole pixels.
-        int height = (int) Math.round(ScreenUtil.dip2px(getActivity(), 8));
-        int lineHeight = (int) Math.round(ScreenUtil.dip2px(getActivity(), 0.5f));
+        int height = Math.round(ScreenUtil.dip2px(getActivity(), 8));
+        int lineHeight = Math.round(ScreenUtil.dip2px(getActivity(), 0.5f));
         int lineColor = ContextCompat.getColor(getActivity(), R.color.light_gray);
         recyclerView.addItemDecoration(new DividerDecoration(1, height, 0, lineColor, lineHeight, true));
         recyclerView.setAdapter(adapter);

@@ -91,7 +91,7 @@ public class GuessDRItemDelegate extends ItemViewDelegate {
         viewHolder.buyAfterOddsTv.setText(item.getTjDesc());
 
         // The parsed read count is cast to int. A count of 0 hides the label; 35 shows as "35+已阅".
-        int count = (int) NumberUtil.parseNumber(item.getMatchRead());
+        int count = NumberUtil.parseNumber(item.getMatchRead());
         viewHolder.readTv.setText(String.format(Locale.CHINESE, "%d+已阅", count));
 
         viewHolder.readTv.setVisibility(count == 0 ? View.GONE : View.VISIBLE);

@@ -92,7 +92,7 @@ public class HotProductDiscountFragment extends LazyLoadFragment
         adapter = new DiffDelegateAdapter(false,null);
         mHotRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // 8dp converted to pixels and rounded, used as the gap between groups.
-        int space = (int) Math.round(ScreenUtil.dpToPx(getContext(),8f));
+        int space = Math.round(ScreenUtil.dpToPx(getContext(),8f));
         mHotRecyclerView.addItemDecoration(new DividerDecoration(1,space,0));
         adapter.delegateManager.addDelegate(new HotProductOuterDelega(this,getActivity()));
         mHotRecyclerView.setAdapter(adapter);

@@ -192,7 +192,7 @@ public class RaidersDelegate extends ItemViewDelegate<RaidersListBean, RaidersDe
                 public void onAnimationUpdate(ValueAnimator valueAnimator) {
                     Float value = (Float) valueAnimator.getAnimatedValue();
                     ViewGroup.LayoutParams layoutParams = MoreView.getLayoutParams();
-                    layoutParams.height = (int) (value.intValue());
+                    layoutParams.height = value.intValue();
                     MoreView.setLayoutParams(layoutParams);
                     MoreView.invalidate();
                 }

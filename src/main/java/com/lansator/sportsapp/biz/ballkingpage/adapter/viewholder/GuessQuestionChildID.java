@@ -67,7 +67,7 @@ public class GuessQuestionChildID extends ItemViewDelegate<GuessAnswer, Recycler
         holder.answerTv.setText(answer.getDesc());
         holder.priceTv.setText(answer.getOdds());
         // The cast drops any fraction, so a rate of 45.8 fills the bar to 45.
-        holder.betRateProgress.setProgress((int) NumberUtil.parseNumber(answer.getBetRate()));
+        holder.betRateProgress.setProgress(NumberUtil.parseNumber(answer.getBetRate()));
 
         // Position is compared with the nested adapter that owns this row, so it marks the last
         // answer of one question.

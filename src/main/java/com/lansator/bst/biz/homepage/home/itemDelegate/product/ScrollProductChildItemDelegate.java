@@ -90,7 +90,7 @@ public class ScrollProductChildItemDelegate extends ItemViewDelegate {
             if (TextUtils.isEmpty(bean.getProductId())) return;
             Context context = v.getContext();
             // The id string is parsed to a number and narrowed to int for the detail intent.
-            Intent intent = BstProductDetailActivity.createIntent(context, (int) NumberUtil.parseNumber(bean.getProductId()));
+            Intent intent = BstProductDetailActivity.createIntent(context, NumberUtil.parseNumber(bean.getProductId()));
             // NEW_TASK lets the start succeed even when the view's context is not an Activity.
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(intent);
