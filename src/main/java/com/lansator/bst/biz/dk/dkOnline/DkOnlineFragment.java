@@ -227,7 +227,7 @@ public class DkOnlineFragment extends LazyLoadFragment implements LoadMoreDelega
         // item at the top.
         if (adlist==null||adlist.size()==0)
             return;
-        adapter.addItemAt(0,(Object) adlist);
+        adapter.addItemAt(0,adlist);
     }
 
     @Override

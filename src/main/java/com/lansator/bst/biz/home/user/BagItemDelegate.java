@@ -70,7 +70,7 @@ public class BagItemDelegate extends ItemViewDelegate<BagEntity, ViewHolder> {
         // The shop button is hidden for an empty or null URL. The URL goes into the tag so
         // itemClickListener can read it back.
         holder.setVisible(R.id.shop_red_tv, !TextUtils.isEmpty(bagEntity.getShop_url()))
-              .setTag(R.id.shop_red_tv, (Object) bagEntity.getShop_url())
+              .setTag(R.id.shop_red_tv, bagEntity.getShop_url())
               .setOnClickListener(R.id.shop_red_tv, itemClickListener);
 
         // The menu must hold exactly two entries. Otherwise the menu views keep whatever this
@@ -89,7 +89,7 @@ public class BagItemDelegate extends ItemViewDelegate<BagEntity, ViewHolder> {
               .setOnClickListener(R.id.share_view, clickListener);
 
         holder.setText(R.id.share_name, share.getName())
-              .setTag(R.id.share_vip_view, (Object) share.getUrl())
+              .setTag(R.id.share_vip_view, share.getUrl())
               .setOnClickListener(R.id.share_vip_view, itemClickListener)
               .setText(R.id.share_desc, share.getDesc())
               .setImageUrl(R.id.share_img, share.getIcon());

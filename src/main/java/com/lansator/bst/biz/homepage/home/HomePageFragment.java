@@ -368,7 +368,7 @@ public class HomePageFragment extends LazyLoadFragment implements
             // Ads and home data load in parallel. Whichever callback arrives second inserts the ad
             // list at position 0, so it is added once whatever the arrival order.
             if (adsLoaded && ads != null && ads.size() > 0) {
-                mainAdapter.addItemAt(0, (Object) ads);
+                mainAdapter.addItemAt(0, ads);
             }
             // Kept as the base list that the hot-match rebuild starts from.
             items = itemList;
@@ -586,7 +586,7 @@ public class HomePageFragment extends LazyLoadFragment implements
     private void refreshHotMatchList() {
         mainAdapter.clearItems();
         if (ads != null && ads.size() != 0) {
-            mainAdapter.addItemAt(0, (Object) ads);
+            mainAdapter.addItemAt(0, ads);
         }
         mainAdapter.appendItems(items);
     }
@@ -598,7 +598,7 @@ public class HomePageFragment extends LazyLoadFragment implements
         // home data already arrived. Otherwise onHomeDataLoaded inserts them. The list is kept
         // even on failure so later rebuilds can see it.
         if (isSuccess && dataLoaded && ads.size() > 0) {
-            mainAdapter.addItemAt(0, (Object) ads);
+            mainAdapter.addItemAt(0, ads);
         }
         adsLoaded = true;
     }

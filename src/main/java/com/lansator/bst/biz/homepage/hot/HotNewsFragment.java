@@ -146,7 +146,7 @@ public class HotNewsFragment extends LazyLoadFragment implements LoadMoreDelegat
     @Override
     public void showAds(List<AdvertiseItem> ads) {
         if (!ads.isEmpty())
-            adapter.addItemAt(0, (Object) ads);
+            adapter.addItemAt(0, ads);
     }
 
     @Override

@@ -230,7 +230,7 @@ public class VipWorldFragment extends LazyLoadFragment implements
     @Override
     public void showAdvertise(List<AdvertiseItem> data) {
         // the ad list is inserted as a single item
-        adapter.addItemAt(0, (Object) data);
+        adapter.addItemAt(0, data);
     }
 
     @Override

@@ -146,7 +146,7 @@ public class CarefreeFragment extends LazyLoadFragment implements
 
     @Override
     public void showAdvertises(List<AdvertiseItem> list) {
-        adapter.addItemAt(0, (Object) list);
+        adapter.addItemAt(0, list);
     }
 
     @Override

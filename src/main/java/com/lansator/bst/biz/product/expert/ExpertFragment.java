@@ -242,8 +242,8 @@ public class ExpertFragment extends LazyLoadFragment implements RaidersAdapter.O
 
         if(tabIndex==TAB_EXPERTS){
             expertsAdapter.clearItems();
-            expertsAdapter.addItem((Object) model.getExpertList());
-            expertsAdapter.addItem((Object) model.getTabs());
+            expertsAdapter.addItem(model.getExpertList());
+            expertsAdapter.addItem(model.getTabs());
         }else {
             winTopList = model.getWinTop();
             buyTopList = model.getBuyTop();
@@ -373,7 +373,7 @@ public class ExpertFragment extends LazyLoadFragment implements RaidersAdapter.O
     @Override
     public void onTabSelected(int index) {
         rankAdapter.clearItems();
-        rankAdapter.addItem(index==0?(Object) winTopList:(Object) buyTopList);
+        rankAdapter.addItem(index==0?winTopList:buyTopList);
     }
 
     private void setupTabs() {

@@ -300,7 +300,7 @@ public class ProductFreeFragment extends LazyLoadFragment
         if (!data.isEmpty()) {
             // The cast picks the single-item insert, so the whole ad list becomes one row at the
             // top.
-            adapter.addItemAt(0, (Object) data);
+            adapter.addItemAt(0, data);
         }
     }
 

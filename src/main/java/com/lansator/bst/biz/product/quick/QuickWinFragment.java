@@ -155,7 +155,7 @@ public class QuickWinFragment extends LazyLoadFragment implements QuickWinContra
     public void showAdvertises(List<AdvertiseItem> advertises) {
         // The cast to Object selects the single-item overload, so the whole advert list becomes
         // one row at position 0.
-        adapter.addItemAt(0, (Object) advertises);
+        adapter.addItemAt(0, advertises);
     }
 
     @Override

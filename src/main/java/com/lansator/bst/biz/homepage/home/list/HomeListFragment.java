@@ -326,11 +326,11 @@ public class HomeListFragment extends LazyLoadFragment implements HomeCallbacks.
     public void onResult(boolean isOK, List<AdvertiseItem> adverts) {
         if (isOK && adverts.size() > 0) {
             // 重置广告
-            if (adapter.containsItem((Object) this.adverts)) {
-                adapter.removeItem((Object) this.adverts);
+            if (adapter.containsItem(this.adverts)) {
+                adapter.removeItem(this.adverts);
             }
             this.adverts = adverts;
-            adapter.addItemAt(0, (Object) adverts);
+            adapter.addItemAt(0, adverts);
         }
 
     }

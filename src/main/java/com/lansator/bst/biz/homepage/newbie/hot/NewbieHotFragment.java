@@ -144,7 +144,7 @@ public class NewbieHotFragment extends LazyLoadFragment
                 if (!result.hasException()) {
                     List<AdvertiseItem> list = result.getData();
                     if (!list.isEmpty())
-                        adapter.addItemAt(0, (Object) list);
+                        adapter.addItemAt(0, list);
                 }
             }
         });

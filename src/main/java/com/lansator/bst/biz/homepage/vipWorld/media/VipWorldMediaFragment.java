@@ -202,7 +202,7 @@ public class VipWorldMediaFragment extends LazyLoadFragment implements LoadMoreD
                     @Override
                     public void onResult(ApiRequestResponse2<List<AdvertiseItem>> response) {
                         if (!response.hasException() && !response.getData().isEmpty()) {
-                            adapter.addItemAt(0, (Object) response.getData());
+                            adapter.addItemAt(0, response.getData());
                         }
                     }
                 });

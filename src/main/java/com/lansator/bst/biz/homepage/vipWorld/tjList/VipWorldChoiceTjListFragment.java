@@ -223,7 +223,7 @@ public class VipWorldChoiceTjListFragment extends LazyLoadFragment implements Lo
             @Override
             public void onResult(ApiRequestResponse2<List<AdvertiseItem>> response) {
                 if (!response.hasException() && !response.getData().isEmpty()) {
-                    adapter.addItemAt(0, (Object) response.getData());
+                    adapter.addItemAt(0, response.getData());
                 }
             }
         });

@@ -217,7 +217,7 @@ public class VipWorldLimitFragment extends LazyLoadFragment implements AnalysisI
             @Override
             public void onResult(ApiRequestResponse2<List<AdvertiseItem>> response) {
                 if (!response.hasException() && !response.getData().isEmpty()) {
-                    adapter.addItemAt(0, (Object) response.getData());
+                    adapter.addItemAt(0, response.getData());
                 }
             }
         });

@@ -174,7 +174,7 @@ public class VipWorldTasteFragment extends LazyLoadFragment implements
             @Override
             public void onResult(ApiRequestResponse2<List<AdvertiseItem>> response) {
                 if (!response.hasException() && !response.getData().isEmpty()) {
-                    adapter.addItemAt(0, (Object) response.getData());
+                    adapter.addItemAt(0, response.getData());
                 }
             }
         });

@@ -64,7 +64,7 @@ public class FreeInviteDelegate extends ItemViewDelegate {
 
         // The URL is kept as the view's tag because the shared listener receives only the clicked
         // view.
-        viewHolder.setTag(R.id.free_info_view, (Object) item.getUrl());
+        viewHolder.setTag(R.id.free_info_view, item.getUrl());
         viewHolder.setOnClickListener(R.id.free_info_view, clickListener);
     }
 

@@ -211,7 +211,7 @@ public class NewbieFragment
 
     @Override
     public void showAdvertises(List<AdvertiseItem> advItemList) {
-        adapter.addItemAt(0, (Object) advItemList);
+        adapter.addItemAt(0, advItemList);
     }
 
     @Override

@@ -137,7 +137,7 @@ public class ExpertRankAttentionFragment extends LazyLoadFragment implements Sta
                     statusView.showContent();
                     // The cast makes the whole expert list a single adapter item rather than one
                     // item per expert.
-                    adapter.addItem((Object) arg.getData());
+                    adapter.addItem(arg.getData());
                 }
             }
 
