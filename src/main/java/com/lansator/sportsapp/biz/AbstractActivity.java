@@ -42,7 +42,6 @@ import com.lansator.sportsapp.core.Logger;
 import com.lansator.sportsapp.core.MyApplication;
 import com.lansator.sportsapp.util.PreferenceStore;
 import com.lansator.sportsapp.model.BstActivity;
-import com.lansator.sportsapp.model.User;
 import com.lansator.sportsapp.pull.AbPtrHander;
 import com.lansator.sportsapp.widget.AlertDialogBuilder;
 import com.lansator.sportsapp.widget.LoadingDialog;
@@ -1184,7 +1183,7 @@ public class AbstractActivity extends AbActivity
             {
                 AppState.isNotified = true;
                 AppState.currentUser = null;
-                MyApplication.setCurrentUser((User) null);
+                MyApplication.setCurrentUser(null);
                 Intent intent = new Intent(AbstractActivity.this, HomeActivity.class);
                 startActivity(intent);
 

@@ -110,7 +110,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                             if (result != null && !TextUtils.isEmpty(result.getAccess_token())) {
                                 fetchUserInfo(result);
                             } else {
-                                notifyUserInfo((WxUserInfo) null);
+                                notifyUserInfo(null);
                             }
                         }
 

@@ -81,7 +81,7 @@ public class DkTabFragment extends LazyLoadFragment {
         viewPager.setCurrentItem(0);
         // Applies a page switch pending in PageSwitchManager once the pager has an adapter. The
         // argument is never read; the callback receives its own action.
-        onSwitchPage((SwitchPageAction) null);
+        onSwitchPage(null);
 
         registerPageListener();
     }

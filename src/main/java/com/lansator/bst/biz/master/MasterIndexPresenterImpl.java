@@ -1,7 +1,5 @@
 package com.lansator.bst.biz.master;
 
-import android.support.v4.app.Fragment;
-
 import com.lansator.api.ApiCallback;
 import com.lansator.api.ApiRequestResponse2;
 import com.lansator.bst.api.master.MasterServerApi;
@@ -34,7 +32,7 @@ public class MasterIndexPresenterImpl implements MasterIndexPresenter.MasterInde
                 view.onIndexLoaded(response);
             }
         });
-        CommonApi.getAdvertise(view.getContext(), (Fragment) null, "", new ApiCallback<List<AdvertiseItem>>() {
+        CommonApi.getAdvertise(view.getContext(), null, "", new ApiCallback<List<AdvertiseItem>>() {
             @Override
             public void onResult(ApiRequestResponse2<List<AdvertiseItem>> response) {
                 // A failed banner request simply shows no banner.

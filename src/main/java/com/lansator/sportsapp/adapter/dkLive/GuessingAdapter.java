@@ -31,8 +31,8 @@ public class GuessingAdapter extends SimpleRecyclerAdapter<GuessModel> {
                 .setTag(R.id.is_lingqu_image, data)
                 .setTag(R.id.guessing_answer1_tv, data)
                 .setTag(R.id.guessing_answer2_tv, data)
-                .setOnClickListener(R.id.guessing_answer1_tv, (View.OnClickListener) null)
-                .setOnClickListener(R.id.guessing_answer2_tv, (View.OnClickListener) null);
+                .setOnClickListener(R.id.guessing_answer1_tv, null)
+                .setOnClickListener(R.id.guessing_answer2_tv, null);
 
         // Claim clicks are wired only when the quiz is over, the user answered, and the prize has
         // not been claimed yet.
@@ -41,7 +41,7 @@ public class GuessingAdapter extends SimpleRecyclerAdapter<GuessModel> {
                 "0".equals(data.getAnswer().getIs_lingqu())){//没有领取过
             holder.setOnClickListener(R.id.is_lingqu_image, clickListener);
         } else {
-            holder.setOnClickListener(R.id.is_lingqu_image, (View.OnClickListener) null);
+            holder.setOnClickListener(R.id.is_lingqu_image, null);
         }
 
 

@@ -38,7 +38,6 @@ import com.lansator.sportsapp.data.contract.ThirdLoginListener;
 import com.lansator.sportsapp.model.BindMobileCode;
 import com.lansator.sportsapp.model.LoginResult;
 import com.lansator.sportsapp.model.ThirdPlatformInfo;
-import com.lansator.sportsapp.model.User;
 import com.lansator.sportsapp.model.evbus.LoginEvent;
 import com.lansator.sportsapp.model.evbus.sendPlaySuccess;
 import com.lansator.sportsapp.util.MessageUtils;
@@ -358,7 +357,7 @@ public class BindPhoneActivity extends AbstractActivity implements
         EMClient.getInstance().logout(true);
 
         AppState.currentUser = null;
-        MyApplication.setCurrentUser((User) null);
+        MyApplication.setCurrentUser(null);
         EventBus.getDefault().post(new LoginEvent(false));
         super.onBackPressed();
     }

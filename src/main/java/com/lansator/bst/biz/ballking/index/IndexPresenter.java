@@ -1,7 +1,5 @@
 package com.lansator.bst.biz.ballking.index;
 
-import android.support.v4.app.Fragment;
-
 import com.lansator.api.ApiCallback;
 import com.lansator.api.ApiRequestResponse2;
 import com.lansator.bst.api.ballking.BkServerApi;
@@ -41,7 +39,7 @@ public class IndexPresenter implements IndexContract.Presenter {
 
     private void loadAdvertise() {
         CommonApi.getAdvertise(view.getContext()
-                , (Fragment) null
+                , null
                 , ""
                 , new ApiCallback<List<AdvertiseItem>>() {
                     @Override

@@ -1,6 +1,5 @@
 package com.lansator.bst.biz.discovery.activity;
 
-import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
 import com.lansator.api.ApiCallback;
@@ -69,7 +68,7 @@ public class WorldCupActivityPresenterImpl implements WorldCupActivityContract.W
     }
 
     private void loadAdvertise() {
-        CommonApi.getAdvertise(view.getContext(), (Fragment) null, "", new ApiCallback<List<AdvertiseItem>>() {
+        CommonApi.getAdvertise(view.getContext(), null, "", new ApiCallback<List<AdvertiseItem>>() {
             @Override
             public void onResult(ApiRequestResponse2<List<AdvertiseItem>> response) {
                 if (!response.hasException()) {

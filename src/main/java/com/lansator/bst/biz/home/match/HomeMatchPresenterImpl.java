@@ -1,7 +1,5 @@
 package com.lansator.bst.biz.home.match;
 
-import android.support.v4.app.Fragment;
-
 import com.lansator.api.ApiCallback;
 import com.lansator.api.ApiRequestResponse2;
 import com.lansator.bst.api.home.HomeMatchApi;
@@ -43,7 +41,7 @@ public class HomeMatchPresenterImpl implements HomeMatchContract.Presenter {
     }
 
     public void loadAdvertises() {
-        CommonApi.getAdvertise(view.getContext(), (Fragment) null, "", new ApiCallback<List<AdvertiseItem>>() {
+        CommonApi.getAdvertise(view.getContext(), null, "", new ApiCallback<List<AdvertiseItem>>() {
             @Override
             public void onResult(ApiRequestResponse2<List<AdvertiseItem>> response) {
                 if (!response.hasException())

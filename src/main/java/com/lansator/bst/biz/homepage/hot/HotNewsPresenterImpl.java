@@ -1,6 +1,5 @@
 package com.lansator.bst.biz.homepage.hot;
 
-import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
 import com.ab.util.AbViewUtil;
@@ -105,7 +104,7 @@ public class HotNewsPresenterImpl implements HotNewsContract.HotNewsPresenter {
      * 加载广告
      */
     private void loadAds() {
-        CommonApi.getAdvertise(view.getContext(), (Fragment) null, "", new ApiCallback<List<AdvertiseItem>>() {
+        CommonApi.getAdvertise(view.getContext(), null, "", new ApiCallback<List<AdvertiseItem>>() {
             @Override
             public void onResult(ApiRequestResponse2<List<AdvertiseItem>> result) {
                 if (!result.hasException()) {

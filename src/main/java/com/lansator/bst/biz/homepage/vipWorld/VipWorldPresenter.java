@@ -1,7 +1,5 @@
 package com.lansator.bst.biz.homepage.vipWorld;
 
-import android.support.v4.app.Fragment;
-
 import com.lansator.api.ApiCallback;
 import com.lansator.api.ApiRequestResponse2;
 import com.lansator.bst.api.ApiHeaderConfig;
@@ -206,7 +204,7 @@ public class VipWorldPresenter implements VipWorldContract.VipWorldPresenter {
      * 加载广告
      */
     private void loadAdvertises() {
-        CommonApi.getAdvertise(view.getContext(), (Fragment) null, "",
+        CommonApi.getAdvertise(view.getContext(), null, "",
                 new ApiCallback<List<AdvertiseItem>>() {
                     @Override
                     public void onResult(ApiRequestResponse2<List<AdvertiseItem>> response) {

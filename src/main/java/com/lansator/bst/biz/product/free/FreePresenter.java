@@ -1,7 +1,5 @@
 package com.lansator.bst.biz.product.free;
 
-import android.support.v4.app.Fragment;
-
 import com.ab.util.AbViewUtil;
 import com.lansator.api.ApiCallback;
 import com.lansator.api.ApiRequestResponse2;
@@ -143,7 +141,7 @@ public class FreePresenter implements ProductFreeContract.ProductFreePresenter {
     }
 
     private void loadAds() {
-        CommonApi.getAdvertise(view.getContext(), (Fragment) null, "", new ApiCallback<List<AdvertiseItem>>() {
+        CommonApi.getAdvertise(view.getContext(), null, "", new ApiCallback<List<AdvertiseItem>>() {
             @Override
             public void onResult(ApiRequestResponse2<List<AdvertiseItem>> response) {
                 if (!response.hasException())

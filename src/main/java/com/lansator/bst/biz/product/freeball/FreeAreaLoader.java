@@ -1,7 +1,6 @@
 package com.lansator.bst.biz.product.freeball;
 
 import android.content.Context;
-import android.support.v4.app.Fragment;
 
 import com.lansator.api.ApiCallback;
 import com.lansator.api.ApiRequestResponse2;
@@ -98,7 +97,7 @@ public class FreeAreaLoader {
 
     public void loadAdvertise(Context context, String typeCode, final FreeAreaCallbacks.AdvertiseCallback callback) {
 
-        CommonApi.getAdvertise(context, (Fragment) null, typeCode, new ApiCallback<List<AdvertiseItem>>() {
+        CommonApi.getAdvertise(context, null, typeCode, new ApiCallback<List<AdvertiseItem>>() {
             @Override
             public void onResult(ApiRequestResponse2<List<AdvertiseItem>> response) {
                 callback.onResult(!response.hasException(), response.getErrorMessage(), response.getData());

@@ -1,7 +1,5 @@
 package com.lansator.bst.biz.product.vip;
 
-import android.support.v4.app.Fragment;
-
 import com.lansator.api.ApiCallback;
 import com.lansator.api.ApiRequestResponse2;
 import com.lansator.bst.api.product.vip.VIPAreaApi;
@@ -69,7 +67,7 @@ public class VipAreaPresenter implements VipAreaContract.Presenter {
     }
 
     private void loadAdvertises() {
-        CommonApi.getAdvertise(view.getContext(), (Fragment) null, "", new ApiCallback<List<AdvertiseItem>>() {
+        CommonApi.getAdvertise(view.getContext(), null, "", new ApiCallback<List<AdvertiseItem>>() {
             @Override
             public void onResult(ApiRequestResponse2<List<AdvertiseItem>> response) {
                 if (!response.hasException()) {

@@ -397,7 +397,7 @@ public class AskExpertTabFragment extends LazyLoadFragment implements CommitQues
             }
 
             if (!this.selectMatchFragment.isAdded()) {
-                this.selectMatchFragment.show(this.getChildFragmentManager(), (String) null);
+                this.selectMatchFragment.show(this.getChildFragmentManager(), null);
             }
 
             selectMatchFragment.setOnMatchSelectedListener(new SelectMatchFM.OnMatchSelectedListener() {
@@ -507,7 +507,7 @@ public class AskExpertTabFragment extends LazyLoadFragment implements CommitQues
             AskQuestion question = this.buildQuestion(mediaType);
             CommitQuestionFM fm = CommitQuestionFM.newInstance(question);
             if (!fm.isAdded()) {
-                fm.show(this.getChildFragmentManager(), (String) null);
+                fm.show(this.getChildFragmentManager(), null);
                 fm.setListener(this);
             }
 
@@ -687,7 +687,7 @@ public class AskExpertTabFragment extends LazyLoadFragment implements CommitQues
                 AskHelper.openPayWebView(getContext());
             }
         });
-        dialog.show(this.getChildFragmentManager(), (String) null);
+        dialog.show(this.getChildFragmentManager(), null);
     }
 
     @Override

@@ -352,7 +352,7 @@ public class HomeGameFragment extends LazyLoadFragment implements PageFragment.P
                 mTabsLoaded = true;
                 // Now that tabs exist, this runs the page switch dispatch. The handler does not
                 // read the argument, so null is accepted.
-                onSwitchPageAction((SwitchPageAction) null);
+                onSwitchPageAction(null);
             }
 
             @Override

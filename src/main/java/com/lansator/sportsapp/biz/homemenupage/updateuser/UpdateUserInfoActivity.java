@@ -284,7 +284,7 @@ public class UpdateUserInfoActivity extends AbstractActivity implements View.OnC
                             // 退出后置空用户
                             EMClient.getInstance().logout(true);
                             AppState.currentUser = null;
-                            MyApplication.setCurrentUser((User) null);
+                            MyApplication.setCurrentUser(null);
                             EventBus.getDefault().post(new LoginEvent(false));
                             finish();
                         }
@@ -450,7 +450,7 @@ public class UpdateUserInfoActivity extends AbstractActivity implements View.OnC
                 if (update == null) {
                     ToastUtil.show(UpdateUserInfoActivity.this, "上传头像失败", Toast.LENGTH_LONG);
                 } else if (update.getCode() == 1) {
-                    updateUserInfo(update.getImgUrl(),(String) null, null);
+                    updateUserInfo(update.getImgUrl(),null, null);
                 } else {
                     ToastUtil.show(UpdateUserInfoActivity.this, update.getMessage(), Toast.LENGTH_LONG);
                 }

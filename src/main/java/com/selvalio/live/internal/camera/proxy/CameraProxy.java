@@ -125,8 +125,8 @@ public final class CameraProxy {
         // Does nothing when no camera is held; onClosed is not fired in that case.
         if (camera != null) {
             state = STATE_CLOSING;
-            camera.setPreviewCallback((Camera.PreviewCallback) null);
-            camera.setPreviewCallbackWithBuffer((Camera.PreviewCallback) null);
+            camera.setPreviewCallback(null);
+            camera.setPreviewCallbackWithBuffer(null);
             camera.stopPreview();
             camera.release();
             flashMode = Camera.Parameters.FLASH_MODE_OFF;

@@ -1,6 +1,5 @@
 package com.lansator.bst.biz.dk.liveroom.chat;
 
-import android.support.v4.app.Fragment;
 import android.text.TextUtils;
 
 import com.lansator.api.ApiCallback;
@@ -238,7 +237,7 @@ public class ChatRoomPresenter implements ChatContract.ChatPresenter {
     }
 
     private void loadAdvertise() {
-        CommonApi.getAdvertise(view.getContext(), (Fragment) null, "", new ApiCallback<List<AdvertiseItem>>() {
+        CommonApi.getAdvertise(view.getContext(), null, "", new ApiCallback<List<AdvertiseItem>>() {
             @Override
             public void onResult(ApiRequestResponse2<List<AdvertiseItem>> response) {
                 advertiseLoaded = true;

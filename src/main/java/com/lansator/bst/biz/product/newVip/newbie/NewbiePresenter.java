@@ -1,6 +1,5 @@
 package com.lansator.bst.biz.product.newVip.newbie;
 
-import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.text.TextUtils;
 
@@ -153,7 +152,7 @@ public class NewbiePresenter implements NewbieContract.NewbiePresenter {
      * 請求廣告
      */
     private void loadAdvertise() {
-        CommonApi.getAdvertise(view.getContext(), (Fragment) null, "", new ApiCallback<List<AdvertiseItem>>() {
+        CommonApi.getAdvertise(view.getContext(), null, "", new ApiCallback<List<AdvertiseItem>>() {
 
             @Override
             public void onResult(ApiRequestResponse2<List<AdvertiseItem>> response) {
