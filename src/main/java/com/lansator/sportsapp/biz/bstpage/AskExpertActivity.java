@@ -295,7 +295,7 @@ public class AskExpertActivity extends AbstractActivity implements View.OnClickL
         final AlertDialog dialog = AlertDialog.newInstance(new AlertDialog.AlertDialogBuilder()
                 .setTitle("提示")
                 .setTitleColor(R.color.primary_text_color)
-                .setContent((CharSequence) "余额不足")
+                .setContent("余额不足")
                 .setContentColor(R.color.primary_text_color)
                 .setNegativeText("取消", R.color.primary_text_color)
                 .setPositiveText("去充值", R.color.primary_text_color));
