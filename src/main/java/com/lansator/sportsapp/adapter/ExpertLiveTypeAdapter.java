@@ -84,8 +84,7 @@ public class ExpertLiveTypeAdapter extends BaseListAdapter {
 		// The item's own view type is returned unchanged. getView handles only -1 (media row) and
 		// 1 (footer); any other value leaves convertView null.
 		ExpertLiveDetailItem item = (ExpertLiveDetailItem) dataList.get(position);
-		int itemViewType = item.getItemViewType();
-		return itemViewType;
+		return item.getItemViewType();
 	}
 
 	@Override

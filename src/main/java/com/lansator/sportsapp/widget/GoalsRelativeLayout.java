@@ -33,8 +33,7 @@ public class GoalsRelativeLayout extends RelativeLayout {
 		if (keyEventListener != null) {
 			return keyEventListener.onKeyEvent(event);
 		}
-		final boolean dispatchKeyEvent = super.dispatchKeyEvent(event);
-		return dispatchKeyEvent;
+		return super.dispatchKeyEvent(event);
 	}
 
 	/**

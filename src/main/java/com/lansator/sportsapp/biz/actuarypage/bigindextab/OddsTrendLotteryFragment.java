@@ -131,8 +131,7 @@ public class OddsTrendLotteryFragment extends LazyLoadFragment implements OnLoad
         mRefreshLayout.setOnChildScrollUpCallback(new RefreshLayout.OnChildScrollUpCallback() {
             @Override
             public boolean canChildScrollUp(RefreshLayout parent, View child) {
-                boolean res = !isListAtTop();
-                return res;
+                return !isListAtTop();
             }
         });
         LinearLayoutManager manager = new LinearLayoutManager(getActivity()){

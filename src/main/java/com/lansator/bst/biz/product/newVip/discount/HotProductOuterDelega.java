@@ -45,9 +45,8 @@ public class HotProductOuterDelega extends ItemViewDelegate<HotProductList, HotP
 
     @Override
     public void bindViewHolder(List<?> items, HotProductList item, RecyclerView.Adapter adapter, ViewHolder holder, int position) {
-        final HotProductList product=item;
-        Glide.with(context).load(product.getIcon()).crossFade().into(holder.img_icon);
-        holder.bindProducts(product.getProduct());
+        Glide.with(context).load(item.getIcon()).crossFade().into(holder.img_icon);
+        holder.bindProducts(item.getProduct());
     }
 
     @Override
