@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 71: Start a live broadcast / upload media (a fan names his live, then the publishing screen opens).
+// Start a live broadcast / upload media (a fan names his live, then the publishing screen opens).
 @RunWith(RobolectricTestRunner.class)
 public class CreateLiveActivityTest {
 

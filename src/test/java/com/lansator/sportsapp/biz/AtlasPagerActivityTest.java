@@ -33,7 +33,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 79: Image viewing and picking (an expert's photo set page by page; picking a picture from the device).
+// Image viewing and picking (an expert's photo set page by page; picking a picture from the device).
 @RunWith(RobolectricTestRunner.class)
 public class AtlasPagerActivityTest {
 

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 84: Old home screens still referenced (MainActivity and HomeActivity1 run and switch their tabs).
+// Old home screens still referenced (MainActivity and HomeActivity1 run and switch their tabs).
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 

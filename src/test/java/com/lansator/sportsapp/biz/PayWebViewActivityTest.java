@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 77: Pay and recharge (the H5 cashier: UnionPay and Alipay hand-offs, cancelled here, and the paid confirmation).
+// Pay and recharge (the H5 cashier: UnionPay and Alipay hand-offs, cancelled here, and the paid confirmation).
 @RunWith(RobolectricTestRunner.class)
 public class PayWebViewActivityTest {
 

@@ -17,7 +17,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 78: in-app links. A protocol link reaches the screen the application's route table names.
+// In-app links. A protocol link reaches the screen the application's route table names.
 @RunWith(RobolectricTestRunner.class)
 public class RouterActivityTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 72: 牛人 pages and articles (search for a 牛人 and open his page).
+// 牛人 pages and articles (search for a 牛人 and open his page).
 @RunWith(RobolectricTestRunner.class)
 public class SearchCattleManActivityTest {
 

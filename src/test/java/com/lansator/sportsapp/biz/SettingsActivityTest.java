@@ -13,7 +13,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 10: Settings, about, feedback, rate app (the settings screen, route 1300).
+// Settings, about, feedback, rate app (the settings screen, route 1300).
 @RunWith(RobolectricTestRunner.class)
 public class SettingsActivityTest {
 

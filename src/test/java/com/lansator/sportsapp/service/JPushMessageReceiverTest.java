@@ -33,7 +33,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 80: Goal / score alerts (a JPush score message reaches the home screen: vibration and the goal overlay).
+// Goal / score alerts (a JPush score message reaches the home screen: vibration and the goal overlay).
 @RunWith(RobolectricTestRunner.class)
 public class JPushMessageReceiverTest {
 

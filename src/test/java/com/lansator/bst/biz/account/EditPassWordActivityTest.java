@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 9: Edit profile (changing the password).
+// Edit profile (changing the password).
 @RunWith(RobolectricTestRunner.class)
 public class EditPassWordActivityTest {
 

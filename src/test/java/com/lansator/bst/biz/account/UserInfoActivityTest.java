@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Jobs 9 (edit profile) and 8 (bind / change mobile number, from the profile).
+// Edit profile, and bind / change mobile number from the profile.
 @RunWith(RobolectricTestRunner.class)
 public class UserInfoActivityTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 30: My follows and follow settings.
+// My follows and follow settings.
 @RunWith(RobolectricTestRunner.class)
 public class UserAttentionActivityTest {
 

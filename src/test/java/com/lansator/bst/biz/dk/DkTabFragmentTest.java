@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 42: Browse DK live chat rooms (大咖聊 tab, online rooms).
+// Browse DK live chat rooms (大咖聊 tab, online rooms).
 @RunWith(RobolectricTestRunner.class)
 public class DkTabFragmentTest {
 

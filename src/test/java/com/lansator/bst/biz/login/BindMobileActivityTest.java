@@ -21,7 +21,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 8: Bind / change mobile number (the bind screen opened before paying or from web pages).
+// Bind / change mobile number (the bind screen opened before paying or from web pages).
 @RunWith(RobolectricTestRunner.class)
 public class BindMobileActivityTest {
 

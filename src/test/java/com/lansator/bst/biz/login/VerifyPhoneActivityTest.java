@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 5: Sign in with WeChat / QQ / Weibo, then verify phone (the phone step after a third-party sign-in).
+// Sign in with WeChat / QQ / Weibo, then verify phone (the phone step after a third-party sign-in).
 @RunWith(RobolectricTestRunner.class)
 public class VerifyPhoneActivityTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 39: Find a nearby lottery shop (彩店 tab → 附近体彩店 → a shop's detail).
+// Find a nearby lottery shop (彩店 tab → 附近体彩店 → a shop's detail).
 @RunWith(RobolectricTestRunner.class)
 public class NearStoreActivityTest {
 

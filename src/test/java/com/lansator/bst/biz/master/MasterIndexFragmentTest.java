@@ -23,7 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 41: Master predictions (达人预测: rankings, masters, matches they predict).
+// Master predictions (达人预测: rankings, masters, matches they predict).
 @RunWith(RobolectricTestRunner.class)
 public class MasterIndexFragmentTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-// Job 21: Open match detail (events, analysis, odds, line-ups, tips)
+// Open match detail (events, analysis, odds, line-ups, tips)
 @RunWith(RobolectricTestRunner.class)
 public class MatchInfoActivityTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 48: Message centre (message tab, one message type's list).
+// Message centre (message tab, one message type's list).
 @RunWith(RobolectricTestRunner.class)
 public class MessageIndexFragmentTest {
 

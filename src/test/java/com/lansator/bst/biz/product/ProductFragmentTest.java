@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 27: Browse expert tips (tab 1 名家推荐: the server's tabs, the football tip list, a tip opens its detail).
+// Browse expert tips (tab 1 名家推荐: the server's tabs, the football tip list, a tip opens its detail).
 @RunWith(RobolectricTestRunner.class)
 public class ProductFragmentTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-// Job 83: Refund request (the refundable amount, the form, the reason picker, the signed request).
+// Refund request (the refundable amount, the form, the reason picker, the signed request).
 @RunWith(RobolectricTestRunner.class)
 public class RefundActivityTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-// Job 60: Share and invite friends (share code and rules, share dialog, invitation tab).
+// Share and invite friends (share code and rules, share dialog, invitation tab).
 @RunWith(RobolectricTestRunner.class)
 public class ShareActivityTest {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-// Job 58: Daily tasks and sign-in (sign in today from the month calendar).
+// Daily tasks and sign-in (sign in today from the month calendar).
 @RunWith(RobolectricTestRunner.class)
 public class NewSignActivityTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 51: World Cup hub (tabs from the server, index columns, team module).
+// World Cup hub (tabs from the server, index columns, team module).
 @RunWith(RobolectricTestRunner.class)
 public class WorldCupTabFragmentTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 78: Web pages and in-app links (a web page opened in the app, its title, and links from the page into app screens).
+// Web pages and in-app links (a web page opened in the app, its title, and links from the page into app screens).
 @RunWith(RobolectricTestRunner.class)
 public class CommonWebActivityTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-// Job 63: Football guessing with points (球王争霸: pick a side of a match, stake points, place the bet).
+// Football guessing with points (球王争霸: pick a side of a match, stake points, place the bet).
 @RunWith(RobolectricTestRunner.class)
 public class BallKingActivityTest {
 

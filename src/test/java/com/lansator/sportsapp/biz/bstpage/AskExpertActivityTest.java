@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 68: Ask an expert (约问) and browse Q&A (an expert's page, his answered questions, asking a paid question).
+// Ask an expert (约问) and browse Q&A (an expert's page, his answered questions, asking a paid question).
 @RunWith(RobolectricTestRunner.class)
 public class AskExpertActivityTest {
 

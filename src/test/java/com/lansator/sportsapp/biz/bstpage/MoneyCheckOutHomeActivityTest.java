@@ -24,7 +24,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-// Job 56: Withdraw earnings.
+// Withdraw earnings.
 @RunWith(RobolectricTestRunner.class)
 public class MoneyCheckOutHomeActivityTest {
 

@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 69: Expert answers with voice/video (record an answer, pick a phrase, add a note, send it).
+// Expert answers with voice/video (record an answer, pick a phrase, add a note, send it).
 @RunWith(RobolectricTestRunner.class)
 public class UwReplyActivityTest {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-// Job 43: Watch a DK live room: video, chat, danmaku, guesses.
+// Watch a DK live room: video, chat, danmaku, guesses.
 @RunWith(RobolectricTestRunner.class)
 public class DKLiveActivityTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 76: Orders: list, detail, pay or cancel.
+// Orders: list, detail, pay or cancel.
 @RunWith(RobolectricTestRunner.class)
 public class GoodsAllOrdersListActivityTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 74: Shop: browse, search, product detail, reviews (shop page, a product, its sizes and stock, add to cart).
+// Shop: browse, search, product detail, reviews (shop page, a product, its sizes and stock, add to cart).
 @RunWith(RobolectricTestRunner.class)
 public class GoodsDetailActivityTest {
 

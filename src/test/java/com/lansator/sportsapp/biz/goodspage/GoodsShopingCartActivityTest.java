@@ -32,7 +32,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 75: Cart, checkout and pay for goods (the cart's total, the order, Alipay answering cancelled here).
+// Cart, checkout and pay for goods (the cart's total, the order, Alipay answering cancelled here).
 @RunWith(RobolectricTestRunner.class)
 public class GoodsShopingCartActivityTest {
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 15: Read news list and articles (a picture-set news item opens the image viewer)
+// Read news list and articles (a picture-set news item opens the image viewer)
 @RunWith(RobolectricTestRunner.class)
 public class NewsImageSetActivityTest {
 

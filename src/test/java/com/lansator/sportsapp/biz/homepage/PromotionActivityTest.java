@@ -19,7 +19,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 82: Help centre and expert-publish web page (the drawer's 专家发布 page for the signed-in expert).
+// Help centre and expert-publish web page (the drawer's 专家发布 page for the signed-in expert).
 @RunWith(RobolectricTestRunner.class)
 public class PromotionActivityTest {
 

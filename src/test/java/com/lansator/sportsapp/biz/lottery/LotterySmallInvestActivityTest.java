@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 67: Virtual football betting (虚拟足彩: the small-invest product list and opening a product).
+// Virtual football betting (虚拟足彩: the small-invest product list and opening a product).
 @RunWith(RobolectricTestRunner.class)
 public class LotterySmallInvestActivityTest {
 

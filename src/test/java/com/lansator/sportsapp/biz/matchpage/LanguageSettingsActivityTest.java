@@ -17,7 +17,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-// Job 12: Language and odds-company preferences (language, route 3400).
+// Language and odds-company preferences (language, route 3400).
 @RunWith(RobolectricTestRunner.class)
 public class LanguageSettingsActivityTest {
 

@@ -27,7 +27,7 @@ import okhttp3.Response;
 
 import static org.junit.Assert.assertNotNull;
 
-// Job 21: Open match detail (events, analysis, odds, line-ups, tips); the older page, opened from followed odds
+// Open match detail (events, analysis, odds, line-ups, tips); the older page, opened from followed odds
 @RunWith(RobolectricTestRunner.class)
 public class MatchDetailActivityTest {
 

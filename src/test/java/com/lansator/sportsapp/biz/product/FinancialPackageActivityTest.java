@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 35: Financial / gold packages (理财套餐: the group, its tips, buying a tip the server confirms).
+// Financial / gold packages (理财套餐: the group, its tips, buying a tip the server confirms).
 @RunWith(RobolectricTestRunner.class)
 public class FinancialPackageActivityTest {
 

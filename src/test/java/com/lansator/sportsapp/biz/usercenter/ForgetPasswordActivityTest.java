@@ -20,7 +20,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-// Job 7: Reset forgotten password.
+// Reset forgotten password.
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPasswordActivityTest {
 

@@ -33,7 +33,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Jobs 3 (sign in with account + password), 4 (one-key phone sign-in) and 5 (sign in with WeChat / QQ / Weibo, then verify phone).
+// Sign in with account + password, one-key phone sign-in, and sign in with WeChat / QQ / Weibo, then verify phone.
 @RunWith(RobolectricTestRunner.class)
 public class LoginActivityTest {
 

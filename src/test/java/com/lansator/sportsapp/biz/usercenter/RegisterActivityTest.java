@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 6: Register with phone + SMS code.
+// Register with phone + SMS code.
 @RunWith(RobolectricTestRunner.class)
 public class RegisterActivityTest {
 

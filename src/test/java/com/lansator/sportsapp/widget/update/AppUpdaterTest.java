@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-// Job 81: App update and hot patch (the home screen offers a new version; optional and forced updates).
+// App update and hot patch (the home screen offers a new version; optional and forced updates).
 @RunWith(RobolectricTestRunner.class)
 public class AppUpdaterTest {
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 52: Discover feed and videos (video tab: live rooms, video groups, a group's page).
+// Discover feed and videos (video tab: live rooms, video groups, a group's page).
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryIndexFragmentTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 66: Exchange points / recharge coins (recharge 菠萝币 packages; Alipay answers cancelled here).
+// Exchange points / recharge coins (recharge 菠萝币 packages; Alipay answers cancelled here).
 @RunWith(RobolectricTestRunner.class)
 public class BoleRechargeActivityTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 
-// Job 52: Discover feed and videos (the video list).
+// Discover feed and videos (the video list).
 @RunWith(RobolectricTestRunner.class)
 public class DiscoveryVideoActivityTest {
 

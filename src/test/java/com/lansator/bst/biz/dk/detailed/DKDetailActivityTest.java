@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 46: DK events: list, detail, sign-up.
+// DK events: list, detail, sign-up.
 @RunWith(RobolectricTestRunner.class)
 public class DKDetailActivityTest {
 

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-// Job 45: Send props/gifts with V coins in a DK room.
+// Send props/gifts with V coins in a DK room.
 @RunWith(RobolectricTestRunner.class)
 public class PropListSideFragmentTest {
 

@@ -14,7 +14,7 @@ import org.robolectric.android.controller.ActivityController;
 import static com.lansator.api.ScreenProbe.settle;
 import static org.junit.Assert.assertEquals;
 
-// Job 46: DK events: the photo wall an event's label opens.
+// DK events: the photo wall an event's label opens.
 @RunWith(RobolectricTestRunner.class)
 public class DkPhotoWallActivityTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-// Job 29: Expert profile, follow, ranking.
+// Expert profile, follow, ranking.
 @RunWith(RobolectricTestRunner.class)
 public class ExpertDetailActivityTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 20: Match tab: calendar, hot matches
+// Match tab: calendar, hot matches
 @RunWith(RobolectricTestRunner.class)
 public class MatchTabFragmentTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 33: Buy VIP Plus membership (the pay stand-in answers unpaid: no membership results).
+// Buy VIP Plus membership (the pay stand-in answers unpaid: no membership results).
 @RunWith(RobolectricTestRunner.class)
 public class VipPlusActivityTest {
 

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowToast;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-// Job 85: Seasonal campaign (新春活动: the campaign sections, grabbing the red packet, buying a pay package).
+// Seasonal campaign (新春活动: the campaign sections, grabbing the red packet, buying a pay package).
 @RunWith(RobolectricTestRunner.class)
 public class NewYearActActivityTest {
 

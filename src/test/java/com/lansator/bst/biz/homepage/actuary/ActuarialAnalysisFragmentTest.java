@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-// Job 24: Actuarial analysis (精算) and paid data subscriptions
+// Actuarial analysis (精算) and paid data subscriptions
 @RunWith(RobolectricTestRunner.class)
 public class ActuarialAnalysisFragmentTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 26: AI match recommendations
+// AI match recommendations
 @RunWith(RobolectricTestRunner.class)
 public class HomeAIFragmentTest {
 

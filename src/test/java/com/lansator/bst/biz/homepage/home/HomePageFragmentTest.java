@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 13: Home recommend feed (modules, banners, hot tips, popups)
+// Home recommend feed (modules, banners, hot tips, popups)
 @RunWith(RobolectricTestRunner.class)
 public class HomePageFragmentTest {
 

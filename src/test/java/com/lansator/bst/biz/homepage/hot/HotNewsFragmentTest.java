@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 17: Hot topics (热点) and hot comments
+// Hot topics (热点) and hot comments
 @RunWith(RobolectricTestRunner.class)
 public class HotNewsFragmentTest {
 

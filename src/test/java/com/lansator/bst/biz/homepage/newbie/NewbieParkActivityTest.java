@@ -21,7 +21,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 36: Newbie zone (新手乐园: entry columns and the newbie package group).
+// Newbie zone (新手乐园: entry columns and the newbie package group).
 @RunWith(RobolectricTestRunner.class)
 public class NewbieParkActivityTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 15: Read news list and articles, like and comment
+// Read news list and articles, like and comment
 @RunWith(RobolectricTestRunner.class)
 public class HomeNewsFragmentTest {
 

@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 16: 球经 columns, expert columns, news search
+// 球经 columns, expert columns, news search
 // The home top tab 球经 (tab id 22) is HomeBallNewsFragment.
 @RunWith(RobolectricTestRunner.class)
 public class BallNewsTabFragmentTest {

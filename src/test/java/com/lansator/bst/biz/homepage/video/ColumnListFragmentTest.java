@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 53: Video columns (home video tab: paged video list, a video opens its page).
+// Video columns (home video tab: paged video list, a video opens its page).
 @RunWith(RobolectricTestRunner.class)
 public class ColumnListFragmentTest {
 

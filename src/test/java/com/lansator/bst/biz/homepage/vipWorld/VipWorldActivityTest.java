@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 32: VIP world / VIP areas.
+// VIP world / VIP areas.
 @RunWith(RobolectricTestRunner.class)
 public class VipWorldActivityTest {
 

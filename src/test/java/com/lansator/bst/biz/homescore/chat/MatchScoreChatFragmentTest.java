@@ -24,7 +24,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-// Job 22: Match chat room (聊球)
+// Match chat room (聊球)
 @RunWith(RobolectricTestRunner.class)
 public class MatchScoreChatFragmentTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-// Job 49: One-to-one chat with service/expert (open, history, send).
+// One-to-one chat with service/expert (open, history, send).
 @RunWith(RobolectricTestRunner.class)
 public class MessageChatActivityTest {
 

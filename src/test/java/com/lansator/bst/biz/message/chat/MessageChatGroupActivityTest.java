@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-// Job 50: Group chats (a group's detail and history; sending while the chat SDK is not logged in).
+// Group chats (a group's detail and history; sending while the chat SDK is not logged in).
 @RunWith(RobolectricTestRunner.class)
 public class MessageChatGroupActivityTest {
 

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-// Job 47: Exclusive group chat (大咖聊天室 tab).
+// Exclusive group chat (大咖聊天室 tab).
 @RunWith(RobolectricTestRunner.class)
 public class DkGroupFragmentTest {
 

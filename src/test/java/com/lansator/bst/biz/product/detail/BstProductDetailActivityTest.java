@@ -25,7 +25,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-// Job 28: Open a tip and buy it (paid part shown only after the server confirms the purchase).
+// Open a tip and buy it (paid part shown only after the server confirms the purchase).
 @RunWith(RobolectricTestRunner.class)
 public class BstProductDetailActivityTest {
 

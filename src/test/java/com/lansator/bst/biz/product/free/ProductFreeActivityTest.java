@@ -26,7 +26,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 31: Free tips and bargain (免费推介, 一起砍价).
+// Free tips and bargain (免费推介, 一起砍价).
 @RunWith(RobolectricTestRunner.class)
 public class ProductFreeActivityTest {
 

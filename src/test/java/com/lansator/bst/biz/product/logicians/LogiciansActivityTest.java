@@ -22,7 +22,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 37: Named-expert web tabs (名嘴推荐).
+// Named-expert web tabs (名嘴推荐).
 @RunWith(RobolectricTestRunner.class)
 public class LogiciansActivityTest {
 

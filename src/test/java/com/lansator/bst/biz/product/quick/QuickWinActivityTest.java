@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 34: Packages (快赢 quick-win packages: browse, open, buy with V coins).
+// Packages (快赢 quick-win packages: browse, open, buy with V coins).
 @RunWith(RobolectricTestRunner.class)
 public class QuickWinActivityTest {
 

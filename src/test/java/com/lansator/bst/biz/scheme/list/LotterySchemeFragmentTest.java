@@ -27,7 +27,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 40: Group-buy lottery schemes (合买: nearby schemes, joining one).
+// Group-buy lottery schemes (合买: nearby schemes, joining one).
 @RunWith(RobolectricTestRunner.class)
 public class LotterySchemeFragmentTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 57: Coupons (choose one for a purchase, redeem a code).
+// Coupons (choose one for a purchase, redeem a code).
 @RunWith(RobolectricTestRunner.class)
 public class UserCouponActivityTest {
 

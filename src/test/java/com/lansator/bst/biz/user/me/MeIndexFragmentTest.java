@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 54: Me page (account summary, columns, entries to records).
+// Me page (account summary, columns, entries to records).
 @RunWith(RobolectricTestRunner.class)
 public class MeIndexFragmentTest {
 

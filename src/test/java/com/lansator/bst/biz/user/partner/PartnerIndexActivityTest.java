@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 59: Partner programme (ways to earn: share a tip, list of tips to share).
+// Partner programme (ways to earn: share a tip, list of tips to share).
 @RunWith(RobolectricTestRunner.class)
 public class PartnerIndexActivityTest {
 

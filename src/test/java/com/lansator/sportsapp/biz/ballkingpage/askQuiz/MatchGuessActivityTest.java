@@ -16,7 +16,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertTrue;
 
-// Job 63: Football guessing with points (球王争霸: the match guess page, a handicap bet on one match).
+// Football guessing with points (球王争霸: the match guess page, a handicap bet on one match).
 @RunWith(RobolectricTestRunner.class)
 public class MatchGuessActivityTest {
 

@@ -29,7 +29,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 66: Exchange points / recharge coins (V币 exchanged for guessing points from the ball-king page).
+// Exchange points / recharge coins (V币 exchanged for guessing points from the ball-king page).
 @RunWith(RobolectricTestRunner.class)
 public class ExchangeScoreDialogTest {
 

@@ -26,7 +26,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 65: Publish a tip as a player (我要讲波: after a bet, choose price and discount, write the analysis, publish).
+// Publish a tip as a player (我要讲波: after a bet, choose price and discount, write the analysis, publish).
 @RunWith(RobolectricTestRunner.class)
 public class PublishPromotionActivityTest {
 

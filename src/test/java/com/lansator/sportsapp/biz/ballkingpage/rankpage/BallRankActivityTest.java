@@ -23,7 +23,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 64: Ball-king rankings and user pages (week ranking, a player's page, following a player).
+// Ball-king rankings and user pages (week ranking, a player's page, following a player).
 @RunWith(RobolectricTestRunner.class)
 public class BallRankActivityTest {
 

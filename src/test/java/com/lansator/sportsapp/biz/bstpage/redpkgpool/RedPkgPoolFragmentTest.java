@@ -21,7 +21,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-// Job 44: Grab red packets and tip experts (red-packet pool: tip with V coins, grab when it opens).
+// Grab red packets and tip experts (red-packet pool: tip with V coins, grab when it opens).
 @RunWith(RobolectricTestRunner.class)
 public class RedPkgPoolFragmentTest {
 

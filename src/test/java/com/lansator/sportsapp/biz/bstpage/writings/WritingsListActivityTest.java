@@ -26,7 +26,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 72: 牛人 pages and articles (read a 牛人's articles; a 牛人 posts one).
+// 牛人 pages and articles (read a 牛人's articles; a 牛人 posts one).
 @RunWith(RobolectricTestRunner.class)
 public class WritingsListActivityTest {
 

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 44: Grab red packets in a DK room (red packet in the room chat, grab dialog, result).
+// Grab red packets in a DK room (red packet in the room chat, grab dialog, result).
 @RunWith(RobolectricTestRunner.class)
 public class GrabRedPackageDialogTest {
 

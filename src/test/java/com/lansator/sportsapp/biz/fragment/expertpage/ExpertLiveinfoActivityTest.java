@@ -30,7 +30,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 70: Watch expert live video and replays (an expert's live page, opening a live, the player).
+// Watch expert live video and replays (an expert's live page, opening a live, the player).
 @RunWith(RobolectricTestRunner.class)
 public class ExpertLiveinfoActivityTest {
 

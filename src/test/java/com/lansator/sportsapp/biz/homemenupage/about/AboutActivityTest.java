@@ -21,7 +21,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 10: Settings, about, feedback, rate app (the about page: leave a message, rate the app).
+// Settings, about, feedback, rate app (the about page: leave a message, rate the app).
 @RunWith(RobolectricTestRunner.class)
 public class AboutActivityTest {
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-// Job 61: Merchant link (choose a lottery shop and link the account to it).
+// Merchant link (choose a lottery shop and link the account to it).
 @RunWith(RobolectricTestRunner.class)
 public class CooperationActivityTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 62: Best financial plan (assistant and activity entries open their screens).
+// Best financial plan (assistant and activity entries open their screens).
 @RunWith(RobolectricTestRunner.class)
 public class BestFinancialActivityTest {
 

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-// Job 10: Settings, about, feedback, rate app (sending feedback).
+// Settings, about, feedback, rate app (sending feedback).
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackActivityTest {
 

@@ -27,7 +27,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 11: Reminder / push settings (route 3300).
+// Reminder / push settings (route 3300).
 @RunWith(RobolectricTestRunner.class)
 public class HintActivityTest {
 

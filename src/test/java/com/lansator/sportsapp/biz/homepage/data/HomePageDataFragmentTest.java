@@ -31,7 +31,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 25: Football data: leagues, tables, teams, players
+// Football data: leagues, tables, teams, players
 @RunWith(RobolectricTestRunner.class)
 public class HomePageDataFragmentTest {
 

@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 23: Odds / index data (指数, 赔率大全)
+// Odds / index data (指数, 赔率大全)
 @RunWith(RobolectricTestRunner.class)
 public class OddsFragmentTest {
 

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
-// Job 19: Follow matches and see followed scores
+// Follow matches and see followed scores
 @RunWith(RobolectricTestRunner.class)
 public class AttentionScoreFragmentTest {
 

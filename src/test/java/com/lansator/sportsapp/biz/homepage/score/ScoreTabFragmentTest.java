@@ -31,7 +31,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 18: Live scores with filters
+// Live scores with filters
 @RunWith(RobolectricTestRunner.class)
 public class ScoreTabFragmentTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-// Job 38: Head-to-head and match-based tips (赛事详情: odds, votes, the match's tips).
+// Head-to-head and match-based tips (赛事详情: odds, votes, the match's tips).
 @RunWith(RobolectricTestRunner.class)
 public class TeamAgainstActivityTest {
 

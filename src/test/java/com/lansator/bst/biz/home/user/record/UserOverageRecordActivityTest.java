@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-// Job 55: Balance, purchase and recharge records.
+// Balance, purchase and recharge records.
 @RunWith(RobolectricTestRunner.class)
 public class UserOverageRecordActivityTest {
 

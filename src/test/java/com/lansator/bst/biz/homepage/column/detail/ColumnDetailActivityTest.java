@@ -19,7 +19,7 @@ import static com.lansator.api.ScreenProbe.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
-// Job 16: a 球经 column article (its detail page)
+// A 球经 column article (its detail page)
 @RunWith(RobolectricTestRunner.class)
 public class ColumnDetailActivityTest {
 

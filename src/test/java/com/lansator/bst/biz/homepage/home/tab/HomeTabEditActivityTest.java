@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 14: Customise home top tabs, news modules and Me columns
+// Customise home top tabs, news modules and Me columns
 @RunWith(RobolectricTestRunner.class)
 public class HomeTabEditActivityTest {
 

@@ -20,7 +20,7 @@ import static com.lansator.api.ScreenProbe.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
-// Job 16: 球经 columns, expert columns, news search
+// 球经 columns, expert columns, news search
 @RunWith(RobolectricTestRunner.class)
 public class NewsSearchActivityTest {
 

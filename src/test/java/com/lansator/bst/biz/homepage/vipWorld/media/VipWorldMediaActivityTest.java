@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 53: VIP media (VIP members open an audio column; others are offered the VIP page).
+// VIP media (VIP members open an audio column; others are offered the VIP page).
 @RunWith(RobolectricTestRunner.class)
 public class VipWorldMediaActivityTest {
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-// Job 28: Open a tip and buy it (the tip's analysis page: paid part only once the server says it is bought).
+// Open a tip and buy it (the tip's analysis page: paid part only once the server says it is bought).
 @RunWith(RobolectricTestRunner.class)
 public class AnalysisDetailActivityTest {
 

@@ -27,7 +27,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-// Job 12: Language and odds-company preferences (odds company, route 3200).
+// Language and odds-company preferences (odds company, route 3200).
 @RunWith(RobolectricTestRunner.class)
 public class OddsCompanySettingActivityTest {
 
