@@ -67,7 +67,7 @@ public class RequestTask implements Callable<Boolean> {
 
     private boolean isNetworkAvailable(Context context) {
         if (context == null) return false;
-        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService("connectivity");
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo info = connectivity.getActiveNetworkInfo();
         if (info != null && info.isConnected()) {
             return true;

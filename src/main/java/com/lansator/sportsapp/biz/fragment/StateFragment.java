@@ -30,8 +30,7 @@ public abstract class StateFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         RelativeLayout container2 = new RelativeLayout(getContext());
-        // -1 is MATCH_PARENT for both width and height.
-        container2.setLayoutParams(new RelativeLayout.LayoutParams(-1, -1));
+        container2.setLayoutParams(new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         View contentView = super.onCreateView(inflater, container, savedInstanceState);
         stateContainer = new RelativeLayout(getContext());
         stateContainer.setLayoutParams(createContentLayoutParams());
@@ -47,7 +46,7 @@ public abstract class StateFragment extends Fragment {
      * Override to place the overlay elsewhere; by default it covers the whole container.
      */
     protected RelativeLayout.LayoutParams createContentLayoutParams() {
-        return new RelativeLayout.LayoutParams(-1, -1);
+        return new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
     protected void showProgress() {

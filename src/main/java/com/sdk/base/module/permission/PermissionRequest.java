@@ -61,7 +61,7 @@ public class PermissionRequest implements PermissionActivity.PermissionCallback 
                 PermissionActivity.setCallback(this);
                 Intent intent = new Intent(this.context, PermissionActivity.class);
                 intent.putExtra("KEY_INPUT_PERMISSIONS", this.deniedPermissions);
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.context.startActivity(intent);
                 return;
             }

@@ -347,7 +347,7 @@ public class UVideoView extends FrameLayout {
 
     /**
      * Each open removes the current controller view and builds a new one, 2 for NORMAL and 1 for
-     * LIVE. The -1 and 17 below are MATCH_PARENT and Gravity.CENTER.
+     * LIVE.
      */
     final void openMedia(String videoPath, int decoder, int ratio, int historyOffset) {
         videoUri = Uri.parse(videoPath);
@@ -366,8 +366,8 @@ public class UVideoView extends FrameLayout {
                         break;
                 }
             }
-            LayoutParams layoutParams = new LayoutParams(-1, -1);
-            layoutParams.gravity = 17;
+            LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT);
+            layoutParams.gravity = Gravity.CENTER;
             player.setLayoutParams(layoutParams);
             addView(player);
         }

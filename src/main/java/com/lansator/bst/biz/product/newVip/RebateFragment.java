@@ -182,10 +182,9 @@ public class RebateFragment extends LazyLoadFragment implements View.OnClickList
             Window window = rechargeDialog.getWindow();
             window.getDecorView().setPadding(0, 0, 0, 0);
             WindowManager.LayoutParams attributes = window.getAttributes();
-            // -1 and -2 are MATCH_PARENT and WRAP_CONTENT. With the zero padding above, the dialog
-            // spans the full width.
-            attributes.width = -1;
-            attributes.height = -2;
+            // With the zero padding above, the dialog spans the full width.
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+            attributes.height = WindowManager.LayoutParams.WRAP_CONTENT;
             window.setAttributes(attributes);
 
             rechargeDialog.show();
