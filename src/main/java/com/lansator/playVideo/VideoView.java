@@ -154,7 +154,7 @@ public class VideoView extends TextureView implements TextureView.SurfaceTexture
     public void release() {
         if (player != null) player.stop();
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             if (surface != null) {
                 surface.release();
                 surface = null;

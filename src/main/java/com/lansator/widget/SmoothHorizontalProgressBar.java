@@ -196,7 +196,7 @@ public class SmoothHorizontalProgressBar extends View {
     private void invalidateCompat() {
         // Posting on the animation frame needs API 16. Older versions fall back to about one frame
         // at 60 fps.
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             postInvalidateOnAnimation();
         } else {
             postInvalidateDelayed(16);

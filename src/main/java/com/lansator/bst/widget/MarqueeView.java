@@ -118,7 +118,7 @@ public class MarqueeView extends View {
 
         // 判断是否需要继续执行动画
         if ((activeItems.size() > 0 || pendingItems.size() > 0) && !stopped) {
-            if (Build.VERSION.SDK_INT >= 16) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
                 postInvalidateOnAnimation();
             } else {
                 postInvalidateDelayed(12);

@@ -283,7 +283,7 @@ public class NewReferralAdapter extends ContextAdapter {
         drawable.setCornerRadius(10);
         // View.setBackground exists only from API 16, so older devices use the deprecated
         // setBackgroundDrawable.
-        if (Build.VERSION.SDK_INT < 16) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.JELLY_BEAN) {
             tv.setBackgroundDrawable(drawable);
         } else {
             tv.setBackground(drawable);

@@ -56,7 +56,7 @@ public class RecyclerFlowLayout extends ViewGroup {
     }
 
     private static boolean isRtlSupported() {
-        return android.os.Build.VERSION.SDK_INT >= 14;
+        return android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.ICE_CREAM_SANDWICH;
     }
 
     @Override

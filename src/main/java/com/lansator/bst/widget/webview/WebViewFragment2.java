@@ -148,7 +148,7 @@ public class WebViewFragment2 extends LazyLoadFragment implements PaymentTool.On
         settings.setAllowFileAccess(false);
         settings.setCacheMode(WebSettings.LOAD_NO_CACHE);
 
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
 
@@ -476,7 +476,7 @@ public class WebViewFragment2 extends LazyLoadFragment implements PaymentTool.On
             }
 
             //处理对这个需要对资源是否错误进行判断
-            if (23 == Build.VERSION.SDK_INT && (request != null &&
+            if (Build.VERSION_CODES.M == Build.VERSION.SDK_INT && (request != null &&
                     TextUtils.equals(request.getUrl().toString(), fragment.buildDefaultUrl()))) {
                 Logger.info(LOG_TAG, "onReceivedHttpError : statusCode --> " + (errorResponse.getStatusCode()));
                 fragment.stateLayout.showErrorDefault();

@@ -53,7 +53,7 @@ public class PermissionRequest implements PermissionActivity.PermissionCallback 
     public void request() {
         // Below API 23 there are no runtime prompts, so the listener is told granted straight
         // away.
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             this.deniedPermissions = filterUngranted(this.context, this.permissions);
             if (this.deniedPermissions.length > 0) {
                 // The callback must be registered before the activity starts, because the activity

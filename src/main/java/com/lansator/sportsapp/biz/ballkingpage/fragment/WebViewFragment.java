@@ -248,7 +248,7 @@ public class WebViewFragment extends LazyLoadFragment {
         @Override
         public void onReceivedHttpError(WebView view, WebResourceRequest request, WebResourceResponse errorResponse) {
             super.onReceivedHttpError(view, request, errorResponse);
-            if (23 == Build.VERSION.SDK_INT) {
+            if (Build.VERSION_CODES.M == Build.VERSION.SDK_INT) {
                 if (request != null && TextUtils.equals(request.getUrl().toString(), url)) {
                     statusView.showErrorDefault();
                     Logger.info("aaa", "onReceivedHttpError : statusCode --> " + errorResponse.getStatusCode());

@@ -269,7 +269,7 @@ public class ShareFragment extends DialogFragment {
                     }
                     // The listener removes itself after the first layout, so the cap is checked
                     // only once. API 16 and below only have the older method name.
-                    if (Build.VERSION.SDK_INT > 16) {
+                    if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN) {
                         view.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                     } else {
                         view.getViewTreeObserver().removeGlobalOnLayoutListener(this);

@@ -74,7 +74,7 @@ public final class ColorFormatDetector {
 		MediaCodecInfo encoderInfo = null;
 		// API 21 and up read the codec-info array; 16 to 20 use the index-based scan in
 		// findEncoder.
-		if (Build.VERSION.SDK_INT >= 21){
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP){
 			MediaCodecList mediaCodecList = new MediaCodecList(MediaCodecList.ALL_CODECS);
 			search:
 			for (MediaCodecInfo codecInfo : mediaCodecList.getCodecInfos()) {
@@ -90,7 +90,7 @@ public final class ColorFormatDetector {
 					}
 				}
 			}
-		}else if (Build.VERSION.SDK_INT >= 16){
+		}else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN){
 			encoderInfo = findEncoder("video/avc");
 		}    //   获取H.264编码器能力
 		if (encoderInfo == null) {
