@@ -955,7 +955,7 @@ public class CreateLiveActivity extends AbstractActivity implements PhotoCallbac
 	 */
 	public void uploadCover(String mImgPath) {
 		if (AbStrUtil.isEmpty(mImgPath)) {
-			ToastUtil.makeText(this, "获取图片失败", 1);
+			ToastUtil.makeText(this, "获取图片失败", Toast.LENGTH_LONG);
 			return;
 		}
 		AbRequestParams params = new AbRequestParams();
@@ -1003,7 +1003,7 @@ public class CreateLiveActivity extends AbstractActivity implements PhotoCallbac
 					if (status == 1) {
 						bgImgUrl = jsonObject.optString("ImgUrl");
 					} else {
-						ToastUtil.makeText(CreateLiveActivity.this, "数据异常", 1);
+						ToastUtil.makeText(CreateLiveActivity.this, "数据异常", Toast.LENGTH_LONG);
 					}
 				} catch (JSONException e) {
 					e.printStackTrace();

@@ -550,13 +550,13 @@ public class VideoActivity extends AbstractActivity implements View.OnClickListe
                         } else {
                             status = "取消关注";
                         }
-                        ToastUtil.show(VideoActivity.this, status, 1);
+                        ToastUtil.show(VideoActivity.this, status, Toast.LENGTH_LONG);
                     } else {
 
-                        ToastUtil.show(VideoActivity.this, model.getMsg(), 1);
+                        ToastUtil.show(VideoActivity.this, model.getMsg(), Toast.LENGTH_LONG);
                     }
                 } else {
-                    ToastUtil.show(VideoActivity.this, "操作失败,稍后重试", 1);
+                    ToastUtil.show(VideoActivity.this, "操作失败,稍后重试", Toast.LENGTH_LONG);
 
                 }
 
@@ -845,7 +845,7 @@ public class VideoActivity extends AbstractActivity implements View.OnClickListe
                             PopupUtil.showUsePropsPopup(VideoActivity.this, data, expertId, vedioID, streamId);
                         }
                     } else {
-                        ToastUtil.show(VideoActivity.this, model.getMsg(), 1);
+                        ToastUtil.show(VideoActivity.this, model.getMsg(), Toast.LENGTH_LONG);
                     }
                 }
 

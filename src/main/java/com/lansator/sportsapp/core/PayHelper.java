@@ -2,6 +2,7 @@ package com.lansator.sportsapp.core;
 
 import android.content.Context;
 import android.content.Intent;
+import android.widget.Toast;
 
 import com.ab.http.AbHttpUtil;
 import com.ab.http.AbRequestParams;
@@ -47,20 +48,20 @@ public class PayHelper {
             public void onSuccess(int statusCode, String content) {
                 BstPayResult result = JsonHelper.fromJson(content, BstPayResult.class);
                 if (result == null) {
-                    ToastUtil.show(context, "购买失败", 0);
+                    ToastUtil.show(context, "购买失败", Toast.LENGTH_SHORT);
                 } else if (result.getStatus() == 1) {
                     EventBus.getDefault().post(new sendPlaySuccess());
                     onPaySuccess(null);
                 } else if (result.getStatus() == -4) {
                     // 余额不足：去充值
-                    ToastUtil.show(context, result.getMsg(), 0);
+                    ToastUtil.show(context, result.getMsg(), Toast.LENGTH_SHORT);
                     List<String> infos = LoginChecker.buildWebServiceParamsById("0");
                     Intent intent = new Intent(context, PayWebViewActivity.class);
                     intent.putExtra("title", infos.get(0));
                     intent.putExtra("url", infos.get(1));
                     context.startActivity(intent);
                 } else {
-                    ToastUtil.show(context, result.getMsg(), 0);
+                    ToastUtil.show(context, result.getMsg(), Toast.LENGTH_SHORT);
                 }
             }
         });

@@ -13,6 +13,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ab.http.AbHttpUtil;
 import com.ab.http.AbStringHttpResponseListener;
@@ -511,13 +512,13 @@ public class ExpertLivePresenter extends PayHelper {
 								listener.register2(arrayMap);
 							}
 						}
-						ToastUtil.makeText(context,text,1);
+						ToastUtil.makeText(context,text,Toast.LENGTH_LONG);
 						Logger.info("aaa","关注与取消关注");
 					}else {
-						ToastUtil.makeText(context,model.getMsg(),1);
+						ToastUtil.makeText(context,model.getMsg(),Toast.LENGTH_LONG);
 					}
 				}else {
-					ToastUtil.makeText(context,"操作失败,稍后重试",1) ;
+					ToastUtil.makeText(context,"操作失败,稍后重试",Toast.LENGTH_LONG) ;
 				}
 			}
 		});

@@ -61,10 +61,10 @@ public class ProductPayHelper {
                 int status = bModel.getStatus();
                 switch (status){
                     default:
-                        Toast.makeText(context,"支付失败",0).show();
+                        Toast.makeText(context,"支付失败",Toast.LENGTH_SHORT).show();
                         break;
                     case 1:
-                        Toast.makeText(context,"支付成功",0).show();
+                        Toast.makeText(context,"支付成功",Toast.LENGTH_SHORT).show();
                         callback.register2(bModel);
                         break;
                     case -6:

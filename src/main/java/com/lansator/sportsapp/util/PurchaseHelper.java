@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ab.http.AbHttpUtil;
 import com.ab.http.AbRequestParams;
@@ -117,11 +118,11 @@ public class PurchaseHelper {
                         if (payResult.getData().getIsConfirm()) {
                             showTipDialog(payResult.getData().getViewTjResultMessage());
                         } else {
-                            ToastUtil.showToast(context, payResult.getData().getViewTjResultMessage(), 0);
+                            ToastUtil.showToast(context, payResult.getData().getViewTjResultMessage(), Toast.LENGTH_SHORT);
                         }
                     } else if (payResult.getData().getViewTjResultState() != 0) {
                         if(AppState.selectedIdSet.contains(String.valueOf(payResult.getData().getQueueMessage().getMessageId()))){
-                            ToastUtil.showToast(context , "等到银联到账,请稍候点击!" , 0);
+                            ToastUtil.showToast(context , "等到银联到账,请稍候点击!" , Toast.LENGTH_SHORT);
                         }else {
                             List<String> webServiceParams = LoginChecker.buildWebServiceParamsById(String.valueOf(webServiceId));
 
@@ -151,7 +152,7 @@ public class PurchaseHelper {
                         // When isConfirm is true the message shows as a toast; otherwise a
                         // non-empty message shows in a dialog.
                         if (payResult.getData().getIsConfirm()) {
-                            ToastUtil.showToast(context, payResult.getData().getViewTjResultMessage(), 0);
+                            ToastUtil.showToast(context, payResult.getData().getViewTjResultMessage(), Toast.LENGTH_SHORT);
                         } else {
                             if(!payResult.getData().getIsConfirm() && (null != payResult.getData().getViewTjResultMessage()) && !payResult.getData().getViewTjResultMessage().equals("")){
                                 new AlertDialogBuilder(context)
@@ -163,7 +164,7 @@ public class PurchaseHelper {
                         }
                     }
                 } else {
-                    ToastUtil.showToast(context, payResult.getMsg(), 0);
+                    ToastUtil.showToast(context, payResult.getMsg(), Toast.LENGTH_SHORT);
                 }
             }
 

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
+import android.widget.Toast;
 
 import com.ab.http.AbHttpUtil;
 import com.ab.http.AbRequestParams;
@@ -106,18 +107,18 @@ public abstract class BaseListAdapter<T> extends BaseAdapter {
                     EventBus.getDefault().post(new sendPlaySuccess());
                     notifyPaySuccess(null);
                 } else if (addResult.getStatus() == -4) {
-                    ToastUtil.show(context, addResult.getMsg(), 0);
+                    ToastUtil.show(context, addResult.getMsg(), Toast.LENGTH_SHORT);
                     List<String> infos = LoginChecker.buildWebServiceParamsById("0");
                     Intent intent = new Intent(context, PayWebViewActivity.class);
                     intent.putExtra("title",infos.get(0));
                     intent.putExtra("url",infos.get(1));
                     context.startActivity(intent);
                 } else if (addResult.getStatus() == 0) {
-                    ToastUtil.show(context, addResult.getMsg(), 0);
+                    ToastUtil.show(context, addResult.getMsg(), Toast.LENGTH_SHORT);
                 } else if (addResult.getStatus() == -1 || addResult.getStatus() == -2 || addResult.getStatus() == -3) {
-                    ToastUtil.show(context, addResult.getMsg(), 0);
+                    ToastUtil.show(context, addResult.getMsg(), Toast.LENGTH_SHORT);
                 } else {
-                    ToastUtil.show(context, addResult.getMsg(), 0);
+                    ToastUtil.show(context, addResult.getMsg(), Toast.LENGTH_SHORT);
                 }
             }
 

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -76,12 +77,12 @@ public class TeamScheduleAdapter extends LoadMoreAdapter<scheduleListEntity, Rec
                         // deleteByMatchId takes an int, so the id is narrowed here. exists and
                         // insert receive it unconverted.
                         MatchScoresManager.getInstance(context).deleteByMatchId((int) entity.getMatchId());
-                        ToastUtil.show(context, "取消关注", 1);
+                        ToastUtil.show(context, "取消关注", Toast.LENGTH_LONG);
                     } else {
                         MatchScoresItem item = new MatchScoresItem();
                         item.setMatchId(entity.getMatchId());
                         MatchScoresManager.getInstance(context).insert(item);
-                        ToastUtil.show(context, "关注成功", 1);
+                        ToastUtil.show(context, "关注成功", Toast.LENGTH_LONG);
                     }
                     // Full refresh, so every row showing this match id redraws its star, not just
                     // the tapped one.

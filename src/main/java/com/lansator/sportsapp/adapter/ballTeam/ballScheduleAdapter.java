@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -76,12 +77,12 @@ public class ballScheduleAdapter extends ImageListAdapter {
                     if(MatchScoresManager.getInstance(context).exists(entity.getMatchId())){
                         // The id is narrowed to int for deleteByMatchId only.
                         MatchScoresManager.getInstance(context).deleteByMatchId((int)entity.getMatchId());
-                        ToastUtil.show(context, "取消关注", 1);
+                        ToastUtil.show(context, "取消关注", Toast.LENGTH_LONG);
                     }else{
                         MatchScoresItem item = new MatchScoresItem();
                         item.setMatchId(entity.getMatchId());
                         MatchScoresManager.getInstance(context).insert(item);
-                        ToastUtil.show(context, "关注成功", 1);
+                        ToastUtil.show(context, "关注成功", Toast.LENGTH_LONG);
                     }
                     // Redraws the whole list, so other rows with the same match id update their
                     // star too.

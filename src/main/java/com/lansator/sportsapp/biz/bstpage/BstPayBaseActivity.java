@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ab.http.AbRequestParams;
 import com.ab.http.AbStringHttpResponseListener;
@@ -99,12 +100,12 @@ public class BstPayBaseActivity extends AbstractActivity {
                                     .getViewTjResultMessage());
                         } else {
                             ToastUtil.showToast(BstPayBaseActivity.this, payResult.getData()
-                                    .getViewTjResultMessage(), 0);
+                                    .getViewTjResultMessage(), Toast.LENGTH_SHORT);
                         }
                     } else if (payResult.getData().getViewTjResultState() != 0) {
                         if (AppState.selectedIdSet.contains(String.valueOf(payResult
                                 .getData().getMessageId()))) {
-                            ToastUtil.showToast(BstPayBaseActivity.this, "等到银联到账,请稍候点击!", 0);
+                            ToastUtil.showToast(BstPayBaseActivity.this, "等到银联到账,请稍候点击!", Toast.LENGTH_SHORT);
                         } else {
                             if (UserManager.getInstance().getUser(BstPayBaseActivity.this).getIsNewUser() == 1 && !TextUtils.isEmpty(label)) {
                                 DiscountPayDialog dialog = DiscountPayDialog.newInstance(BstPayBaseActivity.this.productIdText, String.valueOf(webServiceId), payResult.getData().getViewTjResultMessage());
@@ -138,7 +139,7 @@ public class BstPayBaseActivity extends AbstractActivity {
                         onPurchased(payResult.getData().getQueueMessage());
                         if (payResult.getData().getIsConfirm()) {
                             ToastUtil.showToast(BstPayBaseActivity.this, payResult.getData()
-                                    .getViewTjResultMessage(), 0);
+                                    .getViewTjResultMessage(), Toast.LENGTH_SHORT);
                         } else if (!payResult.getData().getIsConfirm()) {
                             if (payResult.getData().getViewTjResultMessage() != null
                                     && !payResult.getData()
@@ -151,7 +152,7 @@ public class BstPayBaseActivity extends AbstractActivity {
                         }
                     }
                 } else {
-                    ToastUtil.showToast(BstPayBaseActivity.this, payResult.getErrMsg(), 0);
+                    ToastUtil.showToast(BstPayBaseActivity.this, payResult.getErrMsg(), Toast.LENGTH_SHORT);
                 }
             }
 
@@ -211,14 +212,14 @@ public class BstPayBaseActivity extends AbstractActivity {
                                     .getViewTjResultMessage(), url);
                         } else {
                             ToastUtil.showToast(BstPayBaseActivity.this, payResult.getData()
-                                    .getViewTjResultMessage(), 0);
+                                    .getViewTjResultMessage(), Toast.LENGTH_SHORT);
                         }
                     } else if (payResult.getData().getViewTjResultState() != 0) {
                         if (AppState.selectedIdSet.contains(String
                                 .valueOf(payResult.getData().getQueueMessage()
                                         .getMessageId()))) {
                             ToastUtil.showToast(BstPayBaseActivity.this,
-                                    "等到银联到账,请稍候点击!", 0);
+                                    "等到银联到账,请稍候点击!", Toast.LENGTH_SHORT);
                         } else {
                             if (UserManager.getInstance().getUser(BstPayBaseActivity.this).getIsNewUser() == 1
                                     && !TextUtils.isEmpty(label)) {
@@ -243,7 +244,7 @@ public class BstPayBaseActivity extends AbstractActivity {
                         onPurchased(payResult.getData().getQueueMessage());
                         if (payResult.getData().getIsConfirm()) {
                             ToastUtil.showToast(BstPayBaseActivity.this, payResult.getData()
-                                    .getViewTjResultMessage(), 0);
+                                    .getViewTjResultMessage(), Toast.LENGTH_SHORT);
                         } else if (!payResult.getData().getIsConfirm()) {
                             if (payResult.getData().getViewTjResultMessage() != null
                                     && !payResult.getData()
@@ -256,7 +257,7 @@ public class BstPayBaseActivity extends AbstractActivity {
                         }
                     }
                 } else {
-                    ToastUtil.showToast(BstPayBaseActivity.this, payResult.getMsg(), 0);
+                    ToastUtil.showToast(BstPayBaseActivity.this, payResult.getMsg(), Toast.LENGTH_SHORT);
                 }
             }
 

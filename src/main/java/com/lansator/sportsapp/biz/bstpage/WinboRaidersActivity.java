@@ -195,10 +195,10 @@ public class WinboRaidersActivity extends AbstractActivity {
                             adapter.notifyDataSetChanged();
                         }
                     } else {
-                        ToastUtil.showToast(WinboRaidersActivity.this, raidersModel.getMsg(), 0);
+                        ToastUtil.showToast(WinboRaidersActivity.this, raidersModel.getMsg(), Toast.LENGTH_SHORT);
                     }
                 } else {
-                    ToastUtil.showToast(WinboRaidersActivity.this, R.string.referral_fail_tip1, 0);
+                    ToastUtil.showToast(WinboRaidersActivity.this, R.string.referral_fail_tip1, Toast.LENGTH_SHORT);
                 }
                 // The pull-to-refresh header is stopped on this path. onFailure also stops it and
                 // dismisses the progress dialog.
@@ -256,13 +256,13 @@ public class WinboRaidersActivity extends AbstractActivity {
                                 String mobile = AlertDialogBuilder.inputText;
                                 if (mobile.isEmpty()) {
 
-                                    ToastUtil.showToast(WinboRaidersActivity.this, R.string.PhoneNumNull, 0);
+                                    ToastUtil.showToast(WinboRaidersActivity.this, R.string.PhoneNumNull, Toast.LENGTH_SHORT);
 
                                 } else if (LoginChecker.matchesPrimaryPattern(mobile)) {
                                     bindMobile(data, mobile);
                                     AlertDialogBuilder.inputText = "";
                                 } else {
-                                    ToastUtil.showToast(WinboRaidersActivity.this, R.string.ffokerrormobilephone, 0);
+                                    ToastUtil.showToast(WinboRaidersActivity.this, R.string.ffokerrormobilephone, Toast.LENGTH_SHORT);
                                 }
                             }
                         })
@@ -293,14 +293,14 @@ public class WinboRaidersActivity extends AbstractActivity {
                     // The cached user gets the new number, so the next subscribe goes directly to
                     // the confirm dialog.
                     AppState.currentUser.setMobile(mobile);
-                    ToastUtil.showToast(WinboRaidersActivity.this, R.string.PhoneNumAddSuccess, 0);
+                    ToastUtil.showToast(WinboRaidersActivity.this, R.string.PhoneNumAddSuccess, Toast.LENGTH_SHORT);
                     showConfirmDialog(data);
                 } else {
                     // The two strings are passed to MessageUtils together with the result, which
                     // may be null here.
                     String msg = MessageUtils.getResultMessage(
                             result, "绑定成功", "绑定失败");
-                    ToastUtil.showToast(WinboRaidersActivity.this, msg, 0);
+                    ToastUtil.showToast(WinboRaidersActivity.this, msg, Toast.LENGTH_SHORT);
                 }
             }
 
@@ -415,7 +415,7 @@ public class WinboRaidersActivity extends AbstractActivity {
                     }
                 } else {
 
-                    ToastUtil.showToast(WinboRaidersActivity.this, R.string.nodata, 0);
+                    ToastUtil.showToast(WinboRaidersActivity.this, R.string.nodata, Toast.LENGTH_SHORT);
                     if (index == pendingCount - 1) {
                         dismissProgressDialog();
                     }

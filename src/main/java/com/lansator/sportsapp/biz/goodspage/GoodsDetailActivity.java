@@ -12,6 +12,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ab.http.AbStringHttpResponseListener;
 import com.ab.view.sliding.AbSlidingPlayView;
@@ -378,7 +379,7 @@ public class GoodsDetailActivity extends AbstractActivity implements View.OnClic
 			httpClient.get(requestUrl, new AbStringHttpResponseListener() {
 				@Override
 				public void onSuccess(int statusCode, String content) {
-					ToastUtil.show(GoodsDetailActivity.this, R.string.ffokaddshoppingsucess, 0);
+					ToastUtil.show(GoodsDetailActivity.this, R.string.ffokaddshoppingsucess, Toast.LENGTH_SHORT);
 				}
 
 				@Override
@@ -391,7 +392,7 @@ public class GoodsDetailActivity extends AbstractActivity implements View.OnClic
 						Throwable error) {
 					ErrorToaster.showError(GoodsDetailActivity.this,error);
 					// A failed request shows both the error and the add-to-cart failure message.
-					ToastUtil.show(GoodsDetailActivity.this, R.string.ffokaddshoppingfail, 0);
+					ToastUtil.show(GoodsDetailActivity.this, R.string.ffokaddshoppingfail, Toast.LENGTH_SHORT);
 				}
 
 				@Override
@@ -402,7 +403,7 @@ public class GoodsDetailActivity extends AbstractActivity implements View.OnClic
 			});
 
 		}else{
-			ToastUtil.show(this, R.string.ffokaddshoppingfail, 0);
+			ToastUtil.show(this, R.string.ffokaddshoppingfail, Toast.LENGTH_SHORT);
 		}
 
 	}

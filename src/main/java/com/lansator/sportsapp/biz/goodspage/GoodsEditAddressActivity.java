@@ -8,6 +8,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
+import android.widget.Toast;
 
 import com.ab.http.AbRequestParams;
 import com.ab.http.AbStringHttpResponseListener;
@@ -364,7 +365,7 @@ public class GoodsEditAddressActivity extends AbstractActivity{
 		if(mNameET.getText().toString().trim().length() ==0)
 		{
 			ToastUtil.showToast(GoodsEditAddressActivity.this,
-					R.string.ffoknoname, 0);
+					R.string.ffoknoname, Toast.LENGTH_SHORT);
 			mNameET.requestFocus();
 			return;
 		}
@@ -373,7 +374,7 @@ public class GoodsEditAddressActivity extends AbstractActivity{
 		if(mPhoneET.getText().toString().trim().length() ==0)
 		{
 			ToastUtil.showToast(GoodsEditAddressActivity.this,
-					R.string.ffoknomobilephone, 0);
+					R.string.ffoknomobilephone, Toast.LENGTH_SHORT);
 			mPhoneET.requestFocus();
 			return;
 		}
@@ -382,7 +383,7 @@ public class GoodsEditAddressActivity extends AbstractActivity{
 		if(!LoginChecker.matchesPrimaryPattern(mPhoneET.getText().toString().trim()))
 		{
 			ToastUtil.showToast(GoodsEditAddressActivity.this,
-					R.string.ffokerrormobilephone, 0);
+					R.string.ffokerrormobilephone, Toast.LENGTH_SHORT);
 			mPhoneET.requestFocus();
 			return;
 		}
@@ -391,7 +392,7 @@ public class GoodsEditAddressActivity extends AbstractActivity{
 		ShoppingArea city = (ShoppingArea) mCitySP.getSelectedItem();
 		if(city ==null)
 		{
-			ToastUtil.showToast(GoodsEditAddressActivity.this, R.string.ffoknocity, 0);
+			ToastUtil.showToast(GoodsEditAddressActivity.this, R.string.ffoknocity, Toast.LENGTH_SHORT);
 			return;
 		}
 		// Picks the region id to send. A city with no children sends the city id. With more than
@@ -404,7 +405,7 @@ public class GoodsEditAddressActivity extends AbstractActivity{
 			{
 				if(area.getId() <0)
 				{
-					ToastUtil.showToast(GoodsEditAddressActivity.this, R.string.ffoknoarea, 0);
+					ToastUtil.showToast(GoodsEditAddressActivity.this, R.string.ffoknoarea, Toast.LENGTH_SHORT);
 					return;
 				}
 			}
@@ -413,7 +414,7 @@ public class GoodsEditAddressActivity extends AbstractActivity{
 			{
 				if(city.getId() <0)
 				{
-					ToastUtil.showToast(GoodsEditAddressActivity.this, R.string.ffoknocity, 0);
+					ToastUtil.showToast(GoodsEditAddressActivity.this, R.string.ffoknocity, Toast.LENGTH_SHORT);
 					return;
 				}
 				else
@@ -435,7 +436,7 @@ public class GoodsEditAddressActivity extends AbstractActivity{
 		if(mAddressET.getText().toString().trim().length() ==0)
 		{
 			ToastUtil.showToast(GoodsEditAddressActivity.this,
-					R.string.ffoknoaddress, 0);
+					R.string.ffoknoaddress, Toast.LENGTH_SHORT);
 			mAddressET.requestFocus();
 			return;
 		}
@@ -471,12 +472,12 @@ public class GoodsEditAddressActivity extends AbstractActivity{
 				if(AbStrUtil.isEmpty(content))
 				{
 					ToastUtil.showToast(GoodsEditAddressActivity.this, R.string.ffokfailtonewaddress,
-							0);
+							Toast.LENGTH_SHORT);
 				}
 				else
 				{
 					ToastUtil.showToast(GoodsEditAddressActivity.this, R.string.ffoksuccesstonewaddress,
-							0);
+							Toast.LENGTH_SHORT);
 					Intent intent = new Intent(GoodsEditAddressActivity.this.getApplicationContext(),GoodsShoppingAddressActivity.class);
 					// Result code 20 tells the caller that an address was saved.
 					setResult(20, intent);

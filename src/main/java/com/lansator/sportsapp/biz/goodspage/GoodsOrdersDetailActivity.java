@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ab.http.AbStringHttpResponseListener;
 import com.lansator.bstapplib.R;
@@ -265,7 +266,7 @@ public class GoodsOrdersDetailActivity extends BasePayActivity implements View.O
 					// is opened.
 					if(goodsCancelMallOrder.getStatus().equals("1"))
 					{
-						ToastUtil.showToast(GoodsOrdersDetailActivity.this, "订单已取消", 1);
+						ToastUtil.showToast(GoodsOrdersDetailActivity.this, "订单已取消", Toast.LENGTH_LONG);
 						finish();
 						Intent intent=new Intent(GoodsOrdersDetailActivity.this,GoodsAllOrdersListActivity.class);
 						startActivity(intent);
@@ -273,7 +274,7 @@ public class GoodsOrdersDetailActivity extends BasePayActivity implements View.O
 					else
 					{
 						ToastUtil.showToast(GoodsOrdersDetailActivity.this, "订单取消失败 Msg="+goodsCancelMallOrder.getMsg(),
-								1);
+								Toast.LENGTH_LONG);
 					}
 				}
 			}

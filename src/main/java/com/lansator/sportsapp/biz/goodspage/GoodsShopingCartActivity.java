@@ -8,6 +8,7 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ab.http.AbStringHttpResponseListener;
 import com.ab.view.listener.AbOnListViewListener;
@@ -140,7 +141,7 @@ public class GoodsShopingCartActivity extends AbstractActivity implements View.O
             }
         }
         if (carts.size() == 0) {
-            ToastUtil.show(this, R.string.ffoknoproduct, 0);
+            ToastUtil.show(this, R.string.ffoknoproduct, Toast.LENGTH_SHORT);
         } else {
             Intent intent = new Intent(this, GoodsShopingCartCashActivity.class);
 
@@ -276,7 +277,7 @@ public class GoodsShopingCartActivity extends AbstractActivity implements View.O
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                ToastUtil.show(GoodsShopingCartActivity.this, R.string.ffokdelshoppingsucess, 0);
+                ToastUtil.show(GoodsShopingCartActivity.this, R.string.ffokdelshoppingsucess, Toast.LENGTH_SHORT);
                 // After a delete, the cart is reloaded from the server instead of removing the row
                 // locally, so the list and total follow the server state.
                 loadCart();
@@ -285,7 +286,7 @@ public class GoodsShopingCartActivity extends AbstractActivity implements View.O
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 ErrorToaster.showError(GoodsShopingCartActivity.this, error);
-                ToastUtil.show(GoodsShopingCartActivity.this, R.string.ffokdelshoppingfail, 0);
+                ToastUtil.show(GoodsShopingCartActivity.this, R.string.ffokdelshoppingfail, Toast.LENGTH_SHORT);
             }
 
             @Override

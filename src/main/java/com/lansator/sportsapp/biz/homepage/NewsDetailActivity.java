@@ -26,6 +26,7 @@ import android.widget.ImageView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -465,9 +466,9 @@ public class NewsDetailActivity extends AbstractActivity {
                 if (content.equals("true")) {
                     newsItem.setHadCaiOrZan(1);
                     NewsItemManager.getInstance(NewsDetailActivity.this).save(newsItem);
-                    ToastUtil.showToast(NewsDetailActivity.this, "赞成功", 1);
+                    ToastUtil.showToast(NewsDetailActivity.this, "赞成功", Toast.LENGTH_LONG);
                 } else {
-                    ToastUtil.showToast(NewsDetailActivity.this, "提交失败", 1);
+                    ToastUtil.showToast(NewsDetailActivity.this, "提交失败", Toast.LENGTH_LONG);
                 }
             }
 

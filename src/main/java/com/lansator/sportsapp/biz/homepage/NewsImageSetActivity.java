@@ -9,6 +9,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ab.http.AbRequestParams;
 import com.ab.http.AbStringHttpResponseListener;
@@ -247,9 +248,9 @@ public class NewsImageSetActivity extends AbstractActivity {
                     hasZan = true;
                     submitVote();
                 }else if (hasZan) {
-                    ToastUtil.show(NewsImageSetActivity.this, "已赞过", 0);
+                    ToastUtil.show(NewsImageSetActivity.this, "已赞过", Toast.LENGTH_SHORT);
                 }else if (hasCai) {
-                    ToastUtil.show(NewsImageSetActivity.this, "已踩过", 0);
+                    ToastUtil.show(NewsImageSetActivity.this, "已踩过", Toast.LENGTH_SHORT);
                 }
             }
         });
@@ -265,9 +266,9 @@ public class NewsImageSetActivity extends AbstractActivity {
                     hasCai = true;
                     submitVote();
                 }else if (hasZan) {
-                    ToastUtil.show(NewsImageSetActivity.this, "已赞过", 0);
+                    ToastUtil.show(NewsImageSetActivity.this, "已赞过", Toast.LENGTH_SHORT);
                 }else if (hasCai) {
-                    ToastUtil.show(NewsImageSetActivity.this, "已踩过", 0);
+                    ToastUtil.show(NewsImageSetActivity.this, "已踩过", Toast.LENGTH_SHORT);
                 }
             }
         });
@@ -371,7 +372,7 @@ public class NewsImageSetActivity extends AbstractActivity {
                     newsItem.setHadCaiOrZan(voteType);
                     NewsItemManager.getInstance(NewsImageSetActivity.this).save(newsItem);
                 }else {
-                    ToastUtil.show(NewsImageSetActivity.this, "提交失败", 1);
+                    ToastUtil.show(NewsImageSetActivity.this, "提交失败", Toast.LENGTH_LONG);
                 }
             }
 

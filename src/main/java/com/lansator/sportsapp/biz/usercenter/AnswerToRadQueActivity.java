@@ -5,6 +5,7 @@ import android.text.Html;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ab.http.AbStringHttpResponseListener;
 import com.ab.view.listener.AbOnListViewListener;
@@ -101,7 +102,7 @@ public class AnswerToRadQueActivity extends AbstractActivity {
 
 
                 if (!collectAnswers()) {
-                    ToastUtil.show(AnswerToRadQueActivity.this, "请回答所有的问题", 1);
+                    ToastUtil.show(AnswerToRadQueActivity.this, "请回答所有的问题", Toast.LENGTH_LONG);
                 } else {
                     commitAnswers();
                 }
@@ -187,13 +188,13 @@ public class AnswerToRadQueActivity extends AbstractActivity {
         awaitingCommit = false;
         if (radQuestion != null && radQuestion.getOptions().size() > 0) {
             if (radQuestion.getStatus().equals("0")) {
-                ToastUtil.show(AnswerToRadQueActivity.this, "很抱歉,上5道题有部分答错", 1);
+                ToastUtil.show(AnswerToRadQueActivity.this, "很抱歉,上5道题有部分答错", Toast.LENGTH_LONG);
             } else if (radQuestion.getStatus().equals("1")) {
-                ToastUtil.show(AnswerToRadQueActivity.this, "恭喜您,上5道题回答全部正确", 1);
+                ToastUtil.show(AnswerToRadQueActivity.this, "恭喜您,上5道题回答全部正确", Toast.LENGTH_LONG);
             }
             AppData.goldNum[0] = radQuestion.getGold() + "";
         } else {
-            ToastUtil.show(AnswerToRadQueActivity.this, getResources().getString(R.string.nodata), 1);
+            ToastUtil.show(AnswerToRadQueActivity.this, getResources().getString(R.string.nodata), Toast.LENGTH_LONG);
         }
 
     }

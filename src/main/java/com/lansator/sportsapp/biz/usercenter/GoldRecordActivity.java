@@ -1,6 +1,7 @@
 package com.lansator.sportsapp.biz.usercenter;
 
 import android.os.Bundle;
+import android.widget.Toast;
 
 import com.ab.http.AbStringHttpResponseListener;
 import com.ab.view.listener.AbOnListViewListener;
@@ -137,7 +138,7 @@ public class GoldRecordActivity extends AbstractActivity {
 						System.out.println("goldRecords.getStatus()="
 								+ goldRecord.getStatus());
 						ToastUtil.showToast(GoldRecordActivity.this,
-								goldRecord.getMsg(), 1);
+								goldRecord.getMsg(), Toast.LENGTH_LONG);
 						stopLoading();
 					}
 				} else {

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.ImageButton;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.ab.http.AbRequestParams;
 import com.ab.http.AbStringHttpResponseListener;
@@ -212,7 +213,7 @@ public class PayCenterActivity extends BasePayActivity{
 						if(mobilePayInfo!=null)
 							payWithAlipay(mobilePayInfo.getPayInfo());
 						else
-							ToastUtil.show(PayCenterActivity.this, R.string.ffokfailtoorder, 0);
+							ToastUtil.show(PayCenterActivity.this, R.string.ffokfailtoorder, Toast.LENGTH_SHORT);
 					}
 					
 					@Override

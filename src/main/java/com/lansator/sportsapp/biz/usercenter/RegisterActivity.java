@@ -12,6 +12,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -199,11 +200,11 @@ public class RegisterActivity extends AbstractActivity implements EMCallBack, Th
                 LoginResult loginResult = JsonHelper.fromJson(content, LoginResult.class);
                 // An unparseable response only shows a generic tip.
                 if (loginResult == null) {
-                    ToastUtil.show(RegisterActivity.this, R.string.login_tip5, 0);
+                    ToastUtil.show(RegisterActivity.this, R.string.login_tip5, Toast.LENGTH_SHORT);
                 } else {
                     // The server's message is shown for every status. Only status 1 completes the
                     // registration.
-                    ToastUtil.show(RegisterActivity.this, loginResult.getStatusResult(), 0);
+                    ToastUtil.show(RegisterActivity.this, loginResult.getStatusResult(), Toast.LENGTH_SHORT);
                     if (loginResult.getStatus() == 1) {
                         // On success the user is saved and login events are posted. The shop
                         // binding service is then started, and RESULT_OK is returned to the

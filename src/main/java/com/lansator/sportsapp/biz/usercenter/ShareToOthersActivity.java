@@ -6,6 +6,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ab.http.AbRequestParams;
 import com.ab.http.AbStringHttpResponseListener;
@@ -122,7 +123,7 @@ public class ShareToOthersActivity extends AbstractActivity implements View.OnCl
 						inviteCode=invitationCode.getData();
 						invitationCodeText.setText(inviteCode);
 					}else if(invitationCode!=null)
-						ToastUtil.show(ShareToOthersActivity.this, invitationCode.getMsg(), 0);
+						ToastUtil.show(ShareToOthersActivity.this, invitationCode.getMsg(), Toast.LENGTH_SHORT);
 				}
 
 				@Override

@@ -19,6 +19,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -680,7 +681,7 @@ public class MatchGuessActivity extends AbstractActivity implements MatchGuessAd
         if (matchType > TYPE_THREE_IN_FOUR) {
             int position = matchAdapter.getSelectedPosition();
             if (position == -1) {
-                com.lansator.sportsapp.core.ToastUtil.makeText(this, "请选择赛事", 1).show();
+                com.lansator.sportsapp.core.ToastUtil.makeText(this, "请选择赛事", Toast.LENGTH_LONG).show();
                 return;
             }
             // skip title position
@@ -753,34 +754,34 @@ public class MatchGuessActivity extends AbstractActivity implements MatchGuessAd
             // An empty selection gets this generic toast first. The per-type check below then
             // rejects the count and returns.
             if (matchList.size() == 0) {
-                com.lansator.sportsapp.core.ToastUtil.makeText(this, "请选择赛事", 1).show();
+                com.lansator.sportsapp.core.ToastUtil.makeText(this, "请选择赛事", Toast.LENGTH_LONG).show();
             }
             // Each parlay type needs an exact count: single 1, 2串1 2, 3串1 3, 3串4 3.
             switch (matchType) {
                 case TYPE_SINGLE:
                     if (matchList.size() == 0) {
-                        com.lansator.sportsapp.core.ToastUtil.makeText(this, "单关 需要选择一场比赛", 1).show();
+                        com.lansator.sportsapp.core.ToastUtil.makeText(this, "单关 需要选择一场比赛", Toast.LENGTH_LONG).show();
                         return;
                     } else if (matchList.size() != 1) {
-                        com.lansator.sportsapp.core.ToastUtil.makeText(this, "单关 仅可选择一场赛事", 1).show();
+                        com.lansator.sportsapp.core.ToastUtil.makeText(this, "单关 仅可选择一场赛事", Toast.LENGTH_LONG).show();
                         return;
                     }
                     break;
                 case TYPE_TWO_IN_ONE:
                     if (matchList.size() != 2) {
-                        com.lansator.sportsapp.core.ToastUtil.makeText(this, "2串1 需要选择两场比赛", 1).show();
+                        com.lansator.sportsapp.core.ToastUtil.makeText(this, "2串1 需要选择两场比赛", Toast.LENGTH_LONG).show();
                         return;
                     }
                     break;
                 case TYPE_THREE_IN_ONE:
                     if (matchList.size() != 3) {
-                        com.lansator.sportsapp.core.ToastUtil.makeText(this, "3串1 需要选择三场比赛", 1).show();
+                        com.lansator.sportsapp.core.ToastUtil.makeText(this, "3串1 需要选择三场比赛", Toast.LENGTH_LONG).show();
                         return;
                     }
                     break;
                 case TYPE_THREE_IN_FOUR:
                     if (matchList.size() != 3) {
-                        com.lansator.sportsapp.core.ToastUtil.makeText(this, "3串4 需要选择三场比赛", 1).show();
+                        com.lansator.sportsapp.core.ToastUtil.makeText(this, "3串4 需要选择三场比赛", Toast.LENGTH_LONG).show();
                         return;
                     }
                     break;
@@ -1034,7 +1035,7 @@ public class MatchGuessActivity extends AbstractActivity implements MatchGuessAd
         if (matchType > TYPE_THREE_IN_FOUR) {
             int position = matchAdapter.getSelectedPosition();
             if (position == -1) {
-                com.lansator.sportsapp.core.ToastUtil.makeText(this, "请选择赛事", 1).show();
+                com.lansator.sportsapp.core.ToastUtil.makeText(this, "请选择赛事", Toast.LENGTH_LONG).show();
                 return;
             }
             // skip title position
@@ -1103,33 +1104,33 @@ public class MatchGuessActivity extends AbstractActivity implements MatchGuessAd
             List<LaunchBstModel.MatchListEntity> matchList = matchAdapter.getSelectedMatches();
             selectOption.addAll(matchList);
             if (matchList.size() == 0) {
-                com.lansator.sportsapp.core.ToastUtil.makeText(this, "请选择赛事", 1).show();
+                com.lansator.sportsapp.core.ToastUtil.makeText(this, "请选择赛事", Toast.LENGTH_LONG).show();
             }
             switch (matchType) {
                 case TYPE_SINGLE:
                     if (matchList.size() == 0) {
-                        com.lansator.sportsapp.core.ToastUtil.makeText(this, "单关 需要选择一场比赛", 1).show();
+                        com.lansator.sportsapp.core.ToastUtil.makeText(this, "单关 需要选择一场比赛", Toast.LENGTH_LONG).show();
                         return;
                     } else if (matchList.size() != 1) {
-                        com.lansator.sportsapp.core.ToastUtil.makeText(this, "单关 仅可选择一场赛事", 1).show();
+                        com.lansator.sportsapp.core.ToastUtil.makeText(this, "单关 仅可选择一场赛事", Toast.LENGTH_LONG).show();
                         return;
                     }
                     break;
                 case TYPE_TWO_IN_ONE:
                     if (matchList.size() != 2) {
-                        com.lansator.sportsapp.core.ToastUtil.makeText(this, "2串1 需要选择两场比赛", 1).show();
+                        com.lansator.sportsapp.core.ToastUtil.makeText(this, "2串1 需要选择两场比赛", Toast.LENGTH_LONG).show();
                         return;
                     }
                     break;
                 case TYPE_THREE_IN_ONE:
                     if (matchList.size() != 3) {
-                        com.lansator.sportsapp.core.ToastUtil.makeText(this, "3串1 需要选择三场比赛", 1).show();
+                        com.lansator.sportsapp.core.ToastUtil.makeText(this, "3串1 需要选择三场比赛", Toast.LENGTH_LONG).show();
                         return;
                     }
                     break;
                 case TYPE_THREE_IN_FOUR:
                     if (matchList.size() != 3) {
-                        com.lansator.sportsapp.core.ToastUtil.makeText(this, "3串4 需要选择三场比赛", 1).show();
+                        com.lansator.sportsapp.core.ToastUtil.makeText(this, "3串4 需要选择三场比赛", Toast.LENGTH_LONG).show();
                         return;
                     }
                     break;

@@ -18,6 +18,7 @@ import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -368,12 +369,12 @@ public class GameCenterFragment extends LazyLoadFragment {
                 // Success requires both status 1 and code 0. Otherwise the server message is
                 // shown. sendPlaySuccess is posted for any parsed response.
                 if (model.getStatus() == 1 && model.getCode() == 0) {
-                    ToastUtil.makeText(getActivity(), "兑换成功", 1).show();
+                    ToastUtil.makeText(getActivity(), "兑换成功", Toast.LENGTH_LONG).show();
                     if (exchangeDialog != null) {
                         exchangeDialog.dismiss();
                     }
                 } else {
-                    ToastUtil.makeText(getActivity(), model.getMsg(), 1).show();
+                    ToastUtil.makeText(getActivity(), model.getMsg(), Toast.LENGTH_LONG).show();
                 }
                 Logger.info("aaaaa", "金币提交》》" + content);
                 EventBus.getDefault().post(new sendPlaySuccess());
@@ -383,7 +384,7 @@ public class GameCenterFragment extends LazyLoadFragment {
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
                 super.onFailure(statusCode, content, error);
-                ToastUtil.makeText(getActivity(), "兑换失败", 1).show();
+                ToastUtil.makeText(getActivity(), "兑换失败", Toast.LENGTH_LONG).show();
             }
         });
 

@@ -12,6 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.ScrollView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -230,7 +231,7 @@ public class PublishPromotionActivity extends AbstractActivity {
                 // Only status 1 counts as success. Any other status shows the server's message,
                 // and a body that fails to parse shows nothing.
                 if (launchBstModle != null && launchBstModle.getStatus() == 1) {
-                    ToastUtil.makeText(PublishPromotionActivity.this, "发布成功", 1).show();
+                    ToastUtil.makeText(PublishPromotionActivity.this, "发布成功", Toast.LENGTH_LONG).show();
                     // The result code is set before finish() so the calling screen receives it;
                     // the broadcast and the EventBus post below still run, because finish() only
                     // schedules teardown.
@@ -242,7 +243,7 @@ public class PublishPromotionActivity extends AbstractActivity {
                     LocalBroadcastManager.getInstance(PublishPromotionActivity.this).sendBroadcast(intent);
                     EventBus.getDefault().post(new sendPlaySuccess());
                 } else if (launchBstModle != null) {
-                    ToastUtil.makeText(PublishPromotionActivity.this, launchBstModle.getMsg(), 1).show();
+                    ToastUtil.makeText(PublishPromotionActivity.this, launchBstModle.getMsg(), Toast.LENGTH_LONG).show();
                 }
 
             }
@@ -263,7 +264,7 @@ public class PublishPromotionActivity extends AbstractActivity {
             public void onFailure(int i, String s, Throwable throwable) {
                 super.onFailure(i, s, throwable);
                 dismissProgressDialog();
-                ToastUtil.makeText(PublishPromotionActivity.this, s, 1).show();
+                ToastUtil.makeText(PublishPromotionActivity.this, s, Toast.LENGTH_LONG).show();
             }
         });
     }

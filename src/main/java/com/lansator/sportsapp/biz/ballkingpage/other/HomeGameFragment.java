@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -583,7 +584,7 @@ public class HomeGameFragment extends LazyLoadFragment implements PageFragment.P
                 if (data == null) return;
 
                 if (data.getCode() != 0) {
-                    ToastUtil.makeText(getActivity(), data.getErrMsg(), 1).show();
+                    ToastUtil.makeText(getActivity(), data.getErrMsg(), Toast.LENGTH_LONG).show();
                 } else {
                     // Views are touched only while the activity is still alive.
                     if (getActivity() != null && !getActivity().isFinishing())

@@ -16,6 +16,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ab.http.AbHttpUtil;
 import com.ab.http.AbRequestParams;
@@ -287,13 +288,13 @@ public class ProductPayHelper implements DiscountPayDialog.PayResultListener {
                             showBuyTips(result.getData().getViewTjResultMessage(), url);
                         } else {
                             com.lansator.sportsapp.core.ToastUtil.showToast(context, result.getData()
-                                    .getViewTjResultMessage(), 0);
+                                    .getViewTjResultMessage(), Toast.LENGTH_SHORT);
                         }
                     } else if (result.getData().getViewTjResultState() == 3) { //再次确认购买
                         showBuyTips(result.getData().getViewTjResultMessage(), url);
                     } else if (result.getData().getViewTjResultState() != 0) {
                         if (AppState.selectedIdSet.contains(String.valueOf(result.getData().getQueueMessage().getMessageId()))) {
-                            com.lansator.sportsapp.core.ToastUtil.showToast(context, "等到银联到账,请稍候点击!", 0);
+                            com.lansator.sportsapp.core.ToastUtil.showToast(context, "等到银联到账,请稍候点击!", Toast.LENGTH_SHORT);
                         } else {
                             Intent intent = CommonWebActivity.createIntent(context,
                                     buildUrl(ProductPayHelper.this.webServiceId), extraParams);
@@ -307,7 +308,7 @@ public class ProductPayHelper implements DiscountPayDialog.PayResultListener {
                         onPurchaseSuccess(result.getData().getQueueMessage());
 
                         if (result.getData().getIsConfirm()) {
-                            com.lansator.sportsapp.core.ToastUtil.showToast(context, result.getData().getViewTjResultMessage(), 0);
+                            com.lansator.sportsapp.core.ToastUtil.showToast(context, result.getData().getViewTjResultMessage(), Toast.LENGTH_SHORT);
                         } else if (!result.getData().getIsConfirm()
                                 && result.getData().getViewTjResultMessage() != null
                                 && !result.getData().getViewTjResultMessage().equals("")) {
@@ -318,7 +319,7 @@ public class ProductPayHelper implements DiscountPayDialog.PayResultListener {
                         }
                     }
                 } else {
-                    com.lansator.sportsapp.core.ToastUtil.showToast(context, result.getMsg(), 0);
+                    com.lansator.sportsapp.core.ToastUtil.showToast(context, result.getMsg(), Toast.LENGTH_SHORT);
                 }
             }
 
@@ -391,7 +392,7 @@ public class ProductPayHelper implements DiscountPayDialog.PayResultListener {
                     case -3:
                     case -5:
                     case 0:
-                        com.lansator.sportsapp.core.ToastUtil.showToast(context, result.getMsg(), 0);
+                        com.lansator.sportsapp.core.ToastUtil.showToast(context, result.getMsg(), Toast.LENGTH_SHORT);
                         break;
                 }
 

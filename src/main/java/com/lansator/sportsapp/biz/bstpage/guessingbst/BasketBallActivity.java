@@ -1,6 +1,7 @@
 package com.lansator.sportsapp.biz.bstpage.guessingbst;
 
 import android.widget.BaseAdapter;
+import android.widget.Toast;
 
 import com.ab.http.AbStringHttpResponseListener;
 import com.lansator.bstapplib.R;
@@ -59,7 +60,7 @@ public class BasketBallActivity extends BaseListActivity {
 
                         // Any status other than 1 shows the server's message. A status of -1 also
                         // drops the current user.
-                        ToastUtil.show(BasketBallActivity.this, expertListModle.getMsg(), 0);
+                        ToastUtil.show(BasketBallActivity.this, expertListModle.getMsg(), Toast.LENGTH_SHORT);
                         if (expertListModle.getStatus() == -1) {
                             AppState.currentUser = null;
                         }
@@ -67,7 +68,7 @@ public class BasketBallActivity extends BaseListActivity {
                     }
                 } else {
                     // A null model means the response did not parse into ExpertListModle.
-                    ToastUtil.show(BasketBallActivity.this, R.string.referral_fail_tip1, 0);
+                    ToastUtil.show(BasketBallActivity.this, R.string.referral_fail_tip1, Toast.LENGTH_SHORT);
 
                 }
 

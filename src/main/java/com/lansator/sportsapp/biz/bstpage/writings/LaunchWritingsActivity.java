@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ab.http.AbRequestParams;
 import com.ab.http.AbStringHttpResponseListener;
@@ -147,13 +148,13 @@ public class LaunchWritingsActivity extends AbstractActivity {
                 ABaseModel data = JsonHelper.fromJson(response, ABaseModel.class);
                 if (data != null) {
                     if (data.getStatus() == 1) {
-                        ToastUtil.show(LaunchWritingsActivity.this, "发表文章成功,等待审核", 1);
+                        ToastUtil.show(LaunchWritingsActivity.this, "发表文章成功,等待审核", Toast.LENGTH_LONG);
                         finish();
                     } else {
                         if (!AbStrUtil.isEmpty(data.getMsg())) {
-                            ToastUtil.show(LaunchWritingsActivity.this, data.getMsg(), 1);
+                            ToastUtil.show(LaunchWritingsActivity.this, data.getMsg(), Toast.LENGTH_LONG);
                         } else {
-                            ToastUtil.show(LaunchWritingsActivity.this, "发表失败，请重新再试", 1);
+                            ToastUtil.show(LaunchWritingsActivity.this, "发表失败，请重新再试", Toast.LENGTH_LONG);
                         }
                     }
                 }

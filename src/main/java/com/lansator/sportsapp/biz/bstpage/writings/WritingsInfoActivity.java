@@ -6,6 +6,7 @@ import android.text.format.DateFormat;
 import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ab.http.AbRequestParams;
 import com.ab.http.AbStringHttpResponseListener;
@@ -84,7 +85,7 @@ public class WritingsInfoActivity extends AbstractActivity implements View.OnCli
                         }
                     } else {
                         if (!AbStrUtil.isEmpty(data.getMsg())) {
-                            ToastUtil.show(WritingsInfoActivity.this, data.getMsg(), 1);
+                            ToastUtil.show(WritingsInfoActivity.this, data.getMsg(), Toast.LENGTH_LONG);
                         }
                     }
                 }
@@ -138,7 +139,7 @@ public class WritingsInfoActivity extends AbstractActivity implements View.OnCli
             if (info != null) {
                 logoutAndGoHome();
             } else {
-                ToastUtil.show(WritingsInfoActivity.this, "获取信息错误!", 1);
+                ToastUtil.show(WritingsInfoActivity.this, "获取信息错误!", Toast.LENGTH_LONG);
             }
         }
     }
@@ -168,15 +169,15 @@ public class WritingsInfoActivity extends AbstractActivity implements View.OnCli
                 ABaseModel data = JsonHelper.fromJson(response, ABaseModel.class);
                 if (data != null) {
                     if (data.getStatus() == 1) {
-                        ToastUtil.show(WritingsInfoActivity.this, "打赏成功!", 1);
+                        ToastUtil.show(WritingsInfoActivity.this, "打赏成功!", Toast.LENGTH_LONG);
                         // On success the screen closes instead of reloading, so the new tip counts
                         // appear only when it is opened again.
                         finish();
                     } else {
                         if (!AbStrUtil.isEmpty(data.getMsg())) {
-                            ToastUtil.show(WritingsInfoActivity.this, data.getMsg(), 1);
+                            ToastUtil.show(WritingsInfoActivity.this, data.getMsg(), Toast.LENGTH_LONG);
                         } else {
-                            ToastUtil.show(WritingsInfoActivity.this, "打赏失败，请重新再试", 1);
+                            ToastUtil.show(WritingsInfoActivity.this, "打赏失败，请重新再试", Toast.LENGTH_LONG);
                         }
                     }
                 }

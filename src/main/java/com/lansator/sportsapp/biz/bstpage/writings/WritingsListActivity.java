@@ -9,6 +9,7 @@ import android.widget.AdapterView;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ab.http.AbStringHttpResponseListener;
 import com.ab.util.AbStrUtil;
@@ -185,7 +186,7 @@ public class WritingsListActivity extends AbstractActivity implements View.OnCli
                         addData(dataEntityList);
                     } else {
                         if (!AbStrUtil.isEmpty(data.getMsg())) {
-                            ToastUtil.show(WritingsListActivity.this, data.getMsg(), 1);
+                            ToastUtil.show(WritingsListActivity.this, data.getMsg(), Toast.LENGTH_LONG);
                         }
                     }
                     // This is set from every parsed response, including one with a non-1 status.

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.AbsListView;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ab.http.AbHttpUtil;
 import com.ab.http.AbRequestParams;
@@ -172,13 +173,13 @@ public class BstReferralSettingFragment extends com.lansator.bst.base.LazyLoadFr
                             refreshList();
                         } else {
                             ToastUtil.show(getActivity(), referralDatas.getMsg(),
-                                    0);
+                                    Toast.LENGTH_SHORT);
                             if (referralDatas.getStatus() == -1) {
                                 AppState.currentUser = null;
                             }
                         }
                     } else {
-                        ToastUtil.show(getActivity(), R.string.nodata, 0);
+                        ToastUtil.show(getActivity(), R.string.nodata, Toast.LENGTH_SHORT);
                     }
                 }
 
@@ -432,10 +433,10 @@ public class BstReferralSettingFragment extends com.lansator.bst.base.LazyLoadFr
                     if (dInfoData.getStatus() == 1) {
                         adapter.notifyDataSetInvalidated();
                     } else {
-                        ToastUtil.show(getActivity(), dInfoData.getMsg(), 1);
+                        ToastUtil.show(getActivity(), dInfoData.getMsg(), Toast.LENGTH_LONG);
                     }
                 } else {
-                    ToastUtil.show(getActivity(), R.string.nodata, 0);
+                    ToastUtil.show(getActivity(), R.string.nodata, Toast.LENGTH_SHORT);
                 }
             }
 
@@ -556,7 +557,7 @@ public class BstReferralSettingFragment extends com.lansator.bst.base.LazyLoadFr
                             // bound number. Then the pending setting change is posted.
                             AppState.currentUser.setMobile(mobile);
                             ToastUtil.getInstance(getActivity()).show(data.getMsg());
-                            ToastUtil.show(getActivity(), R.string.PhoneNumAddSuccess, 0);
+                            ToastUtil.show(getActivity(), R.string.PhoneNumAddSuccess, Toast.LENGTH_SHORT);
                             postSettingChange(p, id);
                         } else if (data != null) {
                             ToastUtil.getInstance(getActivity()).show(data.getErrMsg());
@@ -613,13 +614,13 @@ public class BstReferralSettingFragment extends com.lansator.bst.base.LazyLoadFr
                 super.onSuccess(statusCode, content);
                 Update update = JsonHelper.fromJson(content, Update.class);
                 if (update == null) {
-                    ToastUtil.show(getActivity(), R.string.nodata, 0);
+                    ToastUtil.show(getActivity(), R.string.nodata, Toast.LENGTH_SHORT);
                     return;
                 }
                 if (update.getCode() == 1) {
-                    ToastUtil.show(getActivity(), "已发送验证码请注意查收", 0);
+                    ToastUtil.show(getActivity(), "已发送验证码请注意查收", Toast.LENGTH_SHORT);
                 } else {
-                    ToastUtil.show(getActivity(), update.getMessage(), 0);
+                    ToastUtil.show(getActivity(), update.getMessage(), Toast.LENGTH_SHORT);
                 }
             }
 
@@ -633,7 +634,7 @@ public class BstReferralSettingFragment extends com.lansator.bst.base.LazyLoadFr
             public void onFailure(int statusCode, String content,
                                   Throwable error) {
                 super.onFailure(statusCode, content, error);
-                ToastUtil.show(getActivity(), "获取失败", 0);
+                ToastUtil.show(getActivity(), "获取失败", Toast.LENGTH_SHORT);
             }
 
             @Override

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -196,7 +197,7 @@ public class BstpageNewRecommendFM extends BaseFragment implements View.OnClickL
                             EventBus.getDefault().post(event);
                         }
                     } else {
-                        ToastUtil.show(getActivity(), expertData.getMsg(), 0);
+                        ToastUtil.show(getActivity(), expertData.getMsg(), Toast.LENGTH_SHORT);
                         // Status -1 also drops the cached user, so later requests go out with an
                         // empty cer.
                         if (expertData.getStatus() == -1) {
@@ -204,7 +205,7 @@ public class BstpageNewRecommendFM extends BaseFragment implements View.OnClickL
                         }
                     }
                 } else {
-                    ToastUtil.show(getActivity(), R.string.referral_fail_tip1, 0);
+                    ToastUtil.show(getActivity(), R.string.referral_fail_tip1, Toast.LENGTH_SHORT);
                 }
             }
 

@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -259,10 +260,10 @@ public class ExpertLiveinfoActivity extends AbstractActivity implements View.OnC
                 super.onSuccess(statusCode, content);
                 ABaseModel model = JsonHelper.fromJson(content, ABaseModel.class);
                 if (model != null && model.getStatus() == 1) {
-                    ToastUtil.makeText(ExpertLiveinfoActivity.this, "修改信息成功", 1);
+                    ToastUtil.makeText(ExpertLiveinfoActivity.this, "修改信息成功", Toast.LENGTH_LONG);
                     loadLiveInfo(false,mediaType, 1);
                 } else {
-                    ToastUtil.makeText(ExpertLiveinfoActivity.this, "修改信息失败", 1);
+                    ToastUtil.makeText(ExpertLiveinfoActivity.this, "修改信息失败", Toast.LENGTH_LONG);
                 }
 
             }
@@ -299,7 +300,7 @@ public class ExpertLiveinfoActivity extends AbstractActivity implements View.OnC
         } else {
             if (reviewList.size() == 0) {
                 Logger.info("aaaa", "没有数据了");
-                ToastUtil.makeText(ExpertLiveinfoActivity.this, "到底了！", 0).show();
+                ToastUtil.makeText(ExpertLiveinfoActivity.this, "到底了！", Toast.LENGTH_SHORT).show();
                 // An empty later page turns load-more off. Only register2 with types 1–3 turns it
                 // back on.
                 MyPtr.setLoadmore(false);
@@ -344,13 +345,13 @@ public class ExpertLiveinfoActivity extends AbstractActivity implements View.OnC
                         changed = true;
                         ExpertLiveinfoActivity.this.pageIndex = 1;
                         String msg = type == 1 ? "关注成功" : "取消关注";
-                        ToastUtil.makeText(ExpertLiveinfoActivity.this, msg, 1);
+                        ToastUtil.makeText(ExpertLiveinfoActivity.this, msg, Toast.LENGTH_LONG);
                         loadLiveInfo(true,mediaType,  1);
                     } else {
-                        ToastUtil.makeText(ExpertLiveinfoActivity.this, model.getMsg(), 1);
+                        ToastUtil.makeText(ExpertLiveinfoActivity.this, model.getMsg(), Toast.LENGTH_LONG);
                     }
                 } else {
-                    ToastUtil.makeText(ExpertLiveinfoActivity.this, "操作失败,稍后重试", 1);
+                    ToastUtil.makeText(ExpertLiveinfoActivity.this, "操作失败,稍后重试", Toast.LENGTH_LONG);
                 }
             }
         });
@@ -461,9 +462,9 @@ public class ExpertLiveinfoActivity extends AbstractActivity implements View.OnC
                     // Content that is not JSON is only logged.
                     if (jsonObject.optInt("Status")==1){
                         loadLiveInfo(true,mediaType,1);
-                       ToastUtil.makeText(context, jsonObject.optString("Msg"), 0).show();
+                       ToastUtil.makeText(context, jsonObject.optString("Msg"), Toast.LENGTH_SHORT).show();
                     }else {
-                        ToastUtil.makeText(context, jsonObject.optString("errMsg"), 0).show();
+                        ToastUtil.makeText(context, jsonObject.optString("errMsg"), Toast.LENGTH_SHORT).show();
                     }
 
                 } catch (JSONException e) {

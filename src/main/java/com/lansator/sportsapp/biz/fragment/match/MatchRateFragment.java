@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ab.http.AbHttpUtil;
 import com.ab.http.AbStringHttpResponseListener;
@@ -144,10 +145,10 @@ public class MatchRateFragment extends LazyLoadFragment {
                             rateAdapter.notifyDataSetChanged();
                         }
                     } else {
-                        ToastUtil.makeText(getActivity(), model.getMessage(), 1).show();
+                        ToastUtil.makeText(getActivity(), model.getMessage(), Toast.LENGTH_LONG).show();
                     }
                 } else {
-                    ToastUtil.makeText(getActivity(), "解释数据出错!", 1).show();
+                    ToastUtil.makeText(getActivity(), "解释数据出错!", Toast.LENGTH_LONG).show();
                 }
 
             }
@@ -158,7 +159,7 @@ public class MatchRateFragment extends LazyLoadFragment {
                 // The response may arrive after the fragment has left its activity, so the toast
                 // needs both an activity and an error.
                 if (getActivity() != null && error != null) {
-                    ToastUtil.makeText(getActivity(), error.getMessage(), 1).show();
+                    ToastUtil.makeText(getActivity(), error.getMessage(), Toast.LENGTH_LONG).show();
                 }
             }
         });

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -171,7 +172,7 @@ public class NewSchemeAdapter extends RecyclerView.Adapter {
                                         }
                                     }).setNegativeButton("取消", null).show();
                         } else {
-                            ToastUtil.show(context, payResult.getData().getViewTjResultMessage(), 0);
+                            ToastUtil.show(context, payResult.getData().getViewTjResultMessage(), Toast.LENGTH_SHORT);
                         }
                     } else if (payResult.getData().getViewTjResultState() == 0) {
                         // Order matters here. The broadcast goes out first, then onPaySuccess
@@ -181,7 +182,7 @@ public class NewSchemeAdapter extends RecyclerView.Adapter {
                         onPaySuccess(payResult.getData().getQueueMessage());
                         if (payResult.getData().getIsConfirm()) {
 
-                            ToastUtil.show(context, payResult.getData().getViewTjResultMessage(), 0);
+                            ToastUtil.show(context, payResult.getData().getViewTjResultMessage(), Toast.LENGTH_SHORT);
 
                         } else if (!payResult.getData().getIsConfirm()
                                 && payResult.getData().getViewTjResultMessage() != null
@@ -198,7 +199,7 @@ public class NewSchemeAdapter extends RecyclerView.Adapter {
                         // If the message id is already in selectedIdSet, the user is told to wait
                         // instead of opening a second payment page.
                         if (AppState.selectedIdSet.contains(String.valueOf(payResult.getData().getQueueMessage().getMessageId()))) {
-                            ToastUtil.show(context, "等到银联到账,请稍候点击!", 0);
+                            ToastUtil.show(context, "等到银联到账,请稍候点击!", Toast.LENGTH_SHORT);
 
                         } else {
                             List<String> list = LoginChecker.buildWebServiceParamsById("0");
@@ -215,7 +216,7 @@ public class NewSchemeAdapter extends RecyclerView.Adapter {
 
                     }
                 } else {
-                    ToastUtil.show(context, payResult.getMsg(), 0);
+                    ToastUtil.show(context, payResult.getMsg(), Toast.LENGTH_SHORT);
                 }
             }
 

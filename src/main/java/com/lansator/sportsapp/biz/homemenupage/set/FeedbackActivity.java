@@ -6,6 +6,7 @@ import android.text.Html;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.Toast;
 
 import com.ab.http.AbRequestParams;
 import com.ab.http.AbStringHttpResponseListener;
@@ -126,10 +127,10 @@ public class FeedbackActivity extends AbstractActivity {
                     // body shows the failure toast and leaves the inputs intact for another try.
                     if (content.equals("1")) {
                         clearInputs();
-                        ToastUtil.show(FeedbackActivity.this, R.string.settingsfeedbacksucess, 0);
+                        ToastUtil.show(FeedbackActivity.this, R.string.settingsfeedbacksucess, Toast.LENGTH_SHORT);
                         return;
                     }
-                    ToastUtil.show(FeedbackActivity.this, R.string.settingsfeedbackfail, 0);
+                    ToastUtil.show(FeedbackActivity.this, R.string.settingsfeedbackfail, Toast.LENGTH_SHORT);
                 }
 
                 @Override

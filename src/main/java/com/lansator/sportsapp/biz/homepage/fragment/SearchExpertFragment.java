@@ -2,6 +2,7 @@ package com.lansator.sportsapp.biz.homepage.fragment;
 
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.widget.Toast;
 
 import com.ab.http.AbStringHttpResponseListener;
 import com.lansator.sportsapp.adapter.Base.LoadMoreAdapter;
@@ -151,16 +152,16 @@ public class SearchExpertFragment extends BasePtrRecycViewFM{
                         }else{
                             msg="取消关注";
                         }
-                        ToastUtil.show(getActivity(),msg,1);
+                        ToastUtil.show(getActivity(),msg,Toast.LENGTH_LONG);
                     }else{
-                        ToastUtil.show(getActivity(),mo.getMsg(),1);
+                        ToastUtil.show(getActivity(),mo.getMsg(),Toast.LENGTH_LONG);
                     }
                     // The reload also runs when status is not 1, after the server's message is
                     // shown.
                     pageIndex=1;
                     loadPage(pageIndex);
                 }else{
-                    ToastUtil.show(getActivity(),"操作失败,稍后重试",1);
+                    ToastUtil.show(getActivity(),"操作失败,稍后重试",Toast.LENGTH_LONG);
                 }
             }
         });

@@ -317,18 +317,18 @@ public class LinkRaidersActivity extends BstPayBaseActivity implements View.OnCl
                 BstReferalSetResultDatas datas = JsonHelper.fromJson(content, BstReferalSetResultDatas.class);
                 if (datas != null) {
                     if (datas.getStatus() == 1) {
-                        ToastUtil.show(LinkRaidersActivity.this, remind ? "取消提醒成功" : "设置提醒成功", 1);
+                        ToastUtil.show(LinkRaidersActivity.this, remind ? "取消提醒成功" : "设置提醒成功", Toast.LENGTH_LONG);
                         remind = !remind;
                         setMsgLayout.setSelected(remind);
                         setMsgImage.setVisibility(remind ? View.GONE : View.VISIBLE);
                         setMsgLine.setVisibility(remind ? View.GONE : View.VISIBLE);
                         receiveMsgText.setText(remind ? "短信接收取消" : "短信接收提醒");
                     } else {
-                        ToastUtil.show(LinkRaidersActivity.this, datas.getMsg(), 1);
+                        ToastUtil.show(LinkRaidersActivity.this, datas.getMsg(), Toast.LENGTH_LONG);
                     }
 
                 } else {
-                    ToastUtil.show(LinkRaidersActivity.this, R.string.nodata, 0);
+                    ToastUtil.show(LinkRaidersActivity.this, R.string.nodata, Toast.LENGTH_SHORT);
                 }
             }
 
@@ -493,7 +493,7 @@ public class LinkRaidersActivity extends BstPayBaseActivity implements View.OnCl
                         System.out.println("data=" + data.toString());
                         AppState.currentUser.setMobile(mobile);
                         com.lansator.sportsapp.util.ToastUtil.getInstance(LinkRaidersActivity.this).show(data.getMsg());
-                        ToastUtil.show(LinkRaidersActivity.this, R.string.PhoneNumAddSuccess, 0);
+                        ToastUtil.show(LinkRaidersActivity.this, R.string.PhoneNumAddSuccess, Toast.LENGTH_SHORT);
                         submitRemind();
                     }
                 }

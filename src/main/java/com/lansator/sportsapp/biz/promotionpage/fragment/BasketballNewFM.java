@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -150,7 +151,7 @@ public class BasketballNewFM extends LazyLoadFragment {
                 BasketballNewFM.this.springview.finishRefresh();
                 ExpertListModle jsonToData = JsonHelper.fromJson(content, ExpertListModle.class);
                 if (jsonToData == null) {
-                    ToastUtil.makeToast(BasketballNewFM.this.getActivity(), R.string.referral_fail_tip1, 0);
+                    ToastUtil.makeToast(BasketballNewFM.this.getActivity(), R.string.referral_fail_tip1, Toast.LENGTH_SHORT);
                 } else if (jsonToData.getStatus() == 1) {
                     ExpertListModle.DataEntity data = jsonToData.getData();
                     // An empty product list keeps the items already shown instead of clearing
@@ -164,7 +165,7 @@ public class BasketballNewFM extends LazyLoadFragment {
                     }
                 } else {
                     // Any status other than 1 shows the server message.
-                    ToastUtil.makeToast(BasketballNewFM.this.getActivity(), jsonToData.getMsg(), 0);
+                    ToastUtil.makeToast(BasketballNewFM.this.getActivity(), jsonToData.getMsg(), Toast.LENGTH_SHORT);
                     // Status -1 drops the cached user
                     if (jsonToData.getStatus() == -1) {
                         AppState.currentUser = null;

@@ -2,6 +2,7 @@ package com.lansator.sportsapp.biz.promotionpage.famoustab.moreExpert;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.ab.http.AbRequestParams;
 import com.ab.http.AbStringHttpResponseListener;
@@ -46,7 +47,7 @@ public class BstProductMoreActivity extends BstPayBaseActivity {
                 // A user id of "0" means not logged in; the new order then stays local and nothing
                 // is sent.
                 if (TextUtils.equals(MyApplication.getCurrentUser().getUserId(), "0")) {
-                    ToastUtil.makeToast(BstProductMoreActivity.this, "用户未登录,不存储移动位置!", 0).show();
+                    ToastUtil.makeToast(BstProductMoreActivity.this, "用户未登录,不存储移动位置!", Toast.LENGTH_SHORT).show();
                 } else {
                     // The server index is one-based: a drop at grid position 0 is sent as index 1.
                     BstProductMoreActivity.this.updateExpertPosition(expert, to + 1);
