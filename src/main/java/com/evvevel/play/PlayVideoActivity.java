@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
@@ -147,10 +148,10 @@ public class PlayVideoActivity extends AbstractActivity
 		videoView.init(this);
 		// The callback is registered before the path is set, so early events reach onEvent.
 		videoView.registerCallback(this);
-		videoView.setRatio(0);
-		videoView.setDecoder(1);
+		videoView.setRatio(UVideoView.VIDEO_RATIO_FIT_PARENT);
+		videoView.setDecoder(UVideoView.DECODER_VOD_SW);
 		videoView.setVideoPath(videoUrl);
-		videoView.setScreenOriention(4);
+		videoView.setScreenOriention(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
 	}
 
 	@Override
@@ -522,7 +523,7 @@ public class PlayVideoActivity extends AbstractActivity
 	{
 		switch (what)
 		{
-			case 1:
+			case EVENT_PLAY_START:
 				// "开始播放";
 				isPlaying = true;
 				if (mediaType == 2)
@@ -535,28 +536,28 @@ public class PlayVideoActivity extends AbstractActivity
 					llAudioLayout.setVisibility(View.GONE);
 				}
 				break;
-			case 2:
+			case EVENT_PLAY_PAUSE:
 				isPlaying = false;
 				if (mediaType == 2)
 				{
 					playCenterBg.pauseRotation();
 				}
 				break;
-			case 3:
+			case EVENT_PLAY_STOP:
 				isPlaying = false;
 				if (mediaType == 2)
 				{
 					playCenterBg.pauseRotation();
 				}
 				break;
-			case 4:
+			case EVENT_PLAY_COMPLETION:
 				isPlaying = false;
 				if (mediaType == 2)
 				{
 					playCenterBg.pauseRotation();
 				}
 				break;
-			case 5:
+			case EVENT_PLAY_ERROR:
 				// 资源获取失败时提示并退出
 				if (msg != null && msg.equals("-10000"))
 				{
@@ -577,14 +578,14 @@ public class PlayVideoActivity extends AbstractActivity
 					playCenterBg.pauseRotation();
 				}
 				break;
-			case 6:
+			case EVENT_PLAY_DESTORY:
 				isPlaying = false;
 				if (mediaType == 2)
 				{
 					playCenterBg.pauseRotation();
 				}
 				break;
-			case 7:
+			case EVENT_PLAY_RESUME:
 				isPlaying = false;
 				if (mediaType == 2)
 				{

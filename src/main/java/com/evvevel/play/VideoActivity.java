@@ -270,8 +270,8 @@ public class VideoActivity extends AbstractActivity implements View.OnClickListe
         }
         videoView.setPlayType(UVideoView.PlayType.LIVE);
         videoView.setPlayMode(UVideoView.PlayMode.NORMAL);
-        videoView.setRatio(2);
-        videoView.setDecoder(1);
+        videoView.setRatio(UVideoView.VIDEO_RATIO_FILL_PARENT);
+        videoView.setDecoder(UVideoView.DECODER_VOD_SW);
         videoView.registerCallback(this);
         videoView.setVideoPath(videoUrl);
         // An empty or null head URL clears the three images and puts the default head drawable
@@ -583,7 +583,7 @@ public class VideoActivity extends AbstractActivity implements View.OnClickListe
             dismissProgressDialog();
         }
         switch (what) {
-            case 1:
+            case EVENT_PLAY_START:
                 // For audio (mediaType 2), the centre avatar starts spinning. For any other type,
                 // the audio area is hidden.
                 if (mediaType == 2) {
@@ -592,31 +592,31 @@ public class VideoActivity extends AbstractActivity implements View.OnClickListe
                     llAudioLayout.setVisibility(View.GONE);
                 }
                 break;
-            case 2:
+            case EVENT_PLAY_PAUSE:
                 showStreamErrorDialog(false);
                 break;
-            case 3:
+            case EVENT_PLAY_STOP:
                 showStreamErrorDialog(false);
                 break;
-            case 4:
+            case EVENT_PLAY_COMPLETION:
                 showStreamErrorDialog(false);
                 break;
-            case 5:
+            case EVENT_PLAY_ERROR:
                 // Code 5 ends playback only when its argument is exactly "-10000". Any other
                 // argument, including null, is ignored.
                 if (arg1 != null && arg1.equals("-10000")) {
                     showStreamErrorDialog(false);
                 }
                 break;
-            case 6:
+            case EVENT_PLAY_DESTORY:
                 // Only code 6 shows the network-interrupted message. The other ending codes show
                 // "video ended".
                 showStreamErrorDialog(true);
                 break;
-            case 7:
+            case EVENT_PLAY_RESUME:
                 showStreamErrorDialog(false);
                 break;
-            case 9:
+            case EVENT_PLAY_INFO_BUFFERING_START:
                 Toast.makeText(this, "unstable network", Toast.LENGTH_SHORT).show();
                 break;
             default:

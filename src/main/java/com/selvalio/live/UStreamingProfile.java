@@ -264,7 +264,7 @@ public final class UStreamingProfile {
          * used at build() if none was set.
          */
         public Builder setCameraId(final int cameraId) {
-            if (cameraId == 1 || cameraId == 0) {
+            if (cameraId == CAMERA_FACING_FRONT || cameraId == CAMERA_FACING_BACK) {
                 this.cameraId = cameraId;
             }
             return this;

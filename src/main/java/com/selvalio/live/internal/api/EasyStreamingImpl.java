@@ -286,9 +286,9 @@ public class EasyStreamingImpl implements EasyStreaming {
         if (session.isPreviewing() && session.cameraController != null && session.camera != null && !session.switchingCamera) {
             session.switchingCamera = true;
             if (session.camera.isFrontFacing()) {
-                session.cameraController.switchCamera(0);
+                session.cameraController.switchCamera(UStreamingProfile.CAMERA_FACING_BACK);
             } else {
-                session.cameraController.switchCamera(1);
+                session.cameraController.switchCamera(UStreamingProfile.CAMERA_FACING_FRONT);
             }
             session.switchingCamera = false;
         }
@@ -297,7 +297,7 @@ public class EasyStreamingImpl implements EasyStreaming {
     @Override
     public void switchCamera(int cameraId) {
         // Only 0 and 1 are accepted, the back and front facing ids named in the log text.
-        if (cameraId != 0 && cameraId != 1) {
+        if (cameraId != UStreamingProfile.CAMERA_FACING_BACK && cameraId != UStreamingProfile.CAMERA_FACING_FRONT) {
             L.e(EasyStreamingImpl2.TAG, "lifecycle->camera->switchCamera failed, camera id just support Camera.CameraInfo.CAMERA_FACING_BACK or Camera.CameraInfo.CAMERA_FACING_FRONT");
             return;
         }
