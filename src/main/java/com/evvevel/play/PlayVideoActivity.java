@@ -131,7 +131,7 @@ public class PlayVideoActivity extends AbstractActivity
 
 			switch (msg.what)
 			{
-				case 0:
+				case DEFAULT_FLAG:
 					bindViews();
 					break;
 			}

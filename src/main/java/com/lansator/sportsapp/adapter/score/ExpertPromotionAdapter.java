@@ -70,7 +70,7 @@ public class ExpertPromotionAdapter extends MultiItemLoadMoreAdapter<ExpertPromo
                         return R.layout.item_recommend_expert_list;
                     case TYPE_QUESTION:
                         return R.layout.item_listen;
-                    case 3:
+                    case TYPE_CONSULT_TITLE:
                         return R.layout.item_expertpromotion_top;
                     default:
                         return R.layout.item_expertpromotion_top;

@@ -947,25 +947,25 @@ public class DKLiveActivity extends AbstractActivity implements ProductPayHelper
             Fragment fragment = null;
 
             switch (entity.getId()) {
-                case 1:
+                case TAB_MAIN_ROOM:
                     fragment = ChatListFragment.newInstance(mRoomDetail.getHxChatRoom(), mRoomDetail.getMatchId(), mRoomDetail.getLiveid(), 1);
                     ((ChatListFragment)fragment).setCallback(this);
                     break;
-                case 2:
+                case TAB_CHAT_ROOM:
                     fragment = ChatListFragment.newInstance(mRoomDetail.getHxChatRoom(), mRoomDetail.getMatchId(), mRoomDetail.getLiveid(), 2);
                     ((ChatListFragment)fragment).setCallback(this);
                     break;
-                case 3:
+                case TAB_REVIEW:
                     fragment = ReviewFragment.newInstance(mRoomDetail.getChatRoomId());
                     ((ReviewFragment)fragment).setCallback(this);
                     break;
-                case 4:
+                case TAB_HIGHEST_RATED:
                     fragment = HighestRatedFM.newInstance(mRoomDetail.getChatRoomId());
                     break;
-                case 5:
+                case TAB_EXPERT_PROMOTION:
                     fragment = ExpertPromotionFragment.newInstance(mRoomDetail.getMatchId());
                     break;
-                case 6:
+                case TAB_CRAZY_GUESS:
                     String url = "http://portal.example/app/login.aspx?url=";
                     try {
                         url += URLEncoder.encode("http://portal.example/v.html#!/crazyGuess" + LoginChecker.buildUrlParams(this), "utf-8");
@@ -974,16 +974,16 @@ public class DKLiveActivity extends AbstractActivity implements ProductPayHelper
                     }
                     fragment = WebViewFragment.newInstance(url, true);
                     break;
-                case 8:
+                case TAB_PROMOTION:
                     fragment = PromotionTabFragment.newInstance(mRoomDetail.getMatchId());
                     break;
-                case 9:
+                case TAB_ACTUARY_ANALYZE:
                     fragment = MatchActuaryAnalyzeFragment.newInstance(mRoomDetail.getMatchId());
                     break;
-                case 10:
+                case TAB_NEW_CHAT_ROOM:
                     fragment = NewChatRoomFragment.newInstance(1,mRoomDetail.getHxChatRoom());
                     break;
-                case 11:
+                case TAB_GUESS:
                     // 竞猜
                     mGuessFragment = CompeteMatchFragment.newInstance(mRoomDetail.getLiveid(), mRoomDetail.getMatchId());
                     fragment = mGuessFragment;
@@ -991,11 +991,11 @@ public class DKLiveActivity extends AbstractActivity implements ProductPayHelper
                     // while every earlier tab added a fragment.
                     mGuessTabPosition = i;
                     break;
-                case 12:
+                case TAB_FREE_PRODUCT:
                     // 免费专区
                     fragment = new ProductFreeFragment();
                     break;
-                case 13:
+                case TAB_CHAT_TASK:
                     fragment = ChatTaskFragment.newInstance(String.valueOf(mChatRoomId));
                     break;
                 default:
@@ -1148,29 +1148,29 @@ public class DKLiveActivity extends AbstractActivity implements ProductPayHelper
         Class<? extends Fragment> clazz = null;
 
         switch (tab.getId()) {
-            case 1:
+            case TAB_MAIN_ROOM:
                 clazz = DKMainRoomFragment.class;
                 data.putString("params_chat_room_id", hxRoomId);
                 break;
-            case 2:
+            case TAB_CHAT_ROOM:
                 clazz = DKChatRoomFragment.class;
                 data.putString("params_chat_room_id", hxRoomId);
                 break;
-            case 3:
+            case TAB_REVIEW:
                 clazz = ReviewFragment.class;
                 data.putInt("chatRoomId", mRoomDetail.getChatRoomId());
                 break;
-            case 4:
+            case TAB_HIGHEST_RATED:
                 clazz = HighestRatedFM.class;
                 data.putInt("chatRoomId", mRoomDetail.getChatRoomId());
                 break;
-            case 5:
+            case TAB_EXPERT_PROMOTION:
                 data.putString("matchId", matchId);
                 data.putBoolean("is_view_pager", false);
                 data.putBoolean("enable_refresh", false);
                 clazz = ExpertPromotionFragment.class;
                 break;
-            case 6:
+            case TAB_CRAZY_GUESS:
                 clazz = WebViewFragment.class;
                 String url = "http://portal.example/app/login.aspx?url=";
                 try {
@@ -1181,18 +1181,18 @@ public class DKLiveActivity extends AbstractActivity implements ProductPayHelper
                 data.putString("params_url", url);
                 data.putBoolean("params_is_vp", false);
                 break;
-            case 8:
+            case TAB_PROMOTION:
                 data.putString("matchId", matchId);
                 data.putBoolean("is_view_pager", false);
                 data.putBoolean("enable_refresh", false);
                 clazz = MasterPromotionFragment.class;
                 break;
-            case 9:
+            case TAB_ACTUARY_ANALYZE:
                 data.putString("params_match_id", matchId);
                 data.putBoolean("is_view_pager", false);
                 clazz = MatchActuaryAnalyzeFragment.class;
                 break;
-            case 10:
+            case TAB_NEW_CHAT_ROOM:
                 clazz = NewChatRoomFragment.class;
                 data.putInt("type",1);
                 data.putString("roomID", mRoomDetail.getLiveid());
@@ -1229,7 +1229,7 @@ public class DKLiveActivity extends AbstractActivity implements ProductPayHelper
         super.onActivityResult(requestCode, resultCode, data);
         // A request code of 1 (REQUEST_LOGIN) with a logged-in user reloads the room. The result
         // is still forwarded to the editor and the player.
-        if (1 == requestCode && LoginChecker.isLoggedIn()) {
+        if (REQUEST_LOGIN == requestCode && LoginChecker.isLoggedIn()) {
             logoutAndGoHome();
         }
 

@@ -139,7 +139,7 @@ public class MatchLotteryFragment extends LazyLoadFragment implements OnRefreshL
     private boolean showHandicap = true;
     private View rootView;
     private PayHelper payManager;
-    private int selectedOption = 1;
+    private int selectedOption = OPTION_1;
     /**
      * "0" is used when no match id argument is given, and it is sent as is in every request.
      */
@@ -814,13 +814,13 @@ public class MatchLotteryFragment extends LazyLoadFragment implements OnRefreshL
         // selectedOption.
         switch (selectedOption) {
 
-            case 1:
+            case OPTION_1:
                 logs.addAll(entity.getHLogs());
                 break;
-            case 2:
+            case OPTION_2:
                 logs.addAll(entity.getCLogs());
                 break;
-            case 3:
+            case OPTION_3:
                 logs.addAll(entity.getALogs());
 
                 break;
