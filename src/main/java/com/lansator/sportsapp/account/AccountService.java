@@ -78,7 +78,7 @@ public class AccountService {
      */
     public void fetchUserInfo(final Context context, String url, final ApiCallbacks.UserInfoCallback callback) {
         RequestParams params = new RequestParams();
-        params.put2("memberId", getMemberIdText());
+        params.put("memberId", getMemberIdText());
         api.getUserInfo(context, url, params, new HttpCallback<UserInfoResult>() {
             @Override
             public void onSuccess(long t, UserInfoResult data, String TAG) {
@@ -102,7 +102,7 @@ public class AccountService {
 
     public void fetchAppVersion(final Context context, String url, final ApiCallbacks.AppVersionCallback callback) {
         RequestParams params = new RequestParams();
-        params.put2("brandId", "0");
+        params.put("brandId", "0");
         api.getAppVersion(context, url, params, new HttpCallback<AppVersion>() {
             @Override
             public void onSuccess(long t, AppVersion data, String TAG) {
@@ -135,16 +135,16 @@ public class AccountService {
         }
 
         if(!TextUtils.isEmpty(unionId)){
-            params.put2("unionId", unionId);
+            params.put("unionId", unionId);
         }
-        params.put2("icon", iconUrl);
-        params.put2("name", userName);
-        params.put2("nickName", name);
-        params.put2("openId", openId);
-        params.put2("authType", type);
-        params.put2("src", LoginChecker.getUmengChannel(context));
-        params.put2("source", AppConfig.sportType + "");
-        params.put2("node", AppConfig.getSiteDomain());
+        params.put("icon", iconUrl);
+        params.put("name", userName);
+        params.put("nickName", name);
+        params.put("openId", openId);
+        params.put("authType", type);
+        params.put("src", LoginChecker.getUmengChannel(context));
+        params.put("source", AppConfig.sportType + "");
+        params.put("node", AppConfig.getSiteDomain());
 
         api.loginThirdPlatform(context, url, params, new HttpCallback<LoginResult>() {
             @Override
@@ -238,7 +238,7 @@ public class AccountService {
 
     public void fetchRedPkgPoolDetail(final Context context, String url, final ApiCallbacks.RedPkgCallback callback) {
         RequestParams params = new RequestParams();
-        params.put2("memberId", getMemberIdText());
+        params.put("memberId", getMemberIdText());
         api.getRedPkgPoolDetail(context, url, params, new HttpCallback<RedPkgPoolDetail>() {
             @Override
             public void onSuccess(long t, RedPkgPoolDetail data, String TAG) {
@@ -264,10 +264,10 @@ public class AccountService {
      */
     public void fetchBindMobileCode(Context context, String url, String phoneNumber, final ApiCallbacks.BindCodeCallback callback) {
         RequestParams params = new RequestParams();
-        params.put2("mobile", phoneNumber);
-        params.put2("way", "bst");
-        params.put2("verifyType", "1");
-        params.put2("key", "1");
+        params.put("mobile", phoneNumber);
+        params.put("way", "bst");
+        params.put("verifyType", "1");
+        params.put("key", "1");
         api.getBindMobileCode(context, url, params, new HttpCallback<BindMobileCode>() {
             @Override
             public void onSuccess(long t, BindMobileCode data, String TAG) {
@@ -294,16 +294,16 @@ public class AccountService {
      */
     public void bindMobile(final Context context, String url, String mobile, String code, String icon, final ApiCallbacks.BindMobileCallback callback) {
         RequestParams params = new RequestParams();
-        params.put2("mobile", mobile);
-        params.put2("source", AppConfig.platformName);
-        params.put2("serial", LoginChecker.getDeviceId(context));
+        params.put("mobile", mobile);
+        params.put("source", AppConfig.platformName);
+        params.put("serial", LoginChecker.getDeviceId(context));
         if (AppState.currentUser != null) {
-            params.put2("node", AppState.currentUser.getNode());
-            params.put2("cer", AppState.currentUser.getCryptoCer());
+            params.put("node", AppState.currentUser.getNode());
+            params.put("cer", AppState.currentUser.getCryptoCer());
         }
-        params.put2("memberId", getMemberIdText());
-        params.put2("icon", icon);
-        params.put2("code", code);
+        params.put("memberId", getMemberIdText());
+        params.put("icon", icon);
+        params.put("code", code);
 
         api.bindMobile(context, url, params, new HttpCallback<LoginResult>() {
             @Override
@@ -326,16 +326,16 @@ public class AccountService {
     public void loginByPassword(final Context context, String url, String name, String pwd, final ApiCallbacks.LoginCallback callback) {
         RequestParams params = new RequestParams();
         try {
-            params.put2("name", Md5Utils.doubleMd5(name));
-            params.put2("pwd", Md5Utils.saltedMd5(pwd));
+            params.put("name", Md5Utils.doubleMd5(name));
+            params.put("pwd", Md5Utils.saltedMd5(pwd));
         } catch (NoSuchAlgorithmException e) {
             e.printStackTrace();
         }
-        params.put2("source", AppConfig.sportType + "");
-        params.put2("version", MyApplication.getInstance().getVersionCode(context) + "");
-        params.put2("Serial", LoginChecker.getDeviceId(context));
-        params.put2("node", AppConfig.getSiteDomain());
-        params.put2("packageChanel", com.umeng.a.a_2.b(context));
+        params.put("source", AppConfig.sportType + "");
+        params.put("version", MyApplication.getInstance().getVersionCode(context) + "");
+        params.put("Serial", LoginChecker.getDeviceId(context));
+        params.put("node", AppConfig.getSiteDomain());
+        params.put("packageChanel", com.umeng.a.a_2.b(context));
 
         api.loginByPassword(context, url, params, new HttpCallback<LoginResult>() {
             @Override
@@ -381,8 +381,8 @@ public class AccountService {
 
     public void fetchActivity(final Context context, String url, final ApiCallbacks.ActivityCallback callback) {
         RequestParams params = new RequestParams();
-        params.put2("nodeId", AppConfig.getSiteDomain());
-        params.put2("src", AppConfig.platformName + LoginChecker.buildPostParams(context));
+        params.put("nodeId", AppConfig.getSiteDomain());
+        params.put("src", AppConfig.platformName + LoginChecker.buildPostParams(context));
         api.getActivity(context, url, params, new HttpCallback<BstActivity>() {
             @Override
             public void onSuccess(long t, BstActivity data, String TAG) {
@@ -417,7 +417,7 @@ public class AccountService {
 
     public void fetchSideBar(Context context, String url, final ApiCallbacks.SideBarCallback callback) {
         RequestParams params = new RequestParams();
-        params.put2("memberId", getMemberIdText());
+        params.put("memberId", getMemberIdText());
         api.getSideBar(context, url, params, new HttpCallback<SideBar>() {
             @Override
             public void onSuccess(long t, SideBar data, String TAG) {
@@ -436,7 +436,7 @@ public class AccountService {
 
     public void fetchBestFinancial(Context context, String url, final ApiCallbacks.BestFinancialCallback callback) {
         RequestParams params = new RequestParams();
-        params.put2("memberId", getMemberIdText());
+        params.put("memberId", getMemberIdText());
         api.getBestFinancial(context, url, params,  new HttpCallback<BestFinancial>() {
             @Override
             public void onSuccess(long t, BestFinancial data, String TAG) {
@@ -454,7 +454,7 @@ public class AccountService {
 
     public void fetchOverageRecord(Context context, String url, final ApiCallbacks.OverageCallback callback) {
         RequestParams params = new RequestParams();
-        params.put2("memberId", getMemberIdText());
+        params.put("memberId", getMemberIdText());
         api.getOverageRecord(context, url, params, new HttpCallback<OverageRecord>() {
             @Override
             public void onSuccess(long t, OverageRecord data, String TAG) {
@@ -473,7 +473,7 @@ public class AccountService {
 
     public void checkMobile(Context context, String url, String phoneNumber, final ApiCallbacks.MobileCheckCallback callback) {
         RequestParams params = new RequestParams();
-        params.put2("mobile", phoneNumber);
+        params.put("mobile", phoneNumber);
         api.checkMobile(context, url, params, new HttpCallback<ABaseModel>() {
             @Override
             public void onSuccess(long t, ABaseModel data, String TAG) {
@@ -492,8 +492,8 @@ public class AccountService {
 
     public void loginByMobileCode(final Context context, String url, String mobile, String code, final ApiCallbacks.MobileLoginCallback callback) {
         RequestParams params = new RequestParams();
-        params.put2("mobile", mobile);
-        params.put2("code", code);
+        params.put("mobile", mobile);
+        params.put("code", code);
         api.loginByMobileCode(context, url, params, new HttpCallback<LoginResult>() {
             @Override
             public void onSuccess(long t, LoginResult data, String TAG) {
@@ -516,7 +516,7 @@ public class AccountService {
 
     public void fetchChatMsgCount(Context context, String url, final ApiCallbacks.ChatMsgCallback callback) {
         RequestParams params = new RequestParams();
-        params.put2("uid", getMemberIdText());
+        params.put("uid", getMemberIdText());
         api.getChatMsgCount(context, url, params, new HttpCallback<ChatMsgCount>() {
             @Override
             public void onSuccess(long t, ChatMsgCount data, String TAG) {

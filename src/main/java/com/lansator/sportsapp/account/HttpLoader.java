@@ -38,7 +38,7 @@ abstract class HttpLoader {
         RequestParams params = new RequestParams();
         for (int i = 0; i + 1 < keyValues.length; i += 2) {
             Object value = keyValues[i + 1];
-            params.put2(String.valueOf(keyValues[i]), value == null ? "" : String.valueOf(value));
+            params.put(String.valueOf(keyValues[i]), value == null ? "" : String.valueOf(value));
         }
         return params;
     }

@@ -159,16 +159,16 @@ public class HttpManager {
         }
 
         try {
-            params.put2("client", AppConfig.pageSizeCode);
-            params.put2("device", String.valueOf(AppState.sortMode));
-            params.put2("nodeId", AppConfig.sportsDomain);
-            params.put2("version", String.valueOf(KeyboardUtil.getPackageInfo(context).versionCode));
-            params.put2("versionCode", String.valueOf(KeyboardUtil.getPackageInfo(context).versionCode));
-            params.put2("versionName", KeyboardUtil.getPackageInfo(context).versionName);
-            params.put2("serial", LoginChecker.getDeviceId(context));
-            params.put2("app", AppConfig.sportType);
-            params.put2("packageChanel", com.umeng.a.a_2.b(context));
-            params.put2("lang", AppConfig.selectedId);
+            params.put("client", AppConfig.pageSizeCode);
+            params.put("device", String.valueOf(AppState.sortMode));
+            params.put("nodeId", AppConfig.sportsDomain);
+            params.put("version", String.valueOf(KeyboardUtil.getPackageInfo(context).versionCode));
+            params.put("versionCode", String.valueOf(KeyboardUtil.getPackageInfo(context).versionCode));
+            params.put("versionName", KeyboardUtil.getPackageInfo(context).versionName);
+            params.put("serial", LoginChecker.getDeviceId(context));
+            params.put("app", AppConfig.sportType);
+            params.put("packageChanel", com.umeng.a.a_2.b(context));
+            params.put("lang", AppConfig.selectedId);
 
             String pwd = "";
             String memberId = "";
@@ -178,10 +178,10 @@ public class HttpManager {
                 pwd = user.getCryptoCer();
             }
 
-            params.put2("memberId", memberId);
-            params.put2("", pwd);
-            params.put2("source", "Android");
-            params.put2("", AppState.isSensitiveData() ? "1" : "0");
+            params.put("memberId", memberId);
+            params.put("", pwd);
+            params.put("source", "Android");
+            params.put("", AppState.isSensitiveData() ? "1" : "0");
         } catch (Exception ex) {
             ex.printStackTrace();
         }

@@ -73,7 +73,7 @@ public class RequestParams {
         return stringBuilder.toString();
     }
 
-    public void put2(String key, String value) {
+    public void put(String key, String value) {
         this.params.put(key, TextUtils.isEmpty(value) ? "" : value);
     }
 

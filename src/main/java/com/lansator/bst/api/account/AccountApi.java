@@ -136,8 +136,8 @@ public class AccountApi {
 
     public void queryQqUnionId(Context context, String accessToken, String unionId, final AccountCallbacks.QqUnionIdCallback callback) {
         RequestParams params = new RequestParams();
-        params.put2("access_token", accessToken);
-        params.put2("unionid", unionId);
+        params.put("access_token", accessToken);
+        params.put("unionid", unionId);
         HttpManager.getInstance().get(context, 1L, "tag", qqMeUrl, params, null, new HttpCallback<String>() {
             @Override
             public void onSuccess(long requestId, String content, String httpTag) {

@@ -18,14 +18,14 @@ public class BigOddsPresenter {
 
     public void load(Context context, String tag, BigOddsReq req, final ApiCallbacks.OddsLoadCallback callback) {
         RequestParams params = new RequestParams();
-        params.put2("mathType", req.getMathType());
-        params.put2("cid", req.getCid());
-        params.put2("leagueId", req.getLeagueId());
-        params.put2("panId", req.getPanId());
-        params.put2("isBig", String.valueOf(req.getIsBig()));
-        params.put2("orderType", String.valueOf(req.getOrderType()));
-        params.put2("page", String.valueOf(req.getPage()));
-        params.put2("lastMin", String.valueOf(req.getLastMin()));
+        params.put("mathType", req.getMathType());
+        params.put("cid", req.getCid());
+        params.put("leagueId", req.getLeagueId());
+        params.put("panId", req.getPanId());
+        params.put("isBig", String.valueOf(req.getIsBig()));
+        params.put("orderType", String.valueOf(req.getOrderType()));
+        params.put("page", String.valueOf(req.getPage()));
+        params.put("lastMin", String.valueOf(req.getLastMin()));
         HttpManager.getInstance().get(context, 0, tag, ApiUrls.bigOddsMemberUrl + "=" + AppState.getMemberId(), params,
                 BigOdds.class, new HttpCallback<BigOdds>() {
                     @Override
