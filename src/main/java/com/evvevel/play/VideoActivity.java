@@ -340,7 +340,7 @@ public class VideoActivity extends AbstractActivity implements View.OnClickListe
             @Override
             public void onClick(View v) {
                 reportLike();
-                ChatMessageSender.getInstance().sendMessage3(VideoActivity.this, "", streamId, true, AppState.likeMessageType);
+                ChatMessageSender.getInstance().sendMessage(VideoActivity.this, "", streamId, true, AppState.likeMessageType);
             }
         });
 

@@ -729,7 +729,7 @@ public class BasePublishDemo extends  AbstractActivity implements View.OnClickLi
         tvBtLike.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                ChatMessageSender.getInstance().sendMessage3(BasePublishDemo.this, "", String.valueOf(liveConfig.getStreamId()), true, AppState.typeCodeA);
+                ChatMessageSender.getInstance().sendMessage(BasePublishDemo.this, "", String.valueOf(liveConfig.getStreamId()), true, AppState.typeCodeA);
             }
         });
 
@@ -1185,7 +1185,7 @@ public class BasePublishDemo extends  AbstractActivity implements View.OnClickLi
         tryShowPeriscope();
     }
     private void sendLiveNotice(String message) {
-        ChatMessageSender.getInstance().sendMessage4(this, message, String.valueOf(liveConfig.getStreamId()), true);
+        ChatMessageSender.getInstance().sendMessage(this, message, String.valueOf(liveConfig.getStreamId()), true);
     }
 
     private synchronized void incrementActiveCount() {

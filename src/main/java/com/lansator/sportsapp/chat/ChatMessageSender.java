@@ -52,13 +52,13 @@ public class ChatMessageSender {
      * @param groupId 群ID
      * @param isGroup 是否是群聊
      */
-    public void sendMessage4(Context context, String msg, String groupId, boolean isGroup) {
-        sendMessage2(context, msg, groupId, isGroup, 0, null, null, "");
+    public void sendMessage(Context context, String msg, String groupId, boolean isGroup) {
+        sendMessage(context, msg, groupId, isGroup, 0, null, null, "");
     }
 
     //同上
-    public void sendMessage3(Context context, String msg, String groupId, boolean isGroup, int sign) {
-        sendMessage2(context, msg, groupId, isGroup, sign, null, null, "");
+    public void sendMessage(Context context, String msg, String groupId, boolean isGroup, int sign) {
+        sendMessage(context, msg, groupId, isGroup, sign, null, null, "");
     }
 
     /**
@@ -70,7 +70,7 @@ public class ChatMessageSender {
      * @param magicPicUrl 魔法表情图片,为空则不是魔法表情
      * @param isGroup     是否是群聊
      */
-    public void sendMessage2(final Context context, final String msg, final String groupId, boolean isGroup, int sign, String magicPicUrl, String packTabId, final String chatRoomId) {
+    public void sendMessage(final Context context, final String msg, final String groupId, boolean isGroup, int sign, String magicPicUrl, String packTabId, final String chatRoomId) {
         user = MyApplication.getCurrentUser();
         SendMsgData sendMsgData = new SendMsgData();
         sendMsgData.setUid("" + MyApplication.getCurrentUser().getUserId());

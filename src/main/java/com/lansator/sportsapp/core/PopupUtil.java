@@ -1339,7 +1339,7 @@ public class PopupUtil {
 
                     // The chat message for the gift is sent as soon as status is 1. It does not
                     // wait for the account refresh.
-                    ChatMessageSender.getInstance().sendMessage2(context, propName, title, true, AppState.typeCodeB, imagePath, price, "");
+                    ChatMessageSender.getInstance().sendMessage(context, propName, title, true, AppState.typeCodeB, imagePath, price, "");
 
                 } else {
                     // Status -4 also opens the recharge page after the toast. Every other non-1
