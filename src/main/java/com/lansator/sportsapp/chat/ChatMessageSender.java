@@ -269,8 +269,8 @@ public class ChatMessageSender {
     }
 
     public interface SendListener{
-        void onSuccess4(String msgId);
-        void onFailure4(String msg);
+        void onSuccess(String msgId);
+        void onFailure(String msg);
     }
 
     private static class SendStatusCallback implements EMCallBack {
@@ -293,7 +293,7 @@ public class ChatMessageSender {
                 @Override
                 public void run() {
                     if(listener != null){
-                        listener.onSuccess4(msgId);
+                        listener.onSuccess(msgId);
                     }
                 }
             });
@@ -309,7 +309,7 @@ public class ChatMessageSender {
                 public void run() {
                     //此处就可以通过handler对象更新UI操作。
                     if(listener != null){
-                        listener.onFailure4(errorMessage);
+                        listener.onFailure(errorMessage);
                     }
                 }
             });

@@ -504,7 +504,7 @@ public class ChatPresenter implements MessageChatContract.MessageChatPresenter {
         boolean isGroupChat = true;
         ChatMessageSender.sendWithListener(data, groupId, isGroupChat, new ChatMessageSender.SendListener() {
             @Override
-            public void onSuccess4(String msgId) {
+            public void onSuccess(String msgId) {
                 view.dismissLoading();
                 view.clearInput();
 
@@ -513,7 +513,7 @@ public class ChatPresenter implements MessageChatContract.MessageChatPresenter {
             }
 
             @Override
-            public void onFailure4(String msg) {
+            public void onFailure(String msg) {
                 view.dismissLoading();
                 view.showToast(msg);
             }

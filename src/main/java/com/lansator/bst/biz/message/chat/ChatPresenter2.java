@@ -433,7 +433,7 @@ public class ChatPresenter2 implements MessageChatContract.MessageChatPresenter 
         view.showLoading();
         ChatMessageSender.sendWithListener(data, customerUid, false, new ChatMessageSender.SendListener() {
             @Override
-            public void onSuccess4(String responseMsg) {
+            public void onSuccess(String responseMsg) {
                 view.dismissLoading();
                 view.clearInput();
 
@@ -441,7 +441,7 @@ public class ChatPresenter2 implements MessageChatContract.MessageChatPresenter 
             }
 
             @Override
-            public void onFailure4(String responseMsg) {
+            public void onFailure(String responseMsg) {
                 view.dismissLoading();
             }
         });
