@@ -547,12 +547,12 @@ public class WebViewFragment2 extends LazyLoadFragment implements PaymentTool.On
 
 
     @Override
-    public void onSuccess2(int method) {
+    public void onSuccess(int method) {
         loadPayUrl();
     }
 
     @Override
-    public void onFailure2(int errCode) {
+    public void onFailure(int errCode) {
 
     }
 

@@ -308,7 +308,7 @@ public class PaySelectDialog extends DialogFragment implements View.OnClickListe
     }
 
     @Override
-    public void onSuccess2(int id) {
+    public void onSuccess(int id) {
         dismissAllowingStateLoss();
         if(resultListener != null){
             resultListener.onResult(true,analysisId);
@@ -316,7 +316,7 @@ public class PaySelectDialog extends DialogFragment implements View.OnClickListe
     }
 
     @Override
-    public void onFailure2(int id) {
+    public void onFailure(int id) {
 
     }
 

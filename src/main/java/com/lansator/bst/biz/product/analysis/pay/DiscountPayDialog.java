@@ -329,7 +329,7 @@ public class DiscountPayDialog extends BottomSheetDialogFragment implements Paym
     }
 
     @Override
-    public void onSuccess2(int payType) {
+    public void onSuccess(int payType) {
         if (TextUtils.isEmpty(UserManager.getInstance().getUser(getContext()).getMobile())) {
             startActivity(new Intent(getContext(), BindMobileActivity.class));
         }
@@ -340,7 +340,7 @@ public class DiscountPayDialog extends BottomSheetDialogFragment implements Paym
     }
 
     @Override
-    public void onFailure2(int errorCode) {
+    public void onFailure(int errorCode) {
         if (null != resultListener) {
             resultListener.onResult(false);
         }

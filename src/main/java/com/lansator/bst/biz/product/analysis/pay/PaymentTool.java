@@ -181,38 +181,38 @@ public class PaymentTool implements LifecycleObserver {
     private void onPaySuccessResult() {
         sendPayBroadcast();
         if (resultListener != null) {
-            resultListener.onSuccess2(19);
+            resultListener.onSuccess(19);
         }
     }
 
     private void onPayFailResult() {
         if (resultListener != null) {
-            resultListener.onFailure2(19);
+            resultListener.onFailure(19);
         }
     }
 
     private void onPayCancelResult() {
         if (resultListener != null) {
-            resultListener.onFailure2(19);
+            resultListener.onFailure(19);
         }
     }
 
     private void onAlipaySuccess() {
         sendPayBroadcast();
         if (resultListener != null) {
-            resultListener.onSuccess2(17);
+            resultListener.onSuccess(17);
         }
     }
 
     private void onAlipayFailed() {
         if (resultListener != null) {
-            resultListener.onFailure2(17);
+            resultListener.onFailure(17);
         }
     }
 
     private void onWxCallback() {
         if (resultListener != null) {
-            resultListener.onSuccess2(18);
+            resultListener.onSuccess(18);
         }
     }
 
@@ -254,13 +254,13 @@ public class PaymentTool implements LifecycleObserver {
         /**
          * 成功（微信类型的支付是指支付动作完成，具体结果需要使用者进行结果查询）
          */
-        void onSuccess2(int type);
+        void onSuccess(int type);
 
 
         /**
          * 失败
          */
-        void onFailure2(int type);
+        void onFailure(int type);
     }
 
 }

@@ -99,7 +99,7 @@ public class SelectSinglePayDialog extends BottomSheetDialogFragment implements 
         loadingHelper = new StatusLayoutManager.Builder(getContext()).build();
         loadingHelper.setOnRetryListener(this);
         serverApi = new PayServerApi(getContext());
-        // Needs the hosting Activity. Results come back through onSuccess2 and onFailure2.
+        // Needs the hosting Activity. Results come back through onSuccess and onFailure.
         paymentTool = new PaymentTool(getActivity());
         paymentTool.setResultListener(this);
     }
@@ -172,7 +172,7 @@ public class SelectSinglePayDialog extends BottomSheetDialogFragment implements 
     }
 
     @Override
-    public void onSuccess2(int payType) {
+    public void onSuccess(int payType) {
         // A user without a mobile number is sent to bind one. The result is still reported and the
         // dialog still closes.
         if (TextUtils.isEmpty(UserManager.getInstance().getUser(getContext()).getMobile())) {
@@ -187,7 +187,7 @@ public class SelectSinglePayDialog extends BottomSheetDialogFragment implements 
     }
 
     @Override
-    public void onFailure2(int payType) {
+    public void onFailure(int payType) {
         if (resultListener != null) {
             resultListener.onResult(false);
         }
