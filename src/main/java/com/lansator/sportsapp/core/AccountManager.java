@@ -14,9 +14,9 @@ import org.json.JSONObject;
 public class AccountManager {
 
     public interface AccountCallback {
-        void onSuccess3();
+        void onSuccess();
 
-        void onFailure3();
+        void onFailure();
     }
 
     private static final AccountManager INSTANCE = new AccountManager();
@@ -39,7 +39,7 @@ public class AccountManager {
     public void refreshAccount(Context context, final AccountCallback callback) {
         final User user = AppState.currentUser;
         if (user == null) {
-            callback.onFailure3();
+            callback.onFailure();
             return;
         }
         String url = ApiUrls.accountInfoUrl + "?memberId=" + AppState.getCurrentUserId() + "&cer=" + user.getCryptoCer();
@@ -50,20 +50,20 @@ public class AccountManager {
                     JSONObject json = new JSONObject(content);
                     User latest = "1".equals(json.optString("Status")) ? JsonHelper.fromJson(json.getString("Data"), User.class) : null;
                     if (latest == null) {
-                        callback.onFailure3();
+                        callback.onFailure();
                         return;
                     }
                     user.setSportsAccount(latest.getSportsAccount());
                     user.setDfwAccount(latest.getDfwAccount());
-                    callback.onSuccess3();
+                    callback.onSuccess();
                 } catch (Exception e) {
-                    callback.onFailure3();
+                    callback.onFailure();
                 }
             }
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
-                callback.onFailure3();
+                callback.onFailure();
             }
         });
     }

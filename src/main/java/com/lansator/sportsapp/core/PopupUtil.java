@@ -1326,12 +1326,12 @@ public class PopupUtil {
                 if (bstPayResult.getStatus() == 1) {
                     AccountManager.getInstance().refreshAccount(context, new AccountManager.AccountCallback() {
                         @Override
-                        public void onFailure3() {
+                        public void onFailure() {
                             Logger.info("12588000", "刷新账号失败");
                         }
 
                         @Override
-                        public void onSuccess3() {
+                        public void onSuccess() {
                             Logger.info("12588000", "刷新账号成功");
                             tvMoney.setText(AccountManager.getAccountId());
                         }
