@@ -45,11 +45,11 @@ public interface FreeAreaCallbacks {
     }
 
     interface FreeInfoCallback {
-        void onResult2(boolean isSuccess, String msg, FreeInfoModel model);
+        void onResult(boolean isSuccess, String msg, FreeInfoModel model);
     }
 
     interface ShareBackCallback {
-        void onResult3(boolean isSuccess, String msg, ShareBackModel model);
+        void onResult(boolean isSuccess, String msg, ShareBackModel model);
     }
 
     interface NewFreeCallback {

@@ -113,7 +113,7 @@ public class FreeAreaLoader {
             public void onResult(ApiRequestResponse2<FreeInfoModel> response) {
                 boolean isSuccess = !response.hasException();
                 isSuccess = isSuccess && (response.getCode() == 0);
-                callback.onResult2(isSuccess, response.getErrorMessage(), response.getData());
+                callback.onResult(isSuccess, response.getErrorMessage(), response.getData());
             }
         });
     }
@@ -124,7 +124,7 @@ public class FreeAreaLoader {
             public void onResult(ApiRequestResponse2<ShareBackModel> response) {
                 boolean isSuccess = !response.hasException();
                 isSuccess = isSuccess && (response.getCode() == 0);
-                callback.onResult3(isSuccess, response.getErrorMessage(), response.getData());
+                callback.onResult(isSuccess, response.getErrorMessage(), response.getData());
             }
         });
     }

@@ -139,7 +139,7 @@ public class FreeInfoActivity extends BaseActivity implements View.OnClickListen
 
 
     @Override
-    public void onResult2(boolean success, String message, FreeInfoModel freeInfoModel){
+    public void onResult(boolean success, String message, FreeInfoModel freeInfoModel){
         if(success){
             freeInfo = freeInfoModel;
             if (freeInfoModel.getStatus() == 0) {
