@@ -98,9 +98,9 @@ public class RecommendQuickAdapter2 extends RecyclerView.Adapter {
             HomeRecommendInfo.GroupListEntity item = (HomeRecommendInfo.GroupListEntity) v.getTag();
 
             if (listener != null) {
-                // Clicks go to onItemClick3 with the tagged item. They are ignored while no
+                // Clicks go to onItemClick with the tagged item. They are ignored while no
                 // listener is set.
-                listener.onItemClick3(item);
+                listener.onItemClick(item);
             }
         }
     };
@@ -137,6 +137,6 @@ public class RecommendQuickAdapter2 extends RecyclerView.Adapter {
     }
 
     public interface OnQuickClickListener {
-        void onItemClick3(HomeRecommendInfo.GroupListEntity item);
+        void onItemClick(HomeRecommendInfo.GroupListEntity item);
     }
 }

@@ -293,7 +293,7 @@ public class RecommendStrategyFragment extends LazyLoadFragment
     }
 
     @Override
-    public void onItemClick3(HomeRecommendInfo.GroupListEntity entity) {
+    public void onItemClick(HomeRecommendInfo.GroupListEntity entity) {
         if (!LoginChecker.ensureLoggedIn(getActivity())) {
             return;
         }

@@ -85,7 +85,7 @@ public class RecommendStrategyGoldAdapter extends RecyclerView.Adapter<Recommend
             // Only a GoldEntity tag fires the callback. With no listener set, the tap is ignored.
             if (v.getTag() != null && v.getTag() instanceof RecommendStrategyInfo.GoldEntity) {
                 RecommendStrategyInfo.GoldEntity entity = (RecommendStrategyInfo.GoldEntity) v.getTag();
-                if (listener != null) listener.onItemClick5(entity);
+                if (listener != null) listener.onItemClick(entity);
             }
         }
     };
@@ -97,7 +97,7 @@ public class RecommendStrategyGoldAdapter extends RecyclerView.Adapter<Recommend
     }
 
     public interface GoldItemClickListener {
-        void onItemClick5(RecommendStrategyInfo.GoldEntity entity);
+        void onItemClick(RecommendStrategyInfo.GoldEntity entity);
     }
 
     static class GoldHolder extends RecyclerView.ViewHolder {

@@ -86,7 +86,7 @@ public class RecommendStrategyGoldTjAdapter extends RecyclerView.Adapter<Recomme
             // dropped.
             if (v.getTag() != null && v.getTag() instanceof RecommendStrategyInfo.FastEntity) {
                 RecommendStrategyInfo.FastEntity entity = (RecommendStrategyInfo.FastEntity) v.getTag();
-                if (listener != null) listener.onItemClick4(entity);
+                if (listener != null) listener.onItemClick(entity);
             }
         }
     };
@@ -98,7 +98,7 @@ public class RecommendStrategyGoldTjAdapter extends RecyclerView.Adapter<Recomme
     }
 
     public interface FastItemClickListener {
-        void onItemClick4(RecommendStrategyInfo.FastEntity entity);
+        void onItemClick(RecommendStrategyInfo.FastEntity entity);
     }
 
     static class GoldHolder extends RecyclerView.ViewHolder {

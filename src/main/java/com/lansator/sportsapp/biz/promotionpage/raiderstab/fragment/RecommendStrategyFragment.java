@@ -539,7 +539,7 @@ public class RecommendStrategyFragment extends LazyLoadFragment implements Adapt
     }
 
     @Override
-    public void onItemClick5(RecommendStrategyInfo.GoldEntity gold) {
+    public void onItemClick(RecommendStrategyInfo.GoldEntity gold) {
         if (!LoginChecker.ensureLoggedIn(getActivity())) {
             return;
         }
@@ -552,7 +552,7 @@ public class RecommendStrategyFragment extends LazyLoadFragment implements Adapt
     }
 
     @Override
-    public void onItemClick4(RecommendStrategyInfo.FastEntity item) {
+    public void onItemClick(RecommendStrategyInfo.FastEntity item) {
         if (!LoginChecker.ensureLoggedIn(getActivity())) {
             return;
         }
