@@ -133,7 +133,7 @@ public class RealTimeFragment extends LazyLoadFragment implements Labeled{
             public void onPageSelected(final int position) {
                 // Selections are forwarded only while this fragment is visible to the user.
                 if (getUserVisibleHint() && null != pageListener)
-                    pageListener.onPageSelected2(position);
+                    pageListener.onPageSelected(position);
             }
 
             @Override
@@ -145,7 +145,7 @@ public class RealTimeFragment extends LazyLoadFragment implements Labeled{
 
         // Reports page 0 after setup without the visibility check applied to later selections.
         if (null != pageListener)
-            pageListener.onPageSelected2(0);
+            pageListener.onPageSelected(0);
 
 
     }
@@ -175,6 +175,6 @@ public class RealTimeFragment extends LazyLoadFragment implements Labeled{
     }
 
     public interface PageSelectListener {
-        void onPageSelected2(int position);
+        void onPageSelected(int position);
     }
 }
