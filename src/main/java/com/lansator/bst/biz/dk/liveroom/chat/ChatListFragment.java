@@ -114,7 +114,7 @@ public class ChatListFragment extends LazyLoadFragment implements View.OnClickLi
         statusLayout = new StatusLayoutManager.Builder(getContext())
                 .build();
         statusLayout.setOnRetryListener(this);
-        // Created before any view exists. Loading starts later in lazyLoad, and register2 may
+        // Created before any view exists. Loading starts later in lazyLoad, and setPresenter may
         // replace this instance.
         presenter = new ChatRoomPresenter(this, chatId, matchId, type);
     }

@@ -35,7 +35,7 @@ public interface HotNewsDetailContract {
     }
 
     /**
-     * View side. register2, from ComponentRegistrar, hands it the presenter.
+     * View side. setPresenter, from ComponentRegistrar, hands it the presenter.
      */
     interface HotNewsDetailView extends ComponentRegistrar<HotNewsDetailPresenter> {
         void showDetailList(boolean isSuccess, String errorMsg, List<Object> list);

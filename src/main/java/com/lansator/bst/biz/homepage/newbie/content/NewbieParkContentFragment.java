@@ -103,7 +103,7 @@ public class NewbieParkContentFragment extends LazyLoadFragment implements AppBa
         listLoader.setOnRetryListener(retryListener);
 
         // Created in onCreate, before any view exists, so the presenter outlives view recreation;
-        // register2 can replace it.
+        // setPresenter can replace it.
         presenter = new NewbieContentPresenter(this);
     }
 
