@@ -12,7 +12,7 @@ import com.lansator.sportsapp.model.myquestion.ConsultModel;
 import java.util.List;
 
 /**
- * RecyclerView list of consult questions. A tap on rl_view is passed to clickListener.register2
+ * RecyclerView list of consult questions. A tap on rl_view is passed to clickListener.onCallback
  * together with the row position.
  */
 public class ConsultAdapter extends SimpleRecyclerAdapter<ConsultModel.QuestionsEntity> {
@@ -50,7 +50,7 @@ public class ConsultAdapter extends SimpleRecyclerAdapter<ConsultModel.Questions
                         // is called. The position is read when the tap happens, from the value
                         // that bindViewHolder stores on every bind.
                         if (clickListener!=null){
-                            clickListener.register2(holder.getItemPosition());
+                            clickListener.onCallback(holder.getItemPosition());
                         }
                     }
                 });

@@ -77,7 +77,7 @@ public abstract class ContextAdapter extends BaseAdapter {
         if (purchaseHelper == null) {
             purchaseHelper = new PurchaseHelper(context, new Callback<Object>() {
                 @Override
-                public void register2(Object result) {
+                public void onCallback(Object result) {
                     onItemClick(null);
                 }
             });

@@ -128,7 +128,7 @@ public class ExpertLiveAdapter extends BaseListAdapter<ExpertLiveDetailItem> imp
 	 * type logged.
 	 */
 	@Override
-	public void register2(ArrayMap arrayMap) {
+	public void onCallback(ArrayMap arrayMap) {
 
 		LiveVideBack liveBac = (LiveVideBack) arrayMap.get("LiveVideBack");
 

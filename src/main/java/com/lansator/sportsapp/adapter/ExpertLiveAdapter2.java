@@ -273,7 +273,7 @@ public class ExpertLiveAdapter2 extends MultiItemListAdapter<ExpertLiveDetailIte
     }
 
     @Override
-    public void register2(ArrayMap arrayMap) {
+    public void onCallback(ArrayMap arrayMap) {
         // Only the "LiveVideBack" entry is read. A missing or null value does nothing, and a value
         // of another class throws on the cast.
         LiveVideBack value = (LiveVideBack) arrayMap.get("LiveVideBack");
@@ -288,7 +288,7 @@ public class ExpertLiveAdapter2 extends MultiItemListAdapter<ExpertLiveDetailIte
                 //item点击事件
                 case 2:
                     arrayMap2.put("LiveVideBack", value);
-                    callback.register2(arrayMap2);
+                    callback.onCallback(arrayMap2);
                     ExpertLiveDetailItem detailItem = value.getDetailItem();
 
                     // This plays the item after the host has been notified.
@@ -298,13 +298,13 @@ public class ExpertLiveAdapter2 extends MultiItemListAdapter<ExpertLiveDetailIte
                 case 3:
                     Logger.info("aaa", "包月回调到Adaptert");
                     arrayMap2.put("LiveVideBack", value);
-                    callback.register2(arrayMap2);
+                    callback.onCallback(arrayMap2);
                     break;
                 //关注操作
                 case 4:
                     Logger.info("aaa", "关注操作");
                     arrayMap2.put("LiveVideBack", value);
-                    callback.register2(arrayMap2);
+                    callback.onCallback(arrayMap2);
                     break;
 
             }

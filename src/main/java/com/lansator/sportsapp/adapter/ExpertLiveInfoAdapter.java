@@ -206,7 +206,7 @@ public class ExpertLiveInfoAdapter extends MultiItemRecyclerAdapter<ExpertLiveDe
                     arrayMap.put("type", 4);
                     arrayMap.put("mediaId", t.getId());
                     Logger.info("aaa", "dele>>>>" + arrayMap.get(deleteMode));
-                    callback.register2(arrayMap);
+                    callback.onCallback(arrayMap);
                 }
             });
 
@@ -249,7 +249,7 @@ public class ExpertLiveInfoAdapter extends MultiItemRecyclerAdapter<ExpertLiveDe
                     arrayMap.put("type", 4);
                     arrayMap.put("mediaId", t.getId());
                     Logger.info("aaa", "dele>>>>" + arrayMap.get(deleteMode));
-                    callback.register2(arrayMap);
+                    callback.onCallback(arrayMap);
                 }
             });
 
@@ -278,16 +278,16 @@ public class ExpertLiveInfoAdapter extends MultiItemRecyclerAdapter<ExpertLiveDe
                         Logger.info("aaa", "视频");
                         selectedTab = 1;
                         arrayMap.put("type", 1);
-                        callback.register2(arrayMap);
+                        callback.onCallback(arrayMap);
                     } else if (checkedId == R.id.radio_doyen) {
                         selectedTab = 2;
                         arrayMap.put("type", 2);
-                        callback.register2(arrayMap);
+                        callback.onCallback(arrayMap);
                         Logger.info("aaa", "音频");
                     }else if (checkedId == R.id.radio_photo) {
                         selectedTab = 3;
                         arrayMap.put("type", 3);
-                        callback.register2(arrayMap);
+                        callback.onCallback(arrayMap);
                         Logger.info("aaa", "音频");
                     }
                 }
@@ -299,7 +299,7 @@ public class ExpertLiveInfoAdapter extends MultiItemRecyclerAdapter<ExpertLiveDe
                 Logger.info("aaa", "viewholder>>>>");
                 ArrayMap arrayMap = new ArrayMap();
                 arrayMap.put("viewholder", viewHolder);
-                callback.register2(arrayMap);
+                callback.onCallback(arrayMap);
             }
 
         }

@@ -57,7 +57,7 @@ public class HighestRankAdapter extends SimpleRecyclerAdapter<HighestRatedModel.
                     public void onClick(View view) {
                         // setListener must be called before any vote tap; the entity's id is
                         // captured when the row is bound.
-                        HighestRankAdapter.this.listener.register2(listEntity.getId());
+                        HighestRankAdapter.this.listener.onCallback(listEntity.getId());
                     }
                 });
 

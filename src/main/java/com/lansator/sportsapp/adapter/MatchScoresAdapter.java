@@ -90,7 +90,7 @@ public class MatchScoresAdapter extends SimpleRecyclerAdapter<MatchScoresItem> {
             	// tapped.
             	ArrayMap<Integer,Integer> map = new ArrayMap<Integer,Integer>();
             	map.put(0, 0);
-            	callback.register2(map);
+            	callback.onCallback(map);
             }
         })
         .setOnClickListener(R.id.tv_HTeamName, new View.OnClickListener() {

@@ -167,18 +167,18 @@ public class NewProductInfoAdapter extends MultiItemRecyclerAdapter<NewProductIn
                                 Log.d("数据==", bstProductDetail.getData().getProductInfo().getCustomgGroupId_GoodBall() + "");
                                 if (bstProductDetail.getData().getProductInfo().getCustomgGroupId_GoodBall() ==3){
                                     map.put("type", "1");
-                                    orderListener.register2(map);
+                                    orderListener.onCallback(map);
                                 }else {
                                     map.put("type", "0");
-                                    orderListener.register2(map);
+                                    orderListener.onCallback(map);
                                 }
                             }else {
                                 if (bstProductDetail.getData().getProductInfo().getCustomgGroupId_DFW() ==6){
                                     map.put("type", "1");
-                                    orderListener.register2(map);
+                                    orderListener.onCallback(map);
                                 }else {
                                     map.put("type", "0");
-                                    orderListener.register2(map);
+                                    orderListener.onCallback(map);
                                 }
                             }
                         }
@@ -259,7 +259,7 @@ public class NewProductInfoAdapter extends MultiItemRecyclerAdapter<NewProductIn
                             // the message id.
                             buyMap.put("type", "4");
                             buyMap.put("MessageId", bstProductInfoItem.getMessageId() + "");
-                            orderListener.register2(buyMap);
+                            orderListener.onCallback(buyMap);
                         }
                     });
         } else if (model.type == 5) {

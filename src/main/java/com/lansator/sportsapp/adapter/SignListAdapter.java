@@ -16,7 +16,7 @@ import java.util.List;
 
 /**
  * 签到页的任务列表：每行任务名、进度（已完成次数/需要次数）和奖励数，右侧按钮——已领取、可领取（完成未领）、
- * 未完成；点"领取"把该行的位置交给 callback.register2
+ * 未完成；点"领取"把该行的位置交给 callback.onCallback
  */
 public class SignListAdapter extends SimpleRecyclerAdapter<SignListModel.DataEntity> {
 
@@ -72,7 +72,7 @@ public class SignListAdapter extends SimpleRecyclerAdapter<SignListModel.DataEnt
                 public void onClick(View v) {
                     int position = holder.getAdapterPosition();
                     if (callback != null && position >= 0) {
-                        callback.register2(position);
+                        callback.onCallback(position);
                     }
                 }
             });

@@ -54,7 +54,7 @@ public class ActuaryPageBinder {
                 public void onClick(View v) {
                     setExpanded(false);
                     if (callback != null) {
-                        callback.register2(v);
+                        callback.onCallback(v);
                     }
                 }
             });

@@ -99,10 +99,10 @@ public class ExpertLivePresenter extends PayHelper {
 		if (pendingType == 2) {
 			addPlayStatistic(liveId);
 			arrayMap.put("LiveVideBack", new LiveVideBack(2).setDetailItem(detailItem));
-			listener.register2(arrayMap);
+			listener.onCallback(arrayMap);
 		} else if (pendingType == 3) {
 			arrayMap.put("LiveVideBack", new LiveVideBack(3).setDetailItem(detailItem));
-			listener.register2(arrayMap);
+			listener.onCallback(arrayMap);
 		} else {
 			String mediaBackUrlUrl = ApiUrls.addViewCountUrl + "?memberId=" +
 					AppState.getCurrentUserId() + "&id=" + liveId;
@@ -163,7 +163,7 @@ public class ExpertLivePresenter extends PayHelper {
 					ArrayMap<String,Object> arrayMap = new ArrayMap<>();
 					arrayMap.put("error",content);
 					if(listener!=null) {
-						listener.register2(arrayMap);
+						listener.onCallback(arrayMap);
 					}
 				}
 
@@ -502,13 +502,13 @@ public class ExpertLivePresenter extends PayHelper {
 							text="关注成功";
 							arrayMap.put("LiveVideBack",new LiveVideBack(true,4).setDetailItem(detailItem));
 							if(listener!=null){
-								listener.register2(arrayMap);
+								listener.onCallback(arrayMap);
 							}
 						}else {
 							text="取消关注";
 							arrayMap.put("LiveVideBack",new LiveVideBack(false,4).setDetailItem(detailItem));
 							if(listener!=null) {
-								listener.register2(arrayMap);
+								listener.onCallback(arrayMap);
 							}
 						}
 						ToastUtil.makeText(context,text,1);

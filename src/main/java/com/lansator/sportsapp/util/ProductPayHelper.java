@@ -65,7 +65,7 @@ public class ProductPayHelper {
                         break;
                     case 1:
                         Toast.makeText(context,"支付成功",0).show();
-                        callback.register2(bModel);
+                        callback.onCallback(bModel);
                         break;
                     case -6:
                         //新用户,直接弹出对话框

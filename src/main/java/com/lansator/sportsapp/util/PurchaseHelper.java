@@ -146,7 +146,7 @@ public class PurchaseHelper {
                         // Type "999" in the callback values marks a completed purchase.
                         vals.put("type", "999");
 
-                        callback.register2(vals);
+                        callback.onCallback(vals);
 
                         // When isConfirm is true the message shows as a toast; otherwise a
                         // non-empty message shows in a dialog.

@@ -472,7 +472,7 @@ public class QuestionCardBinder {
                                                 EventBus.getDefault().post(new sendPlaySuccess());
 
                                                 if (actionListener != null) {
-                                                    actionListener.register2(999);
+                                                    actionListener.onCallback(999);
                                                 }
                                             }
                                         }
@@ -585,7 +585,7 @@ public class QuestionCardBinder {
                     }
 
                     if (actionListener != null) {
-                        actionListener.register2(1000);
+                        actionListener.onCallback(1000);
                     }
 
                     Toast.makeText(context, "", Toast.LENGTH_SHORT).show();
@@ -652,7 +652,7 @@ public class QuestionCardBinder {
                         return;
                     }
                     if (actionListener != null) {
-                        actionListener.register2(888);
+                        actionListener.onCallback(888);
                     }
                     EventBus.getDefault().post(new sendPlaySuccess());
                     playMedia(question, mediaUrl);

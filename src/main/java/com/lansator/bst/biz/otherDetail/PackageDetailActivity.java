@@ -72,7 +72,7 @@ public class PackageDetailActivity extends BaseActivity implements View.OnClickL
     GroupDetail groupDetail;
 
     @Override
-    public void register2(Object caller) {
+    public void onCallback(Object caller) {
         // Forwards to Callback, so the caller must be a View or the cast throws.
         Callback((View) caller);
     }

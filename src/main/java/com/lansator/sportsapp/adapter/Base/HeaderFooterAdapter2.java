@@ -55,7 +55,7 @@ public class HeaderFooterAdapter2<T> extends RecyclerView.Adapter<RecyclerView.V
                     // The header click reaches the callback only in click mode 1 with a listener
                     // set. In mode 0 the header view handles its own clicks.
                     if (clickListener != null && clickMode == 1) {
-                        clickListener.register2(666);
+                        clickListener.onCallback(666);
                     }
                 }
             });

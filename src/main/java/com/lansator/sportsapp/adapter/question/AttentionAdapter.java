@@ -45,7 +45,7 @@ public class AttentionAdapter extends SimpleRecyclerAdapter<AttentionModel.DataB
                         if(listener!=null){
                             // Sends the bare position rather than the map the question adapters
                             // send.
-                            listener.register2(holder.getPosition());
+                            listener.onCallback(holder.getPosition());
                         }
                     }
                 });

@@ -126,7 +126,7 @@ public class ConsultAdapter extends SimpleRecyclerAdapter<ConsultModel.Questions
                                 ArrayMap map = new ArrayMap<>();
                                 map.put("type", 1);
                                 map.put("Position", holder.getPosition());
-                                itemListener.register2(map);
+                                itemListener.onCallback(map);
                             }
                         }
                     })
@@ -164,7 +164,7 @@ public class ConsultAdapter extends SimpleRecyclerAdapter<ConsultModel.Questions
                                     notifyDataSetChanged();
                                 }
                                 map.put("Position", holder.getPosition());
-                                itemListener.register2(map);
+                                itemListener.onCallback(map);
                             }
 
 
@@ -179,7 +179,7 @@ public class ConsultAdapter extends SimpleRecyclerAdapter<ConsultModel.Questions
                         ArrayMap map = new ArrayMap<>();
                         map.put("type", 1);
                         map.put("Position", holder.getPosition());
-                        itemListener.register2(map);
+                        itemListener.onCallback(map);
                     }
 
 

@@ -115,7 +115,7 @@ public class PaidReplyAdapter extends SimpleRecyclerAdapter<ConsultModel.Questio
                                 map.put("typeAdapter", 0);
                             }
                             map.put("Position", holder.getPosition());
-                            listener.register2(map);
+                            listener.onCallback(map);
                         }
                     }
 
@@ -128,7 +128,7 @@ public class PaidReplyAdapter extends SimpleRecyclerAdapter<ConsultModel.Questio
                             ArrayMap map = new ArrayMap<>();
                             map.put("type", 1);
                             map.put("Position", holder.getPosition());
-                            listener.register2(map);
+                            listener.onCallback(map);
                         }
 
 

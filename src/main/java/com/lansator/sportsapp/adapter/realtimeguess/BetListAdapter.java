@@ -122,7 +122,7 @@ public class BetListAdapter extends MultiItemRecyclerAdapter<RealTimeGuessInfoMo
                                 if (betListener != null) {
                                     betList.setItemID(betList.getBetData().get(0).getNo())
                                             .setDataOdds(betList.getBetData().get(0).getDataOdds());
-                                    betListener.register2(betList);
+                                    betListener.onCallback(betList);
                                 }
                             }
                         })
@@ -134,7 +134,7 @@ public class BetListAdapter extends MultiItemRecyclerAdapter<RealTimeGuessInfoMo
                                 if (betListener != null) {
                                     betList.setItemID(betList.getBetData().get(1).getNo())
                                             .setDataOdds(betList.getBetData().get(1).getDataOdds());
-                                    betListener.register2(betList);
+                                    betListener.onCallback(betList);
                                 }
                             }
                         });

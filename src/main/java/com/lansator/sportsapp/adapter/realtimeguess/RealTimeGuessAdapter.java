@@ -235,12 +235,12 @@ public class RealTimeGuessAdapter extends MultiItemRecyclerAdapter<RealTimeGuess
                         }
                         if(betSelectListener != null) {
                             // The chosen option's number and odds are written onto the shared
-                            // BetListModel before it is handed to register2, so the model carries
+                            // BetListModel before it is handed to onCallback, so the model carries
                             // the most recent pick for this bet. Without a listener the cell is
                             // still highlighted but nothing is reported.
                             betListModel.setItemID(betData.get(0).getNo())
                                     .setDataOdds(betData.get(0).getDataOdds());
-                            betSelectListener.register2(betListModel);
+                            betSelectListener.onCallback(betListModel);
                         }
                         // The pick highlight is written only to the views, not to the model. The
                         // next bind, for example after a collapse toggle calls
@@ -259,7 +259,7 @@ public class RealTimeGuessAdapter extends MultiItemRecyclerAdapter<RealTimeGuess
                         if(betSelectListener != null) {
                             betListModel.setItemID(betData.get(1).getNo())
                                     .setDataOdds(betData.get(1).getDataOdds());
-                            betSelectListener.register2(betListModel);
+                            betSelectListener.onCallback(betListModel);
                         }
                         holder.setBackgroundRes(R.id.realtime_home_team, R.drawable.shape_realtimeleft_bg);
                         holder.setBackgroundRes(R.id.realtime_guess_llview, R.drawable.shape_realtimecenter_on_bg);
@@ -275,7 +275,7 @@ public class RealTimeGuessAdapter extends MultiItemRecyclerAdapter<RealTimeGuess
                         if(betSelectListener != null) {
                             // With three options the visiting cell is index 2, with two it is
                             // index 1. For any other size the item ID and odds keep whatever was
-                            // set last, and register2 still runs.
+                            // set last, and onCallback still runs.
                             if(betData.size() == 3) {
                                 betListModel.setItemID(betData.get(2).getNo())
                                         .setDataOdds(betData.get(2).getDataOdds());
@@ -283,7 +283,7 @@ public class RealTimeGuessAdapter extends MultiItemRecyclerAdapter<RealTimeGuess
                                 betListModel.setItemID(betData.get(1).getNo())
                                         .setDataOdds(betData.get(1).getDataOdds());
                             }
-                            betSelectListener.register2(betListModel);
+                            betSelectListener.onCallback(betListModel);
                         }
                         holder.setBackgroundRes(R.id.realtime_home_team, R.drawable.shape_realtimeleft_bg);
                         holder.setBackgroundRes(R.id.realtime_guess_llview, R.drawable.shape_realtimecenter_bg);
@@ -425,7 +425,7 @@ public class RealTimeGuessAdapter extends MultiItemRecyclerAdapter<RealTimeGuess
                         if(betSelectListener != null) {
                             betListModelSingle.setItemID(betDataSingle.get(0).getNo())
                                     .setDataOdds(betDataSingle.get(0).getDataOdds());
-                            betSelectListener.register2(betListModelSingle);
+                            betSelectListener.onCallback(betListModelSingle);
                         }
 
 
@@ -449,7 +449,7 @@ public class RealTimeGuessAdapter extends MultiItemRecyclerAdapter<RealTimeGuess
                         if(betSelectListener != null) {
                             betListModelSingle.setItemID(betDataSingle.get(1).getNo())
                                     .setDataOdds(betDataSingle.get(1).getDataOdds());
-                            betSelectListener.register2(betListModelSingle);
+                            betSelectListener.onCallback(betListModelSingle);
                         }
                         holder.setBackgroundRes(R.id.realtime_guess_lefttop_tv, R.drawable.shape_realtimelefttop_bg);
                         holder.setBackgroundRes(R.id.realtime_guess_realtimecentertop_tv, R.drawable.shape_realtimecenter_on_bg);
@@ -469,7 +469,7 @@ public class RealTimeGuessAdapter extends MultiItemRecyclerAdapter<RealTimeGuess
                         if(betSelectListener != null) {
                             betListModelSingle.setItemID(betDataSingle.get(2).getNo())
                                     .setDataOdds(betDataSingle.get(2).getDataOdds());
-                            betSelectListener.register2(betListModelSingle);
+                            betSelectListener.onCallback(betListModelSingle);
                         }
                         holder.setBackgroundRes(R.id.realtime_guess_lefttop_tv, R.drawable.shape_realtimelefttop_bg);
                         holder.setBackgroundRes(R.id.realtime_guess_realtimecentertop_tv, R.drawable.shape_realtimecenter_bg);
@@ -489,7 +489,7 @@ public class RealTimeGuessAdapter extends MultiItemRecyclerAdapter<RealTimeGuess
                         if(betSelectListener != null) {
                             betListModelSingle.setItemID(betDataSingle.get(3).getNo())
                                     .setDataOdds(betDataSingle.get(3).getDataOdds());
-                            betSelectListener.register2(betListModelSingle);
+                            betSelectListener.onCallback(betListModelSingle);
                         }
                         holder.setBackgroundRes(R.id.realtime_guess_lefttop_tv, R.drawable.shape_realtimelefttop_bg);
                         holder.setBackgroundRes(R.id.realtime_guess_realtimecentertop_tv, R.drawable.shape_realtimecenter_bg);
@@ -509,7 +509,7 @@ public class RealTimeGuessAdapter extends MultiItemRecyclerAdapter<RealTimeGuess
                         if(betSelectListener != null) {
                             betListModelSingle.setItemID(betDataSingle.get(4).getNo())
                                     .setDataOdds(betDataSingle.get(4).getDataOdds());
-                            betSelectListener.register2(betListModelSingle);
+                            betSelectListener.onCallback(betListModelSingle);
                         }
                         holder.setBackgroundRes(R.id.realtime_guess_lefttop_tv, R.drawable.shape_realtimelefttop_bg);
                         holder.setBackgroundRes(R.id.realtime_guess_realtimecentertop_tv, R.drawable.shape_realtimecenter_bg);
@@ -529,7 +529,7 @@ public class RealTimeGuessAdapter extends MultiItemRecyclerAdapter<RealTimeGuess
                         if(betSelectListener != null) {
                             betListModelSingle.setItemID(betDataSingle.get(5).getNo())
                                     .setDataOdds(betDataSingle.get(5).getDataOdds());
-                            betSelectListener.register2(betListModelSingle);
+                            betSelectListener.onCallback(betListModelSingle);
                         }
                         holder.setBackgroundRes(R.id.realtime_guess_lefttop_tv, R.drawable.shape_realtimelefttop_bg);
                         holder.setBackgroundRes(R.id.realtime_guess_realtimecentertop_tv, R.drawable.shape_realtimecenter_bg);

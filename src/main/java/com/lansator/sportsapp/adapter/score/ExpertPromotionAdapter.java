@@ -288,7 +288,7 @@ public class ExpertPromotionAdapter extends MultiItemLoadMoreAdapter<ExpertPromo
                                     // The position is read at click time, so it reflects where the
                                     // row is now, not where it was bound.
                                     map.put("Position", holder.getItemPosition());
-                                    listener.register2(map);
+                                    listener.onCallback(map);
                                 }
                             }
                         })
@@ -299,7 +299,7 @@ public class ExpertPromotionAdapter extends MultiItemLoadMoreAdapter<ExpertPromo
                                     ArrayMap<String, Object> map = new ArrayMap<>();
                                     map.put("type", 1);
                                     map.put("Position", holder.getItemPosition());
-                                    listener.register2(map);
+                                    listener.onCallback(map);
                                 }
                             }
                         })

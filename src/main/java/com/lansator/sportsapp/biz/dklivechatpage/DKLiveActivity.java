@@ -418,7 +418,7 @@ public class DKLiveActivity extends AbstractActivity implements ProductPayHelper
     }
 
     @Override
-    public void register2(Object msg) {
+    public void onCallback(Object msg) {
         // msg must be a String URL, or the cast throws ClassCastException. Empty URLs are ignored
         // by showBarrage.
         String url = (String) msg;

@@ -138,7 +138,7 @@ public class ExpertTypeMoreActivity extends BaseListActivity implements Callback
      * Handles events stored under the key "LiveVideBack". Type 2 plays the attached item, types 3
      * and 4 reload from page 1, and other types are ignored.
      */
-    public void register2(ArrayMap arrayMap) {
+    public void onCallback(ArrayMap arrayMap) {
         LiveVideBack liveVideBack = (LiveVideBack) arrayMap.get("LiveVideBack");
         if (liveVideBack != null) {
             switch (liveVideBack.getType()) {

@@ -176,7 +176,7 @@ public class AttentionActivity extends AbstractActivity implements Callback<Inte
     }
 
     @Override
-    public void register2(Integer item) {
+    public void onCallback(Integer item) {
         setAttention(mAttentions.get(item).getId());
     }
 

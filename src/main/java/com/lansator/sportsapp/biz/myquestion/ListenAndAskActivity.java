@@ -234,7 +234,7 @@ public class ListenAndAskActivity extends AbstractActivity implements Callback<A
     }
 
     @Override
-    public void register2(final ArrayMap<String, Integer> item) {
+    public void onCallback(final ArrayMap<String, Integer> item) {
 
         switch (item.get("type")) {
             /**

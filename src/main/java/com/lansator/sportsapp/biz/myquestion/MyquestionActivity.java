@@ -251,7 +251,7 @@ public class MyquestionActivity extends AbstractActivity implements PageFragment
 
     //重写刷新信号事件监听
     @Override
-    public void register2(Integer integer) {
+    public void onCallback(Integer integer) {
         // This is the Callback registered on fastShareFragment in bindViews. The Integer argument
         // is not used.
         mPtrFrameLayout.refreshComplete();

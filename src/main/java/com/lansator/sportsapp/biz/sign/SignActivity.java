@@ -103,7 +103,7 @@ public class SignActivity extends AbstractActivity implements Callback<Integer> 
         fragments = new ArrayList<>();
         SignListFM everyDayFM = SignListFM.newInstance(1);
         SignListFM everyWeekFM = SignListFM.newInstance(2);
-        // Both task lists report back through register2, which reloads the sign data.
+        // Both task lists report back through onCallback, which reloads the sign data.
         everyDayFM.setCallback(this);
         everyWeekFM.setCallback(this);
 
@@ -258,7 +258,7 @@ public class SignActivity extends AbstractActivity implements Callback<Integer> 
      * @param integer
      */
     @Override
-    public void register2(Integer integer) {
+    public void onCallback(Integer integer) {
         // The argument is ignored. Any callback from a task list reloads the sign strip.
         loadSignData();
     }

@@ -127,7 +127,7 @@ public class SignListFM extends LazyLoadFragment implements Callback<Integer> {
         // The list and adapter are rebuilt each time the host activity is created.
         dataList = new ArrayList<>();
         adapter = new SignListAdapter(getContext(), R.layout.item_signlist, dataList);
-        // The adapter reports a tapped row's position through register2.
+        // The adapter reports a tapped row's position through onCallback.
         adapter.setCallback(this);
         LinearLayoutManager manager = new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false);
         signlist_recycler.setLayoutManager(manager);
@@ -135,7 +135,7 @@ public class SignListFM extends LazyLoadFragment implements Callback<Integer> {
     }
 
     @Override
-    public void register2(Integer integer) {
+    public void onCallback(Integer integer) {
         // The integer is a position in dataList. That row's FID is sent as the task id.
         claimTask(dataList.get(integer.intValue()).getFID());
     }
@@ -161,7 +161,7 @@ public class SignListFM extends LazyLoadFragment implements Callback<Integer> {
                     // The argument 0 is ignored by SignActivity, which reloads its sign strip.
                     // This list then reloads itself to show the claimed state.
                     if (callback != null)
-                        callback.register2(0);
+                        callback.onCallback(0);
                     EventBus.getDefault().post(new sendPlaySuccess());
                     if (getActivity() == null)
                         return;

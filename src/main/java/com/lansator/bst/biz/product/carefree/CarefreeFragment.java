@@ -102,7 +102,7 @@ public class CarefreeFragment extends LazyLoadFragment implements
 
     // 支付确认弹窗的点击回调
     @Override
-    public void register2(View view) {
+    public void onCallback(View view) {
         switch (view.getId()) {
             case R.id.determine: {
                 if (selectedPackage == null) return;

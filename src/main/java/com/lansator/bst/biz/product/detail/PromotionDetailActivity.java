@@ -209,7 +209,7 @@ public class PromotionDetailActivity extends BaseActivity implements View.OnClic
     }
 
     @Override
-    public void register2(View view) {
+    public void onCallback(View view) {
         if (view.getId() == R.id.determine) {
             if (detail == null) {
                 return;

@@ -232,7 +232,7 @@ public class PackWinActivity extends BaseActivity implements View.OnClickListene
     }
 
     @Override
-    public void register2(Object data) {
+    public void onCallback(Object data) {
         Callback((View) data);
     }
 

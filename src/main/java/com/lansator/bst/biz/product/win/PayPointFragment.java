@@ -160,7 +160,7 @@ public class PayPointFragment extends AppCompatDialogFragment implements View.On
             // still attached.
             case R.id.determine:
                 if (mListener != null) {
-                    mListener.register2(v);
+                    mListener.onCallback(v);
                 }
                 dismiss();
                 break;

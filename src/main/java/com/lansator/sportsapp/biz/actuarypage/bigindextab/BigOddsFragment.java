@@ -457,7 +457,7 @@ public class BigOddsFragment extends LazyLoadFragment implements View.OnClickLis
     }
 
     @Override
-    public void register2(View view) {
+    public void onCallback(View view) {
         // The tag must hold an Integer. A null or non-Integer tag throws here.
         int isBig = (int) view.getTag();
 

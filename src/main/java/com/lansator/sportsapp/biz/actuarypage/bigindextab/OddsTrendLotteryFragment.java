@@ -391,7 +391,7 @@ public class OddsTrendLotteryFragment extends LazyLoadFragment implements OnLoad
 
     private Callback<View> tagClickListener = new Callback<View>() {
         @Override
-        public void register2(View tag) {
+        public void onCallback(View tag) {
             // Only Integer tags change isBig. Other taps are ignored.
             if (tag.getTag() instanceof Integer) {
                 isBig = (int) tag.getTag();

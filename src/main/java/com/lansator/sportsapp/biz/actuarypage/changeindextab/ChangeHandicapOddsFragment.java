@@ -128,7 +128,7 @@ public class ChangeHandicapOddsFragment extends LazyLoadFragment implements View
      */
     private int pageNo = 1;
     /**
-     * Replaced by register2 from a view tag.
+     * Replaced by onCallback from a view tag.
      */
     private int pageSize = 99;
     /**
@@ -444,7 +444,7 @@ public class ChangeHandicapOddsFragment extends LazyLoadFragment implements View
      * The tag must be a non-null Integer; unboxing the cast throws otherwise.
      */
     @Override
-    public void register2(View v) {
+    public void onCallback(View v) {
         pageSize = (int) v.getTag();
         loadData(true);
     }

@@ -498,7 +498,7 @@ public class ActuaryAnalysisFragment extends LazyLoadFragment implements View.On
     }
 
     @Override
-    public void register2(View v) {
+    public void onCallback(View v) {
         // The view's tag must hold an Integer, or the cast throws. Tag 2 becomes isBig "2".
         isBig = String.valueOf((int) v.getTag());
         pageIndex = 1;

@@ -424,7 +424,7 @@ public class MorningIndexFragment extends LazyLoadFragment implements View.OnCli
 
 
     @Override
-    public void register2(View view) {
+    public void onCallback(View view) {
         // The clicked view's tag must be an Integer, otherwise the cast throws; a tag of 2 sends
         // isBig "2".
         isBig = String.valueOf((Integer) view.getTag());

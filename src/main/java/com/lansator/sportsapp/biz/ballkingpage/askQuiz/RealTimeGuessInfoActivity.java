@@ -467,7 +467,7 @@ public class RealTimeGuessInfoActivity extends AbstractActivity implements View.
 
     /*下注弹出框*/
     @Override
-    public void register2(BetListModel item) {
+    public void onCallback(BetListModel item) {
         // The selection is stored before the readiness check, so a confirm later still posts this
         // bet.
         betInfoId = item.getBetID() + "";

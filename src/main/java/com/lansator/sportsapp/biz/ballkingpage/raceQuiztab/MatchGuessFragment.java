@@ -121,7 +121,7 @@ public class MatchGuessFragment extends PageFragment
      */
     private Callback<View> filterClickListener = new Callback<View>() {
         @Override
-        public void register2(View view) {
+        public void onCallback(View view) {
             if (view.getTag() instanceof Integer) {
                 MatchGuessFragment.this.betType = (int) view.getTag();
                 loadMatches();

@@ -188,7 +188,7 @@ public class ExpertPromotionFragment extends LazyLoadFragment implements Callbac
                             mExpertMultipleStatusView.showContent();
                         } else {
                             if (listener != null){
-                                listener.register2(true);
+                                listener.onCallback(true);
                             }
                             mExpertMultipleStatusView.showEmpty();
                         }
@@ -214,7 +214,7 @@ public class ExpertPromotionFragment extends LazyLoadFragment implements Callbac
     }
 
     @Override
-    public void register2(ArrayMap<String, Integer> stringIntegerArrayMap) {
+    public void onCallback(ArrayMap<String, Integer> stringIntegerArrayMap) {
         Integer type = stringIntegerArrayMap.get("type");
         Logger.info("aaaaa", "type>>" + type);
         switch (type) {

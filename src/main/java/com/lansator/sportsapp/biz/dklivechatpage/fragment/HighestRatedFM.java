@@ -118,7 +118,7 @@ public class HighestRatedFM extends PageFragment implements Callback<Integer> {
     }
 
     @Override
-    public void register2(Integer id) {
+    public void onCallback(Integer id) {
         vote(id);
     }
 

@@ -55,7 +55,7 @@ import org.json.JSONObject;
 
 /**
  * Live-room screen for one expert: a header, the live list and a paged review list. It also
- * receives adapter callbacks through register2.
+ * receives adapter callbacks through onCallback.
  */
 @Deprecated
 public class ExpertLiveinfoActivity extends AbstractActivity implements View.OnClickListener, Callback<ArrayMap> {
@@ -196,7 +196,7 @@ public class ExpertLiveinfoActivity extends AbstractActivity implements View.OnC
                 if (model != null && model.getStatus() == 1 && model.getData() != null) {
                     ExpertLiveInfoData expert = model.getData().getExpert();
                     // Cached for bindHeader, which runs later when the adapter hands back the
-                    // header ViewHolder through register2.
+                    // header ViewHolder through onCallback.
                     expertInfo = expert;
                     adapter.setLiveInfo(expert);
                     ExpertLiveDetailModel.DataEntity.LiveListEntity liveListEntity = model.getData().getLiveList();
@@ -300,7 +300,7 @@ public class ExpertLiveinfoActivity extends AbstractActivity implements View.OnC
             if (reviewList.size() == 0) {
                 Logger.info("aaaa", "没有数据了");
                 ToastUtil.makeText(ExpertLiveinfoActivity.this, "到底了！", 0).show();
-                // An empty later page turns load-more off. Only register2 with types 1–3 turns it
+                // An empty later page turns load-more off. Only onCallback with types 1–3 turns it
                 // back on.
                 MyPtr.setLoadmore(false);
             }
@@ -370,7 +370,7 @@ public class ExpertLiveinfoActivity extends AbstractActivity implements View.OnC
     }
 
     @Override
-    public void register2(ArrayMap callInfo) {
+    public void onCallback(ArrayMap callInfo) {
         LiveVideBack itemtype = (LiveVideBack) callInfo.get("LiveVideBack");
         ViewHolder viewHolder = (ViewHolder) callInfo.get("viewholder");
         final Integer types = (Integer) callInfo.get("type");

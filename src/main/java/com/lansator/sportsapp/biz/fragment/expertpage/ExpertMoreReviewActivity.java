@@ -109,7 +109,7 @@ public class ExpertMoreReviewActivity extends BasePtrRecycViewActivity implement
                 ExpertLiveDetailItem item = items.get(position);
                 ExpertLivePresenter presenter;
                 // This activity is passed as the callback, so results of payForWatch come back
-                // through register2.
+                // through onCallback.
                 presenter = new ExpertLivePresenter(context, new AbHttpUtil(context), item, ExpertMoreReviewActivity.this);
 
                 presenter.payForWatch(item.getType());
@@ -174,7 +174,7 @@ public class ExpertMoreReviewActivity extends BasePtrRecycViewActivity implement
     }
 
     @Override
-    public void register2(ArrayMap arg) {
+    public void onCallback(ArrayMap arg) {
         // Results arrive under the "LiveVideBack" key. Type 2 plays the video, types 3 and 4
         // reload from page 1, and other types are ignored.
         LiveVideBack obj = (LiveVideBack) arg.get("LiveVideBack");

@@ -267,7 +267,7 @@ public class LatestPublishActivity extends AbstractActivity implements Callback<
     }
 
     @Override
-    public void register2(ArrayMap data) {
+    public void onCallback(ArrayMap data) {
         // Type 2 plays the item only if it is present; types 3 and 4 reload from page 1.
         LiveVideBack obj = (LiveVideBack) data.get("LiveVideBack");
         if (obj != null) {

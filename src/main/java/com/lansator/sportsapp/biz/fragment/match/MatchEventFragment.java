@@ -42,7 +42,7 @@ import java.util.List;
 /**
  * Shows a match's events newest first, with an expert media header above the list when the media
  * request returns items. It is also the callback handed to ExpertLivePresenter, whose results
- * arrive in register2.
+ * arrive in onCallback.
  */
 public class MatchEventFragment extends LazyLoadFragment implements Callback<ArrayMap> {
 
@@ -267,7 +267,7 @@ public class MatchEventFragment extends LazyLoadFragment implements Callback<Arr
                 @Override
                 public void onClick(View v) {
                     // Payment starts only after ensureLoggedIn returns true; the presenter reports
-                    // back through register2.
+                    // back through onCallback.
                     if (LoginChecker.ensureLoggedIn(getActivity())) {
                         ExpertLivePresenter expertLivePresenter = new ExpertLivePresenter(getActivity(), new AbHttpUtil(getActivity()), liveDetailItem, MatchEventFragment.this);
                         expertLivePresenter.payForWatch(1);
@@ -385,7 +385,7 @@ public class MatchEventFragment extends LazyLoadFragment implements Callback<Arr
     }
 
     @Override
-    public void register2(ArrayMap map) {
+    public void onCallback(ArrayMap map) {
         LiveVideBack liveVideBack = (LiveVideBack) map.get("LiveVideBack");
 
         if (liveVideBack != null) {

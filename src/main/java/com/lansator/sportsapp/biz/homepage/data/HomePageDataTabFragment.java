@@ -429,7 +429,7 @@ public class HomePageDataTabFragment extends LazyLoadFragment implements
      * but the dialog is created once and then reused.
      */
     @Override
-    public void register2(ArrayMap map) {
+    public void onCallback(ArrayMap map) {
         dateAdapter = new SelectTimeAdapter(getActivity(),
                 R.layout.data_tiem_adapter, scheduleDates);
         if (dateDialog == null) {

@@ -144,7 +144,7 @@ public class SearchTitleFragment extends BasePtrRecycViewFM implements Callback<
     }
 
     @Override
-    public void register2(ArrayMap response) {
+    public void onCallback(ArrayMap response) {
 
     }
 

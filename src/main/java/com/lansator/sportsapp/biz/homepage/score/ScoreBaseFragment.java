@@ -352,7 +352,7 @@ public class ScoreBaseFragment extends LazyLoadFragment implements android.view.
     }
 
     @Override
-    public void register2(View v) {
+    public void onCallback(View v) {
         filterId = (int) v.getTag() + "";
         page = 1;
         reload();

@@ -69,7 +69,7 @@ public class MatchActuaryDailogFragment extends DialogFragment {
         if (view.getId() == R.id.image){
             dismiss();
             if (callback!=null){
-                callback.register2(view);
+                callback.onCallback(view);
             }
         }
     }

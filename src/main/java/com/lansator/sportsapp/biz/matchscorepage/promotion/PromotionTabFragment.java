@@ -187,7 +187,7 @@ public class PromotionTabFragment extends LazyLoadFragment implements ProductExp
 
     //点击回调监听
     @Override
-    public void register2(ArrayMap<String, Integer> msg) {
+    public void onCallback(ArrayMap<String, Integer> msg) {
 
         Integer type = msg.get("type");
         Logger.info("aaaaa","type>>" + type);

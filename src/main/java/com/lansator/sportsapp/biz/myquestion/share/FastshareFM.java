@@ -89,7 +89,7 @@ public class FastshareFM extends PageFragment implements PageFragment.PageListen
     public void logoutAndGoHome() {
         // With no callback set, the call is ignored. Otherwise it is passed on as action 0.
         if (listener2!=null){
-            listener2.register2(0);
+            listener2.onCallback(0);
         }
     }
 }

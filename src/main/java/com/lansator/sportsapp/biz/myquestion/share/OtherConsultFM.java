@@ -174,7 +174,7 @@ public class OtherConsultFM extends PageFragment implements Callback<Integer>, L
 
     // 999: tip dialog, 1000: comment added, 888: reload, 666: open detail, else: item position
     @Override
-    public void register2(Integer data) {
+    public void onCallback(Integer data) {
             // Any value other than the four codes is a position in questions and must be in range.
             // selectedPosition is set only in that branch, and case 1000 reuses it.
             switch (data){

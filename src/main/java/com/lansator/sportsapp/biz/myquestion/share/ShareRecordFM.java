@@ -186,7 +186,7 @@ public class ShareRecordFM extends PageFragment implements Callback<Integer>, Lo
 
 
     @Override
-    public void register2(Integer o) {
+    public void onCallback(Integer o) {
         // Java matches the numbered cases wherever default sits. Any other value is taken as an
         // index into questions and shown in the header.
         switch (o) {

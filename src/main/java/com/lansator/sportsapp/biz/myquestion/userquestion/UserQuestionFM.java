@@ -451,7 +451,7 @@ public class UserQuestionFM extends PageFragment implements View.OnClickListener
     }
 
     @Override
-    public void register2(Integer o) {
+    public void onCallback(Integer o) {
         // Java matches the numbered cases wherever default sits. Any other value is an index into
         // questions, and that row is shown in the header.
         switch (o) {

@@ -307,7 +307,7 @@ public class ExpertPageTabFM extends PageFragment implements View.OnClickListene
 	}
 
 	@Override
-	public void register2(ArrayMap map) {
+	public void onCallback(ArrayMap map) {
 		// Only events stored under "LiveVideBack" are handled. Types 3 and 4 reload page 1.
 		LiveVideBack liveVideoEvent = (LiveVideBack) map.get("LiveVideBack");
 		if (liveVideoEvent == null) return;

@@ -630,7 +630,7 @@ public class LinkRaidersActivity extends BstPayBaseActivity implements View.OnCl
     }
 
     @Override
-    public void register2(ABaseModel model) {
+    public void onCallback(ABaseModel model) {
         loadData();
     }
 }

@@ -362,7 +362,7 @@ public class TeamAgainstActivity extends AbstractActivity implements View.OnClic
 
 
     @Override
-    public void register2(ArrayMap arrayMap) {
+    public void onCallback(ArrayMap arrayMap) {
         // The map must hold a String under "type". A switch on a null String throws
         // NullPointerException. Only "999" triggers a list load.
         String type = (String) arrayMap.get("type");

@@ -77,7 +77,7 @@ public class TeamAgainstActivityTest {
         server.answer("Webservice/GetTjProductListForMatch", "{\"code\":0,\"Data\":[{},{}]}");
         ArrayMap<String, Object> event = new ArrayMap<>();
         event.put("type", "999");
-        activity.register2(event);
+        activity.onCallback(event);
         server.settle();
 
         assertTrue(server.find("GetTjProductListForMatch").contains("matchId=9001"));

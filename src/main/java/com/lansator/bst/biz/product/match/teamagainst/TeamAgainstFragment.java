@@ -161,7 +161,7 @@ public class TeamAgainstFragment extends LazyLoadFragment
     }
 
     @Override
-    public void register2(ArrayMap o) {
+    public void onCallback(ArrayMap o) {
         // The map must carry a String under "type", because a switch on a null String throws
         // NullPointerException. Only "999" triggers a reload; other types are ignored.
         String key = (String) o.get("type");
