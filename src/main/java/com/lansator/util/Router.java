@@ -155,7 +155,7 @@ public class Router {
      *
      * @param uri
      */
-    public void open(String uri) {
+    public void openUri(String uri) {
         openUri(uri, this.context);
     }
 
@@ -194,7 +194,7 @@ public class Router {
         context.startActivity(intent);
     }
 
-    public void open2(String uriPattern) {
+    public void open(String uriPattern) {
         open(uriPattern, this.context);
     }
 

@@ -259,7 +259,7 @@ public class IntentUtils {
         }
 
         if (url.startsWith("/group/") || url.startsWith("/page/")) {
-            Router.getDefault().open2(url);
+            Router.getDefault().open(url);
         } else {
             Intent intent = CommonWebActivity.createIntent(context, url);
             // NEW_TASK is added because context may not be an Activity.

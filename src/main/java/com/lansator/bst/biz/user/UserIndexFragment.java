@@ -595,7 +595,7 @@ public class UserIndexFragment extends LazyLoadFragment
             // non-empty url opens in a web page for a result, and returning from it reloads the
             // header.
             if (column.getUrl().startsWith("/group/") || column.getUrl().startsWith("/page/")) {
-                Router.getDefault().open2(column.getUrl());
+                Router.getDefault().open(column.getUrl());
             } else {
                 startActivityForResult(CommonWebActivity.createIntent(getActivity(), column.getUrl()), REQUEST_CODE_WEB);
             }

@@ -119,7 +119,7 @@ public class JsBridge {
             return;
         }
 
-        com.lansator.util.Router.getDefault().open2(httpURL);
+        com.lansator.util.Router.getDefault().open(httpURL);
     }
 
     /**

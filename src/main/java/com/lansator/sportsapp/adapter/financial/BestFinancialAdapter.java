@@ -102,7 +102,7 @@ public class BestFinancialAdapter extends BaseRecyclerAdapter<BestFinancialAdapt
         // through Router, and other URLs open in the web activity.
         if (!TextUtils.isEmpty(item.getUrl())){//有链接优先跳转链接
             if (item.getUrl().startsWith("/group/")){
-                Router.getDefault().open2(item.getUrl());
+                Router.getDefault().open(item.getUrl());
             }else {
                 Intent i = CommonWebActivity.createIntent(getContext(), item.getUrl());
                 // Every screen opened from this adapter uses request code 202.

@@ -77,7 +77,7 @@ public class JsBridge {
      */
     @JavascriptInterface
     public void jump(String url) {
-        Router.getDefault().open2(url);
+        Router.getDefault().open(url);
     }
 
     @JavascriptInterface

@@ -496,7 +496,7 @@ public class MatchTabFragment extends LazyLoadFragment implements AppBarLayout.O
             // Paths starting with "/group/" go through the Router, and http(s) URLs open the
             // in-app web page. Empty and other URLs are ignored.
             if (url.startsWith("/group/")) {
-                Router.getDefault().open2(url);
+                Router.getDefault().open(url);
             } else if (url.startsWith("http")) {
                 startActivity(CommonWebActivity.createIntent(getActivity(),item.getFURL()));
             }

@@ -277,7 +277,7 @@ public class MessageListFragment extends LazyLoadFragment implements LoadMoreDel
         } else if (url.startsWith("/group/") || url.startsWith("/page/")) {
 
             // 跳转原生
-            Router.getDefault().open2(url);
+            Router.getDefault().open(url);
         }
     }
 

@@ -514,7 +514,7 @@ public class MeIndexFragment extends LazyLoadFragment implements AppBarLayout.On
             if (column.getUrl().startsWith("/group/")
                     ||
                     column.getUrl().startsWith("/page/")) {
-                Router.getDefault().open2(column.getUrl());
+                Router.getDefault().open(column.getUrl());
             } else {
                 if (NumberUtil.toInt(column.getId()) == 5) {
                     StatisticHelper.trackEvent(getContext(), "");

@@ -140,7 +140,7 @@ public class HomeMenuAdapter extends BaseRecyclerAdapter implements BaseRecycler
                 // Paths under "/group/" are routed in-app. The "http" check below also matches
                 // "https".
                 if (url.startsWith("/group/")) {
-                    Router.getDefault().open2(item.getUrl());
+                    Router.getDefault().open(item.getUrl());
                 } else if (url.startsWith("http")) {
                     Intent intent = CommonWebActivity.createIntent(fragment.getContext(), item.getUrl(), item.getName());
                     // Request code 203 is shared with the BestFinancialActivity launches below.
