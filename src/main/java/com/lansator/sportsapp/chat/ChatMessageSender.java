@@ -181,7 +181,7 @@ public class ChatMessageSender {
     private static void sendEmMessage(final Context context, SendMsgData sendMsgData, final String groupId, String chatLevel, final String chatRoomId) {
         final EMMessage message = EMMessage.createTxtSendMessage("msg", groupId);
         message.setChatType(EMMessage.ChatType.GroupChat);
-        final String json = JsonHelper.toJson2(sendMsgData);
+        final String json = JsonHelper.toJson(sendMsgData);
         message.setAttribute("msg", json);
         EMClient.getInstance().chatManager().sendMessage(message);
         Logger.info(LOG_TAG, "send msg:" + json);

@@ -105,8 +105,4 @@ public class JsonHelper {
     public static String toJson(Object object) {
         return GSON.toJson(object);
     }
-
-    public static String toJson2(Object object) {
-        return toJson(object);
-    }
 }

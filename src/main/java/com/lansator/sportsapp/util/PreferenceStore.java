@@ -61,7 +61,7 @@ public class PreferenceStore {
         }
         list.add(new SaveRedInfo(guessId,analystId));
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString(KEY_SAVE_RED_INFO, JsonHelper.toJson2(list));
+        editor.putString(KEY_SAVE_RED_INFO, JsonHelper.toJson(list));
         editor.apply();
     }
 

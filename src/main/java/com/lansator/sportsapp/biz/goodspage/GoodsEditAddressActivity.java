@@ -459,7 +459,7 @@ public class GoodsEditAddressActivity extends AbstractActivity{
 		}
 		
 		AbRequestParams param = new AbRequestParams();
-		param.put("addr", JsonHelper.toJson2(editingAddress));
+		param.put("addr", JsonHelper.toJson(editingAddress));
 		param.put("App", String.valueOf(AppConfig.sportType));
 		param.put("version", String.valueOf(MyApplication.getInstance().getVersionCode(this)));
 		param.put("Serial", LoginChecker.getDeviceId(this));

@@ -429,7 +429,7 @@ public class GoodsShopingCartCashActivity extends BasePayActivity {
 
 		String url = ApiUrls.addOrdersUrl;
 		AbRequestParams params = new AbRequestParams();
-		params.put("mobileorder", JsonHelper.toJson2(mobileOrder));
+		params.put("mobileorder", JsonHelper.toJson(mobileOrder));
 		params.put("ordertype", "0");
 		params.put("app", String.valueOf(AppConfig.sportType));
 		params.put("Serial", LoginChecker.getDeviceId(this));

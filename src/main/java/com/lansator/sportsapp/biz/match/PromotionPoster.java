@@ -59,7 +59,7 @@ public class PromotionPoster {
 
 			for (int i = promotionList.size() - 1; i >= 0; i--) {
 				final Promotion promotion = promotionList.get(i);
-				String jsonInfo = JsonHelper.toJson2(promotion);
+				String jsonInfo = JsonHelper.toJson(promotion);
 
 				String url = ApiUrls.addPromotionUrl;
 				final AbRequestParams params = new AbRequestParams();

@@ -286,7 +286,7 @@ public class StartupManager implements ApiCallbacks.AttentionMatchCallback,
             public void onQueryResult(List<StatisticDataEntity> statisticDataEntities) {
                 // An empty list sends nothing.
                 if (statisticDataEntities.size() > 0) {
-                    String commitData = JsonHelper.toJson2(statisticDataEntities);
+                    String commitData = JsonHelper.toJson(statisticDataEntities);
                     Logger.info("statistic", "commit:" + commitData);
                     statisticApi.submitBatch(commitData, new ResponseCallback<AnalysisBatchResult>() {
                         @Override

@@ -115,7 +115,7 @@ public class FeedbackActivity extends AbstractActivity {
             AbRequestParams params = new AbRequestParams();
             // The whole Feedback object travels as JSON in the "list" parameter, next to the
             // platform name and device id.
-            params.put("list", JsonHelper.toJson2(this.feedback));
+            params.put("list", JsonHelper.toJson(this.feedback));
             params.put("source", AppConfig.platformName);
             params.put("serial", LoginChecker.getDeviceId(this));
             httpClient.post(url, params, new AbStringHttpResponseListener() {
