@@ -28,16 +28,16 @@ import java.util.Map;
 
 public class UserColumnApi extends BaseServerApi {
 
-    Context context2;
+    Context mContext;
 
     public UserColumnApi(Context context) {
         super(context);
-        context2 = context;
+        mContext = context;
     }
 
     public void getMyColumns(ApiCallback<HomeUserColumn> callback) {
         UserColumnService service = createService(ApiUrls.vipBase, new ApiSignConfig(), UserColumnService.class);
-        User user = UserManager.getInstance().getUser(context2);
+        User user = UserManager.getInstance().getUser(mContext);
         subscribe(service.getMyColumns(user.getUserId(), user.getMemberName()), callback);
     }
 
