@@ -35,13 +35,13 @@ public class ExpertTypeAdapter extends ImageListAdapter {
 
     ImageView redDot ;
 
-    Context context4;
+    Context mContext;
 
     public ExpertTypeAdapter(Context context,
                              List<ExpertTypeAndTopIC> data) {
         super(context);
         this.data = data;
-        this.context4=context ;
+        this.mContext=context ;
     }
 
     public void setOnTopicClickListener(ExpertTypeAdapter.OnTopicClickListener listener) {
@@ -70,7 +70,7 @@ public class ExpertTypeAdapter extends ImageListAdapter {
 
 
         //最新发布 小红点
-        String  reddottag = (String) PatchPrefs.getValue(context4, "Reddottag", "0");
+        String  reddottag = (String) PatchPrefs.getValue(mContext, "Reddottag", "0");
          //0代表 隐藏 1 代表显示
 
         if ("1".equals(reddottag) && position == 0) {
@@ -99,7 +99,7 @@ public class ExpertTypeAdapter extends ImageListAdapter {
                 // whatever its id.
                 if (position == 0) {
                     //说明点的是最新发布，小红点隐藏
-                    PatchPrefs.putValue(context4, "Reddottag", "0");
+                    PatchPrefs.putValue(mContext, "Reddottag", "0");
                     intent = new Intent(context, LatestPublishActivity.class);//最新发布页面
                     intent.putExtra("typeid", ""+item.getId());
                     context.startActivity(intent);
