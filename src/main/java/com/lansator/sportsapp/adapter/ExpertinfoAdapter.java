@@ -44,7 +44,7 @@ public class ExpertinfoAdapter extends ImageListAdapter {
     private final int TYPE_LIVE = 1;
     private final int TYPE_REVIEW = 2;
     private final int TYPE_TITLE = 3;
-    private Context context5;
+    private Context mContext;
     List<ExpertLiveDetailItem> items;
     /**
      * These defaults stay in place until setExpertIdAndType is called. They are read only by the
@@ -64,7 +64,7 @@ public class ExpertinfoAdapter extends ImageListAdapter {
 
         this.data = data;
 
-        this.context5 = context;
+        this.mContext = context;
         // items and data refer to the same list.
         items = data;
 
@@ -164,7 +164,7 @@ public class ExpertinfoAdapter extends ImageListAdapter {
                 viewHolderReview.ll_view.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        ExpertLivePresenter presenter = new ExpertLivePresenter(context5, new AbHttpUtil(context), item, (ExpertLiveinfoActivity) context);
+                        ExpertLivePresenter presenter = new ExpertLivePresenter(mContext, new AbHttpUtil(context), item, (ExpertLiveinfoActivity) context);
 
                         // Review rows always pass 2, whatever the item's own type.
                         presenter.payForWatch(2);
@@ -177,12 +177,12 @@ public class ExpertinfoAdapter extends ImageListAdapter {
                 viewHolderTitle.tvMore.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        Intent intent = new Intent(context5, ExpertMoreReviewActivity.class);
+                        Intent intent = new Intent(mContext, ExpertMoreReviewActivity.class);
                         // The extras carry whatever setExpertIdAndType last stored, or "" and 1 by
                         // default.
                         intent.putExtra("expertId", expertId);
                         intent.putExtra("expertType", expertType);
-                        ((Activity) context5).startActivity(intent);
+                        ((Activity) mContext).startActivity(intent);
                     }
                 });
                 break;
