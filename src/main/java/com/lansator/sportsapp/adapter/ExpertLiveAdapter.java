@@ -29,7 +29,7 @@ public class ExpertLiveAdapter extends BaseListAdapter<ExpertLiveDetailItem> imp
 	DisplayImageOptions displayOptions;
 
 	ArrayMap extras;
-	private Context context8;
+	private Context mContext;
 
 	public ExpertLiveAdapter(Context context, int layoutId, List<ExpertLiveDetailItem> list) {
 		super(context, layoutId, list);
@@ -40,7 +40,7 @@ public class ExpertLiveAdapter extends BaseListAdapter<ExpertLiveDetailItem> imp
 				.showImageOnFail(R.drawable.imgdefault)
 				.showImageOnLoading(R.drawable.imgdefault).build();
 
-		context8=context;
+		mContext=context;
 		extras = new ArrayMap<>();
 	}
 
@@ -117,7 +117,7 @@ public class ExpertLiveAdapter extends BaseListAdapter<ExpertLiveDetailItem> imp
 			@Override
 			public void onClick(View v) {
 				Logger.info("aaaa", "回看点击了头像");
-				new ExpertLivePresenter(context8, new AbHttpUtil(context8), item, ExpertLiveAdapter.this).showExpertInfo(4);
+				new ExpertLivePresenter(mContext, new AbHttpUtil(mContext), item, ExpertLiveAdapter.this).showExpertInfo(4);
 
 			}
 		});
