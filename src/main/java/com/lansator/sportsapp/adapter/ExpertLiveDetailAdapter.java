@@ -27,7 +27,7 @@ import java.util.List;
 public class ExpertLiveDetailAdapter extends MultiItemListAdapter<ExpertLiveDetailItem> {
 
     List<ExpertLiveDetailItem> items;
-    Context context11;
+    Context mContext;
 
     public ExpertLiveDetailAdapter(Context context, List<ExpertLiveDetailItem> items) {
         super(context, items, new ListItemTypeSupport<ExpertLiveDetailItem>() {
@@ -57,7 +57,7 @@ public class ExpertLiveDetailAdapter extends MultiItemListAdapter<ExpertLiveDeta
                 return 2;
             }
         });
-        this.context11 = context;
+        this.mContext = context;
         this.items = items;
     }
     /**
@@ -94,10 +94,10 @@ public class ExpertLiveDetailAdapter extends MultiItemListAdapter<ExpertLiveDeta
                 str = "<html><body><font color=\"#666666\">" + data.getAuthor().getDesc() + "</font></body></html>";
             }
             holder.setCharSequence(R.id.tv_tetle, Html.fromHtml(str));
-            float val = (float) (1.5 * MyApplication.screenWidth) - LoginChecker.dpToPx(context11, 20.0F);
+            float val = (float) (1.5 * MyApplication.screenWidth) - LoginChecker.dpToPx(mContext, 20.0F);
             ViewGroup.LayoutParams laparams = holder.getView(R.id.img_review).
                     getLayoutParams();
-            laparams.height = LoginChecker.pxToDp(context11, val);
+            laparams.height = LoginChecker.pxToDp(mContext, val);
             // The preview image spans the full screen width.
             laparams.width = MyApplication.screenWidth;
             holder.getView(R.id.img_review).setLayoutParams(laparams);
@@ -173,7 +173,7 @@ public class ExpertLiveDetailAdapter extends MultiItemListAdapter<ExpertLiveDeta
                     @Override
                     public void onClick(View v) {
                         Logger.info("aaaa", "回看点击了头像");
-                        LoginChecker.ensureLoggedIn((Activity) context11);
+                        LoginChecker.ensureLoggedIn((Activity) mContext);
                     }
                 });
 
@@ -182,7 +182,7 @@ public class ExpertLiveDetailAdapter extends MultiItemListAdapter<ExpertLiveDeta
                 holder.getView(R.id.rl_back).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        LoginChecker.ensureLoggedIn((Activity) context11);
+                        LoginChecker.ensureLoggedIn((Activity) mContext);
                     }
                 });
 
