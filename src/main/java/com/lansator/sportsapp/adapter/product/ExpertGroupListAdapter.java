@@ -13,11 +13,11 @@ import com.lansator.sportsapp.util.ScreenUtil;
 import java.util.List;
 
 public class ExpertGroupListAdapter extends SimpleRecyclerAdapter<ExpertListTopModel.DataBean.GroupListBean> {
-    private Context context12;
+    private Context mContext;
 
     public ExpertGroupListAdapter(Context context, int itemLayoutId, List<ExpertListTopModel.DataBean.GroupListBean> dataList) {
         super(context, itemLayoutId, dataList);
-        this.context12=context;
+        this.mContext=context;
     }
 
     @Override
