@@ -16,11 +16,11 @@ import java.util.List;
  * Sizes cells the same way as ExpertGroupListAdapter but binds no item data.
  */
 public class ExpertGroupWidthAdapter extends SimpleRecyclerAdapter<ExpertListTopModel.DataBean.GroupListBean> {
-    private   Context context13;
+    private   Context mContext;
 
     public ExpertGroupWidthAdapter(Context context, int itemLayoutId, List<ExpertListTopModel.DataBean.GroupListBean> dataList) {
         super(context, itemLayoutId, dataList);
-        this.context13=context;
+        this.mContext=context;
     }
 
     @Override
