@@ -53,7 +53,7 @@ public class UserCenterAdapter extends MultiItemLoadMoreAdapter<UserCenterModel>
      */
     int analysisType = 1;
     private boolean scoreMode;
-    View.OnClickListener itemClickListener2;
+    View.OnClickListener itemClickListener;
     private ProductPayHelper buyPresenter;
 
     public UserCenterAdapter(Context context, List<UserCenterModel> items) {
@@ -99,8 +99,8 @@ public class UserCenterAdapter extends MultiItemLoadMoreAdapter<UserCenterModel>
         this.analysisType = analysisType;
     }
 
-    public void setItemClickListener(View.OnClickListener itemClickListener2) {
-        this.itemClickListener2 = itemClickListener2;
+    public void setItemClickListener(View.OnClickListener itemClickListener) {
+        this.itemClickListener = itemClickListener;
     }
 
     public void setScoreMode(boolean scoreMode) {
@@ -167,10 +167,10 @@ public class UserCenterAdapter extends MultiItemLoadMoreAdapter<UserCenterModel>
 
                 // Both views carry the entity as their tag so the shared listener can tell which
                 // item was tapped.
-                if (itemClickListener2 != null) {
+                if (itemClickListener != null) {
                     holder.setTag(R.id.documentary_tv, mWebserviceListEntity);
-                    holder.setOnClickListener(R.id.tv_buy_notice, itemClickListener2);
-                    holder.setOnClickListener(R.id.documentary_tv, itemClickListener2);
+                    holder.setOnClickListener(R.id.tv_buy_notice, itemClickListener);
+                    holder.setOnClickListener(R.id.documentary_tv, itemClickListener);
                 }
 
                 List<BstProductInfoItem.MatchListModel> matchListModels = mWebserviceListEntity.getMatchList();
