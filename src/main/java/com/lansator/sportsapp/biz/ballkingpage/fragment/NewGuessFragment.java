@@ -73,7 +73,7 @@ public class NewGuessFragment extends PageFragment implements StatusLayoutManage
     RecyclerView mRecyclerView;
     private StatusLayoutManager statusLayout;
     private RefreshLayout refreshLayout;
-    private LoadingDialog3 loadingDialog2;
+    private LoadingDialog3 loadingDialog;
 
     private NewGuessAdapter adapter;
 
@@ -120,7 +120,7 @@ public class NewGuessFragment extends PageFragment implements StatusLayoutManage
     private void initRecycler() {
         statusLayout.wrapViewDefault(mRecyclerView);
 
-        loadingDialog2 = new LoadingDialog3(getActivity());
+        loadingDialog = new LoadingDialog3(getActivity());
 
         adapter = new NewGuessAdapter(getActivity());
         final LinearLayoutManager manager = new LinearLayoutManager(getActivity());
@@ -314,11 +314,11 @@ public class NewGuessFragment extends PageFragment implements StatusLayoutManage
             @Override
             public void onStart() {
                 super.onStart();
-                if (getActivity() == null || getActivity().isFinishing() || loadingDialog2 == null) {
+                if (getActivity() == null || getActivity().isFinishing() || loadingDialog == null) {
                     return;
                 }
                 if (pageIndex == 1 && statusLayout.getState() == 0) {
-                    loadingDialog2.show();
+                    loadingDialog.show();
                 }
 
             }
@@ -328,8 +328,8 @@ public class NewGuessFragment extends PageFragment implements StatusLayoutManage
                 super.onFinish();
                 notifyChanged();
                 if (getActivity() != null && !getActivity().isFinishing()) {
-                    if (loadingDialog2 != null && loadingDialog2.isShowing()) {
-                        loadingDialog2.dismiss();
+                    if (loadingDialog != null && loadingDialog.isShowing()) {
+                        loadingDialog.dismiss();
                     }
                 }
 
@@ -406,7 +406,7 @@ public class NewGuessFragment extends PageFragment implements StatusLayoutManage
     }
 
     private void reloadList() {
-        loadingDialog2.show();
+        loadingDialog.show();
         scrollListener.setCurrentPage(1);
         loadPage(1);
     }
