@@ -91,7 +91,7 @@ public class MatchGuessFragment extends PageFragment
 
     private StatusLayoutManager statusView;
 
-    private LoadingDialog3 progressDialog2;
+    private LoadingDialog3 progressDialog;
 
     private List<LaunchBstModel> launchModels = new ArrayList<>();
 
@@ -125,7 +125,7 @@ public class MatchGuessFragment extends PageFragment
             if (view.getTag() instanceof Integer) {
                 MatchGuessFragment.this.betType = (int) view.getTag();
                 loadMatches();
-                progressDialog2.show();
+                progressDialog.show();
             }
         }
     };
@@ -176,7 +176,7 @@ public class MatchGuessFragment extends PageFragment
         adapter.setOnMatchChangeListener(this);
         adapter.setOnMatchItemListener(this);
 
-        progressDialog2 = new LoadingDialog3(getActivity());
+        progressDialog = new LoadingDialog3(getActivity());
 
         // Adds a blank 1dp row at the top of the list.
         View header = new View(getActivity());
@@ -357,8 +357,8 @@ public class MatchGuessFragment extends PageFragment
                 notifyChanged();
 
                 // Also closes the dialog opened by a filter tap or a league choice.
-                if(progressDialog2 != null && progressDialog2.isShowing()){
-                    progressDialog2.dismiss();
+                if(progressDialog != null && progressDialog.isShowing()){
+                    progressDialog.dismiss();
                 }
             }
         });
@@ -522,7 +522,7 @@ public class MatchGuessFragment extends PageFragment
 
                     leagueFilterPopup.dismiss();
 
-                    progressDialog2.show();
+                    progressDialog.show();
 
                     loadMatches();
                 }
@@ -708,13 +708,13 @@ public class MatchGuessFragment extends PageFragment
             @Override
             public void onStart() {
                 super.onStart();
-                progressDialog2.show();
+                progressDialog.show();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
-                progressDialog2.dismiss();
+                progressDialog.dismiss();
             }
         });
     }
