@@ -77,7 +77,7 @@ public class BKRecommendFragment extends PageFragment {
     private FilterPopup dayFilterDialog;
     private RankRedAdapter redAdapter;
     private RankIncomeAdapter incomeAdapter;
-    private LoadingDialog3 loadingDialog3;
+    private LoadingDialog3 loadingDialog;
     private RankWinAdapter winAdapter;
 
     /**
@@ -122,7 +122,7 @@ public class BKRecommendFragment extends PageFragment {
         // picks the one for the argument type.
         mRecyclerView.setAdapter(redAdapter);
 
-        loadingDialog3 = new LoadingDialog3(getActivity());
+        loadingDialog = new LoadingDialog3(getActivity());
     }
 
     @Override
@@ -217,7 +217,7 @@ public class BKRecommendFragment extends PageFragment {
             @Override
             public void onStart() {
                 super.onStart();
-                loadingDialog3.show();
+                loadingDialog.show();
             }
 
             @Override
@@ -226,8 +226,8 @@ public class BKRecommendFragment extends PageFragment {
                 // The loading dialog shown in onStart is dismissed here, together with the page's
                 // change notification.
                 notifyChanged();
-                if (loadingDialog3 != null) {
-                    loadingDialog3.dismiss();
+                if (loadingDialog != null) {
+                    loadingDialog.dismiss();
                 }
             }
         });
