@@ -67,7 +67,7 @@ public class CattleManProductInfoActivity extends
 	private static final String PAGE_NAME = "BstProductInfoActivity";
 
 	private AbPullListView listView;
-	private TextView titleText2;
+	private TextView titleText;
 	private AlertDialogBuilder dialog;
 
 	private TextView changeButton, takeCountText, likeCountText,
@@ -173,7 +173,7 @@ public class CattleManProductInfoActivity extends
 		View topView = getLayoutInflater().inflate(
 				R.layout.activity_cattle_produch_head, null);
 
-		titleText2 = (TextView) topView.findViewById(R.id.tv_title);
+		titleText = (TextView) topView.findViewById(R.id.tv_title);
 		showDataCheck = (CheckBox) topView.findViewById(R.id.rb_show_data);
 		filterGroup = (RadioGroup) topView
 				.findViewById(R.id.rbtn_choose);
@@ -416,7 +416,7 @@ public class CattleManProductInfoActivity extends
 		} else {
 			writingsButton.setVisibility(View.INVISIBLE);
 		}
-		titleText2.setText(manInfo.getData().getName());
+		titleText.setText(manInfo.getData().getName());
 		monthIntegralRankText
 				.setText(Html
 						.fromHtml("金菠萝排名<br/><font color='#FF9c25'>"
