@@ -93,7 +93,7 @@ public class ExpertReplyActivity extends AbstractActivity implements Contracts.R
     private int videoBgColor;
     private int audioBgColor;
     private AskPresenter presenter;
-    private LoadingDialog2 progressDialog3;
+    private LoadingDialog2 progressDialog;
     private AskLookerList.QuestionsEntity question;
 
     private boolean hasRecording;
@@ -134,7 +134,7 @@ public class ExpertReplyActivity extends AbstractActivity implements Contracts.R
         videoBgColor=getResources().getColor(R.color.video_color_bg);
         audioBgColor=getResources().getColor(R.color.audio_color_bg);
         presenter=new AskPresenter();
-        progressDialog3=new LoadingDialog2();
+        progressDialog=new LoadingDialog2();
         bindViews();
 
         audioTv.setAudioRecordFinishListener(this);
@@ -271,8 +271,8 @@ public class ExpertReplyActivity extends AbstractActivity implements Contracts.R
                 dialog.dismiss();
                 // The isAdded check keeps a second confirm from adding the progress fragment
                 // twice.
-                if (!progressDialog3.isAdded())
-                    progressDialog3.show(getSupportFragmentManager(), null);
+                if (!progressDialog.isAdded())
+                    progressDialog.show(getSupportFragmentManager(), null);
 
                 sendReply();
             }
@@ -302,8 +302,8 @@ public class ExpertReplyActivity extends AbstractActivity implements Contracts.R
                 @Override
                 public void onFail(JSONObject jsonObject) {
                     ToastUtil.getInstance(ExpertReplyActivity.this).showText("回复失败");
-                    if (progressDialog3.isAdded())
-                        progressDialog3.dismiss();
+                    if (progressDialog.isAdded())
+                        progressDialog.dismiss();
                 }
             });
         }else{
@@ -317,8 +317,8 @@ public class ExpertReplyActivity extends AbstractActivity implements Contracts.R
     @Override
     public void onReplyResult(int result, @Nullable ABaseModel abaseModel) {
         // The progress dialog is closed for every result, success or not.
-        if (progressDialog3 != null && progressDialog3.isAdded())
-            progressDialog3.dismiss();
+        if (progressDialog != null && progressDialog.isAdded())
+            progressDialog.dismiss();
 
         // Only code 200 counts as success. Any other code leaves the screen open with its
         // recording, so the user can confirm again.
