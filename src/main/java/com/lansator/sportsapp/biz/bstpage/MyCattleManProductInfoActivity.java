@@ -98,7 +98,7 @@ public class MyCattleManProductInfoActivity extends BstPayBaseActivity implement
 
     private TextView countrysideIntegralText;
     private TextView writingsText;
-    private TextView titleText3;
+    private TextView titleText;
 
     private RoundProgressBar monthWinProgress;
     private RoundProgressBar tenCountProgress;
@@ -210,7 +210,7 @@ public class MyCattleManProductInfoActivity extends BstPayBaseActivity implement
         tabLayout.addTab(tabLayout.newTab().setText("我的推介"), 0);
         tabLayout.addTab(tabLayout.newTab().setText("我的竞猜"), 1);
 
-        titleText3 = (TextView) headerView.findViewById(R.id.tv_title);
+        titleText = (TextView) headerView.findViewById(R.id.tv_title);
 
         displayWinCheck = (CheckBox) headerView.findViewById(R.id.rb_show_data);
 
@@ -478,7 +478,7 @@ public class MyCattleManProductInfoActivity extends BstPayBaseActivity implement
             }
         }
 
-        titleText3.setText(niuManInfo.getData().getName());
+        titleText.setText(niuManInfo.getData().getName());
         monthIntegralText.setText(Html.fromHtml(getResources().getString(R.string.game_money_unit) + "月排名<br/><font color='#FF9c25'>" + niuManInfo.getData().getNumber() + "</font>"));
         monthIntegralOwnText.setText(Html.fromHtml(getResources().getString(R.string.game_money_unit) + "月排名<br/><font color='#FF9c25'>" + niuManInfo.getData().getNumber() + "</font>"));
         integralText.setText(Html.fromHtml("现有" + getResources().getString(R.string.game_money_unit) + "<br/><font color='#FF9c25'>" + LoginChecker.formatDoubleString((double) (niuManInfo.getData().getIntegral())) + "</font>"));
