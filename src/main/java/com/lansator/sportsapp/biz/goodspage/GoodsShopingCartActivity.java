@@ -88,7 +88,7 @@ public class GoodsShopingCartActivity extends AbstractActivity implements View.O
         cartAdapter = new ShoppingCartAdapter(this, cartItems, this, this);
 
         listView.setAdapter(cartAdapter);
-        listView.setOnItemClickListener(itemClickListener3);
+        listView.setOnItemClickListener(itemClickListener);
 
         // 设置监听器
         listView.setAbOnListViewListener(new AbOnListViewListener() {
@@ -202,7 +202,7 @@ public class GoodsShopingCartActivity extends AbstractActivity implements View.O
     /**
      * 内容列表中的条目监听器
      */
-    private AdapterView.OnItemClickListener itemClickListener3 = new AdapterView.OnItemClickListener() {
+    private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // Position 0 is the pull view's header row, so data rows are shifted by one. For
