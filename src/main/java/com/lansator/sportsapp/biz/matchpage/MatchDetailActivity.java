@@ -39,7 +39,7 @@ public class MatchDetailActivity extends AbstractActivity implements StatsFragme
 	FragmentListAdapter pagerAdapter;// viewpager的适配器
 
 	TextView timeView;
-	ImageView leftImage2;
+	ImageView leftImage;
 	ImageView rightImage2;
 	private LinearLayout leftContainer;
 
@@ -113,7 +113,7 @@ public class MatchDetailActivity extends AbstractActivity implements StatsFragme
 
 
 
-		leftImage2 = (ImageView) findViewById(R.id.image_left);
+		leftImage = (ImageView) findViewById(R.id.image_left);
 		rightImage2 = (ImageView) findViewById(R.id.image_right);
 
 	}
@@ -142,7 +142,7 @@ public class MatchDetailActivity extends AbstractActivity implements StatsFragme
 		}
 
 		
-		imageLoader.displayImage(matchItem.getFhlogo(), leftImage2, bannerImageOptions);
+		imageLoader.displayImage(matchItem.getFhlogo(), leftImage, bannerImageOptions);
 		imageLoader.displayImage(matchItem.getFalogo(), rightImage2, bannerImageOptions);
 
 		Logger.info("aaa", "比赛状态》》" + matchItem.getFstateid() + "比赛时长》》" + matchItem.getCurrentTime() + ">>screenWidth>>>" + screenWidth);
