@@ -29,7 +29,7 @@ import com.lansator.sportsapp.widget.CircleImageView;
 public class ExpertMoreReviewAaptert extends LoadMoreAdapter{
 	
 	private OnReviewClickListener listener;
-	private com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions2;
+	private com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions;
 	
 	@Override
 	public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
@@ -46,7 +46,7 @@ public class ExpertMoreReviewAaptert extends LoadMoreAdapter{
 	public ExpertMoreReviewAaptert(Context context ,OnReviewClickListener listener) {
 		super(context);
 		this.listener = listener;
-		imageOptions2=new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
+		imageOptions=new com.nostra13.universalimageloader.core.DisplayImageOptions.Builder()
 		.cacheInMemory(true)
 		.cacheOnDisk(true)
 		.bitmapConfig(Bitmap.Config.RGB_565)
@@ -68,7 +68,7 @@ public class ExpertMoreReviewAaptert extends LoadMoreAdapter{
 		final ExpertLiveDetailItem item = (ExpertLiveDetailItem) getItem(position);
 		
 		//图片
-		imageLoader.displayImage(item.getImg(), holderMore.imgReview,imageOptions2);
+		imageLoader.displayImage(item.getImg(), holderMore.imgReview,imageOptions);
 		//看听数量
 		holderMore.looknumber.setText(item.getViewCount()+"人已"+(item.getMediaType() == 1 ? "看" : "听"));
 		//专家名字
