@@ -43,7 +43,7 @@ public class ExpertPageTabFMAdapter extends LoadMoreAdapter<ExpertLiveDetailItem
     private int type;
     Callback listener;
 
-    private DisplayImageOptions imageOptions3 =new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).showImageForEmptyUri(R.drawable.bg_auto_pic04).showImageOnFail(R.drawable.bg_auto_pic04).build() ;
+    private DisplayImageOptions imageOptions =new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565).showImageForEmptyUri(R.drawable.bg_auto_pic04).showImageOnFail(R.drawable.bg_auto_pic04).build() ;
 
     public ExpertPageTabFMAdapter(Context context , int type , Callback listener) {
         super(context);
@@ -66,9 +66,9 @@ public class ExpertPageTabFMAdapter extends LoadMoreAdapter<ExpertLiveDetailItem
         final ExpertLiveDetailItem item = getItem(position) ;
         final ViewHolder viewHolder = (ViewHolder) holder ;
 
-        // The cover uses imageOptions3. The avatar uses headOptions, which is not declared in this
+        // The cover uses imageOptions. The avatar uses headOptions, which is not declared in this
         // class.
-        imageLoader.displayImage(item.getImg() , viewHolder.imgReview , imageOptions3);
+        imageLoader.displayImage(item.getImg() , viewHolder.imgReview , imageOptions);
 
         imageLoader.displayImage(item.getAuthor().getHeadImg(),viewHolder.ivExpertIcon,headOptions);
 
