@@ -30,13 +30,13 @@ import com.lansator.sportsapp.widget.datewidget.DateFormatter;
  * Expert search results. Every item must be an ExpertSearchModle.DataEntity.ListEntity.
  */
 public class SearchExpertReviewAaptert extends LoadMoreAdapter {
- private DisplayImageOptions imageOptions4;
+ private DisplayImageOptions imageOptions;
     private OnExpertClickListener listener;
 
     public SearchExpertReviewAaptert(Context context, OnExpertClickListener listener) {
         super(context);
         this.listener=listener;
-        imageOptions4 = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565)
+        imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565)
                 .showImageForEmptyUri(R.drawable.bg_auto_pic04).showImageOnFail(R.drawable.bg_auto_pic04)
                 .showImageOnLoading(R.drawable.bg_auto_pic04).build();
     }
