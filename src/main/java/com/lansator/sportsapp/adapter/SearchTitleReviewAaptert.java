@@ -25,13 +25,13 @@ import com.lansator.sportsapp.widget.datewidget.DateFormatter;
 public class SearchTitleReviewAaptert extends LoadMoreAdapter {
 
 
-    private DisplayImageOptions imageOptions5;
+    private DisplayImageOptions imageOptions;
     private OnTitleClickListener listener;
 
     public SearchTitleReviewAaptert(Context context, OnTitleClickListener listener) {
         super(context);
         this.listener=listener;
-        imageOptions5 = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565)
+        imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).bitmapConfig(Bitmap.Config.RGB_565)
                 .showImageForEmptyUri(R.drawable.bg_auto_pic04).showImageOnFail(R.drawable.bg_auto_pic04)
                 .showImageOnLoading(R.drawable.bg_auto_pic04).build();
     }
@@ -54,7 +54,7 @@ public class SearchTitleReviewAaptert extends LoadMoreAdapter {
 
     public void bindMoreViewHolder(ViewHolderMore h, final int position) {
         final ExpertLiveDetailItem item = (ExpertLiveDetailItem) getItem(position);
-        imageLoader.displayImage(item.getImg(),h.ivImage,imageOptions5);
+        imageLoader.displayImage(item.getImg(),h.ivImage,imageOptions);
         // Type 1 shows the play icon and hides the length. Other types show the length. A
         // mediaType other than 1 or 2 keeps whatever background the recycled view had.
         if (item.getType() == 1) {
