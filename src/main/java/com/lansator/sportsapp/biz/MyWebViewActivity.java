@@ -78,7 +78,7 @@ public class MyWebViewActivity extends BasePayActivity implements JsBridge.Share
     private String title = "";
     private String url = "";
     private Handler handler;
-    private Handler payHandler2;
+    private Handler payHandler;
     private String orderId;
     private boolean firstLoad = true;
     private JsBridge jsBridge;
@@ -232,7 +232,7 @@ public class MyWebViewActivity extends BasePayActivity implements JsBridge.Share
 
             }
         }
-        payHandler2 = new Handler() {
+        payHandler = new Handler() {
             @Override
             public void handleMessage(Message msg) {
                 switch (msg.what) {
@@ -461,7 +461,7 @@ public class MyWebViewActivity extends BasePayActivity implements JsBridge.Share
                             if (p[i].startsWith("OrderId=") && webUrl.contains("JumpPay")) {
                                 orderId = p[i].replace("OrderId=", "");
                                 Logger.info("aaa", "mOrderId ---> " + orderId);
-                                payHandler2.sendEmptyMessage(1);
+                                payHandler.sendEmptyMessage(1);
                             }
                         }
                     }
