@@ -234,7 +234,7 @@ public class DKChatRoomAdapter extends LoadMoreAdapter<MessageData, RecyclerView
     }
 
     private void loadImage(String url, ImageView iv) {
-        imageLoader2.display(url, iv, imageOptions6, true);
+        imageLoader.display(url, iv, imageOptions6, true);
     }
 
     //音频播放
@@ -539,7 +539,7 @@ public class DKChatRoomAdapter extends LoadMoreAdapter<MessageData, RecyclerView
     };
 
     //use image loader2
-    private ImageLoader imageLoader2 = ImageLoader.getInstance();
+    private ImageLoader imageLoader = ImageLoader.getInstance();
     private com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions6 = ImageLoader.getInstance().buildOptions(
             R.drawable.pic_chat_room_edit_default,
             R.drawable.pic_chat_room_edit_default,
@@ -558,7 +558,7 @@ public class DKChatRoomAdapter extends LoadMoreAdapter<MessageData, RecyclerView
         // 26 dp is converted to pixels for the circle radius. For example, at density 2.0 it
         // becomes 52 px.
         int radius = AbViewUtil.dip2px(context, 26);
-        imageLoader2.displaySizedWithListener(url, iv, R.drawable.bg_default_header_small, new ImageLoader.CircleDisplayer(radius));
+        imageLoader.displaySizedWithListener(url, iv, R.drawable.bg_default_header_small, new ImageLoader.CircleDisplayer(radius));
     }
 
 
