@@ -40,7 +40,7 @@ public class MatchDetailActivity extends AbstractActivity implements StatsFragme
 
 	TextView timeView;
 	ImageView leftImage;
-	ImageView rightImage2;
+	ImageView rightImage;
 	private LinearLayout leftContainer;
 
 	CircleProgressView progressView;
@@ -114,7 +114,7 @@ public class MatchDetailActivity extends AbstractActivity implements StatsFragme
 
 
 		leftImage = (ImageView) findViewById(R.id.image_left);
-		rightImage2 = (ImageView) findViewById(R.id.image_right);
+		rightImage = (ImageView) findViewById(R.id.image_right);
 
 	}
 
@@ -143,7 +143,7 @@ public class MatchDetailActivity extends AbstractActivity implements StatsFragme
 
 		
 		imageLoader.displayImage(matchItem.getFhlogo(), leftImage, bannerImageOptions);
-		imageLoader.displayImage(matchItem.getFalogo(), rightImage2, bannerImageOptions);
+		imageLoader.displayImage(matchItem.getFalogo(), rightImage, bannerImageOptions);
 
 		Logger.info("aaa", "比赛状态》》" + matchItem.getFstateid() + "比赛时长》》" + matchItem.getCurrentTime() + ">>screenWidth>>>" + screenWidth);
 
