@@ -234,7 +234,7 @@ public class DKChatRoomAdapter extends LoadMoreAdapter<MessageData, RecyclerView
     }
 
     private void loadImage(String url, ImageView iv) {
-        imageLoader.display(url, iv, imageOptions6, true);
+        imageLoader.display(url, iv, imageOptions, true);
     }
 
     //音频播放
@@ -540,7 +540,7 @@ public class DKChatRoomAdapter extends LoadMoreAdapter<MessageData, RecyclerView
 
     //use image loader2
     private ImageLoader imageLoader = ImageLoader.getInstance();
-    private com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions6 = ImageLoader.getInstance().buildOptions(
+    private com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions = ImageLoader.getInstance().buildOptions(
             R.drawable.pic_chat_room_edit_default,
             R.drawable.pic_chat_room_edit_default,
             R.drawable.pic_chat_room_edit_default,
