@@ -51,7 +51,7 @@ public class LocalVideoActivity extends BaseListActivity {
 
     private VideoLoader videoLoader;
 
-    private LocalVideoAdapter adapter2;
+    private LocalVideoAdapter adapter;
     Bitmap thumbnail;
     private List<VideoData> videoList = new ArrayList<>();
 
@@ -70,7 +70,7 @@ public class LocalVideoActivity extends BaseListActivity {
         // refreshes the adapter and ends the pull refresh.
         videoLoader = new VideoLoader(this, getContentResolver(), VideoLoader.CONTENT_URI, 1);
         loadVideos(videoLoader);
-        adapter2.setVideos(videoList);
+        adapter.setVideos(videoList);
         handler.sendEmptyMessage(0);
     }
 
@@ -92,10 +92,10 @@ public class LocalVideoActivity extends BaseListActivity {
             @Override
             public void onClick(View v) {
                 // Nothing is sent until a video is selected.
-                if (adapter2.getSelectedVideo() != null) {
+                if (adapter.getSelectedVideo() != null) {
                     Intent intent = new Intent(LocalVideoActivity.this, MyMediaListActivity.class);
                     Bundle bundle = new Bundle();
-                    bundle.putParcelable(EXTRA_VIDEO_DATA, adapter2.getSelectedVideo());
+                    bundle.putParcelable(EXTRA_VIDEO_DATA, adapter.getSelectedVideo());
                     bundle.putSerializable(EXTRA_UPLOAD_DATA, uploadBean);
                     intent.putExtras(bundle);
                     // Media types are 1-based and tab indexes 0-based: type 1 opens tab 0 (video),
@@ -113,9 +113,9 @@ public class LocalVideoActivity extends BaseListActivity {
     }
 
     protected LocalVideoAdapter initPullView() {
-        adapter2 = new LocalVideoAdapter(this);
-        adapter2.setVideos(videoList);
-        return adapter2;
+        adapter = new LocalVideoAdapter(this);
+        adapter.setVideos(videoList);
+        return adapter;
     }
 
     private void loadVideos(final VideoLoader loader) {
@@ -166,8 +166,8 @@ public class LocalVideoActivity extends BaseListActivity {
                 // exists.
                 case 0:
                     if (videoLoader != null) {
-                        adapter2.setVideos(videoList);
-                        adapter2.notifyDataSetChanged();
+                        adapter.setVideos(videoList);
+                        adapter.notifyDataSetChanged();
                         stopRefreshing();
 
                     }
