@@ -103,7 +103,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
     private Rect    contentPadding;
     private String  simpleIntro;
     private String  occupation;
-    private int     sex2;
+    private int     sexCode;
     private String  birthday;
     private String  nickname;
     private String  avatarUrl;
@@ -180,9 +180,9 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
             startActivityForResult(new Intent(this, SelectPositionActivity.class), REQUEST_JOB);
         } else if (id == R.id.sex_ll) {
             if (sexDialog == null) {
-                // The initial checked sex is taken from sex2 only when the dialog is first
-                // created. Later changes to sex2 do not update this argument.
-                sexDialog = SelectSexDialog.newInstance(sex2 + "");
+                // The initial checked sex is taken from sexCode only when the dialog is first
+                // created. Later changes to sexCode do not update this argument.
+                sexDialog = SelectSexDialog.newInstance(sexCode + "");
             }
             if (!sexDialog.isAdded() && sexDialog.getDialog() == null) {
                 sexDialog.show(getSupportFragmentManager(), "sex");
@@ -202,7 +202,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
      * nickname and sex.
      */
     private void saveUserInfo() {
-        userInfoApi.updateUserInfo(this, avatarUrl, nickname, null, null, sex2, birthday,
+        userInfoApi.updateUserInfo(this, avatarUrl, nickname, null, null, sexCode, birthday,
                 occupation, simpleIntro, this);
     }
 
@@ -443,7 +443,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         infoChanged = true;
         // "男" maps to 1 and any other text maps to 2, matching the two strings SelectSexDialog
         // sends.
-        sex2 = "男".equals(sex) ? 1 : 2;
+        sexCode = "男".equals(sex) ? 1 : 2;
         sexTv.setText(sex);
     }
 
@@ -468,7 +468,7 @@ public class UserInfoActivity extends BaseActivity implements View.OnClickListen
         if (success && userInfo != null) {
             toolBarHelper.setViewVisibility(R.id.user_info_save, View.VISIBLE);
             // Stores the server values as the baseline that saveUserInfo sends back.
-            sex2 = NumberUtil.parseInt(userInfo.getSex());
+            sexCode = NumberUtil.parseInt(userInfo.getSex());
             avatarUrl = userInfo.getIcon();
             nickname = userInfo.getNickName();
             birthday = userInfo.getBirthday();
