@@ -69,12 +69,12 @@ public class AutoMsgDelegate extends BaseChatDelegate {
 
     @Override
     public boolean isForViewType(@NonNull Object item) {
-        // Show type 5 only. The null check on getExtData2 must come before getObj() is called on
+        // Show type 5 only. The null check on getExtData must come before getObj() is called on
         // its result.
         return super.isForViewType(item)
-                && getExtData2(item) != null
+                && getExtData(item) != null
                 && matchesShowType(item, 5)
-                && getExtData2(item).getObj() != null;
+                && getExtData(item).getObj() != null;
     }
 
     static class AutoMsgHolder extends ChatMessageHolder {

@@ -49,7 +49,7 @@ public abstract class BaseChatDelegate<VH extends ChatMessageHolder>
         return item instanceof MessageData && isOwnMessage((MessageData) item);
     }
 
-    public ExtData getExtData2(Object item) {
+    public ExtData getExtData(Object item) {
         ExtData extData = null;
         if (item instanceof MessageData) {
             extData = ((MessageData) item).getExtData();

@@ -102,7 +102,7 @@ public class ChatImageDelegate extends BaseChatDelegate<ChatImageDelegate.ImageH
     @Override
     public boolean isForViewType(@NonNull Object item) {
         // Show type 1 marks image messages.
-        return super.isForViewType(item) && getExtData2(item) != null && matchesShowType(item, 1);
+        return super.isForViewType(item) && getExtData(item) != null && matchesShowType(item, 1);
     }
 
     /**

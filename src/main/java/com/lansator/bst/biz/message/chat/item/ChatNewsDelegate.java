@@ -56,7 +56,7 @@ public class ChatNewsDelegate extends BaseChatDelegate<ChatNewsDelegate.NewsHold
 
     @Override
     public boolean isForViewType(@NonNull Object item) {
-        return super.isForViewType(item) && getExtData2(item) != null && matchesShowType(item, 11) && getExtData2(item).getNews() != null;
+        return super.isForViewType(item) && getExtData(item) != null && matchesShowType(item, 11) && getExtData(item).getNews() != null;
     }
 
     static class NewsHolder extends ChatMessageHolder implements View.OnClickListener {

@@ -86,6 +86,6 @@ public class FastReplyItemDelegate extends BaseChatDelegate<FastReplyItemDelegat
      */
     @Override
     public boolean isForViewType(@NonNull Object item) {
-        return super.isForViewType(item) && getExtData2(item) != null && matchesShowType(item,7) && getExtData2(item).getFastReply()!=null;
+        return super.isForViewType(item) && getExtData(item) != null && matchesShowType(item,7) && getExtData(item).getFastReply()!=null;
     }
 }

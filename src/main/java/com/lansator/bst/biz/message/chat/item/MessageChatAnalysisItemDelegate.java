@@ -39,7 +39,7 @@ public class MessageChatAnalysisItemDelegate extends BaseChatDelegate<MessageCha
     public boolean isForViewType(@NonNull Object item) {
         // Matches show type 8 or 13 only when a tj payload is present. bindItem reads tj and its
         // fields without null checks and depends on this filter.
-        boolean is = super.isForViewType(item) && getExtData2(item) != null && (matchesShowType(item, 8) || matchesShowType(item, 13)) && (getExtData2(item).getTj() != null);
+        boolean is = super.isForViewType(item) && getExtData(item) != null && (matchesShowType(item, 8) || matchesShowType(item, 13)) && (getExtData(item).getTj() != null);
         return is;
     }
 

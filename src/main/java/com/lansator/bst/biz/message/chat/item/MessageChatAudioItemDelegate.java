@@ -40,8 +40,8 @@ public class MessageChatAudioItemDelegate extends BaseChatDelegate<MessageChatAu
     public boolean isForViewType(@NonNull Object item) {
         // Matches show type 2 with a non-empty audio url. bindItem and onClick read
         // getExtData().getAudioUrl() directly.
-        boolean is = super.isForViewType(item) && getExtData2(item) != null &&
-                matchesShowType(item, 2) && !TextUtils.isEmpty(getExtData2(item).getAudioUrl());
+        boolean is = super.isForViewType(item) && getExtData(item) != null &&
+                matchesShowType(item, 2) && !TextUtils.isEmpty(getExtData(item).getAudioUrl());
         return is;
     }
 

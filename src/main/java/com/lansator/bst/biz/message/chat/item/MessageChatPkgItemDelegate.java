@@ -95,12 +95,12 @@ public class MessageChatPkgItemDelegate extends BaseChatDelegate {
 
     @Override
     public boolean isForViewType(@NonNull Object item) {
-        // Order matters here: the null check on getExtData2 must run before getPkg() is called on
+        // Order matters here: the null check on getExtData must run before getPkg() is called on
         // its result.
         return super.isForViewType(item)
-                && getExtData2(item) != null
+                && getExtData(item) != null
                 && matchesShowType(item, 9)
-                && getExtData2(item).getPkg() != null;
+                && getExtData(item).getPkg() != null;
     }
 
 

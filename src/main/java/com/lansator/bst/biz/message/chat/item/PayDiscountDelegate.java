@@ -58,7 +58,7 @@ public class PayDiscountDelegate extends BaseChatDelegate<PayDiscountDelegate.Pa
     public boolean isForViewType(@NonNull Object item) {
         // Show type 10 marks paid discount offers.
         return super.isForViewType(item)
-                && getExtData2(item) != null && matchesShowType(item, 10) && getExtData2(item).getPayDiscount() != null;
+                && getExtData(item) != null && matchesShowType(item, 10) && getExtData(item).getPayDiscount() != null;
     }
 
     static class PayDiscountHolder extends ChatMessageHolder implements View.OnClickListener {

@@ -67,7 +67,7 @@ public class ProductDelegate extends BaseChatDelegate<ProductDelegate.ProductHol
     @Override
     public boolean isForViewType(@NonNull Object item) {
         return super.isForViewType(item)
-                && getExtData2(item) != null && matchesShowType(item, 3) && getExtData2(item).getProduct() != null;
+                && getExtData(item) != null && matchesShowType(item, 3) && getExtData(item).getProduct() != null;
     }
 
     static class ProductHolder extends ChatMessageHolder implements View.OnClickListener {

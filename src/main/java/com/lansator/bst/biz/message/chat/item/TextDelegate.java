@@ -53,7 +53,7 @@ public class TextDelegate extends BaseChatDelegate<TextDelegate.TextHolder> {
     public boolean isForViewType(@NonNull Object item) {
         // Plain text is show type 0, and ext data must still be present for the message to match.
         return super.isForViewType(item)
-                && getExtData2(item) != null
+                && getExtData(item) != null
                 && matchesShowType(item, 0)
                 ;
     }

@@ -55,9 +55,9 @@ public class VideoItemDelegate extends BaseChatDelegate<VideoItemDelegate.VideoH
     @Override
     public boolean isForViewType(@NonNull Object item) {
         return super.isForViewType(item)
-                && getExtData2(item) != null
+                && getExtData(item) != null
                 && matchesShowType(item, 4)
-                && !TextUtils.isEmpty(getExtData2(item).getVideoUrl());
+                && !TextUtils.isEmpty(getExtData(item).getVideoUrl());
     }
 
     /**
