@@ -128,7 +128,7 @@ public class NewsItemManager {
     /**
      * 获取新闻是否被踩和赞过，没有记录时返回2
      */
-    public int getHadCaiOrZan2(int mid) {
+    public int getHadCaiOrZan(int mid) {
         // 2 means there is no row for this mid. With several rows, only the first one's value is
         // returned.
         int hadCaidOrZan = 2;

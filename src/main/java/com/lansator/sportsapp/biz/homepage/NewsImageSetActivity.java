@@ -328,7 +328,7 @@ public class NewsImageSetActivity extends AbstractActivity {
                     // A locally stored 0 restores a cai and a 1 restores a zan, which blocks a
                     // repeat vote after relaunch. Null or any other value leaves the flags as they
                     // are.
-                    voteState = NewsItemManager.getInstance(NewsImageSetActivity.this).getHadCaiOrZan2(newsItem.getId());
+                    voteState = NewsItemManager.getInstance(NewsImageSetActivity.this).getHadCaiOrZan(newsItem.getId());
                     if (voteState != null) {
                         if (voteState == 0) {
                             caiCountView.setTextColor(Color.rgb(255, 0, 0));
