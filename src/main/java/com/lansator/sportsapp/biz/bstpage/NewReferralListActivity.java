@@ -195,7 +195,7 @@ public class NewReferralListActivity extends AbstractActivity implements View.On
         allReferrals.clear();
         for (int i = 0; i < AppState.referralList.size(); i++) {
             Referral referral = AppState.referralList.get(i);
-            String msg = getMessageContent2(referral.getMessageId());
+            String msg = getMessageContent(referral.getMessageId());
             // A referral with no stored content in readedRefs (empty string) is marked not bought
             // or read.
             if (!AbStrUtil.isEmpty(msg)) {
@@ -476,7 +476,7 @@ public class NewReferralListActivity extends AbstractActivity implements View.On
     }
 
     // 根据消息ID查找已读推介的内容
-    private String getMessageContent2(long messageId) {
+    private String getMessageContent(long messageId) {
         // The first matching messageId wins. No match returns an empty string.
         String msg = "";
         for (int i = 0; i < readedRefs.size(); i++) {
