@@ -136,16 +136,16 @@ public class LoginGuard {
 
     public AlertDialog buildLoginDialog(Context context) {
         return AlertDialog.newInstance(new AlertDialog.AlertDialogBuilder()
-                .setTitle(getString2(context, R.string.logindialog_title))
+                .setTitle(getString(context, R.string.logindialog_title))
                 .setTitleTextSize(15)
                 .setTitleColor(R.color.main_color)
-                .setContent(getString2(context, R.string.logindialog_msg))
+                .setContent(getString(context, R.string.logindialog_msg))
                 .setContentColor(R.color.primary_text_color)
-                .setNegativeText(getString2(context, R.string.logindialog_cancel), R.color.main_color)
-                .setPositiveText(getString2(context, R.string.logindialog_sure), R.color.main_color));
+                .setNegativeText(getString(context, R.string.logindialog_cancel), R.color.main_color)
+                .setPositiveText(getString(context, R.string.logindialog_sure), R.color.main_color));
     }
 
-    private String getString2(Context context, @StringRes int id) {
+    private String getString(Context context, @StringRes int id) {
         return context.getResources().getString(id);
     }
 
