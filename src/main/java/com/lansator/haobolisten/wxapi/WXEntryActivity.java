@@ -41,10 +41,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         umWxHandler = (UMWXHandler) UMShareAPI.get(getApplicationContext()).getHandler(SHARE_MEDIA.WEIXIN);
         g.b(logTag, "handleid="+umWxHandler);
         umWxHandler.a(getApplicationContext(), PlatformConfig.getPlatform(SHARE_MEDIA.WEIXIN));
-        handleIntent2(getIntent());
+        handleIntent(getIntent());
     }
 
-    protected void handleIntent2(Intent intent) {
+    protected void handleIntent(Intent intent) {
         umWxHandler.f().handleIntent(intent, this);
     }
 
@@ -60,7 +60,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
         umWxHandler = (UMWXHandler) UMShareAPI.get(getApplicationContext()).getHandler(SHARE_MEDIA.WEIXIN);
         g.b(logTag, "handleid="+umWxHandler);
         umWxHandler.a(getApplicationContext(), PlatformConfig.getPlatform(SHARE_MEDIA.WEIXIN));
-        handleIntent2(intent);
+        handleIntent(intent);
     }
     @Override
     public void onReq(BaseReq baseReq) {
