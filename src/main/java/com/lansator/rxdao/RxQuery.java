@@ -22,7 +22,7 @@ public class RxQuery<E> {
     }
 
     /** emits all rows of the query as one list */
-    public Observable<List<E>> list2() {
+    public Observable<List<E>> list() {
         Observable<List<E>> observable = Observable.fromCallable(new Callable<List<E>>() {
             @Override
             public List<E> call() {

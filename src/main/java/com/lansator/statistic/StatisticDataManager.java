@@ -89,7 +89,7 @@ public class StatisticDataManager implements LifecycleObserver {
                 .orderAsc(StatisticDataEntityDao.Properties.SubmitTime)
                 .build();
         RxQuery<StatisticDataEntity> rxQuery = new RxQuery<>(query, io.reactivex.schedulers.Schedulers.io());
-        io.reactivex.disposables.Disposable disposable = rxQuery.list2()
+        io.reactivex.disposables.Disposable disposable = rxQuery.list()
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<StatisticDataEntity>>() {
                     @Override

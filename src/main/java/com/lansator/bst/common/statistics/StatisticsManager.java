@@ -131,7 +131,7 @@ public class StatisticsManager implements LifecycleObserver {
                 .build();
 
         Disposable disposable = new RxQuery<>(query, Schedulers.io())
-                .list2()
+                .list()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Consumer<List<StatisticsEventInfo>>() {
                     @Override

@@ -102,7 +102,7 @@ public class DkLiveTimer implements LifecycleObserver {
                 .build();
         RxQuery rxQuery = new RxQuery(query, Schedulers.io());
         mPrizeBoxLayout.setClickable(false);
-        rxQuery.list2()
+        rxQuery.list()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new Observer<List<DkOnlineTimeRecord>>() {
                     @Override
