@@ -336,7 +336,7 @@ public class DKChatRoomFragment extends SportsBaseFragment implements DKChatRoom
     /**
      * 加入聊天室
      */
-    private void joinChatRoom2() {
+    private void joinChatRoom() {
         EMClient.getInstance().chatroomManager().joinChatRoom(chatRoomId, new EMValueCallBack() {
             @Override
             public void onSuccess(Object o) {
@@ -421,7 +421,7 @@ public class DKChatRoomFragment extends SportsBaseFragment implements DKChatRoom
                     }
                 }
                 subscribeMessages();
-                joinChatRoom2();
+                joinChatRoom();
             }
         });
     }
