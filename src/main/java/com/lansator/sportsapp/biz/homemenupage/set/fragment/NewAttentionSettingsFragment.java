@@ -437,7 +437,7 @@ public class NewAttentionSettingsFragment extends LazyLoadFragment implements Vi
      * @param activity
      * @param milliseconds 震动时长，此时长为毫秒
      */
-    public static void vibrate2(Activity activity, long milliseconds) {
+    public static void vibrate(Activity activity, long milliseconds) {
         // Plays a single vibration of the given length in milliseconds.
         Vibrator vib = (Vibrator) activity.getSystemService(Service.VIBRATOR_SERVICE);
         vib.vibrate(milliseconds);
