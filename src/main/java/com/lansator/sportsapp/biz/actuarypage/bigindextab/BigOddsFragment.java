@@ -238,7 +238,7 @@ public class BigOddsFragment extends LazyLoadFragment implements View.OnClickLis
      * hidden.
      */
     @OnClick({R.id.filter_tv})
-    public void onClick1(View v) {
+    public void onViewClicked(View v) {
         if (v.getId() == R.id.filter_tv) {
             OddsFilterPopupWindow filterPopupWindow = new OddsFilterPopupWindow();
             filterPopupWindow.setListener(this);

@@ -282,7 +282,7 @@ public class ChangeHandicapOddsFragment extends LazyLoadFragment implements View
     }
 
     @OnClick({R.id.filter_tv, R.id.big_odds_tv})
-    public void onClick1(View view) {
+    public void onViewClicked(View view) {
         int id = view.getId();
         if (id == R.id.filter_tv) {
             OddsFilterPopupWindow windowForHandicap = new OddsFilterPopupWindow();

@@ -36,7 +36,7 @@ public class ChangeHandicapOddsFragment_ViewBinding implements Unbinder {
         target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", IRecyclerView.class);
         target.filterMenuFl = Utils.findRequiredViewAsType(source, R.id.filter_menu_fl, "field 'filterMenuFl'", FrameLayout.class);
         // One lookup serves both the filterTv field and its click binding.
-        View view = Utils.findRequiredView(source, R.id.filter_tv, "field 'filterTv' and method 'onClick1'");
+        View view = Utils.findRequiredView(source, R.id.filter_tv, "field 'filterTv' and method 'onViewClicked'");
         target.filterTv = Utils.castView(view, R.id.filter_tv, "field 'filterTv'", TextView.class);
         filterTvView = view;
         // The debouncing listener drops further clicks until the current one has been delivered,
@@ -44,17 +44,17 @@ public class ChangeHandicapOddsFragment_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClick1(p0);
+                target.onViewClicked(p0);
             }
         });
         target.notBuyFl = Utils.findRequiredViewAsType(source, R.id.not_buy_fl, "field 'notBuyFl'", DataActuaryFeeLayout.class);
         // big_odds_tv is bound only for its click, not to a field.
-        view = Utils.findRequiredView(source, R.id.big_odds_tv, "method 'onClick1'");
+        view = Utils.findRequiredView(source, R.id.big_odds_tv, "method 'onViewClicked'");
         bigOddsView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onClick1(p0);
+                target.onViewClicked(p0);
             }
         });
 
