@@ -69,7 +69,7 @@ import org.greenrobot.eventbus.ThreadMode;
 /**
  * Des : 竞猜首页
  */
-public class BkIndexFragment extends LazyLoadFragment implements AppBarLayout.OnOffsetChangedListener, IndexContract.View2,
+public class BkIndexFragment extends LazyLoadFragment implements AppBarLayout.OnOffsetChangedListener, IndexContract.View,
         SignDialogFragment.SignResultListener, AdvertiseAdapter.OnAdvertiseClickListener,
         StatusLayoutManager.OnRetryListener, RefreshLayout.ChildScrollUpCallback, RefreshLayout.OnRefreshListener {
     @BindView(R.id.refresh_layout)

@@ -26,7 +26,7 @@ public interface IndexContract {
         void refresh();
     }
 
-    interface View2 extends ComponentRegistrar<IndexContract.Presenter> {
+    interface View extends ComponentRegistrar<IndexContract.Presenter> {
         /**
          * 显示首页数据
          *

@@ -12,10 +12,10 @@ import com.lansator.sportsapp.model.ballKing.BallKingHome;
 import java.util.List;
 
 public class IndexPresenter implements IndexContract.Presenter {
-    private IndexContract.View2 view;
+    private IndexContract.View view;
     private BkServerApi serverApi;
 
-    public IndexPresenter(IndexContract.View2 view) {
+    public IndexPresenter(IndexContract.View view) {
         this.view = view;
         this.serverApi = new BkServerApi(view.getContext());
     }

@@ -11,7 +11,7 @@ import com.lansator.bst.model.discovery.DiscoveryGameListInfo;
  * Contract between the game list fragment and its paging presenter.
  */
 public interface DiscoveryGameContract {
-    interface View2 extends ComponentRegistrar<DiscoveryGameContract.Presenter>{
+    interface View extends ComponentRegistrar<DiscoveryGameContract.Presenter>{
 
         //数据加载结束
         void onDataLoaded(int page, ApiRequestResponse2<DiscoveryGameListInfo> v2);

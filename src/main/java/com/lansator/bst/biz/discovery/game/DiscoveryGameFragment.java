@@ -26,7 +26,7 @@ import com.yqritc.recyclerviewflexibledivider.HorizontalDividerItemDecoration;
  * Paged game list with a header row. First load, retry, pull-to-refresh and footer load-more all
  * go through the presenter, which answers through onDataLoaded.
  */
-public class DiscoveryGameFragment extends LazyLoadFragment implements LoadMoreDelegate.LoadMoreListener, DiscoveryGameContract.View2, StatusLayoutManager.OnRetryListener, RefreshLayout.OnRefreshListener {
+public class DiscoveryGameFragment extends LazyLoadFragment implements LoadMoreDelegate.LoadMoreListener, DiscoveryGameContract.View, StatusLayoutManager.OnRetryListener, RefreshLayout.OnRefreshListener {
 
     private RefreshLayout refreshLayout;
 

@@ -7,7 +7,7 @@ import com.lansator.bst.model.discovery.DiscoveryGameListInfo;
 
 public class DiscoveryGamePresenter implements DiscoveryGameContract.Presenter {
 
-    private DiscoveryGameContract.View2 view;
+    private DiscoveryGameContract.View view;
 
     private DiscoveryServerApi api;
 
@@ -16,7 +16,7 @@ public class DiscoveryGamePresenter implements DiscoveryGameContract.Presenter {
      */
     private int page = 1;
 
-    public DiscoveryGamePresenter(DiscoveryGameContract.View2 view) {
+    public DiscoveryGamePresenter(DiscoveryGameContract.View view) {
         this.view = view;
         api = new DiscoveryServerApi(view.getContext());
     }

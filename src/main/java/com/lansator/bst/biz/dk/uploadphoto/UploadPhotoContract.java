@@ -16,7 +16,7 @@ public interface UploadPhotoContract {
     /**
      * getLifecycleProvider lets the presenter tie its requests to the fragment's lifecycle.
      */
-    interface View2 extends BaseView<UploadPhotoContract.Presenter> {
+    interface View extends BaseView<UploadPhotoContract.Presenter> {
 
         RxFragment getLifecycleProvider();
 

@@ -40,7 +40,7 @@ import java.util.List;
 /**
  * 上传图片
  */
-public class UploadPhotoFragment extends LazyLoadFragment implements UploadPhotoContract.View2 {
+public class UploadPhotoFragment extends LazyLoadFragment implements UploadPhotoContract.View {
 
     /**
      * Request codes for onActivityResult. They must stay distinct so the result switch can tell a

@@ -20,14 +20,14 @@ import java.util.Map;
  */
 public class UploadPhotoPresenter implements UploadPhotoContract.Presenter {
 
-    private UploadPhotoContract.View2 view;
+    private UploadPhotoContract.View view;
     private String activityId;
 
     /**
      * The constructor registers this presenter on the view, so creating it is enough. activityId
      * is whatever the launching intent carried.
      */
-    public UploadPhotoPresenter(UploadPhotoContract.View2 view, String activityId) {
+    public UploadPhotoPresenter(UploadPhotoContract.View view, String activityId) {
         this.view = view;
         this.activityId = activityId;
         this.view.setPresenter(this);

@@ -10,7 +10,7 @@ import com.lansator.bst.model.home.ai.AIListInfo;
 
 public interface HomeAIContract {
 
-    interface View2 extends ComponentRegistrar<Presenter> {
+    interface View extends ComponentRegistrar<Presenter> {
 
         Context getContext();
 

@@ -40,7 +40,7 @@ import com.lansator.sportsapp.widget.LoadingDialog2;
  * </pre>
  */
 
-public class HomeAIListFragment extends LazyLoadFragment implements LoadMoreDelegate.LoadMoreListener, HomeAIListItemDelegate.ItemClickListener, HomeAIContract.View2, LazyLoadable, StatusLayoutManager.OnRetryListener {
+public class HomeAIListFragment extends LazyLoadFragment implements LoadMoreDelegate.LoadMoreListener, HomeAIListItemDelegate.ItemClickListener, HomeAIContract.View, LazyLoadable, StatusLayoutManager.OnRetryListener {
 
     public static final String TYPE_20 = "20";
     public static final String TYPE_21 = "21";

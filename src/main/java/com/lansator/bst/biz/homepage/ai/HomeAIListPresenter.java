@@ -14,7 +14,7 @@ import java.util.Map;
 public class HomeAIListPresenter implements HomeAIContract.Presenter {
 
     private HomeMatchApi api;
-    private HomeAIContract.View2 view;
+    private HomeAIContract.View view;
 
     //AI分类
     private String type;
@@ -27,7 +27,7 @@ public class HomeAIListPresenter implements HomeAIContract.Presenter {
     // 页码
     private int pageIndex;
 
-    public HomeAIListPresenter(HomeAIContract.View2 view, String type, boolean free) {
+    public HomeAIListPresenter(HomeAIContract.View view, String type, boolean free) {
         this.view = view;
         this.type = type;
         this.free = free;

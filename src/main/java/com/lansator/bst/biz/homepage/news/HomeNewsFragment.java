@@ -42,7 +42,7 @@ import java.util.List;
 public class HomeNewsFragment extends LazyLoadFragment
         implements
         LoadMoreDelegate.LoadMoreListener,
-        NewsContract.View2,
+        NewsContract.View,
         AdClickListener,
         NewsItemClickListener,
         StatusLayoutManager.OnRetryListener,

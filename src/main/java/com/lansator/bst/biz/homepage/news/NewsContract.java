@@ -9,7 +9,7 @@ import com.lansator.sportsapp.model.NewsItem;
 import java.util.List;
 
 public interface NewsContract {
-    interface View2 extends ComponentRegistrar<Presenter> {
+    interface View extends ComponentRegistrar<Presenter> {
         /**
          * page is the page that was requested. It is 1 after refresh(), and the first load also
          * starts at 1.

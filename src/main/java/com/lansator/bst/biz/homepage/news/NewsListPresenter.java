@@ -21,12 +21,12 @@ import java.util.List;
  * is shown and the server reports more.
  */
 public class NewsListPresenter implements ApiCallback<News>, NewsContract.Presenter {
-    private NewsContract.View2 view;
+    private NewsContract.View view;
 
     private String type;
     private int page=1;
 
-    public NewsListPresenter(NewsContract.View2 view, String type) {
+    public NewsListPresenter(NewsContract.View view, String type) {
         this.view = view;
         this.type = type;
     }

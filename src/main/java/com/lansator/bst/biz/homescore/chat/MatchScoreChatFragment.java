@@ -54,7 +54,7 @@ import org.greenrobot.eventbus.EventBus;
  * 比分聊天介面片段
  * <p/>
  */
-public class MatchScoreChatFragment extends LazyLoadFragment implements ScoreChatContract.View2, DKChatEditorManager.ActionGuard, ChatCallback, StatusLayoutManager.OnRetryListener {
+public class MatchScoreChatFragment extends LazyLoadFragment implements ScoreChatContract.View, DKChatEditorManager.ActionGuard, ChatCallback, StatusLayoutManager.OnRetryListener {
 
     /**
      * When this key is absent, onCreate falls back to "0".

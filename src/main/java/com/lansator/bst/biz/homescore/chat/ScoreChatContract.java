@@ -17,7 +17,7 @@ public class ScoreChatContract {
     /**
      * Implemented by ScoreChatFragment.
      */
-    interface View2 extends ComponentRegistrar<Presenter> {
+    interface View extends ComponentRegistrar<Presenter> {
 
         void showEmpty();
 

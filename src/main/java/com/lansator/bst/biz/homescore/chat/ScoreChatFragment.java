@@ -63,7 +63,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 
 public class ScoreChatFragment extends LazyLoadFragment
-        implements ScoreChatContract.View2, DKChatRoomAdapter.OnChatItemListener, DKChatEditorManager.ActionGuard, StatusLayoutManager.OnRetryListener {
+        implements ScoreChatContract.View, DKChatRoomAdapter.OnChatItemListener, DKChatEditorManager.ActionGuard, StatusLayoutManager.OnRetryListener {
 
     /**
      * State id under which the login tips view is registered; showEmptyView uses it to show that

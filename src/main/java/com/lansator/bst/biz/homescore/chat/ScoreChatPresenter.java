@@ -48,7 +48,7 @@ public class ScoreChatPresenter implements ScoreChatContract.Presenter {
     private DkChatRoomApi chatRoomApi;
     private ChatMessageLoader messageLoader;
 
-    private ScoreChatContract.View2 view;
+    private ScoreChatContract.View view;
 
     private String matchId;
     private MatchChatInfo matchChatInfo;
@@ -70,11 +70,11 @@ public class ScoreChatPresenter implements ScoreChatContract.Presenter {
     private boolean autoEnter = true;
 
 
-    public ScoreChatPresenter(ScoreChatContract.View2 view, String matchId) {
+    public ScoreChatPresenter(ScoreChatContract.View view, String matchId) {
         this(view, matchId, true);
     }
 
-    public ScoreChatPresenter(ScoreChatContract.View2 view, String matchId, boolean autoEnter) {
+    public ScoreChatPresenter(ScoreChatContract.View view, String matchId, boolean autoEnter) {
         this.view = view;
         this.matchId = matchId;
         this.autoEnter = autoEnter;

@@ -22,7 +22,7 @@ import java.util.Map;
  * 功能：购买中心<br></br>
  */
 public class BuyCenterPresenterImpl implements ProductBuyCenterContract.Presenter, ProductPayHelper.PurchaseListener {
-    private ProductBuyCenterContract.View2 view;
+    private ProductBuyCenterContract.View view;
 
     private String webId;
 
@@ -38,7 +38,7 @@ public class BuyCenterPresenterImpl implements ProductBuyCenterContract.Presente
 
     private ProductPayHelper orderHelper;
 
-    public BuyCenterPresenterImpl(ProductBuyCenterContract.View2 view, String webId) {
+    public BuyCenterPresenterImpl(ProductBuyCenterContract.View view, String webId) {
         this.view = view;
         this.webId = webId;
 

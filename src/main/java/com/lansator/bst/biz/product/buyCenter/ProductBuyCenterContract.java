@@ -30,7 +30,7 @@ public interface ProductBuyCenterContract {
     /**
      * Implemented by ProductBuyCenterFragment; setPresenter comes from ComponentRegistrar.
      */
-    interface View2 extends ComponentRegistrar<Presenter>{
+    interface View extends ComponentRegistrar<Presenter>{
         void showDetail(ApiRequestResponse2<TjDetailInfo> response);
 
         void onAttentionChanged(boolean isAttention, String message);

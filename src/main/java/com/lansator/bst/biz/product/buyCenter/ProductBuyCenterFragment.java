@@ -53,7 +53,7 @@ import java.util.List;
  */
 
 public class ProductBuyCenterFragment extends LazyLoadFragment implements AnalysisItemClickHandler.PaySuccessListener
-        , AnalysisListItemDelegate.OnItemClickListener, ProductBuyCenterContract.View2, ProductFieldDelegate.OnFieldSelectedListener
+        , AnalysisListItemDelegate.OnItemClickListener, ProductBuyCenterContract.View, ProductFieldDelegate.OnFieldSelectedListener
         , StatusLayoutManager.OnRetryListener, RefreshLayout.OnRefreshListener {
 
     @BindView(R.id.account_title_tv)

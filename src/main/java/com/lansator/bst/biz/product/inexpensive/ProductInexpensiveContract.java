@@ -12,7 +12,7 @@ import com.lansator.bst.model.product.star.ProductStarInfo;
  * loading, data, error or empty at a time.
  */
 public interface ProductInexpensiveContract {
-    interface View2 extends ComponentRegistrar<Presenter> {
+    interface View extends ComponentRegistrar<Presenter> {
 
         void showLoading();
 

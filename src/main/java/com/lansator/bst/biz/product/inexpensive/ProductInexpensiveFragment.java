@@ -41,7 +41,7 @@ import java.util.List;
  */
 public class ProductInexpensiveFragment extends LazyLoadFragment implements View.OnClickListener, BuyListListener,
         HeaderActionListener,
-        ProductInexpensiveContract.View2, ProductInexpensiveItemDelegate.ProductSelectListener, ProductPayHelper.PurchaseListener,
+        ProductInexpensiveContract.View, ProductInexpensiveItemDelegate.ProductSelectListener, ProductPayHelper.PurchaseListener,
         StatusLayoutManager.OnRetryListener, RefreshLayout.OnRefreshListener {
     /**
      * Wraps the page in loading, error and content states. Its retry action calls onRetry, which

@@ -19,12 +19,12 @@ import java.util.Map;
  * starInfo, set only after a successful load, and the action methods read that copy.
  */
 public class ProductInexpensivePresenter implements ProductInexpensiveContract.Presenter {
-    private ProductInexpensiveContract.View2 view;
+    private ProductInexpensiveContract.View view;
     private ProductServerApi api;
     private ProductStarInfo starInfo;
 
 
-    public ProductInexpensivePresenter(ProductInexpensiveContract.View2 view) {
+    public ProductInexpensivePresenter(ProductInexpensiveContract.View view) {
         this.view = view;
         this.api = new ProductServerApi(view.getContext());
     }

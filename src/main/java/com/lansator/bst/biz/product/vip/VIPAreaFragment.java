@@ -54,7 +54,7 @@ import java.util.List;
  * VIP area screen. The presenter loads one VipAreaInfo, and each section is filled from it or
  * hidden when its list is empty.
  */
-public class VIPAreaFragment extends LazyLoadFragment implements ProductListItemDelegate.OnItemClickListener, AdvertiseAdapter.OnAdvertiseClickListener, GroupClickListener, VipAreaContract.View2 , StatusLayoutManager.OnRetryListener, RefreshLayout.OnRefreshListener {
+public class VIPAreaFragment extends LazyLoadFragment implements ProductListItemDelegate.OnItemClickListener, AdvertiseAdapter.OnAdvertiseClickListener, GroupClickListener, VipAreaContract.View , StatusLayoutManager.OnRetryListener, RefreshLayout.OnRefreshListener {
     private static final int TAB_ASIA = 1;
     private static final int TAB_LOTTERY = 2;
 

@@ -11,7 +11,7 @@ import java.util.List;
 
 public interface VipAreaContract {
 
-    interface View2 extends ComponentRegistrar<Presenter> {
+    interface View extends ComponentRegistrar<Presenter> {
 
         void showAreaInfo(VipAreaInfo areaInfo);
 

@@ -15,10 +15,10 @@ public class VipAreaPresenter implements VipAreaContract.Presenter {
 
     public static final String TYPE_295 = "295";
     public static final String TYPE_296 = "296";
-    private VipAreaContract.View2 view;
+    private VipAreaContract.View view;
     private VIPAreaApi areaApi;
 
-    public VipAreaPresenter(VipAreaContract.View2 view) {
+    public VipAreaPresenter(VipAreaContract.View view) {
         this.view = view;
         this.areaApi = new VIPAreaApi(view.getContext());
     }

@@ -9,7 +9,7 @@ import com.lansator.bst.model.home.column.ColumnListInfo;
 
 public interface NewsContract {
 
-    interface View2 extends ComponentRegistrar<BallNewsContract.BallNewsPresenter> {
+    interface View extends ComponentRegistrar<BallNewsContract.BallNewsPresenter> {
 
         void showContent();
 

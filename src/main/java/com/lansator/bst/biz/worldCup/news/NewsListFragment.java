@@ -24,7 +24,7 @@ import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.util.StatusLayoutManager;
 import com.lansator.sportsapp.widget.RefreshLayout;
 
-public class NewsListFragment extends LazyLoadFragment implements LoadMoreDelegate.LoadMoreListener, NewsContract.View2, StatusLayoutManager.OnRetryListener {
+public class NewsListFragment extends LazyLoadFragment implements LoadMoreDelegate.LoadMoreListener, NewsContract.View, StatusLayoutManager.OnRetryListener {
 
     public static final String CATEGORY_BALL_NEWS = "191";
     public static final String CATEGORY_EXPERT_COLUMN = "190";

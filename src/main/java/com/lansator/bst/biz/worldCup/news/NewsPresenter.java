@@ -9,7 +9,7 @@ import java.util.List;
 
 public class NewsPresenter implements NewsContract.Presenter {
 
-    private NewsContract.View2 view;
+    private NewsContract.View view;
 
     private String category;
 
@@ -17,7 +17,7 @@ public class NewsPresenter implements NewsContract.Presenter {
 
     private ColumnDetailApi api;
 
-    public NewsPresenter(String category, NewsContract.View2 view) {
+    public NewsPresenter(String category, NewsContract.View view) {
         this.view = view;
         this.category = category;
         api = new ColumnDetailApi(view.getContext());

@@ -8,7 +8,7 @@ import com.lansator.sportsapp.model.dklive.DkLiveMore;
 
 public interface DkLiveMoreContract {
 
-    interface View2 extends ComponentRegistrar<Presenter> {
+    interface View extends ComponentRegistrar<Presenter> {
 
         Context getContext();
 

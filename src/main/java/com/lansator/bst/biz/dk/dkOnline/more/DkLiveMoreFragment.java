@@ -20,7 +20,7 @@ import com.lansator.sportsapp.util.StatusLayoutManager;
 import com.lansator.sportsapp.widget.RefreshLayout;
 
 public class DkLiveMoreFragment extends LazyLoadFragment implements LoadMoreDelegate.LoadMoreListener,
-        DkLiveMoreContract.View2, StatusLayoutManager.OnRetryListener, RefreshLayout.OnRefreshListener {
+        DkLiveMoreContract.View, StatusLayoutManager.OnRetryListener, RefreshLayout.OnRefreshListener {
 
     private static final String PARAMS_ID = "params_id";
 

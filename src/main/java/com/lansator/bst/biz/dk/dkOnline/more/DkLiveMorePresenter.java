@@ -8,11 +8,11 @@ import com.lansator.sportsapp.model.dklive.DkLiveMore;
 public class DkLiveMorePresenter implements DkLiveMoreContract.Presenter {
     private DkChatRoomApi chatRoomApi;
     private String mediaId;
-    private DkLiveMoreContract.View2 view;
+    private DkLiveMoreContract.View view;
     private int page = 1;
 
 
-    public DkLiveMorePresenter(DkLiveMoreContract.View2 view, String mediaId) {
+    public DkLiveMorePresenter(DkLiveMoreContract.View view, String mediaId) {
         this.view = view;
         this.mediaId = mediaId;
         chatRoomApi = new DkChatRoomApi(view.getContext());

@@ -15,7 +15,7 @@ import java.util.List;
  * Contract between the column detail screen and its presenter.
  */
 public interface ColumnDetailContract {
-    interface View2 extends ComponentRegistrar<Presenter> {
+    interface View extends ComponentRegistrar<Presenter> {
         void showRecommend(ApiRequestResponse2<List<TjListItem>> result);//推荐
 
         void showDetail(ColumnDetailInfo data);//主体

@@ -70,7 +70,7 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
 /**
  * 栏目(推荐)详情页面，封装了新闻，名家，达人的详情
  */
-public class ColumnDetailFragment extends LazyLoadFragment implements ColumnDetailContract.View2, RewardDialogFragment.OnRewardListener, CommentEditPopup.OnCommentListener, AnalysisItemClickHandler.PaySuccessListener, AnalysisListItemDelegate.OnItemClickListener, StatusLayoutManager.OnRetryListener, RefreshLayout.OnRefreshListener {
+public class ColumnDetailFragment extends LazyLoadFragment implements ColumnDetailContract.View, RewardDialogFragment.OnRewardListener, CommentEditPopup.OnCommentListener, AnalysisItemClickHandler.PaySuccessListener, AnalysisListItemDelegate.OnItemClickListener, StatusLayoutManager.OnRetryListener, RefreshLayout.OnRefreshListener {
     private static final String PARAMS_ID_KEY = "params_id";
     private static final int REQUEST_ANALYSIS_DETAIL = 0x111;
     @BindView(R2.id.expert_avatar_iv)

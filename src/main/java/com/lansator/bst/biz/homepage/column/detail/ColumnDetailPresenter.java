@@ -14,11 +14,11 @@ import java.util.List;
  * requests for it. Every result goes back through view.
  */
 public class ColumnDetailPresenter implements ColumnDetailContract.Presenter {
-    private ColumnDetailContract.View2 view;
+    private ColumnDetailContract.View view;
     private ColumnDetailApi api;
     private String columnId;//专栏id
 
-    public ColumnDetailPresenter(ColumnDetailContract.View2 view, String columnId) {
+    public ColumnDetailPresenter(ColumnDetailContract.View view, String columnId) {
         this.view = view;
         this.columnId = columnId;
         // view must already be able to return a context when the presenter is constructed.

@@ -13,7 +13,7 @@ public interface NewbieContentContract {
     /**
      * The view also acts as a registrar, so a presenter can replace the one it holds.
      */
-    interface View2 extends ComponentRegistrar<Presenter>{
+    interface View extends ComponentRegistrar<Presenter>{
         //加载头
         void onHeaderLoaded(ApiRequestResponse2<NewbieParkHeader> response);
         //加载列表

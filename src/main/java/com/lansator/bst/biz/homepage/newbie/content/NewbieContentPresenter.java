@@ -8,10 +8,10 @@ import com.lansator.bst.model.home.newbie.NewbieParkListData;
 
 public class NewbieContentPresenter implements NewbieContentContract.Presenter {
 
-    private NewbieContentContract.View2 view;
+    private NewbieContentContract.View view;
     private HomeServerApi api;
 
-    public NewbieContentPresenter(NewbieContentContract.View2 view) {
+    public NewbieContentPresenter(NewbieContentContract.View view) {
         this.view = view;
         // The view must already have a context here; the fragment builds this in onCreate.
         this.api = new HomeServerApi(view.getContext());

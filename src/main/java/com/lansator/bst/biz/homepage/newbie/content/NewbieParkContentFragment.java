@@ -39,7 +39,7 @@ import com.lansator.widget.looperRecyclerView.LooperPageRecyclerView;
 /**
  * 新手乐园
  */
-public class NewbieParkContentFragment extends LazyLoadFragment implements AppBarLayout.OnOffsetChangedListener, NewbieContentContract.View2, AnalysisItemClickHandler.PaySuccessListener, StatusLayoutManager.OnRetryListener, RefreshLayout.ChildScrollUpCallback, RefreshLayout.OnRefreshListener {
+public class NewbieParkContentFragment extends LazyLoadFragment implements AppBarLayout.OnOffsetChangedListener, NewbieContentContract.View, AnalysisItemClickHandler.PaySuccessListener, StatusLayoutManager.OnRetryListener, RefreshLayout.ChildScrollUpCallback, RefreshLayout.OnRefreshListener {
 
     /**
      * Two loaders: the header loader wraps the whole page and retries everything, while the list

@@ -14,7 +14,7 @@ public interface MeetingExpertContract {
     /**
      * getContext() is used by the presenter to build its API client.
      */
-    interface View2 extends ComponentRegistrar<Presenter> {
+    interface View extends ComponentRegistrar<Presenter> {
         /**
          * page is 1-based. Page 1 replaces the list, and later pages append.
          */

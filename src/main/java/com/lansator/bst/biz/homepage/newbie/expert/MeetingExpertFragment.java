@@ -38,7 +38,7 @@ import java.util.List;
  * 专家列表
  */
 public class MeetingExpertFragment extends LazyLoadFragment implements LoadMoreDelegate.LoadMoreListener
-        , MeetingExpertItemDelegate.OnExpertItemListener, MeetingExpertContract.View2,
+        , MeetingExpertItemDelegate.OnExpertItemListener, MeetingExpertContract.View,
         StatusLayoutManager.OnRetryListener, RefreshLayout.ChildScrollUpCallback, RefreshLayout.OnRefreshListener {
 
     /**

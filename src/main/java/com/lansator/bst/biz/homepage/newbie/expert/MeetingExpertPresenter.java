@@ -10,7 +10,7 @@ import com.lansator.sportsapp.model.ABaseModel;
  * 专家列表
  */
 public class MeetingExpertPresenter implements MeetingExpertContract.Presenter {
-    private MeetingExpertContract.View2 view;
+    private MeetingExpertContract.View view;
     private HomeServerApi api;
 
     /**
@@ -18,7 +18,7 @@ public class MeetingExpertPresenter implements MeetingExpertContract.Presenter {
      */
     private int page = 1;
 
-    public MeetingExpertPresenter(MeetingExpertContract.View2 view) {
+    public MeetingExpertPresenter(MeetingExpertContract.View view) {
         this.view = view;
         this.api = new HomeServerApi(view.getContext());
     }

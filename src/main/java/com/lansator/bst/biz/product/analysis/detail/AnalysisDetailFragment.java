@@ -86,7 +86,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class AnalysisDetailFragment extends LazyLoadFragment
         implements BetSelectScoreDialog.BetCommitListener,
-        AnalysisItemClickHandler.PaySuccessListener, TjDetailContract.View2,
+        AnalysisItemClickHandler.PaySuccessListener, TjDetailContract.View,
         AnalysisListItemDelegate.OnItemClickListener, LinkSpan.OnLinkClickListener,
         ProductPayHelper.PurchaseListener, StatusLayoutManager.OnRetryListener, RefreshLayout.OnRefreshListener {
     private static final int REQUEST_CODE_DETAIL = 0x11;

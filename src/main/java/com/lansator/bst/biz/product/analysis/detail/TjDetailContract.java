@@ -13,7 +13,7 @@ import com.lansator.sportsapp.model.product.tjDetail.TjFollowBetInfo;
  * Contract between the recommendation detail screen and its presenter.
  */
 public interface TjDetailContract {
-    interface View2 extends ComponentRegistrar<Presenter> {
+    interface View extends ComponentRegistrar<Presenter> {
         void showDetail(ApiRequestResponse2<TjDetailInfo> respone);
 
         void showFollowBet(ApiRequestResponse2<TjFollowBetInfo> response);

@@ -97,7 +97,7 @@ import org.greenrobot.eventbus.EventBus;
  * 定制详情Fragment
  */
 public class TjDetailFragment extends LazyLoadFragment implements BetSelectScoreDialog.BetCommitListener, AnalysisItemClickHandler.PaySuccessListener,
-        TjDetailContract.View2,
+        TjDetailContract.View,
         AnalysisListItemDelegate.OnItemClickListener, LinkSpan.OnLinkClickListener, ProductPayHelper.PurchaseListener,
         GuideWindowPresenter.GuideCallback, StatusLayoutManager.OnRetryListener, RefreshLayout.OnRefreshListener {
 

@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Holds the last successfully loaded detail. follow() does nothing until the first load succeeds.
  */
 public class TjDetailPresenter implements TjDetailContract.Presenter {
-    private TjDetailContract.View2 view;
+    private TjDetailContract.View view;
 
     private AnalysisServerApi analysisApi;
     private MatchGuessApi matchGuessApi;
@@ -49,14 +49,14 @@ public class TjDetailPresenter implements TjDetailContract.Presenter {
     private TjDetailInfo detail;
     private ProductServerApi productApi;
 
-    public TjDetailPresenter(String webId, int src, int free, TjDetailContract.View2 view) {
+    public TjDetailPresenter(String webId, int src, int free, TjDetailContract.View view) {
         this(webId, src, free, "", view);
     }
 
     /**
      * A null or empty actType is left out of the request parameters entirely.
      */
-    public TjDetailPresenter(String webId, int src, int free, String actType, TjDetailContract.View2 view) {
+    public TjDetailPresenter(String webId, int src, int free, String actType, TjDetailContract.View view) {
         this.webId = webId;
         this.src = src;
         this.view = view;

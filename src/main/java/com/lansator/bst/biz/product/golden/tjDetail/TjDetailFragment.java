@@ -41,7 +41,7 @@ import java.util.List;
  * when the buy info reports a purchase.
  */
 public class TjDetailFragment extends LazyLoadFragment implements View.OnClickListener,
-        TjDetailContract.View2, LinkSpan.OnLinkClickListener, StatusLayoutManager.OnRetryListener,
+        TjDetailContract.View, LinkSpan.OnLinkClickListener, StatusLayoutManager.OnRetryListener,
         RefreshLayout.OnRefreshListener {
     private static final String idKey = "id";
 

@@ -14,7 +14,7 @@ public interface TeamAgainstContract {
      * The view side of the head-to-head screen. The presenter passes getLifecycleProvider to its
      * request.
      */
-    interface View2 extends ComponentRegistrar<Presenter> {
+    interface View extends ComponentRegistrar<Presenter> {
 
         /**
          * 显示交锋

@@ -27,7 +27,7 @@ import java.util.ArrayList;
  * StatusLayoutManager.
  */
 public class TeamAgainstFragment extends LazyLoadFragment
-        implements View.OnClickListener, TeamAgainstContract.View2
+        implements View.OnClickListener, TeamAgainstContract.View
         , ExpertRecommendAdapter.ItemClickInterceptor
         , Callback<ArrayMap>
         , StatusLayoutManager.OnRetryListener {

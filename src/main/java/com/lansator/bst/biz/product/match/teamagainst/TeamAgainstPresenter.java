@@ -10,10 +10,10 @@ import com.lansator.sportsapp.model.teamAgainst.TeamAgainstModel;
  */
 public class TeamAgainstPresenter implements TeamAgainstContract.Presenter{
     private String paramsId;
-    private TeamAgainstContract.View2 view;
+    private TeamAgainstContract.View view;
     private int freeState;
 
-    public TeamAgainstPresenter(String paramsId, TeamAgainstContract.View2 view,int freeState) {
+    public TeamAgainstPresenter(String paramsId, TeamAgainstContract.View view,int freeState) {
         this.paramsId = paramsId;
         this.view = view;
         this.freeState = freeState;

@@ -11,7 +11,7 @@ import com.lansator.bst.model.share.ShareInviterInfo;
  */
 public interface ShareInviterContract {
 
-    interface View2 extends ComponentRegistrar<Presenter> {
+    interface View extends ComponentRegistrar<Presenter> {
 
         /**
          * page is the page the data belongs to, starting at 1.

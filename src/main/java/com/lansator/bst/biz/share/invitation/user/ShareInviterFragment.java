@@ -23,7 +23,7 @@ import com.lansator.sportsapp.widget.RefreshLayout;
 /**
  * Paged list of invited users with pull-to-refresh, load-more and a retry status layout.
  */
-public class ShareInviterFragment extends LazyLoadFragment implements LoadMoreDelegate.LoadMoreListener, ShareInviterContract.View2, StatusLayoutManager.OnRetryListener, RefreshLayout.OnRefreshListener {
+public class ShareInviterFragment extends LazyLoadFragment implements LoadMoreDelegate.LoadMoreListener, ShareInviterContract.View, StatusLayoutManager.OnRetryListener, RefreshLayout.OnRefreshListener {
 
     private RefreshLayout refreshLayout;
     private TextView numTv;

@@ -7,7 +7,7 @@ import com.lansator.bst.model.share.ShareInviterInfo;
 
 public class ShareInviterPresenter implements ShareInviterContract.Presenter {
 
-    private ShareInviterContract.View2 view;
+    private ShareInviterContract.View view;
 
     private ShareInvitationApi api;
     /**
@@ -16,7 +16,7 @@ public class ShareInviterPresenter implements ShareInviterContract.Presenter {
      */
     private int page;
 
-    public ShareInviterPresenter(ShareInviterContract.View2 view) {
+    public ShareInviterPresenter(ShareInviterContract.View view) {
         this.view = view;
 
         api = new ShareInvitationApi(view.getContext());
