@@ -72,7 +72,7 @@ public abstract class BaseListActivity<A extends BaseAdapter> extends AbstractAc
 			}
 		});
 
-		adapter = logoutAndGoHome();
+		adapter = createAdapter();
 		mPullView.setAdapter(adapter);
 
 		btnTop.setOnClickListener(new View.OnClickListener() {
@@ -144,7 +144,7 @@ public abstract class BaseListActivity<A extends BaseAdapter> extends AbstractAc
     /**
      * 初始化mPullListView的Adapter.
      */
-    protected abstract A logoutAndGoHome();
+    protected abstract A createAdapter();
 
 	public void setRootBackground(int color){
 		reRoot.setBackgroundColor(color);

@@ -60,7 +60,7 @@ public class LocalVideoActivity extends BaseListActivity {
     private UploadBean uploadBean;
 
     @Override
-    protected BaseAdapter logoutAndGoHome() {
+    protected BaseAdapter createAdapter() {
         return initPullView();
     }
 

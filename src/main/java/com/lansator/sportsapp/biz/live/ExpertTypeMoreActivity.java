@@ -44,7 +44,7 @@ public class ExpertTypeMoreActivity extends BaseListActivity implements Callback
     private List<ExpertLiveDetailItem> liveItems = new ArrayList<>();
 
     @Override
-    protected BaseAdapter logoutAndGoHome() {
+    protected BaseAdapter createAdapter() {
         return initPullView();
     }
 

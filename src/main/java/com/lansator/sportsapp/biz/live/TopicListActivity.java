@@ -52,7 +52,7 @@ public class TopicListActivity extends BaseListActivity {
     private ViewHolder viewHolder;
 
     @Override
-    protected BaseAdapter logoutAndGoHome() {
+    protected BaseAdapter createAdapter() {
         return initPullView();
     }
 

@@ -28,7 +28,7 @@ public class BasketBallActivity extends BaseListActivity {
 
 
     @Override
-    protected BaseAdapter logoutAndGoHome() {
+    protected BaseAdapter createAdapter() {
       return   initPullView();
     }
 
