@@ -37,7 +37,7 @@ public abstract class BaseListActivity<A extends BaseAdapter> extends AbstractAc
 		super.onCreate(savedInstanceState);
 		// Runs before setContentView, as the subclass contract says; views are not bound yet, so
 		// an override must not touch them.
-		onMoreClick();
+		beforeSetContentView();
 		setContentView(R.layout.activity_bst_financial_detail_list);
 		// Must follow setContentView, since the fields are looked up in the inflated layout.
 		ButterKnife.bind(this);
@@ -133,7 +133,7 @@ public abstract class BaseListActivity<A extends BaseAdapter> extends AbstractAc
     /**
      * 在设置布局之前调用.
      */
-    protected abstract void onMoreClick();
+    protected abstract void beforeSetContentView();
 
     /**
      * 执行刷新加载数据.

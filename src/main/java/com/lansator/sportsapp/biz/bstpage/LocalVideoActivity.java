@@ -75,7 +75,7 @@ public class LocalVideoActivity extends BaseListActivity {
     }
 
     @Override
-    protected void onMoreClick() {
+    protected void beforeSetContentView() {
         // Without mounted external storage the screen closes and uploadBean stays null.
         if (!isSdCardMounted()) {
             ToastUtil.makeToast(this, "SD卡不存在", Toast.LENGTH_SHORT);

@@ -117,7 +117,7 @@ public class ExpertTypeMoreActivity extends BaseListActivity implements Callback
     }
 
     @Override
-    protected void onMoreClick() {
+    protected void beforeSetContentView() {
         // If the extra is absent, type defaults to 0, the category endpoint.
         type = getIntent().getIntExtra(TYPE_TOPIC_KEY, 0);
         typeId = getIntent().getStringExtra(TYPE_ID_KEY);

@@ -96,7 +96,7 @@ public class TopicListActivity extends BaseListActivity {
     }
 
     @Override
-    protected void onMoreClick() {
+    protected void beforeSetContentView() {
         expertTypeItem = (ExpertTypeAndTopIC) getIntent().getSerializableExtra(EXTRA_EXPERT_TYPE_ITEM);
     }
 

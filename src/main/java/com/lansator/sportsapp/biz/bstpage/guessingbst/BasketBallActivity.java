@@ -34,7 +34,7 @@ public class BasketBallActivity extends BaseListActivity {
 
     @Override
     protected void loadData(int pageNum) {
-        // The URL uses the current user and productType. productType is 0 until onMoreClick has
+        // The URL uses the current user and productType. productType is 0 until beforeSetContentView has
         // read the tab data.
         String url = ApiUrls.productListV5Url + "?memberId=" + AppState.getCurrentUserId() + "&productType=" + productType;
         httpClient.get(url, new AbStringHttpResponseListener() {
@@ -93,7 +93,7 @@ public class BasketBallActivity extends BaseListActivity {
     }
 
     @Override
-    protected void onMoreClick() {
+    protected void beforeSetContentView() {
         tabData = (TabsModel.DataEntity) getIntent().getSerializableExtra("TABDATA");
         // Without the extra, tabData stays null and productType keeps its previous value.
         if (tabData == null) return;
@@ -103,7 +103,7 @@ public class BasketBallActivity extends BaseListActivity {
     @Override
     protected void bindViews() {
 
-        // Needs tabData to be set already. In the code shown it is only assigned in onMoreClick.
+        // Needs tabData to be set already. In the code shown it is only assigned in beforeSetContentView.
         setTitle(tabData.getName());
 
     }
