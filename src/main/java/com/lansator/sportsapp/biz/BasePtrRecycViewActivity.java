@@ -59,7 +59,7 @@ public abstract class BasePtrRecycViewActivity<A extends LoadMoreAdapter> extend
 	 */
 	private void initRecycler() {
 		adapter = createAdapter();
-		layoutManager = logoutAndGoHome();
+		layoutManager = createLayoutManager();
 		itemDecoration = createItemDecoration();
 
 		if (layoutManager != null) {
@@ -119,7 +119,7 @@ public abstract class BasePtrRecycViewActivity<A extends LoadMoreAdapter> extend
 	/**
 	 * 初始化layoutManager
 	 */
-	protected abstract RecyclerView.LayoutManager logoutAndGoHome();
+	protected abstract RecyclerView.LayoutManager createLayoutManager();
 
 	/**
 	 * 初始化itemDecoration

@@ -174,7 +174,7 @@ public class CustomPhotoGalleryActivity extends BasePtrRecycViewActivity {
         });
     }
     @Override
-    protected RecyclerView.LayoutManager logoutAndGoHome() {
+    protected RecyclerView.LayoutManager createLayoutManager() {
         // Lays the photos out in three columns.
         return new GridLayoutManager(this, 3);
     }

@@ -92,7 +92,7 @@ public class PropUserActivity extends BasePtrRecycViewActivity {
     }
 
     @Override
-    protected RecyclerView.LayoutManager logoutAndGoHome() {
+    protected RecyclerView.LayoutManager createLayoutManager() {
         return null;
     }
 

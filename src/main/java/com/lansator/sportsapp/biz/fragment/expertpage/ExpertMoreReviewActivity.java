@@ -91,7 +91,7 @@ public class ExpertMoreReviewActivity extends BasePtrRecycViewActivity implement
      * Two-column grid for the review cards.
      */
     @Override
-    protected RecyclerView.LayoutManager logoutAndGoHome() {
+    protected RecyclerView.LayoutManager createLayoutManager() {
         return new GridLayoutManager(context, 2);
     }
 
