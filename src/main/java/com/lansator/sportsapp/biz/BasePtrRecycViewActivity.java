@@ -47,7 +47,7 @@ public abstract class BasePtrRecycViewActivity<A extends LoadMoreAdapter> extend
 	 * 发起新的请求
 	 *
 	 */
-	public void onMoreClick() {
+	public void reload() {
 		// Valid only after initRecycler; before that scrollListener is null. The listener's page
 		// is reset together with the request.
 		scrollListener.setCurrentPage(1);
@@ -101,7 +101,7 @@ public abstract class BasePtrRecycViewActivity<A extends LoadMoreAdapter> extend
 		MyPtrRecycView.setRefreshListener(new MyPtrRecycView.RefreshListener() {
 			@Override
 			public void onRefresh() {
-				onMoreClick();
+				reload();
 			}
 		});
 	}
