@@ -245,7 +245,7 @@ public class MyquestionActivity extends AbstractActivity implements PageFragment
     }
 
     @Override
-    public void logoutAndGoHome() {
+    public void onPageContentChanged() {
         mPtrFrameLayout.refreshComplete();
     }
 

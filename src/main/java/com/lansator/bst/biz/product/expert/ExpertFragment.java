@@ -468,7 +468,7 @@ public class ExpertFragment extends LazyLoadFragment implements RaidersAdapter.O
     }
 
     @Override
-    public void logoutAndGoHome() {
+    public void onPageContentChanged() {
         mRefreshLayout.setRefreshing(false);
     }
 

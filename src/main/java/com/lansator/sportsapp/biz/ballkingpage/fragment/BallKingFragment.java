@@ -498,7 +498,7 @@ public class BallKingFragment extends LazyLoadFragment implements PageFragment.P
     }
 
     @Override
-    public void logoutAndGoHome() {
+    public void onPageContentChanged() {
         mPtrLayout.refreshComplete();
     }
 

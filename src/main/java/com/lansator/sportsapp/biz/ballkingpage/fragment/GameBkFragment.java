@@ -305,7 +305,7 @@ public class GameBkFragment extends PageFragment implements ViewPager.OnPageChan
     }
 
     @Override
-    public void logoutAndGoHome() {
+    public void onPageContentChanged() {
         // Logout is handled by PageFragment.notifyChanged.
         notifyChanged();
     }

@@ -486,7 +486,7 @@ public class HomeGameFragment extends LazyLoadFragment implements PageFragment.P
         }
         Fragment currentFragment = mFragmentSwitcher.showFragment(clz, customTag, params);
         // Only PageFragment children get this listener, which lets them stop the refresh spinner
-        // through logoutAndGoHome.
+        // through onPageContentChanged.
         if (currentFragment instanceof PageFragment) {
             ((PageFragment) currentFragment).setListener(this);
         }
@@ -640,7 +640,7 @@ public class HomeGameFragment extends LazyLoadFragment implements PageFragment.P
     }
 
     @Override
-    public void logoutAndGoHome() {
+    public void onPageContentChanged() {
         // Ends the refresh spinner.
         mRefreshLayout.setRefreshing(false);
     }
@@ -657,7 +657,7 @@ public class HomeGameFragment extends LazyLoadFragment implements PageFragment.P
         if (currentFragment != null && currentFragment instanceof PageFragment) {
             ((PageFragment) currentFragment).loadContent();
         } else {
-            logoutAndGoHome();
+            onPageContentChanged();
         }
     }
 

@@ -103,7 +103,7 @@ public class ExpertLiveFragment extends LazyLoadFragment implements PageFragment
             @Override
             public void onRefresh() {
                 // Only the visible page reloads. The spinner stays until that page calls
-                // logoutAndGoHome. This relies on pageFragments indexes matching pager positions.
+                // onPageContentChanged. This relies on pageFragments indexes matching pager positions.
                 pageFragments.get(viewPager.getCurrentItem()).loadContent();
             }
 
@@ -292,7 +292,7 @@ public class ExpertLiveFragment extends LazyLoadFragment implements PageFragment
 
 
     @Override
-    public void logoutAndGoHome() {
+    public void onPageContentChanged() {
         // 从PageFragment处理加载完毕
         springView.finishRefresh();
     }

@@ -14,7 +14,7 @@ public abstract class PageFragment extends SportsBaseFragment {
      */
     public void notifyChanged() {
         if (listener != null) {
-            listener.logoutAndGoHome();
+            listener.onPageContentChanged();
         }
     }
 
@@ -31,6 +31,6 @@ public abstract class PageFragment extends SportsBaseFragment {
 
 
     public interface PageListener {
-        void logoutAndGoHome();
+        void onPageContentChanged();
     }
 }

@@ -86,7 +86,7 @@ public class FastshareFM extends PageFragment implements PageFragment.PageListen
     }
 
     @Override
-    public void logoutAndGoHome() {
+    public void onPageContentChanged() {
         // With no callback set, the call is ignored. Otherwise it is passed on as action 0.
         if (listener2!=null){
             listener2.onCallback(0);

@@ -464,7 +464,7 @@ public class HotRecommendFragment extends LazyLoadFragment implements PageFragme
     }
 
     @Override
-    public void logoutAndGoHome() {
+    public void onPageContentChanged() {
         if (mPtrLayout != null) {
             mPtrLayout.refreshComplete();
         }
