@@ -99,7 +99,7 @@ public class BasePayActivity extends AbstractActivity {
 	/**
 	 * 支付成功后调用
 	 */
-	public void onMoreClick() {
+	public void onPaySuccess() {
 		// The success path only broadcasts; receivers get the action with no order data.
 		onShareDone();
 	}
@@ -129,7 +129,7 @@ public class BasePayActivity extends AbstractActivity {
 					// hook.
 					if (payResult.equalsIgnoreCase(STATUS_SUCCESS)) {
 						showToast(" 支付成功! ");
-						onMoreClick();
+						onPaySuccess();
 					} else if (payResult.equalsIgnoreCase(STATUS_FAIL)) {
 						showToast(" 支付失败! ");
 						// bindViews and logoutAndGoHome serve as the fail and cancel hooks; both

@@ -288,7 +288,7 @@ public class MyWebViewActivity extends BasePayActivity implements JsBridge.Share
 
     }
     @Override
-    public void onMoreClick() {
+    public void onPaySuccess() {
         if (AppState.currentUser!=null){
             if (AppConfig.siteType == 1){
                 if (AppState.currentUser.getSportsPayGrade().equals("1") || AppState.currentUser.getSportsPayGrade().equals("2")) {

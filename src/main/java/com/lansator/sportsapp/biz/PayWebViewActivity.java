@@ -230,7 +230,7 @@ public class PayWebViewActivity extends BasePayActivity {
 	}
 
 	@Override
-	public void onMoreClick() {
+	public void onPaySuccess() {
 		if (AppState.currentUser != null) {
 			if (AppConfig.siteType == 1) {
 				if (AppState.currentUser.getSportsPayGrade().equals("1")

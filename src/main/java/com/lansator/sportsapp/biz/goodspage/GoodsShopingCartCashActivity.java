@@ -553,7 +553,7 @@ public class GoodsShopingCartCashActivity extends BasePayActivity {
 	}
 	
 	@Override
-	public void onMoreClick() {
+	public void onPaySuccess() {
 		finish();
 	}
 }

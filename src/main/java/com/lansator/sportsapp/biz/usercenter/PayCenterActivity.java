@@ -248,7 +248,7 @@ public class PayCenterActivity extends BasePayActivity{
 	}
 
 	@Override
-	public void onMoreClick() {
+	public void onPaySuccess() {
 		// This only sets the shared AppData flag, and this activity never reads it.
 		AppData.paySucceeded=true;
 	}
