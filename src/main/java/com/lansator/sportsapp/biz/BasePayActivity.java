@@ -21,7 +21,7 @@ public class BasePayActivity extends AbstractActivity {
 	private static final String STATUS_FAIL = "fail";
 	private static final String STATUS_CANCEL = "cancel";
 
-	public void bindViews(){
+	public void onPayFailed(){
 
 	}
 
@@ -51,7 +51,7 @@ public class BasePayActivity extends AbstractActivity {
 		}
 	};
 
-	public void logoutAndGoHome() {
+	public void onPayCancelled() {
 
 	}
 
@@ -132,12 +132,12 @@ public class BasePayActivity extends AbstractActivity {
 						onPaySuccess();
 					} else if (payResult.equalsIgnoreCase(STATUS_FAIL)) {
 						showToast(" 支付失败! ");
-						// bindViews and logoutAndGoHome serve as the fail and cancel hooks; both
+						// onPayFailed and onPayCancelled serve as the fail and cancel hooks; both
 						// do nothing unless overridden.
-						bindViews();
+						onPayFailed();
 					} else if (payResult.equalsIgnoreCase(STATUS_CANCEL)) {
 						showToast(" 你已取消了本次订单的支付! ");
-						logoutAndGoHome();
+						onPayCancelled();
 					}
 				}
 			}
