@@ -92,7 +92,7 @@ public class BasePayActivity extends AbstractActivity {
 	}
 
 	public void onPayFinished() {
-		onShareDone();
+		sendPayBroadcast();
 	}
 
 
@@ -101,13 +101,13 @@ public class BasePayActivity extends AbstractActivity {
 	 */
 	public void onPaySuccess() {
 		// The success path only broadcasts; receivers get the action with no order data.
-		onShareDone();
+		sendPayBroadcast();
 	}
 
 	/**
 	 * 发送支付广播
 	 */
-	private void onShareDone() {
+	private void sendPayBroadcast() {
 		Intent intent = new Intent(PAY_BROADCAST_ACTION);
 		sendBroadcast(intent);
 	}
