@@ -86,7 +86,7 @@ public class PayWebViewActivity extends BasePayActivity {
 		setTitleBarVisible(false);
 		setStatusBarVisible(false);
 
-		onShareDone();
+		initWebView();
 		initData();
 	}
 
@@ -104,7 +104,7 @@ public class PayWebViewActivity extends BasePayActivity {
 		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
-	private void onShareDone() {
+	private void initWebView() {
 		mWebView.setWebViewClient(new PayWebViewClient());
 		mWebView.setWebChromeClient(new WebChromeClient() {
 			@Override
