@@ -94,7 +94,7 @@ public class GoodsShopingCartCashActivity extends BasePayActivity {
 		
 		// Binds views and listeners. It must run before initData, which uses goodsListView and
 		// sumPriceView.
-		onShareDone();
+		initViews();
 		
 		initData();
 	}
@@ -124,7 +124,7 @@ public class GoodsShopingCartCashActivity extends BasePayActivity {
 		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 	
-	private void onShareDone() {
+	private void initViews() {
 		addressLayout = (RelativeLayout)findViewById(R.id.rl_address);
 		addressLayout.setOnClickListener(new View.OnClickListener() {  
             @Override
