@@ -38,7 +38,7 @@ public abstract class HttpBaseActivity extends AbstractActivity {
         return new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
-    protected void bindViews() {
+    protected void showProgress() {
         showProgressLayout(R.layout.default_progress);
     }
 
@@ -46,7 +46,7 @@ public abstract class HttpBaseActivity extends AbstractActivity {
         showState(layoutId, STATE_PROGRESS);
     }
 
-    protected void logoutAndGoHome() {
+    protected void showNetwork() {
         showNetworkLayout(R.layout.default_network);
     }
 
