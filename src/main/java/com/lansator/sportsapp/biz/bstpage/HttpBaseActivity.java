@@ -29,12 +29,12 @@ public abstract class HttpBaseActivity extends AbstractActivity {
         contentLayout = this.getCoverLayout();
         // Subclasses can override this hook to size the cover layout; the default fills the
         // parent.
-        contentLayout.setLayoutParams(onMoreClick());
+        contentLayout.setLayoutParams(createCoverLayoutParams());
         clearBackground();
         hideTitleLayout();
     }
 
-    protected RelativeLayout.LayoutParams onMoreClick() {
+    protected RelativeLayout.LayoutParams createCoverLayoutParams() {
         return new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
