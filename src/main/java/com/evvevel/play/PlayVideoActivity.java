@@ -118,7 +118,7 @@ public class PlayVideoActivity extends AbstractActivity
 	private String startDate = "";
 
 	/**
-	 * Created with the activity, so bindViews runs on the main thread. Only what == 0 is handled,
+	 * Created with the activity, so startPlayback runs on the main thread. Only what == 0 is handled,
 	 * which is the DEFAULT_FLAG sent from onResume.
 	 */
 	private class LoadHandler extends Handler
@@ -131,13 +131,13 @@ public class PlayVideoActivity extends AbstractActivity
 			switch (msg.what)
 			{
 				case 0:
-					bindViews();
+					startPlayback();
 					break;
 			}
 		}
 	}
 
-	private void bindViews()
+	private void startPlayback()
 	{
 		// With no view or an empty URL nothing is bound, so playback never starts.
 		if ((videoView == null) || TextUtils.isEmpty(videoUrl))
@@ -175,7 +175,7 @@ public class PlayVideoActivity extends AbstractActivity
 		}
 
 		// Reads the launch extras; it must run before initViews and initPlayer, which use them.
-		logoutAndGoHome();
+		readLaunchParams();
 		initViews();
 		initPlayer();
 		// Taken once per screen and sent as the date field of share reports.
@@ -185,7 +185,7 @@ public class PlayVideoActivity extends AbstractActivity
 	/**
 	 * 读取启动参数
 	 */
-	private void logoutAndGoHome()
+	private void readLaunchParams()
 	{
 
 		videoUrl = getIntent().getStringExtra("vedio_url");
@@ -433,7 +433,7 @@ public class PlayVideoActivity extends AbstractActivity
 		// pause alone does not bind the player again.
 		if (videoView != null && videoView != null && firstResume)
 		{
-			// Posting through the handler runs bindViews after onResume returns.
+			// Posting through the handler runs startPlayback after onResume returns.
 			handler.sendEmptyMessage(DEFAULT_FLAG);
 		}
 		firstResume = false;
@@ -496,12 +496,12 @@ public class PlayVideoActivity extends AbstractActivity
 				return true;
 			}
 			// Finishes the screen, then the default Back handling still runs.
-			onMoreClick();
+			closePlayer();
 		}
 		return super.onKeyDown(keyCode, event);
 	}
 
-	public void onMoreClick()
+	public void closePlayer()
 	{
 		if (videoView != null)
 		{
@@ -570,7 +570,7 @@ public class PlayVideoActivity extends AbstractActivity
 						showToast("获取直播资源错误");
 					}
 
-					onMoreClick();
+					closePlayer();
 				}
 				if (mediaType == 2)
 				{
