@@ -217,9 +217,9 @@ public class VideoActivity extends AbstractActivity implements View.OnClickListe
         // videoUrl, headUrl and streamId. Listeners are attached only after ButterKnife has bound
         // the views.
         setStatusBarVisible(false);
-        onMoreClick();
+        readLaunchParams();
         bindViews();
-        logoutAndGoHome();
+        setListeners();
         // The share log reports the time this screen opened, not the time of the share.
         shareDate = DateUtil.formatTime(System.currentTimeMillis());
     }
@@ -227,7 +227,7 @@ public class VideoActivity extends AbstractActivity implements View.OnClickListe
     /**
      * 读取启动参数
      */
-    private void onMoreClick() {
+    private void readLaunchParams() {
         // mediaType defaults to 1 when the extra is absent. The other extras stay null when
         // missing.
         mediaType = getIntent().getIntExtra("mediaKey", 1);
@@ -303,7 +303,7 @@ public class VideoActivity extends AbstractActivity implements View.OnClickListe
     /**
      * 设置各控件的监听
      */
-    private void logoutAndGoHome() {
+    private void setListeners() {
         ivUser.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
