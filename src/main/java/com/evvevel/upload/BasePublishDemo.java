@@ -509,7 +509,7 @@ public class BasePublishDemo extends  AbstractActivity implements View.OnClickLi
 
         setContentView(R.layout.live_layout_live_room_view);
         shareHelper = new ShareHelper(this);
-        // Must follow setContentView and come before bindViews2, which uses bound views such as
+        // Must follow setContentView and come before bindViews, which uses bound views such as
         // liCashlayout and playCenterBg directly.
         ButterKnife.bind(this);
 
@@ -519,11 +519,11 @@ public class BasePublishDemo extends  AbstractActivity implements View.OnClickLi
         // Paired with unregister in onDestroy. onExpertLive is delivered on the main thread.
         EventBus.getDefault().register(this);
 
-        bindViews();
-        logoutAndGoHome();
+        readLiveParams();
+        initPublish();
 
         // Sleeps off the main thread and sends every tick through handler. The handler must
-        // therefore exist before this thread starts; logoutAndGoHome above creates it.
+        // therefore exist before this thread starts; initPublish above creates it.
         new Thread(){
             @Override
             public void run() {
@@ -551,8 +551,8 @@ public class BasePublishDemo extends  AbstractActivity implements View.OnClickLi
     /**
      * 初始化直播参数
      */
-    private void bindViews() {
-        // Must run before bindViews2, which branches on mediaType. A missing extra means video
+    private void readLiveParams() {
+        // Must run before bindViews, which branches on mediaType. A missing extra means video
         // mode (1). String extras that are absent come back as null and replace the "" defaults.
         mediaType = getIntent().getIntExtra("mediaKey",1);
         mediaTitle = getIntent().getStringExtra("mediaTitleKey");
@@ -574,18 +574,18 @@ public class BasePublishDemo extends  AbstractActivity implements View.OnClickLi
     /**
      * 创建Handler,初始化界面和推流
      */
-    private void logoutAndGoHome() {
+    private void initPublish() {
         // The handler is bound to the main looper explicitly, so ticks from the countdown thread
         // run on the UI thread.
         handler = new PublishHandler(getMainLooper());
-        bindViews2();
-        onMoreClick();
+        bindViews();
+        initStreaming();
     }
 
     /**
      * 绑定界面
      */
-    private void bindViews2() {
+    private void bindViews() {
         switchCameraButton = (ImageView) findViewById(R.id.img_bt_switch_camera);
         lampButton = (ImageView) findViewById(R.id.img_bt_lamp);
         closeRecordButton = (ImageButton) findViewById(R.id.img_bt_close_record);
@@ -755,7 +755,7 @@ public class BasePublishDemo extends  AbstractActivity implements View.OnClickLi
     /**
      * 初始化推流参数并创建推流实例
      */
-    public void onMoreClick() {
+    public void initStreaming() {
         streamId = liveConfig.getStreamId();
         // The publish path is "northwind/" plus the config stream id, with record=true. The same
         // id is kept in streamId for the play URL at finish, and later changes to the config id do
@@ -848,7 +848,7 @@ public class BasePublishDemo extends  AbstractActivity implements View.OnClickLi
             this.dvChatLayout.reset();
         }
 
-        // streaming is created in onCreate, so onPause, onResume and this call assume onMoreClick
+        // streaming is created in onCreate, so onPause, onResume and this call assume initStreaming
         // has run.
         streaming.onDestroy();
         EventBus.getDefault().unregister(this);
