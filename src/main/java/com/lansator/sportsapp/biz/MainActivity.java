@@ -260,7 +260,7 @@ public class MainActivity extends AbstractActivity implements View.OnClickListen
         }
     };
 
-    public DragLayoutViewPager bindViews() {
+    public DragLayoutViewPager getDrawerLayout() {
         return drawerLayout;
     }
 

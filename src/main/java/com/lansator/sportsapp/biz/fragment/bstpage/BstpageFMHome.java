@@ -121,7 +121,7 @@ public class BstpageFMHome extends BaseFragment {
             public boolean onTouch(View v, MotionEvent event) {
                 switch (event.getAction()) {
                     case MotionEvent.ACTION_DOWN:
-                        DragLayoutViewPager viewPager = ((MainActivity) getActivity()).bindViews();
+                        DragLayoutViewPager viewPager = ((MainActivity) getActivity()).getDrawerLayout();
                         if (viewPager != null) {
                             viewPager.requestDisallowInterceptTouchEvent(true);
                         }
@@ -315,7 +315,7 @@ public class BstpageFMHome extends BaseFragment {
                         public void onTouch(MotionEvent event) {
                             switch (event.getAction()) {
                                 case MotionEvent.ACTION_DOWN:
-                                    DragLayoutViewPager viewPager = ((MainActivity) getActivity()).bindViews();
+                                    DragLayoutViewPager viewPager = ((MainActivity) getActivity()).getDrawerLayout();
                                     if (viewPager != null) {
                                         viewPager.requestDisallowInterceptTouchEvent(true);
                                     }
