@@ -44,18 +44,18 @@ public class ProductOptionalActivity extends AbstractActivity {
         fourteenMode = (ProductFourteenMode) getIntent().getSerializableExtra("item");
 
         Logger.info("aaaaaa", fourteenMode.getGroup());
-        onMoreClick();
+        initPullRefresh();
     }
 
-    private void onMoreClick() {
+    private void initPullRefresh() {
         //下拉刷新
         setPtrHeader(mPtrFrameLayout);
         // The three-argument callback decides whether a pull may start, and it defers to
-        // bindViews().
+        // isListAtTop().
         mPtrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                return bindViews();
+                return isListAtTop();
             }
 
             @Override
@@ -89,7 +89,7 @@ public class ProductOptionalActivity extends AbstractActivity {
     }
 
     //列表在顶部时才可下拉刷新
-    private boolean bindViews() {
+    private boolean isListAtTop() {
 
         // canScrollVertically(-1) is false only at the top. With no list bound, a pull is always
         // allowed.
