@@ -69,7 +69,7 @@ public class HelpCenterActivity extends AbstractActivity{
             //刷新数据
             @Override
             public void onRefresh() {
-                onMoreClick();
+                loadHelpNews();
             }
             //加载更多
             @Override
@@ -102,12 +102,12 @@ public class HelpCenterActivity extends AbstractActivity{
         helpList = new ArrayList<>();
         adapter = new HelpCenterAdapter(this, helpList);
         listView.setAdapter(adapter);
-        // The first load goes through the refresh listener, which calls onMoreClick.
+        // The first load goes through the refresh listener, which calls loadHelpNews.
         listView.onFirstRefersh();
 
     }
 
-    public void onMoreClick(){
+    public void loadHelpNews(){
         String url = ApiUrls.helpNewsUrl;
         httpClient.get(url, new AbStringHttpResponseListener() {
             @Override
