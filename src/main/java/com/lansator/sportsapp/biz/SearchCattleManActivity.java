@@ -131,7 +131,7 @@ public class SearchCattleManActivity extends AbstractActivity {
 					ToastUtil.makeText(SearchCattleManActivity.this, backData.getMsg(), Toast.LENGTH_LONG)
 							.show();
 				}
-				bindViews();
+				stopLoading();
 			}
 
 			@Override
@@ -141,12 +141,12 @@ public class SearchCattleManActivity extends AbstractActivity {
 				ToastUtil
 						.makeText(SearchCattleManActivity.this, content, Toast.LENGTH_LONG)
 						.show();
-				bindViews();
+				stopLoading();
 			}
 		});
 	}
 
-	private void bindViews() {
+	private void stopLoading() {
 		if (pageIndex != 1) {
 			listView.stopLoadMore();
 		} else {
