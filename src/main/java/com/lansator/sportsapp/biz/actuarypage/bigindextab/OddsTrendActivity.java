@@ -55,13 +55,13 @@ public class OddsTrendActivity extends AbstractActivity implements PagerTitleStr
 
         fragmentSwitcher = new FragmentSwitcher(this, getSupportFragmentManager(), R.id.container_layout);
 
-        onMoreClick();
+        initHeaderAndTabs();
     }
 
     /**
      * Reads the intent extras, fills the match header and picks the starting tab.
      */
-    private void onMoreClick() {
+    private void initHeaderAndTabs() {
         String lottery = getIntent().getStringExtra("params_lottery");
         tableData = (OddsTrendTableData) getIntent().getParcelableExtra(PARAMS_DATA_KEY);
         if (tableData != null) {
@@ -99,20 +99,20 @@ public class OddsTrendActivity extends AbstractActivity implements PagerTitleStr
         if (id == R.id.back_tv) {
             onBackPressed();
         } else if (id == R.id.go_match_tv) {
-            bindViews();
+            openMatchInfo();
         }
     }
 
     /**
      * Opens the match info screen. Does nothing when no table data was passed in.
      */
-    private void bindViews() {
+    private void openMatchInfo() {
         if (tableData == null) return;
         startActivity(MatchInfoActivity.createIntent(this, tableData.getFmatchrid()));
     }
 
     /**
-     * The extra keys here must match the ones read in onMoreClick.
+     * The extra keys here must match the ones read in initHeaderAndTabs.
      */
     public static Intent createIntent(Context context, OddsTrendTableData data, String lottery) {
         Intent intent = new Intent(context, OddsTrendActivity.class);
