@@ -57,7 +57,7 @@ import org.greenrobot.eventbus.EventBus;
 public class AskDetailActivity extends AbstractActivity {
 
     /**
-     * Intent key for the question id. onMoreClick replaces the default "0" with whatever this
+     * Intent key for the question id. initData replaces the default "0" with whatever this
      * extra holds, including null, and that value goes straight into the request URLs.
      */
     public static final String EXTRA_ID = "params_id";
@@ -212,8 +212,8 @@ public class AskDetailActivity extends AbstractActivity {
 
     /**
      * Order matters here. The status layout must wrap the content before setContentView, and
-     * ButterKnife.bind must run after it. onMoreClick creates commentAdapter and reads questionId
-     * before bindViews uses the adapter and before any request puts questionId into a URL.
+     * ButterKnife.bind must run after it. initData creates commentAdapter and reads questionId
+     * before initHeader uses the adapter and before any request puts questionId into a URL.
      */
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -224,7 +224,7 @@ public class AskDetailActivity extends AbstractActivity {
             public void onRetry() {
                 // Retry reloads the question and rewinds the scroll listener to page 1, so endless
                 // paging starts again from a list that loadComments(1) clears.
-                logoutAndGoHome();
+                loadQuestionDetail();
                 scrollListener.resetPage(1);
                 loadComments(1);
             }
@@ -233,9 +233,9 @@ public class AskDetailActivity extends AbstractActivity {
         setStatusBarVisible(true);
         ButterKnife.bind(this);
         setTitle("约问正文");
-        onMoreClick();
-        bindViews();
-        logoutAndGoHome();
+        initData();
+        initHeader();
+        loadQuestionDetail();
 
         loadComments(1);
         // A null view only prefetches the reward values; no picker is shown.
@@ -250,7 +250,7 @@ public class AskDetailActivity extends AbstractActivity {
         UMShareAPI.get(this).onActivityResult(requestCode, resultCode, data);
     }
 
-    private void bindViews() {
+    private void initHeader() {
         // Inflated against the RecyclerView for layout params but not attached, because the
         // adapter places it as the header row.
         headerView = LayoutInflater.from(this).inflate(R.layout.item_ask_lookers, mRecyclerView, false);
@@ -264,7 +264,7 @@ public class AskDetailActivity extends AbstractActivity {
     /**
      * 数据初始化
      */
-    private void onMoreClick() {
+    private void initData() {
 
         questionId = getIntent().getStringExtra(EXTRA_ID);
 
@@ -287,7 +287,7 @@ public class AskDetailActivity extends AbstractActivity {
     /**
      * 获取提问详细内容
      */
-    private void logoutAndGoHome() {
+    private void loadQuestionDetail() {
         // questionId is appended as is, without URL encoding.
         String url = ApiUrls.qaQuestionDetailUrl + "?questionID=" + questionId;
 
