@@ -80,7 +80,7 @@ public class SearchMessageActivity extends AbstractActivity implements View.OnCl
         viewPager = findViewById(R.id.viewpage);
         tabLayout = findViewById(R.id.tablayout);
         // Adapter order sets the tab index: 0 is expertFragment and 1 is titleFragment.
-        // currentTab, onPageSelected and onMoreClick all rely on this mapping.
+        // currentTab, onPageSelected and search all rely on this mapping.
         expertFragment=new SearchExpertFragment();
         titleFragment =new SearchTitleFragment();
         FragmentListAdapter adapter = new FragmentListAdapter(getSupportFragmentManager());
@@ -150,7 +150,7 @@ public class SearchMessageActivity extends AbstractActivity implements View.OnCl
             // resets the active fragment's keyword.
             contentEt.setText("");
         } else if (id == R.id.btn_search) {
-            onMoreClick();
+            search();
         }
 
     }
@@ -158,7 +158,7 @@ public class SearchMessageActivity extends AbstractActivity implements View.OnCl
      * This hides the soft keyboard and runs the search only in the active tab. When
      * DateFormatter.isEmpty reports the keyword empty, no search runs and a toast is shown.
      */
-    public void onMoreClick() {
+    public void search() {
         inputMethodManager.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
         String keyword = contentEt.getText().toString();
         if (!DateFormatter.isEmpty(keyword)) {
