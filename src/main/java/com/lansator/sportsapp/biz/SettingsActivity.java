@@ -29,8 +29,8 @@ public class SettingsActivity extends AbstractActivity {
         setContentView(R.layout.activity_settings);
         // This binds the rows and the sound icon. It has to run after setContentView, because it
         // uses findViewById.
-        this.onMoreClick();
-        bindViews();
+        this.initViews();
+        initTitle();
     }
 
 
@@ -48,7 +48,7 @@ public class SettingsActivity extends AbstractActivity {
         MobclickAgent.onPause(this);
     }
 
-    private void onMoreClick() {
+    private void initViews() {
         this.soundIcon = findViewById(R.id.sound_state);
         //状态0
         if (this.actionStore.getInt("referralaudio") == 0) {
@@ -60,11 +60,11 @@ public class SettingsActivity extends AbstractActivity {
         this.feedbackLayout =findViewById(R.id.rl_feedback);
         this.aboutLayout =findViewById(R.id.rl_about);
         this.helpLayout =findViewById(R.id.rl_help);
-        // This row starts an update check through logoutAndGoHome.
+        // This row starts an update check through checkUpdate.
         this.updateLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                logoutAndGoHome();
+                checkUpdate();
             }
         });
         this.feedbackLayout.setOnClickListener(new View.OnClickListener() {
@@ -102,7 +102,7 @@ public class SettingsActivity extends AbstractActivity {
         });
     }
 
-    private void bindViews() {
+    private void initTitle() {
         this.setTitle(R.string.title_settings);
     }
 
@@ -110,7 +110,7 @@ public class SettingsActivity extends AbstractActivity {
      * This shows a progress dialog, then starts AppUpdater.checkUpdate on the main thread 100 ms
      * later. AppUpdater reports back through cancelHandler.
      */
-    private void logoutAndGoHome() {
+    private void checkUpdate() {
         this.showProgressDialog("检查更新中,请稍候...");
         // The handler is created on the main thread, so AppUpdater's messages are handled there.
         // Codes: -1 shows message.obj as text and needs a non-null obj, 0 means cancelled, 9
