@@ -76,18 +76,18 @@ public class FilterTimeActivity extends AbstractActivity implements ApiCallbacks
         if (intent != null && intent.getExtras() != null) {
             defaultTime = intent.getExtras().getInt(DEFAULT_TIME_KEY);
         }
-        onMoreClick();
+        initList();
     }
 
-    private void onMoreClick() {
+    private void initList() {
         presenter = new OddsDataLoader();
         // The progress and error covers get a top inset equal to the status bar height.
         insets = new Rect(0, ScreenUtil.getStatusBarHeight(this), 0, 0);
-        // Retry calls bindViews again, which shows the progress cover and repeats the request.
+        // Retry calls loadOddsTime again, which shows the progress cover and repeats the request.
         retryListener = new BlankClickListener() {
             @Override
             public void onClick(View v) {
-                bindViews();
+                loadOddsTime();
             }
         };
         adapter = new FilterTimeAdapter(this);
@@ -96,14 +96,14 @@ public class FilterTimeActivity extends AbstractActivity implements ApiCallbacks
         recyclerView.addItemDecoration(new SpaceItemDecoration(2, spacing, true));
         recyclerView.setAdapter(adapter);
 
-        bindViews();
+        loadOddsTime();
     }
 
     /**
      * The progress cover goes up before the request, and onOddsTimeLoaded removes it whatever the
      * result.
      */
-    private void bindViews() {
+    private void loadOddsTime() {
         CoverViewManager.getInstance().showProgress(rootLl, insets);
         presenter.loadOddsTime(this, TAG, this);
     }
