@@ -71,7 +71,7 @@ import tv.danmaku.ijk.media.player.IMediaPlayer;
  */
 public class QuestionDetailActivity extends AbstractActivity {
     /**
-     * Defaults to "0" until bindViews replaces it with the intent extra, or with groupJson's
+     * Defaults to "0" until initData replaces it with the intent extra, or with groupJson's
      * "questionId" when groupJson is present. Every request on this screen puts this value into
      * its URL or parameters.
      */
@@ -101,7 +101,7 @@ public class QuestionDetailActivity extends AbstractActivity {
 
     /**
      * The order here matters. The status layout must wrap the content before setContentView.
-     * ButterKnife.bind must run after setContentView so it can find the views. bindViews must run
+     * ButterKnife.bind must run after setContentView so it can find the views. initData must run
      * before initHeader because the header needs commentAdapter and mRecyclerView. Both loads come
      * last because they need questionId.
      */
@@ -132,13 +132,13 @@ public class QuestionDetailActivity extends AbstractActivity {
         });
 
 
-        bindViews();
+        initData();
         initHeader();
         loadQuestionDetail();
         loadComments(1);
     }
 
-    private void bindViews() {
+    private void initData() {
         questionId = getIntent().getStringExtra(EXTRA_PARAMS_ID);
         // When groupJson is set, its questionId replaces the intent extra. If reading it fails,
         // questionId keeps the extra's value and an empty-state message is shown.
@@ -903,7 +903,7 @@ public class QuestionDetailActivity extends AbstractActivity {
      * 创建启动此Activity的Intent
      */
     public static Intent newIntent(Context context, String questionId) {
-        // The id is stored under EXTRA_PARAMS_ID, which bindViews reads back as questionId.
+        // The id is stored under EXTRA_PARAMS_ID, which initData reads back as questionId.
         Intent intent = new Intent(context, QuestionDetailActivity.class);
         intent.putExtra(EXTRA_PARAMS_ID, questionId);
         return intent;
