@@ -937,7 +937,7 @@ public class MatchGuessActivity extends AbstractActivity implements MatchGuessAd
     * */
     private void selectBetScore(int position, View view) {
         // Position 3 is the "other" entry. It swaps the preset row and commit button for the input
-        // layout, sets a 76dp spacer and opens the input popup. bindViews undoes this.
+        // layout, sets a 76dp spacer and opens the input popup. onInputDismissed undoes this.
         if (position == 3) {
             mBetScoreTv.setVisibility(View.GONE);
             mBetScoreLayout.setVisibility(View.GONE);
@@ -1287,7 +1287,7 @@ public class MatchGuessActivity extends AbstractActivity implements MatchGuessAd
      * place of the 76dp one used while typing.
      */
     @Override
-    public void bindViews() {
+    public void onInputDismissed() {
         mBetScoreTv.setVisibility(View.VISIBLE);
         mBetScoreLayout.setVisibility(View.VISIBLE);
         mBetCommitBtn.setVisibility(View.VISIBLE);

@@ -21,7 +21,7 @@ import com.nostra13.universalimageloader.core.ImageLoader;
 
 /**
  * 赛事竞猜"其它金额"输入框：贴在屏幕底部（随软键盘上移），左侧显示用户等级图标和价格说明，
- * 输入金币数点"确定"后交给 InputListener.setOtherScore；弹窗关闭时回调 InputListener.bindViews 让页面恢复
+ * 输入金币数点"确定"后交给 InputListener.setOtherScore；弹窗关闭时回调 InputListener.onInputDismissed 让页面恢复
  */
 public class MatchGuessInputPopWin extends PopupWindow {
 
@@ -30,7 +30,7 @@ public class MatchGuessInputPopWin extends PopupWindow {
         void setOtherScore(long score);
 
         /** 输入框已关闭 */
-        void bindViews();
+        void onInputDismissed();
     }
 
     private final Activity activity;
@@ -77,7 +77,7 @@ public class MatchGuessInputPopWin extends PopupWindow {
             public void onDismiss() {
                 hideKeyboard();
                 if (inputListener != null) {
-                    inputListener.bindViews();
+                    inputListener.onInputDismissed();
                 }
             }
         });
