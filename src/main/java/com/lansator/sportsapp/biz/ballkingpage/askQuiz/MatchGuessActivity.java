@@ -179,7 +179,7 @@ public class MatchGuessActivity extends AbstractActivity implements MatchGuessAd
             @Override
             public void onRetry() {
                 // Retry reloads the match list with the current type and league filter.
-                onMoreClick();
+                loadMatches();
             }
         });
         setContentView(R.layout.activity_match_guess);
@@ -190,10 +190,10 @@ public class MatchGuessActivity extends AbstractActivity implements MatchGuessAd
         setStatusBarVisible(false);
         // This must run after ButterKnife.bind, because mRecyclerView is null until binding.
         statusView.wrapViewDefault(mRecyclerView);
-        logoutAndGoHome();
+        initPage();
     }
 
-    private void logoutAndGoHome() {
+    private void initPage() {
         matchGuessApi = new MatchGuessApi(this);
         // With no type extra, the page opens in handicap mode.
         matchType = getIntent().getIntExtra(PARAMS_TYPE, TYPE_HANDICAP);
@@ -214,7 +214,7 @@ public class MatchGuessActivity extends AbstractActivity implements MatchGuessAd
         // These three requests run independently, and their responses may arrive in any order.
         loadLotteryMenu();
         loadBetScore();
-        onMoreClick();
+        loadMatches();
 
         mRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -242,7 +242,7 @@ public class MatchGuessActivity extends AbstractActivity implements MatchGuessAd
                 // types follow the new type.
                 filterName = item.getTitle();
                 matchType = item.getType();
-                onMoreClick();
+                loadMatches();
             }
         });
         matchAdapter.addHeaderView(headerView);
@@ -405,7 +405,7 @@ public class MatchGuessActivity extends AbstractActivity implements MatchGuessAd
                     // The list index matches lotteryFilters' order because the popup entries were
                     // built from it in that order.
                     matchType = lotteryFilters.get(position).getId();
-                    onMoreClick();
+                    loadMatches();
                 }
             });
         }
@@ -432,14 +432,14 @@ public class MatchGuessActivity extends AbstractActivity implements MatchGuessAd
                     leagueId = matchFilters.get(position).getId();
                     leagueIds = String.valueOf(leagueId);
                     leagueFilterDialog.dismiss();
-                    onMoreClick();
+                    loadMatches();
                 }
             });
         }
         leagueFilterDialog.show(mDividerView);
     }
 
-    public void onMoreClick() {
+    public void loadMatches() {
         String typeUrl = ApiUrls.lotteryListUrl;
         String requestUrl;
         // Type codes above TYPE_THREE_IN_FOUR (over/under 5, handicap 6) use a different list
@@ -590,7 +590,7 @@ public class MatchGuessActivity extends AbstractActivity implements MatchGuessAd
                 if (tempList.size() == 0) {
                     selectedItems = tempList;
                     leagueIds = "0";
-                    onMoreClick();
+                    loadMatches();
                     return;
                 }
                 selectedItems = tempList;
@@ -607,7 +607,7 @@ public class MatchGuessActivity extends AbstractActivity implements MatchGuessAd
                     return;
                 }
                 leagueIds = sb.toString();
-                onMoreClick();
+                loadMatches();
                 break;
             // A child screen started with this code closes this page too.
             case REQUEST_CODE_CLOSE:
