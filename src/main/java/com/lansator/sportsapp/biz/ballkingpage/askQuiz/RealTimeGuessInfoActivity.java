@@ -119,10 +119,10 @@ public class RealTimeGuessInfoActivity extends AbstractActivity implements View.
         popupView = View.inflate(this, R.layout.pop_realtime_guess, null);
 
         applyStatusBarPadding(mRealtimeTopView);
-        bindViews();
+        initBetList();
     }
 
-    private void bindViews() {
+    private void initBetList() {
         LinearLayoutManager llm = new LinearLayoutManager(this, OrientationHelper.VERTICAL, false);
         betAdapter = new BetListAdapter(this, items);
         betAdapter.setBetListener(this);
@@ -130,11 +130,11 @@ public class RealTimeGuessInfoActivity extends AbstractActivity implements View.
         mRecyclerView.setLayoutManager(llm);
         mRecyclerView.setAdapter(betAdapter);
         // The list and the score options load independently, and either response may arrive first.
-        logoutAndGoHome();
+        loadBetList();
         loadBetScore();
     }
 
-    private void logoutAndGoHome() {
+    private void loadBetList() {
         String uri = ApiUrls.matchMiniUrl + "?matchId=" + matchId;
         Logger.info("aaa", uri);
         httpClient.get(uri, new AbStringHttpResponseListener() {
@@ -496,7 +496,7 @@ public class RealTimeGuessInfoActivity extends AbstractActivity implements View.
     public void onRecommendClick(CattleManModel.DataEntity item) { //跳到达人详情
         // Reloads the list before opening the expert's page. The flag passed tells whether that
         // expert is the current user.
-        logoutAndGoHome();
+        loadBetList();
         Intent it = new Intent(this, CattleManProductInfoActivity.class);
         IntentUtils.openUserCenterOrOther(this, TextUtils.equals(item.getMemberId(), AppState.getCurrentUserId()), item.getMemberId());
     }
