@@ -38,14 +38,14 @@ public class BallRankActivity extends AbstractActivity {
         titles = new ArrayList<>();
         pagerAdapter = new DefaultFragmentListAdapter(getSupportFragmentManager());
         // Builds the tabs once per activity creation, after the adapter and title list exist.
-        onMoreClick();
+        initRankTabs();
     }
 
 
     /**
      * 初始化排行榜标签页
      */
-    private void onMoreClick() {
+    private void initRankTabs() {
         // The order here is the tab order; fragments below fetch their titles by index 0 to 4.
         titles.add("周榜");
         titles.add("月榜");
