@@ -45,7 +45,7 @@ public class AddAttentionActivity extends AbstractActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hint);
-        bindViews();
+        initTitle();
         setupViewPager();
     }
 
@@ -96,7 +96,7 @@ public class AddAttentionActivity extends AbstractActivity {
         MobclickAgent.onPause(this);
     }
 
-    private void bindViews() {
+    private void initTitle() {
         setTitle(R.string.bst_tjgz);
     }
 
