@@ -33,9 +33,9 @@ public class BstAttentionSettingsActivity extends AbstractActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_tabbase);
-        // setupViews must run first because bindViews adds pages to the tabView it finds.
+        // setupViews must run first because initTabs adds pages to the tabView it finds.
         setupViews();
-        bindViews();
+        initTabs();
     }
 
     @Override
@@ -67,7 +67,7 @@ public class BstAttentionSettingsActivity extends AbstractActivity {
         tabView.setTabLayoutBackgroundResource(R.color.white_timeselect);
     }
 
-    private void bindViews() {
+    private void initTabs() {
 
         // This is a static field, so without the reset a value left by an earlier visit would
         // still be seen by the new fragments.
