@@ -37,7 +37,7 @@ public class BstFinanceDetailActivity extends AbstractActivity {
 
         bindViews();
 
-        logoutAndGoHome();
+        initContent();
 
         setupListeners();
     }
@@ -55,7 +55,7 @@ public class BstFinanceDetailActivity extends AbstractActivity {
     /**
      * 视图展现
      */
-    private void logoutAndGoHome() {
+    private void initContent() {
         id = getIntent().getLongExtra("Id", 0);
         num = getIntent().getIntExtra("Num", 1);
         name = getIntent().getStringExtra("Name");
@@ -74,7 +74,7 @@ public class BstFinanceDetailActivity extends AbstractActivity {
         listView.setAbOnListViewListener(new AbOnListViewListener() {
             @Override
             public void onRefresh() {
-                onMoreClick();
+                loadFinanceDetail();
             }
 
             @Override
@@ -84,7 +84,7 @@ public class BstFinanceDetailActivity extends AbstractActivity {
         listView.onFirstRefersh();
     }
 
-    protected void onMoreClick() {
+    protected void loadFinanceDetail() {
         String url = ApiUrls.financeDetailUrl + "?id=" + id;
         httpClient.get(url, new AbStringHttpResponseListener() {
             @Override
