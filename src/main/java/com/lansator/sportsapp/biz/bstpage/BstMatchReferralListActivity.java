@@ -58,11 +58,11 @@ public class BstMatchReferralListActivity extends BstPayBaseActivity implements
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bstmatchreferrallist);
-        onMoreClick();
-        bindViews();
+        initViews();
+        initData();
     }
 
-    private void onMoreClick() {
+    private void initViews() {
         setTitle(R.string.title_matchreferral);
         referralListView = (ListView) findViewById(R.id.lv_morereferral);
         productImage = (ImageView) findViewById(R.id.iv_productimg);
@@ -100,7 +100,7 @@ public class BstMatchReferralListActivity extends BstPayBaseActivity implements
 
     }
 
-    private void bindViews() {
+    private void initData() {
         matchId = getIntent().getLongExtra("matchid", 0);
         boughtMessageIds = new ArrayList<>();
 
@@ -108,10 +108,10 @@ public class BstMatchReferralListActivity extends BstPayBaseActivity implements
         referralAdapter = new ReferralAdapter(this, referrals, this);
         referralListView.setAdapter(referralAdapter);
 
-        logoutAndGoHome();
+        refreshReferrals();
     }
 
-    private void logoutAndGoHome() {
+    private void refreshReferrals() {
         referrals.clear();
         for (int i = 0; i < AppState.referralList.size(); i++) {
             Referral referral = AppState.referralList.get(i);
@@ -224,7 +224,7 @@ public class BstMatchReferralListActivity extends BstPayBaseActivity implements
                                 for (int i = 0; i < ids.length; i++) {
                                     boughtMessageIds.add(Long.parseLong(ids[i]));
                                 }
-                                logoutAndGoHome();
+                                refreshReferrals();
                             }
                         }
                     }
@@ -254,7 +254,7 @@ public class BstMatchReferralListActivity extends BstPayBaseActivity implements
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 119) {
-            logoutAndGoHome();
+            refreshReferrals();
         }
     }
 }
