@@ -291,10 +291,10 @@ public class BstPayBaseActivity extends AbstractActivity {
      * 支付完成处理逻辑
      */
     public void notifyPayFinished(int productId) {
-        onMoreClick();
+        sendPayBroadcast();
     }
 
-    private void onMoreClick() {
+    private void sendPayBroadcast() {
         Intent mIntent = new Intent("com.lansator.sportsapp.app.BasePayActivity.BASEPLAY_BROADCAST");
         sendBroadcast(mIntent);
     }
