@@ -233,12 +233,12 @@ public class BstProductInfoActivity extends BstPayBaseActivity implements View.O
                 // Returning true means the child can still scroll up, which keeps the refresh
                 // layout from starting a pull-to-refresh. Refresh therefore starts only when the
                 // nested scroll view is at its top.
-                return logoutAndGoHome();
+                return canScrollUp();
             }
         });
     }
 
-    private boolean logoutAndGoHome(){
+    private boolean canScrollUp(){
         // Without the scroll view this reports "can scroll", so pull-to-refresh never triggers.
         if(null != mNestedScrollView){
             return ViewCompat.canScrollVertically(mNestedScrollView, -1);
