@@ -113,8 +113,8 @@ public class CattleManProductInfoActivity extends
 		setContentView(R.layout.activity_cattle_product_info);
 	
 		bindViews();
-		logoutAndGoHome();
-		onMoreClick();
+		initData();
+		setListeners();
 		// The action must match the sender's broadcast string exactly, or no refresh happens after
 		// a purchase.
 		IntentFilter pairChangeFilter = new IntentFilter(
@@ -136,7 +136,7 @@ public class CattleManProductInfoActivity extends
 		registerReceiver(refreshReceiver, pairChangeFilter);
 	}
 
-	private void onMoreClick() {
+	private void setListeners() {
 
 		takeLayout.setOnClickListener(this);
 		moneyButton.setOnClickListener(this);
@@ -283,7 +283,7 @@ public class CattleManProductInfoActivity extends
 		});
 	}
 
-	private void logoutAndGoHome() {
+	private void initData() {
 		productList = new ArrayList<BstNiuProductItem.DataEntity.WebserviceListEntity>();
 		isOwner = getIntent().getBooleanExtra("owner", false);
 		// A groupJson carrying MemberId overrides the intent extra and is cleared so it is used
