@@ -102,8 +102,8 @@ public class ExpertQuestionActivity extends AbstractActivity implements Contract
 
         // These two requests don't depend on the award values. Their replies only update header
         // text.
-        onMoreClick();
-        bindViews();
+        refreshAccount();
+        loadExpertInfo();
 
         User user = AppState.currentUser;
         if (user != null) {
@@ -180,7 +180,7 @@ public class ExpertQuestionActivity extends AbstractActivity implements Contract
     }
 
     // Refreshes the current user's account data and the shown income
-    private void onMoreClick() {
+    private void refreshAccount() {
         User user = MyApplication.getCurrentUser();
         // The query carries the member id and the user's cer value. The logged URL leaves cer out.
         String url = ApiUrls.accountInfoUrl + "?memberId=" + AppState.getCurrentUserId() + "&cer=" + user.getCryptoCer();
@@ -238,7 +238,7 @@ public class ExpertQuestionActivity extends AbstractActivity implements Contract
     }
 
     // Loads the expert info to show the attention count
-    private void bindViews() {
+    private void loadExpertInfo() {
         String expertId;
         // With no logged-in user, expertId "0" is sent.
         if (AppState.currentUser == null) {
