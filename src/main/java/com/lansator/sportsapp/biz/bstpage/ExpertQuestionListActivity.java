@@ -77,14 +77,14 @@ public class ExpertQuestionListActivity extends AbstractActivity
         footerView.setOnRetryListener(this);
         recyclerView.setOnLoadMoreListener(this);
 
-        bindViews();
+        loadWithProgress();
     }
 
-    private void bindViews() {
+    private void loadWithProgress() {
         // The full-screen progress cover is used for the first load. Later pages show progress in
         // the footer.
         CoverViewManager.getInstance().showProgress(rootLl, rootRect);
-        logoutAndGoHome();
+        loadQuestions();
     }
 
     @OnClick(R.id.back_iv)
@@ -98,7 +98,7 @@ public class ExpertQuestionListActivity extends AbstractActivity
     public void onRetry(LoadMoreFooterView view) {
         // Retries the same page index, because a failed load never advances the page.
         footerView.setStatus(LoadMoreFooterView.Status.LOADING);
-        logoutAndGoHome();
+        loadQuestions();
     }
 
     @Override
@@ -107,12 +107,12 @@ public class ExpertQuestionListActivity extends AbstractActivity
         // second request while one is loading and paging from an empty list.
         if (footerView.isIdle() && (adapter != null) && adapter.getItemCount() > 0) {
             footerView.setStatus(LoadMoreFooterView.Status.LOADING);
-            logoutAndGoHome();
+            loadQuestions();
         }
     }
 
     // Requests the current page of questions
-    private void logoutAndGoHome() {
+    private void loadQuestions() {
         presenter.loadQuestionList(this,listLogTag,-1, pagedList.getPageIndex(), PAGE_SIZE, this);
     }
 
@@ -170,7 +170,7 @@ public class ExpertQuestionListActivity extends AbstractActivity
     public void onReplyQuestionEvent(ReplyQuestionEvent event) {
         CoverViewManager.getInstance().showProgress(rootLl, rootRect);
         pagedList.resetPage();
-        logoutAndGoHome();
+        loadQuestions();
 
     }
 
@@ -188,7 +188,7 @@ public class ExpertQuestionListActivity extends AbstractActivity
         @Override
         public void onClick(View v) {
             CoverViewManager.getInstance().showProgress(rootLl, rootRect);
-            logoutAndGoHome();
+            loadQuestions();
         }
     }
 }
