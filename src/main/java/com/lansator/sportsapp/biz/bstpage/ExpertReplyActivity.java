@@ -135,12 +135,12 @@ public class ExpertReplyActivity extends AbstractActivity implements Contracts.R
         audioBgColor=getResources().getColor(R.color.audio_color_bg);
         presenter=new AskPresenter();
         progressDialog=new LoadingDialog2();
-        bindViews();
+        readQuestion();
 
         audioTv.setAudioRecordFinishListener(this);
     }
 
-    private void bindViews() {
+    private void readQuestion() {
         // If the question extra is absent, question stays null and the header views keep their
         // layout defaults.
         if(getIntent()!=null&&getIntent().getExtras()!=null){
@@ -387,7 +387,7 @@ public class ExpertReplyActivity extends AbstractActivity implements Contracts.R
     }
 
     /**
-     * bindViews reads this back with getParcelable under QUESTION_KEY.
+     * readQuestion reads this back with getParcelable under QUESTION_KEY.
      */
     public static Intent createIntent(Context context,AskLookerList.QuestionsEntity quesEntity) {
         Intent intent= new Intent(context,ExpertReplyActivity.class);
