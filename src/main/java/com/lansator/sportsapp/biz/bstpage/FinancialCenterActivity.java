@@ -47,7 +47,7 @@ public class FinancialCenterActivity extends AbstractActivity implements Contrac
 
         @Override
         public void onClick(View v) {
-            bindViews();
+            loadCenter();
         }
     }
 
@@ -152,7 +152,7 @@ public class FinancialCenterActivity extends AbstractActivity implements Contrac
         CoverViewManager.getInstance().removeCover(rootLl);
     }
 
-    private void bindViews() {
+    private void loadCenter() {
         CoverViewManager.getInstance().showProgress(rootLl,rootPadding);
         presenter.requestCenter(this,TAG,AppState.getCurrentUserId()+"",this);
     }
@@ -171,7 +171,7 @@ public class FinancialCenterActivity extends AbstractActivity implements Contrac
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode){
             case REQUEST_CODE:
-                bindViews();
+                loadCenter();
                 break;
         }
     }
