@@ -140,7 +140,7 @@ public class MoneyCheckOutHomeActivity extends BstPayBaseActivity implements Vie
     @Override
     public void onClick(View view) {
         if (view.getId() == R.id.tv_new_checkout) {
-            bindViews();
+            applyCash();
             ClickLogApi.reportClickPosition19(this, 8);
         }
     }
@@ -148,7 +148,7 @@ public class MoneyCheckOutHomeActivity extends BstPayBaseActivity implements Vie
     /**
      * 申请提现，未绑定手机时先提示绑定
      */
-    private void bindViews() {
+    private void applyCash() {
         // A withdrawal needs a bound mobile. Without one only the binding prompt appears and no
         // cash dialog opens.
         if (TextUtils.isEmpty(MyApplication.getCurrentUser().getMobile())) {
