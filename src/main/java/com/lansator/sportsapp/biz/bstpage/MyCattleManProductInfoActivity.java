@@ -141,12 +141,12 @@ public class MyCattleManProductInfoActivity extends BstPayBaseActivity implement
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_cattle_product_info);
-        // bindViews must run first, because logoutAndGoHome and onMoreClick both use the views it
+        // bindViews must run first, because initData and setListeners both use the views it
         // binds.
         bindViews();
-        logoutAndGoHome();
+        initData();
 
-        onMoreClick();
+        setListeners();
         // 支付成功回调
         IntentFilter filter = new IntentFilter("com.lansator.sportsapp.app.BasePayActivity.BASEPLAY_BROADCAST");
         // This fires after a payment completes. It reloads the current list so bought items show,
@@ -163,7 +163,7 @@ public class MyCattleManProductInfoActivity extends BstPayBaseActivity implement
         registerReceiver(payReceiver, filter);
     }
 
-    private void onMoreClick() {
+    private void setListeners() {
         takeLayout.setOnClickListener(this);
         moneyView.setOnClickListener(this);
         changeText.setOnClickListener(this);
@@ -333,7 +333,7 @@ public class MyCattleManProductInfoActivity extends BstPayBaseActivity implement
         });
     }
 
-    private void logoutAndGoHome() {
+    private void initData() {
 
         helper = new ShareHelper(this);
         productList = new ArrayList<BstNiuProductItem.DataEntity.WebserviceListEntity>();
