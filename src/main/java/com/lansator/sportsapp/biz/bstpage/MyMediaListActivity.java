@@ -76,11 +76,11 @@ public class MyMediaListActivity extends AbstractActivity {
             }
             UFileManager.getInstance().uploadFiles(key, photosTitle, photoFiles);
         }
-        bindViews();
-        onMoreClick();
+        initTitle();
+        initTabs();
     }
 
-    private void onMoreClick() {
+    private void initTabs() {
         // The start tab, defaulting to video. LocalVideoActivity passes its media type minus one.
         showTag = this.getIntent().getIntExtra("showTag", TAB_VIDEO);
         tabLayout = (TabLayout) findViewById(R.id.tablayout);
@@ -119,7 +119,7 @@ public class MyMediaListActivity extends AbstractActivity {
     /**
      * 设置标题
      */
-    private void bindViews() {
+    private void initTitle() {
         setTitle(R.string.bst_upload);
     }
 
