@@ -65,7 +65,7 @@ public class ReplyListActivity extends AbstractActivity {
         setContentView(R.layout.activity_reply_list);
         ButterKnife.bind(this);
         setTitle(R.string.title_comment);
-        onMoreClick();
+        initList();
         tvTell.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -125,7 +125,7 @@ public class ReplyListActivity extends AbstractActivity {
     /**
      * 初始化列表和标题，并加载评论
      */
-    private void onMoreClick() {
+    private void initList() {
         adapter = new ReplyListAdapter(this, dataList);
         mListView.setAdapter(adapter);
 
@@ -133,13 +133,13 @@ public class ReplyListActivity extends AbstractActivity {
             @Override
             public void onRefresh() {
                 page = 1;
-                bindViews();
+                loadComments();
             }
 
             @Override
             public void onLoadMore() {
                 page++;
-                bindViews();
+                loadComments();
             }
         });
 
@@ -162,13 +162,13 @@ public class ReplyListActivity extends AbstractActivity {
         tvTitle.setText(title);
         tvSource.setText("来源：" + source + " " + posttime);
 
-        bindViews();
+        loadComments();
     }
 
     /**
      * 加载评论列表
      */
-    private void bindViews() {
+    private void loadComments() {
         String url = "http://news.example/news.php?s=news/getComments&Type=0&NickName="
                 + Uri.encode(MyApplication.getCurrentUser().getNickName())
                 + "&memberId=" + MyApplication.getCurrentUser().getUserId()
@@ -238,7 +238,7 @@ public class ReplyListActivity extends AbstractActivity {
                 super.onSuccess(i, s);
                 if (popupWindow != null && popupWindow.isShowing()) {
                     popupWindow.dismiss();
-                    bindViews();
+                    loadComments();
                 }
             }
 
