@@ -15,7 +15,7 @@ import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.util.ScreenUtil;
 
 /**
- * Both buttons report through onMoreClick; only the close button also dismisses the dialog.
+ * Both buttons report through onReply; only the close button also dismisses the dialog.
  */
 public class ExpertReplyDialog extends DialogFragment {
 
@@ -72,13 +72,13 @@ public class ExpertReplyDialog extends DialogFragment {
             case R.id.close_tv: {
                 dismiss();
                 if (listener != null) {
-                    listener.onMoreClick();
+                    listener.onReply();
                 }
                 break;
             }
             case R.id.positive_tv: {
                 if (listener != null) {
-                    listener.onMoreClick();
+                    listener.onReply();
                 }
                 break;
             }
@@ -95,6 +95,6 @@ public class ExpertReplyDialog extends DialogFragment {
     }
 
     public interface ReplyListener {
-        void onMoreClick();
+        void onReply();
     }
 }

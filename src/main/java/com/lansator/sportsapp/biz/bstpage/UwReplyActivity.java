@@ -389,7 +389,7 @@ public class UwReplyActivity extends AbstractActivity implements Contracts.Short
      * from being shown twice.
      */
     @Override
-    public void onMoreClick() {
+    public void onReply() {
         AskLookerList.QuestionsEntity entity = question;
         if (null != entity) {
             if (!loadingDialog.isAdded()) {
