@@ -168,7 +168,7 @@ public class UwReplyActivity extends AbstractActivity implements Contracts.Short
         // The header is filled only when a question arrived; the short-message load below runs
         // either way.
         if (question != null) {
-            logoutAndGoHome();
+            showQuestionHeader();
         }
 
 
@@ -181,7 +181,7 @@ public class UwReplyActivity extends AbstractActivity implements Contracts.Short
      * Fills the asker and match header from the question, then syncs the record controls to the
      * current state.
      */
-    private void logoutAndGoHome() {
+    private void showQuestionHeader() {
         final AskLookerList.QuestionsEntity entity = question;
         AskLookerList.UserEntity user = entity.getUser();
         AskLookerList.EventInfoEntity event = entity.getEventInfo();
