@@ -55,15 +55,15 @@ public class WinboRaidersActivity extends AbstractActivity {
 
 
         setContentView(R.layout.activity_bst_financial_detail_list);
-        // Sets up the title, the list, its header and the adapter. This runs before bindViews,
+        // Sets up the title, the list, its header and the adapter. This runs before loadContent,
         // which issues the first request that fills them.
-        logoutAndGoHome();
-        bindViews();
+        initViews();
+        loadContent();
 
     }
 
-    private void bindViews() {
-        onMoreClick();
+    private void loadContent() {
+        loadGroupProducts();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class WinboRaidersActivity extends AbstractActivity {
     }
 
 
-    private void logoutAndGoHome() {
+    private void initViews() {
 
 
         setTitle(R.string.bst_ybgy);
@@ -102,7 +102,7 @@ public class WinboRaidersActivity extends AbstractActivity {
         noticeText = (TextView) headView.findViewById(R.id.tv_notice);
         noticeText.setFocusable(false);
         noticeText.setOnClickListener(null);
-        // The notice header sits above the groups. onMoreClick fills its text from the response
+        // The notice header sits above the groups. loadGroupProducts fills its text from the response
         // description.
         pullListView.addHeaderView(headView);
 
@@ -159,7 +159,7 @@ public class WinboRaidersActivity extends AbstractActivity {
             public void onRefresh() {
 
                 // A refresh re-requests the full group list for the current member.
-                onMoreClick();
+                loadGroupProducts();
             }
 
             @Override
@@ -171,7 +171,7 @@ public class WinboRaidersActivity extends AbstractActivity {
 
     }
 
-    public void onMoreClick() {
+    public void loadGroupProducts() {
         // The member id is appended directly as a query parameter. The node id is fixed.
         String url = ApiUrls.groupProductListUrl
                 + "?memberId=" + AppState.getCurrentUserId()
@@ -404,7 +404,7 @@ public class WinboRaidersActivity extends AbstractActivity {
                         // reload the list once the last product has been subscribed
                         if (index == pendingCount - 1) {
                             dismissProgressDialog();
-                            onMoreClick();
+                            loadGroupProducts();
                         }
                     } else {
 
