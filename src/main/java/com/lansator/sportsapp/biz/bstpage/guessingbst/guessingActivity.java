@@ -35,10 +35,10 @@ public class guessingActivity extends AbstractActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_hint);
         ButterKnife.bind(this);
-        onMoreClick();
+        initTabs();
     }
 
-    private void onMoreClick() {
+    private void initTabs() {
         tabData = (TabsModel.DataEntity) getIntent().getSerializableExtra(TAB_DATA_KEY);
         if (tabData == null) return;
         // 设置标题
