@@ -36,14 +36,14 @@ public class LaunchWritingsActivity extends AbstractActivity {
         setContentView(R.layout.activity_launch_writings);
         setTitle("发表文章");
         bindViews();
-        onMoreClick();
+        loadRules();
     }
 
     /**
      * Loads the posting rules into tvRule. Only a response with status 1 is shown, rendered as
      * HTML; any other result leaves the layout's own text in place.
      */
-    private void onMoreClick() {
+    private void loadRules() {
         String url = ApiUrls.niuNewRuleUrl;
         httpClient.get(url, new AbStringHttpResponseListener() {
             @Override
@@ -112,7 +112,7 @@ public class LaunchWritingsActivity extends AbstractActivity {
                 // not covered.
                 inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
 
-                logoutAndGoHome();
+                publish();
 
             }
         });
@@ -121,7 +121,7 @@ public class LaunchWritingsActivity extends AbstractActivity {
     /**
      * 发表
      */
-    private void logoutAndGoHome() {
+    private void publish() {
         // Login is checked only after the form passes. If the check fails, nothing is sent and the
         // typed text stays in the fields.
         if (!LoginChecker.ensureLoggedIn(this)) {
