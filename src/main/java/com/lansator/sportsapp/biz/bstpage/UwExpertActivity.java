@@ -70,7 +70,7 @@ public class UwExpertActivity extends AbstractActivity implements Contracts.Expe
     private boolean commonReply;
     private double publicPrice;
 
-    public String onMoreClick() {
+    public String getCurrentTabTitle() {
         int currentIndex = contentVp.getCurrentItem();
 
 
@@ -145,7 +145,7 @@ public class UwExpertActivity extends AbstractActivity implements Contracts.Expe
         }
     }
 
-    public MatchSchedulesModel bindViews() {
+    public MatchSchedulesModel getMatchSchedules() {
         return matchSchedules;
     }
 

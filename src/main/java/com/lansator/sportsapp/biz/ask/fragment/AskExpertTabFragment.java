@@ -221,7 +221,7 @@ public class AskExpertTabFragment extends LazyLoadFragment implements CommitQues
         }
 
         this.tabTitles = this.getResources().getStringArray(R.array.uw_expert_tab);
-        this.matchSchedules = ((UwExpertActivity) this.getActivity()).bindViews();
+        this.matchSchedules = ((UwExpertActivity) this.getActivity()).getMatchSchedules();
         this.presenter = new AskPresenter();
         this.retryListener = new RetryClickListener();
         this.loadingRect = new Rect(0, (int) ScreenUtil.dp2px(this.getContext(), 60.0F), 0, 0);
@@ -258,7 +258,7 @@ public class AskExpertTabFragment extends LazyLoadFragment implements CommitQues
     protected void onVisible() {
         UwExpertActivity activity = (UwExpertActivity) getActivity();
         if (activity != null) {
-            titleTv.setText(activity.onMoreClick());
+            titleTv.setText(activity.getCurrentTabTitle());
         }
     }
 
