@@ -38,12 +38,12 @@ public class WritingsInfoActivity extends AbstractActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_writingsinfo);
         setTitle("波经前瞻");
-        onMoreClick();
+        initViews();
         setRightTextAction("发表文章  ", this);
     }
 
-    private void onMoreClick() {
-        // EXTRA_ITEM is required because bindViews reads its FID on every resume.
+    private void initViews() {
+        // EXTRA_ITEM is required because loadDetail reads its FID on every resume.
         item = (WritingsModel.DataEntity) getIntent().getSerializableExtra(EXTRA_ITEM);
 
         tvTitle = (TextView) findViewById(R.id.tv_title);
@@ -63,10 +63,10 @@ public class WritingsInfoActivity extends AbstractActivity implements View.OnCli
         super.onResume();
         // Reloads on every resume, so tip counts are current after returning from login or another
         // screen.
-        bindViews();
+        loadDetail();
     }
 
-    private void bindViews() {
+    private void loadDetail() {
         String url = ApiUrls.getNiuNewsUrl + "?id=" + item.getFID();
         Logger.info("aa", "详情utl=" + url);
         httpClient.get(url, new AbStringHttpResponseListener() {
@@ -136,7 +136,7 @@ public class WritingsInfoActivity extends AbstractActivity implements View.OnCli
         } else if (id == R.id.btn_pay) {
             // A null info means the details never loaded, so no tip request is sent.
             if (info != null) {
-                logoutAndGoHome();
+                sendTip();
             } else {
                 ToastUtil.show(WritingsInfoActivity.this, "获取信息错误!", 1);
             }
@@ -147,7 +147,7 @@ public class WritingsInfoActivity extends AbstractActivity implements View.OnCli
     /**
      * 打赏
      */
-    private void logoutAndGoHome() {
+    private void sendTip() {
         if (!LoginChecker.ensureLoggedIn(this)) {
             return;
         }
