@@ -61,10 +61,10 @@ public class WritingsListActivity extends AbstractActivity implements View.OnCli
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_writingslist);
         setTitle("波经前瞻");
-        onMoreClick();
+        initViews();
     }
 
-    private void onMoreClick() {
+    private void initViews() {
         inputManager = (InputMethodManager) getApplicationContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         dataList = new ArrayList<>();
         isOwner = getIntent().getBooleanExtra(EXTRA_OWNER, false);
@@ -114,14 +114,14 @@ public class WritingsListActivity extends AbstractActivity implements View.OnCli
                 // page.
                 pageIndex = 1;
                 searchEdit.setText(null);
-                bindViews();
+                loadWritings();
             }
 
             @Override
             public void onLoadMore() {
                 //下一页
                 pageIndex++;
-                bindViews();
+                loadWritings();
             }
         });
 
@@ -148,10 +148,10 @@ public class WritingsListActivity extends AbstractActivity implements View.OnCli
         // Runs on the first show and on every return, starting again from page 1 with the current
         // search text.
         pageIndex = 1;
-        bindViews();
+        loadWritings();
     }
 
-    private void bindViews() {
+    private void loadWritings() {
         String url;
         String content = searchEdit.getText().toString();
         if (AbStrUtil.isEmpty(content)) {
@@ -203,7 +203,7 @@ public class WritingsListActivity extends AbstractActivity implements View.OnCli
                 super.onFinish();
                 // Stops whichever list indicator was spinning and closes the dialog that a search
                 // opens.
-                logoutAndGoHome();
+                stopLoading();
                 dismissProgressDialog();
             }
 
@@ -234,11 +234,11 @@ public class WritingsListActivity extends AbstractActivity implements View.OnCli
             inputManager.hideSoftInputFromWindow(getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
             showProgressDialog();
             pageIndex = 1;
-            bindViews();
+            loadWritings();
         }
     }
 
-    private void logoutAndGoHome() {
+    private void stopLoading() {
         // Any page after 1 came from load-more, so the footer indicator is stopped. Page 1 comes
         // from refresh, resume or search, so the header indicator is stopped.
         if (pageIndex != 1) {
