@@ -319,7 +319,7 @@ public class DKLiveActivity extends AbstractActivity implements ProductPayHelper
 
         // This reads the intent, builds the holders and starts the room load. Colours, the
         // fragment switcher, the network receiver and EventBus are set up after it returns.
-        onMoreClick();
+        readRoomParams();
 
         mTextColor = ContextCompat.getColor(this, R.color.text_color_2);
         mTransparentColor = ContextCompat.getColor(this, R.color.transparent);
@@ -333,7 +333,7 @@ public class DKLiveActivity extends AbstractActivity implements ProductPayHelper
         EventBus.getDefault().register(this);
     }
 
-    private void onMoreClick() {
+    private void readRoomParams() {
         // 获取链接Url中的聊天室id
         Intent intent = getIntent();
         // The room id defaults to 1 when the intent has none. A chatRoomId in groupJson overrides
@@ -362,7 +362,7 @@ public class DKLiveActivity extends AbstractActivity implements ProductPayHelper
         mRedPacketManager.setResultMode(2);
         mRedPacketManager.setGrabPosition(1);
 
-        logoutAndGoHome();
+        loadRoomDetail();
 
         mPlayerHolder.addListener(new VideoPlayerHolder.PlayerStateListener() {
             @Override
@@ -414,7 +414,7 @@ public class DKLiveActivity extends AbstractActivity implements ProductPayHelper
             }
         });
 
-        bindViews();
+        initPropList();
     }
 
     @Override
@@ -425,7 +425,7 @@ public class DKLiveActivity extends AbstractActivity implements ProductPayHelper
         showBarrage(url);
     }
 
-    private void bindViews() {
+    private void initPropList() {
         mPropMessages = new ArrayList<>();
         mPropAdapter = new DiffDelegateAdapter(false, null);
         mPropAdapter.delegateManager.addDelegate(new PropDisplayItemDelegate());
@@ -558,7 +558,7 @@ public class DKLiveActivity extends AbstractActivity implements ProductPayHelper
      * the red-packet counts, and sends the enter notice one second later. It is called again after
      * login and after a purchase, and each success reruns every step of bindChatRoomDetail.
      */
-    private void logoutAndGoHome() {
+    private void loadRoomDetail() {
         showProgressDialog();
         mChatRoomApi.getChatRoomDetail(String.valueOf(mChatRoomId), new ApiCallback<ChatRoomDetail.DataEntity>() {
             @Override
@@ -1230,7 +1230,7 @@ public class DKLiveActivity extends AbstractActivity implements ProductPayHelper
         // A request code of 1 (REQUEST_LOGIN) with a logged-in user reloads the room. The result
         // is still forwarded to the editor and the player.
         if (1 == requestCode && LoginChecker.isLoggedIn()) {
-            logoutAndGoHome();
+            loadRoomDetail();
         }
 
         if (mEditorManager != null) {
@@ -1314,7 +1314,7 @@ public class DKLiveActivity extends AbstractActivity implements ProductPayHelper
     public void onPurchased(BstProductInfoItem entity) {
         // The purchase reloads the room, so the pay bar and content follow the new status.
         EventBus.getDefault().post(new DkPayEvent());
-        logoutAndGoHome();
+        loadRoomDetail();
     }
 
     /**
