@@ -105,17 +105,17 @@ public class ExpertLiveinfoActivity extends AbstractActivity implements View.OnC
         title = getIntent().getStringExtra(EXTRA_TITLE);
         expertType = getIntent().getIntExtra(EXTRA_EXPERT_TYPE, 0);
         authorType = getIntent().getIntExtra(EXTRA_AUTHOR_TYPE, 0);
-        // Binding must happen before applyStatusBarPadding and onMoreClick, which use the bound
+        // Binding must happen before applyStatusBarPadding and initViews, which use the bound
         // fields.
         ButterKnife.bind(this);
         setTitleBarVisible(false);
         applyStatusBarPadding(view);
-        onMoreClick();
+        initViews();
         loadLiveInfo(true,mediaType,pageIndex);
     }
 
 
-    private void onMoreClick() {
+    private void initViews() {
         setTitleBarVisible(false);
         MyPtr.setType(SpringView.SpringType.FOLLOW);
         MyPtr.setListener(new SpringView.OnRefreshListener() {
