@@ -92,11 +92,11 @@ public class LatestPublishActivity extends AbstractActivity implements Callback<
         setTitle("最新发布");
         typeId = getIntent().getStringExtra(EXTRA_TYPE_ID);
 
-        onMoreClick();
+        initListView();
         loadData(1);
     }
 
-    private void onMoreClick() {
+    private void initListView() {
         // Both pull gestures are off, so no later pages are requested from this list.
         mPullView.setPullRefreshEnable(false);
         mPullView.setPullLoadEnable(false);
