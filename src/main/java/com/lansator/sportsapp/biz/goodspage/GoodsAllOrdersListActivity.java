@@ -41,11 +41,11 @@ public class GoodsAllOrdersListActivity extends AbstractActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_goods_orders_list);
-		// onMoreClick must run first: it looks up ordersListView, which bindViews and
-		// logoutAndGoHome then dereference.
-		onMoreClick();
-		bindViews();
-		logoutAndGoHome();
+		// initViews must run first: it looks up ordersListView, which initAdapter and
+		// setListListener then dereference.
+		initViews();
+		initAdapter();
+		setListListener();
 	}
 
 	@Override
@@ -63,7 +63,7 @@ public class GoodsAllOrdersListActivity extends AbstractActivity {
 		MobclickAgent.onPageEnd(PAGE_NAME);
 		MobclickAgent.onPause(this);
 	}
-	private void onMoreClick() {
+	private void initViews() {
 		setTitle(R.string.orders_list);
 
 		ordersListView = (AbPullListView) findViewById(R.id.allOrdersList);
@@ -78,7 +78,7 @@ public class GoodsAllOrdersListActivity extends AbstractActivity {
 		ordersListView.setPullLoadEnable(false);
 	}
 
-	private void bindViews() {
+	private void initAdapter() {
 		// Pages are 1-based; onRefresh resets to 1 and onLoadMore advances before requesting.
 		pageIndex = 1;
 		orderItems = new ArrayList<GoodsAllOrdersListItem>();
@@ -88,7 +88,7 @@ public class GoodsAllOrdersListActivity extends AbstractActivity {
 		ordersListView.setTag(ordersAdapter); // 通过tag绑定适配器，以实现单独调整更新
 	}
 
-	private void logoutAndGoHome() {
+	private void setListListener() {
 		ordersListView.setAbOnListViewListener(new AbOnListViewListener() {
 
 			@Override
