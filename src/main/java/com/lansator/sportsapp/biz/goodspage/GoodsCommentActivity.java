@@ -42,15 +42,15 @@ public class GoodsCommentActivity extends AbstractActivity{
 		setContentView(R.layout.activity_commentlist);
 		setTitle(R.string.title_comment);
 
-		// Created before onMoreClick, which wraps this list in the adapter.
+		// Created before initViews, which wraps this list in the adapter.
 		comments=new ArrayList<ProductComment>();
-		// onMoreClick must precede bindViews: bindViews starts the first request, and its response
+		// initViews must precede initData: initData starts the first request, and its response
 		// uses listView and commentAdapter.
-		onMoreClick();
-		bindViews();
+		initViews();
+		initData();
 	}
 
-	private void onMoreClick() {
+	private void initViews() {
 		listView = (AbPullListView)findViewById(R.id.mListView);
 		listView.setPullRefreshEnable(true);
 		// Load-more stays off until the first response is checked against commentCount.
@@ -70,13 +70,13 @@ public class GoodsCommentActivity extends AbstractActivity{
 			@Override
 			public void onRefresh() {
 				pageIndex=1;
-				logoutAndGoHome();
+				loadComments();
 			}
 
 			@Override
 			public void onLoadMore() {
 				pageIndex++;
-				logoutAndGoHome();
+				loadComments();
 			}
 		});
 		commentButton = (TextView) findViewById(R.id.tv_fbpl);
@@ -93,14 +93,14 @@ public class GoodsCommentActivity extends AbstractActivity{
 
 	}
 
-	private void  bindViews(){
+	private void  initData(){
 		productId = getIntent().getIntExtra("productId", 0);
 		// Both extras default to 0 when absent.
 		commentCount = getIntent().getIntExtra("commentCount",0);
-		logoutAndGoHome();
+		loadComments();
 	}
 
-	private void logoutAndGoHome() {
+	private void loadComments() {
 		String requestUrl = ApiUrls.productCommentsPageUrl+"?productId="+productId+"&pageIndex="+pageIndex+"&pageSize="+AppConfig.pageSize;
 
 		httpClient.get(requestUrl, new AbStringHttpResponseListener() {
@@ -160,7 +160,7 @@ public class GoodsCommentActivity extends AbstractActivity{
 			public void onCommentPosted(int status) {
 				// Reloads from the first page, whatever status the dialog reports.
 				pageIndex=1;
-				logoutAndGoHome();
+				loadComments();
 			}
 		});
 	}
