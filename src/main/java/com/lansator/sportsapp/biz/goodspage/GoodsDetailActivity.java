@@ -85,11 +85,11 @@ public class GoodsDetailActivity extends AbstractActivity implements View.OnClic
 
 		setTitle(R.string.title_goodsdetail);
 
-		// Order matters: onMoreClick finds every view that the load callback started by bindViews
-		// and the listeners set in logoutAndGoHome use.
-		onMoreClick();
-		bindViews();
-		logoutAndGoHome();
+		// Order matters: findViews finds every view that the load callback started by initData
+		// and the listeners set in setListeners use.
+		findViews();
+		initData();
+		setListeners();
 	}
 	@Override
 	public void onResume() {
@@ -104,7 +104,7 @@ public class GoodsDetailActivity extends AbstractActivity implements View.OnClic
 	    MobclickAgent.onPageEnd(PAGE_NAME);
 	    MobclickAgent.onPause(this);
 	}
-	private void onMoreClick() {
+	private void findViews() {
 
 		imagePlayView=(AbSlidingPlayView) findViewById(R.id.mAbSlidingPlayView);
 
@@ -149,7 +149,7 @@ public class GoodsDetailActivity extends AbstractActivity implements View.OnClic
 
 	}
 
-	private void bindViews() {
+	private void initData() {
 
 		productId = getIntent().getIntExtra("productId", 0);
 
@@ -166,7 +166,7 @@ public class GoodsDetailActivity extends AbstractActivity implements View.OnClic
 		loadProduct();
 	}
 
-	private void logoutAndGoHome() {
+	private void setListeners() {
 
 		openCartButton.setOnClickListener(new View.OnClickListener() {
 			@Override
