@@ -45,11 +45,11 @@ public class GoodsSearchInputViewActivity extends AbstractActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_goods_producte_search_inputview);
 
-        onMoreClick();
+        findViews();
 
-        bindViews();
+        initHttp();
 
-        logoutAndGoHome();
+        setListeners();
 
         setStatusBarVisible(false);
     }
@@ -67,7 +67,7 @@ public class GoodsSearchInputViewActivity extends AbstractActivity {
     }
 
     @SuppressWarnings("deprecation")
-    private void onMoreClick() {
+    private void findViews() {
         setTitleBarVisible(false);
         backImage = (ImageView) findViewById(R.id.LeftImg_back);
         searchInput = (AutoCompleteTextView) findViewById(R.id.searchInputTextView);
@@ -77,11 +77,11 @@ public class GoodsSearchInputViewActivity extends AbstractActivity {
         searchInput.setThreshold(1);
     }
 
-    private void bindViews() {
+    private void initHttp() {
         httpUtil = new AbHttpUtil(this);
     }
 
-    private void logoutAndGoHome() {
+    private void setListeners() {
         backImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
