@@ -56,9 +56,9 @@ public class GoodsShopingCartActivity extends AbstractActivity implements View.O
             }
         });
 
-        onMoreClick();
+        initList();
 
-        logoutAndGoHome();
+        startRefresh();
     }
 
     public void onResume() {
@@ -74,7 +74,7 @@ public class GoodsShopingCartActivity extends AbstractActivity implements View.O
     }
 
     @SuppressWarnings("deprecation")
-    private void onMoreClick() {
+    private void initList() {
         listView = (AbPullListView) findViewById(R.id.mListView);
         listView.setPullRefreshEnable(true);
         // Load-more is off because the whole cart comes back in one request.
@@ -114,7 +114,7 @@ public class GoodsShopingCartActivity extends AbstractActivity implements View.O
 
             @Override
             public void onClick(View v) {
-                bindViews();
+                checkout();
             }
         });
     }
@@ -130,7 +130,7 @@ public class GoodsShopingCartActivity extends AbstractActivity implements View.O
     /**
      * 执行结算
      */
-    private void bindViews() {
+    private void checkout() {
         // Only items flagged isBuy are settled. With none flagged, a toast is shown and nothing is
         // opened.
         List<ShoppingCart> carts = new ArrayList<ShoppingCart>();
@@ -154,7 +154,7 @@ public class GoodsShopingCartActivity extends AbstractActivity implements View.O
         }
     }
 
-    private void logoutAndGoHome() {
+    private void startRefresh() {
         listView.onFirstRefersh();
     }
 
