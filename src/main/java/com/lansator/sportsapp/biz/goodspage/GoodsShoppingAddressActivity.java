@@ -48,7 +48,7 @@ public class GoodsShoppingAddressActivity extends AbstractActivity
 		setTitle(R.string.title_goodsshoppingaddress);
 		initViews();
 
-		bindViews();
+		initList();
 	}
 
 	private void initViews() {
@@ -83,12 +83,12 @@ public class GoodsShoppingAddressActivity extends AbstractActivity
 			@Override
 			public void onRefresh() {
 				// Refresh and load-more both fetch the full address list for the current member.
-				logoutAndGoHome();
+				loadAddresses();
 			}
 
 			@Override
 			public void onLoadMore() {
-				logoutAndGoHome();
+				loadAddresses();
 			}
 		});
 
@@ -112,7 +112,7 @@ public class GoodsShoppingAddressActivity extends AbstractActivity
 		});
 	}
 
-	private void bindViews() {
+	private void initList() {
 		// The list starts empty and is filled only from the address fetch.
 		addressList = new ArrayList<Address>();
 		adapter = new AddressListAdapter(this, addressList, this);
@@ -122,7 +122,7 @@ public class GoodsShoppingAddressActivity extends AbstractActivity
 		addressListView.onFirstRefersh();
 	}
 
-	private void logoutAndGoHome() {
+	private void loadAddresses() {
 		String url = ApiUrls.addressesUrl + "?memberid="
 				+ AppState.getCurrentUserId();
 		httpClient.get(url, new AbStringHttpResponseListener() {
