@@ -42,7 +42,7 @@ public class GoodsViewActivity extends AbstractActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_goods_producte_view);
         bindViews();
-        logoutAndGoHome();
+        readIntentExtras();
         initTitleButton();
 
     }
@@ -68,7 +68,7 @@ public class GoodsViewActivity extends AbstractActivity implements View.OnClickL
         });
     }
 
-    private void logoutAndGoHome() {
+    private void readIntentExtras() {
         type = this.getIntent().getIntExtra("type", 0);
         if (type == 0) {
             cateId = this.getIntent().getIntExtra("cateId", 0);
@@ -111,7 +111,7 @@ public class GoodsViewActivity extends AbstractActivity implements View.OnClickL
                 super.onSuccess(statusCode, content);
                 products = JsonHelper.parseList(content, GoodsTopProducts.class);
                 if (products != null) {
-                    onMoreClick();
+                    showProducts();
                 }
             }
 
@@ -155,7 +155,7 @@ public class GoodsViewActivity extends AbstractActivity implements View.OnClickL
         }
     }
 
-    protected void onMoreClick() {
+    protected void showProducts() {
         productAdapter = new ProductListAdapter(this, products);
         gridAdapter = new ProductGridAdapter(this, products, this);
         if (listMode) {
