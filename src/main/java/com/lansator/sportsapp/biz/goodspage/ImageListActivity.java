@@ -39,14 +39,14 @@ public class ImageListActivity extends AbstractActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_imageviewlist);
         bindViews();
-        logoutAndGoHome();
+        initViews();
         initListeners();
     }
 
     /**
      * 初始化布局
      */
-    private void onMoreClick() {
+    private void initPages() {
         int size = images.size();
         pageViews = new ArrayList<View>();
         for (int i = 0; i < size; i++) {
@@ -67,8 +67,8 @@ public class ImageListActivity extends AbstractActivity {
     }
 
 
-    private void logoutAndGoHome() {
-        onMoreClick();
+    private void initViews() {
+        initPages();
     }
 
 
