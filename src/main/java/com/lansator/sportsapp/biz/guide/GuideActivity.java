@@ -53,13 +53,13 @@ public class GuideActivity extends AbstractActivity {
             img_guide.setImageResource(guideImages[pageIndex]);
         } else {
             pageIndex = 0;
-            onMoreClick();
+            markGuideShown();
             GuideActivity.this.finish();
             overridePendingTransition(R.anim.zoomin, R.anim.zoomout);
         }
     }
 
-    private void onMoreClick() {
+    private void markGuideShown() {
         switch (guideType) {
             case 0:
                 PatchPrefs.saveValue(this, "Recommend", true);
