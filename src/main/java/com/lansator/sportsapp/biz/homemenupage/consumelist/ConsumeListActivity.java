@@ -27,7 +27,7 @@ public class ConsumeListActivity extends AbstractActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_bst_consumelist);
 
-		this.onMoreClick();
+		this.initViews();
 	}
 
 	@Override
@@ -44,11 +44,11 @@ public class ConsumeListActivity extends AbstractActivity {
 		MobclickAgent.onPause(this);
 	}
 
-	private void onMoreClick() {
+	private void initViews() {
 		setTitle(R.string.bst_xfqd);
 
 		webView = new WebView(ConsumeListActivity.this);
-		logoutAndGoHome();
+		initWebView();
 
 		pullView = (AbPullView) findViewById(R.id.pv_consumelist);
 		pullView.addChildView(webView);
@@ -58,14 +58,14 @@ public class ConsumeListActivity extends AbstractActivity {
 		pullView.setAbOnRefreshListener(new AbOnRefreshListener() {
 			@Override
 			public void onRefresh() {
-				bindViews();
+				loadConsumeList();
 			}
 		});
 
 		pullView.onFirstRefersh();
 	}
 
-	private void bindViews() {
+	private void loadConsumeList() {
 
 		String url = AppState.comsumeUrl + "?k="
 				+ AppState.currentUser.getCryptoCer() + "&u="
@@ -76,7 +76,7 @@ public class ConsumeListActivity extends AbstractActivity {
 	}
 
 	@SuppressLint("SetJavaScriptEnabled")
-	private void logoutAndGoHome() {
+	private void initWebView() {
 
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.requestFocus();
