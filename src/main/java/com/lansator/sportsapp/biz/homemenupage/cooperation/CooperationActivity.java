@@ -48,10 +48,10 @@ public class CooperationActivity extends AbstractActivity implements StatusLayou
         setContentView(layout);
         ButterKnife.bind(this);
         setTitle("关联商家");
-        this.onMoreClick();
+        this.initList();
     }
 
-    private void onMoreClick()
+    private void initList()
     {
         mRv.setLayoutManager(new LinearLayoutManager(this));
 
@@ -61,7 +61,7 @@ public class CooperationActivity extends AbstractActivity implements StatusLayou
                 .color(ContextCompat.getColor(this, R.color.normal_bg))
                 .build();
         mRv.addItemDecoration(divider);
-        logoutAndGoHome();
+        loadCooperations();
     }
 
     @OnClick(R.id.cooperation_relate_btn)
@@ -86,7 +86,7 @@ public class CooperationActivity extends AbstractActivity implements StatusLayou
                                    .commitAllowingStateLoss();
     }
 
-    private void logoutAndGoHome() {
+    private void loadCooperations() {
         String url = "http://api.partner.example:8080/api.php?c=lottery&a=getParents";
         httpClient.get(url, new AbStringHttpResponseListener() {
             @Override
@@ -170,7 +170,7 @@ public class CooperationActivity extends AbstractActivity implements StatusLayou
                 if (model.getCode() == 0){
                     showToast("关联成功");
 
-                    logoutAndGoHome();
+                    loadCooperations();
                     mRelateBtn.setVisibility(View.GONE);
                     adapter.setSelectLocked(true);
                 }
@@ -180,6 +180,6 @@ public class CooperationActivity extends AbstractActivity implements StatusLayou
 
     @Override
     public void onRetry() {
-        logoutAndGoHome();
+        loadCooperations();
     }
 }
