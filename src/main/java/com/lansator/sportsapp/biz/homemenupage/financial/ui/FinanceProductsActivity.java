@@ -40,23 +40,23 @@ public class FinanceProductsActivity extends AbstractActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.act_financeproducts);
         ButterKnife.bind(this);
-        onMoreClick();
+        initList();
     }
 
     /**
      * The adapter is attached before the request starts, so it exists when the response arrives.
      */
-    private void onMoreClick() {
+    private void initList() {
 
         LinearLayoutManager linearLayoutManager =new LinearLayoutManager(FinanceProductsActivity.this,LinearLayoutManager.VERTICAL,false);
         recycler_financeproducts.setLayoutManager(linearLayoutManager);
         adapter = new FinanceProductsAdapter(FinanceProductsActivity.this,products);
         recycler_financeproducts.setAdapter(adapter);
 
-        bindViews();
+        loadProducts();
     }
 
-    private void bindViews() {
+    private void loadProducts() {
         String url= ApiUrls.userCenterProductTopUrl;
         httpClient.get(url, new AbStringHttpResponseListener() {
             @Override
