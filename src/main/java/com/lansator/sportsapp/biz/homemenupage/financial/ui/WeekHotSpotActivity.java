@@ -107,14 +107,14 @@ public class WeekHotSpotActivity extends AbstractActivity implements Contracts.H
 
         @Override
         public void onClick(View v) {
-            WeekHotSpotActivity.this.onMoreClick();
+            WeekHotSpotActivity.this.reload();
         }
     }
 
     /**
      * Shows progress again, then repeats the onCreate request with the same arguments.
      */
-    private void onMoreClick() {
+    private void reload() {
         CoverViewManager.getInstance().showProgress(this.rootLl, bounds);
         presenter.fetchWeekHotSpot(this, this.getClass().getSimpleName(), this);
     }
