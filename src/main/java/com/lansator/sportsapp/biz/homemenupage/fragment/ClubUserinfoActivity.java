@@ -46,7 +46,7 @@ public class ClubUserinfoActivity extends AbstractActivity {
     /**
      * Returns clubId and does nothing else.
      */
-    public String onMoreClick() {
+    public String getClubId() {
 
         return clubId;
     }
@@ -67,7 +67,7 @@ public class ClubUserinfoActivity extends AbstractActivity {
         clubName=getIntent().getStringExtra(EXTRA_NAME);
         tv_tetle.setText(clubName+"的实战报告");
         Logger.info("aaaa",">>>>>>"+clubId);
-        bindViews();
+        initTabs();
     }
 
     @OnClick({R.id.rl_rules,R.id.left_button})
@@ -84,7 +84,7 @@ public class ClubUserinfoActivity extends AbstractActivity {
         }
     }
 
-    private void bindViews() {
+    private void initTabs() {
         tabTitles.add("理财攻略");
         tabTitles.add("今日出击");
         attackFragment=new AttackFragment();
