@@ -40,8 +40,8 @@ public class FeedbackActivity extends AbstractActivity {
         setContentView(R.layout.activity_feedback);
         // Must run before anything reads the input fields, because this is where they and the
         // submit button are looked up.
-        onMoreClick();
-        bindViews();
+        initViews();
+        initTitle();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class FeedbackActivity extends AbstractActivity {
         com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
-    private void onMoreClick() {
+    private void initViews() {
         feedbackEdit = (EditText) this.findViewById(R.id.et_feedback);
         emailEdit = (EditText) this.findViewById(R.id.et_email);
         qqEdit = (EditText) this.findViewById(R.id.et_qq);
@@ -69,13 +69,13 @@ public class FeedbackActivity extends AbstractActivity {
 
             @Override
             public void onClick(View v) {
-                logoutAndGoHome();
+                submitFeedback();
             }
         };
         submitButton.setOnClickListener(registerButtonListener);
     }
 
-    private void bindViews() {
+    private void initTitle() {
         setTitle(R.string.title_feedback);
     }
 
@@ -83,7 +83,7 @@ public class FeedbackActivity extends AbstractActivity {
      * Checks the fields in a fixed order and stops at the first failure, putting the error and
      * focus on that field. The feedback is posted only when every check passes.
      */
-    private void logoutAndGoHome() {
+    private void submitFeedback() {
 
         // The message is required and capped at 500 characters. QQ and phone below are optional,
         // up to 20 characters each.
