@@ -121,7 +121,7 @@ public class ballManFragment extends LazyLoadFragment {
                                 && !getActivity().isFinishing()
                                 && getActivity() instanceof ballTeamDetailActivity) {
                             ((ballTeamDetailActivity) getActivity())
-                                    .onMoreClick();
+                                    .refreshComplete();
                         }
                     }
                 });

@@ -132,7 +132,7 @@ public class ballMatchFragment extends LazyLoadFragment {
         // No request starts here. loadData is reached only through the activity's pull-to-refresh
         // handler while page 0 is current.
         if (getActivity() != null && getActivity() instanceof ballTeamDetailActivity) {
-            ((ballTeamDetailActivity) getActivity()).bindViews();
+            ((ballTeamDetailActivity) getActivity()).autoRefresh();
         }
 
         // Kept after scheduleAdapter is assigned, because initHeader calls setHeaderView on it.
@@ -201,7 +201,7 @@ public class ballMatchFragment extends LazyLoadFragment {
             public void onFinish() {
                 super.onFinish();
                 if (getActivity() != null && getActivity() instanceof ballTeamDetailActivity) {
-                    ((ballTeamDetailActivity) getActivity()).onMoreClick();
+                    ((ballTeamDetailActivity) getActivity()).refreshComplete();
                 }
             }
         });

@@ -83,13 +83,13 @@ public class ballTeamDetailActivity extends AbstractActivity implements View.OnC
         ButterKnife.bind(this);
 
         // Uses bound views, so it must run after ButterKnife.bind.
-        logoutAndGoHome();
+        initPages();
 
         applyStatusBarPadding(playerInfoAppBarLayout);
         applyStatusBarPadding(ivBack);
     }
 
-    private void logoutAndGoHome() {
+    private void initPages() {
         teamId = getIntent().getStringExtra(TEAM_ID);
 
         int statusBarHeight;
@@ -216,7 +216,7 @@ public class ballTeamDetailActivity extends AbstractActivity implements View.OnC
     /**
      * Called from each fragment request's onFinish, whether it succeeded or failed.
      */
-    public void onMoreClick() {
+    public void refreshComplete() {
         mPtrFrame.refreshComplete();
     }
 
@@ -224,7 +224,7 @@ public class ballTeamDetailActivity extends AbstractActivity implements View.OnC
      * Called from ballMatchFragment.lazyLoad. The post makes it run on a later main-thread pass,
      * not inside the caller.
      */
-    public void bindViews() {
+    public void autoRefresh() {
         mPtrFrame.post(new Runnable() {
             @Override
             public void run() {

@@ -126,7 +126,7 @@ public class dynamicFragment extends LazyLoadFragment {
                 super.onFinish();
                 ballTeamDetailActivity ballTeam = (ballTeamDetailActivity) getActivity();
                 if (ballTeam != null) {
-                    ((ballTeamDetailActivity) getActivity()).onMoreClick();
+                    ((ballTeamDetailActivity) getActivity()).refreshComplete();
                 }
             }
         });
