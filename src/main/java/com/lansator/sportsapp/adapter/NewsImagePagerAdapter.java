@@ -109,7 +109,7 @@ private void initViews(){
 			@Override
 			public void onViewTap(View view, float x, float y) {
 				((NewsImageSetActivity) NewsImagePagerAdapter.this.context)
-						.onMoreClick();
+						.toggleTitleAndCommentBar();
 				toggleDescription();
 			}
 		});

@@ -304,7 +304,7 @@ public class NewsImageSetActivity extends AbstractActivity {
 	/**
 	 * 切换标题栏与评论栏的显示
 	 */
-	public void onMoreClick() {
+	public void toggleTitleAndCommentBar() {
 		if (commentBar.getVisibility() == View.VISIBLE) {
 			setTitleBarVisible(false);
 			commentBar.setVisibility(View.GONE);
