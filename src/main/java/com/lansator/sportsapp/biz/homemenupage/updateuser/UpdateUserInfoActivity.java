@@ -84,14 +84,14 @@ public class UpdateUserInfoActivity extends AbstractActivity implements View.OnC
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_updateuserinfo);
         bindViews();
-        logoutAndGoHome();
-        onMoreClick();
+        setListeners();
+        loadMobile();
     }
 
     /**
      * 获取已绑定的手机号码
      */
-    private void onMoreClick() {
+    private void loadMobile() {
         if (AppState.currentUser == null) {
             return;
         }
@@ -180,7 +180,7 @@ public class UpdateUserInfoActivity extends AbstractActivity implements View.OnC
     /**
      * 设置头像、退出登录、保存和手机号码的点击事件
      */
-    private void logoutAndGoHome() {
+    private void setListeners() {
         headLayout.setOnClickListener(this);
         findViewById(R.id.exit).setOnClickListener(this);
         setRightTextAction("保存",new View.OnClickListener() {
