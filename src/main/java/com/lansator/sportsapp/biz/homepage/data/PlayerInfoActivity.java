@@ -44,7 +44,7 @@ public class PlayerInfoActivity extends AbstractActivity implements View.OnClick
     public static final int TAB_STATISTIC = 1;
 
     /**
-     * Extra keys filled by createIntent and read in onMoreClick, replacing the empty defaults.
+     * Extra keys filled by createIntent and read in initPage, replacing the empty defaults.
      */
     public static final String PARAM_TEAM_ID = "param_team_id";
     public static final String PARAM_PLAYER_ID = "param_player_id";
@@ -84,7 +84,7 @@ public class PlayerInfoActivity extends AbstractActivity implements View.OnClick
     };
 
     /**
-     * Returns the two instances made in onMoreClick rather than new ones. The page count is fixed
+     * Returns the two instances made in initPage rather than new ones. The page count is fixed
      * at 2.
      */
     private FragmentPagerAdapter pagerAdapter = new FragmentPagerAdapter(getSupportFragmentManager()) {
@@ -122,12 +122,12 @@ public class PlayerInfoActivity extends AbstractActivity implements View.OnClick
         setTitleBarVisible(false);
         // Must run first: it binds the views selectTab styles and reads the teamId that
         // loadPlayers puts in its URL.
-        onMoreClick();
+        initPage();
         selectTab(TAB_BASIC);
         loadPlayers();
     }
 
-    private void onMoreClick() {
+    private void initPage() {
         Intent intent = getIntent();
         teamId = intent.getStringExtra(PARAM_TEAM_ID);
         playerId = intent.getStringExtra(PARAM_PLAYER_ID);
