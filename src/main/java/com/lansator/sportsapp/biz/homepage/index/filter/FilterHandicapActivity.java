@@ -73,12 +73,12 @@ public class FilterHandicapActivity extends AbstractActivity implements ApiCallb
             selectedHandicaps = intent.getExtras().getParcelableArrayList(selectedHandicapKey);
         }
 
-        onMoreClick();
+        initList();
     }
 
     // Sets up the list and starts the first load.
-    private void onMoreClick() {
-        bindViews();
+    private void initList() {
+        showTypeLabel();
         presenter = new BallKingDataLoader();
         // Covers over rootLl use this padding, offset from the top by the status bar height.
         rootPadding = new Rect(0, ScreenUtil.getStatusBarHeight(this), 0, 0);
@@ -100,7 +100,7 @@ public class FilterHandicapActivity extends AbstractActivity implements ApiCallb
         loadData("an");
     }
 
-    private void bindViews() {
+    private void showTypeLabel() {
         switch (type) {
             // "an" and "ep" share one label; any other value leaves the text view as the layout
             // sets it.
