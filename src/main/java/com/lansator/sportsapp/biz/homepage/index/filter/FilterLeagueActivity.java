@@ -89,17 +89,17 @@ public class FilterLeagueActivity extends AbstractActivity implements ApiCallbac
         // The decoration's span count must equal the layout manager's so spacing lines up.
         recyclerView.addItemDecoration(new RecycView.SpaceItemDecoration(spanCount, space, true));
         recyclerView.setAdapter(adapter);
-        logoutAndGoHome();
+        loadLeagues();
         retryListener = new BlankClickListener() {
             @Override
             public void onClick(View view) {
-                logoutAndGoHome();
+                loadLeagues();
             }
         };
     }
 
     // Shows the progress cover and requests the league list.
-    private void logoutAndGoHome() {
+    private void loadLeagues() {
         CoverViewManager.getInstance().showProgress(rootLl, rootPadding);
         // oddsUrlPrefix is null when the intent carried no extras.
         presenter.load(this, className, oddsUrlPrefix,this);
@@ -112,11 +112,11 @@ public class FilterLeagueActivity extends AbstractActivity implements ApiCallbac
         if (viewId == R.id.navigator_back_tv) {
             finish();
         } else if (viewId == R.id.select_all_back_tv) {
-            // select_all_back_tv inverts the selection through onMoreClick; select_all_tv selects
-            // everything through bindViews.
-            onMoreClick();
+            // select_all_back_tv inverts the selection through invertSelection; select_all_tv selects
+            // everything through selectAll.
+            invertSelection();
         } else if (viewId == R.id.select_all_tv) {
-            bindViews();
+            selectAll();
         } else if (viewId == R.id.select_positive_tv) {
             if (adapter!=null) {
                 // The returned list also replaces selectedLeagues in this instance.
@@ -243,13 +243,13 @@ public class FilterLeagueActivity extends AbstractActivity implements ApiCallbac
         }
     }
 
-    public void onMoreClick() {
+    public void invertSelection() {
         if (adapter != null) {
             adapter.invertSelection();
         }
     }
 
-    public void bindViews() {
+    public void selectAll() {
         if (adapter != null) {
             adapter.selectAll();
         }
