@@ -105,7 +105,7 @@ public class FilterOddsActivity extends AbstractActivity implements
         tabIndicator.setOnPageSelectListener(this);
         // onCreate itself never calls loadCompanies. Companies load only through onPageSelect or
         // the retry listener.
-        tabIndicator.setCurrentTab(logoutAndGoHome());
+        tabIndicator.setCurrentTab(tabIndexOfType());
 
         retryListener = new BlankClickListener() {
             @Override
@@ -119,7 +119,7 @@ public class FilterOddsActivity extends AbstractActivity implements
      * Maps type to a tab index. Null, empty or unknown types give tab 0. This must mirror the
      * mapping in onPageSelect.
      */
-    private int logoutAndGoHome() {
+    private int tabIndexOfType() {
         int result = 0;
         if (!TextUtils.isEmpty(type)) {
             switch (type) {
@@ -150,9 +150,9 @@ public class FilterOddsActivity extends AbstractActivity implements
         if (id == com.lansator.bstapplib.R.id.navigator_back_tv) {
             finish();
         } else if (id == com.lansator.bstapplib.R.id.select_all_back_tv) {
-            onMoreClick();
+            invertSelection();
         } else if (id == com.lansator.bstapplib.R.id.select_all_tv) {
-            bindViews();
+            selectAll();
         } else if (id == com.lansator.bstapplib.R.id.positive_tv) {
             if (adapter != null) {
                 List<OddsCompany.DataBean> companies = adapter.getSelectedItems();
@@ -170,13 +170,13 @@ public class FilterOddsActivity extends AbstractActivity implements
     /**
      * Inverts the current selection. Does nothing before the adapter exists.
      */
-    public void onMoreClick() {
+    public void invertSelection() {
         if (adapter != null) {
             adapter.invertSelection();
         }
     }
 
-    public void bindViews() {
+    public void selectAll() {
         if (adapter != null) {
             adapter.selectAll();
         }
