@@ -42,11 +42,11 @@ public class LiveListActivity extends AbstractActivity {
         setContentView(R.layout.activity_live_list);
         ButterKnife.bind(this);
 
-        onMoreClick();
+        initViews();
 
     }
 
-    private void onMoreClick() {
+    private void initViews() {
         setTitleBarVisible(false);
         applyStatusBarPadding(liTitle);
 
