@@ -59,20 +59,20 @@ public class LotterySmallInvestActivity extends AbstractActivity implements ApiC
         investLoader = new BallKingDataLoader();
 
         // The inset keeps the progress and error covers below the status bar. It is built before
-        // the first load because onMoreClick passes it on.
+        // the first load because loadInvest passes it on.
         statusBarInset = new Rect(0,ScreenUtil.getStatusBarHeight(this),0,0);
         retryListener = new BlankClickListener() {
             @Override
             public void onClick(View view) {
-                onMoreClick();
+                loadInvest();
             }
         };
         // Loads as soon as the screen is created. The retry listener calls this same method, so a
         // retry repeats the whole sequence.
-        onMoreClick();
+        loadInvest();
     }
 
-    private void onMoreClick() {
+    private void loadInvest() {
         // The progress cover goes up before the request, so it is already showing when the
         // callback removes it.
         CoverViewManager.getInstance().showProgress(rootLl, statusBarInset);
