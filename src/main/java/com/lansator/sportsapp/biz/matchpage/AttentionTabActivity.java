@@ -24,19 +24,19 @@ public class AttentionTabActivity extends AbstractActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_goods_new);
-        // The fragment must exist before bindViews adds it, so this call comes first.
-        onMoreClick();
+        // The fragment must exist before showFragment adds it, so this call comes first.
+        initFragment();
         if (savedInstanceState == null) {
-            bindViews();
+            showFragment();
         }
     }
 
-    private void onMoreClick() {
+    private void initFragment() {
         contentFragment = new AttentionTabFragment();
         setTitle("我的关注");
     }
 
-    private void bindViews() {
+    private void showFragment() {
         fragmentManager = getSupportFragmentManager();
         transaction = fragmentManager.beginTransaction();
         transaction.add(R.id.realtabcontent_goods, contentFragment);
