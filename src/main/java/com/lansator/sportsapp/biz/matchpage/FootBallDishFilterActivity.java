@@ -48,7 +48,7 @@ public class FootBallDishFilterActivity extends AbstractActivity implements
     private Button sureButton;
 
     {
-        // These defaults last only until bindViews. There, getStringExtra returns null for a
+        // These defaults last only until initData. There, getStringExtra returns null for a
         // missing extra and replaces the "" values.
         categoryId = "1";
         leagueIds = "";
@@ -61,10 +61,10 @@ public class FootBallDishFilterActivity extends AbstractActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_football_dish_filter);
         setTitle(R.string.football_dish_sort_str);
-        // onMoreClick finds leagueGrid, which bindViews then gives an adapter, so it must run
+        // initViews finds leagueGrid, which initData then gives an adapter, so it must run
         // first.
-        onMoreClick();
-        bindViews();
+        initViews();
+        initData();
     }
 
     @Override
@@ -81,7 +81,7 @@ public class FootBallDishFilterActivity extends AbstractActivity implements
         com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
-    private void onMoreClick() {
+    private void initViews() {
         setLeftText("完成", R.color.transparent, new View.OnClickListener() {
 
             @Override
@@ -149,7 +149,7 @@ public class FootBallDishFilterActivity extends AbstractActivity implements
         sureButton = (Button) findViewById(R.id.sure_btn);
     }
 
-    private void bindViews() {
+    private void initData() {
 
         date = getIntent().getStringExtra("date");
         // When the "index" extra is absent, index keeps its current value, 0.
@@ -167,7 +167,7 @@ public class FootBallDishFilterActivity extends AbstractActivity implements
 
         // On a cache hit the list is shown right here, before the area ids below are queued. After
         // a fetch it is shown later, from the callback.
-        logoutAndGoHome();
+        loadFilterItems();
 
         // When only area ids arrive, they are queued for applyPendingSelections and areaIds is
         // cleared. For example, "3,5" queues [3, 5]. A non-numeric or empty part such as "3,,5"
@@ -182,7 +182,7 @@ public class FootBallDishFilterActivity extends AbstractActivity implements
 
     }
 
-    private void logoutAndGoHome() {
+    private void loadFilterItems() {
         String url;
         String key;
         // League lists are cached under date+"-1", area lists under date+categoryId. With
