@@ -26,8 +26,8 @@ public class LanguageSettingsActivity extends AbstractActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_languagesettings);
         setTitle(R.string.title_lang);
-        onMoreClick();
-        bindViews();
+        initViews();
+        showLanguage();
     }
 
     @Override
@@ -44,7 +44,7 @@ public class LanguageSettingsActivity extends AbstractActivity implements
         com.umeng.analytics.MobclickAgent.onPause(this);
     }
 
-    private void onMoreClick() {
+    private void initViews() {
         simplifiedLayout = (LinearLayout) findViewById(R.id.ll_jtzw);
         simplifiedLayout.setOnClickListener(this);
         traditionalLayout = (LinearLayout) findViewById(R.id.ll_ftyy);
@@ -53,11 +53,11 @@ public class LanguageSettingsActivity extends AbstractActivity implements
         traditionalCheck = (CheckBox) findViewById(R.id.cb_ftyy);
     }
 
-    private void bindViews() {
+    private void showLanguage() {
         // Both boxes are cleared first, so a stored value other than 0 or 1 leaves both unchecked
         // and hidden.
         int language = actionStore.getInt("language");
-        logoutAndGoHome();
+        clearChecks();
         switch (language) {
             case 0:
                 simplifiedCheck.setChecked(true);
@@ -76,12 +76,12 @@ public class LanguageSettingsActivity extends AbstractActivity implements
         // Each tap clears both boxes and then checks the tapped one, so exactly one shows. The
         // choice is saved at once, with no confirm step.
         if (id == R.id.ll_jtzw) {
-            logoutAndGoHome();
+            clearChecks();
             simplifiedCheck.setChecked(true);
             simplifiedCheck.setVisibility(View.VISIBLE);
             saveLanguage(0);
         } else if (id == R.id.ll_ftyy) {
-            logoutAndGoHome();
+            clearChecks();
             traditionalCheck.setChecked(true);
             traditionalCheck.setVisibility(View.VISIBLE);
             saveLanguage(1);
@@ -92,7 +92,7 @@ public class LanguageSettingsActivity extends AbstractActivity implements
     /**
      * INVISIBLE rather than GONE keeps each row's layout fixed while its box is hidden.
      */
-    private void logoutAndGoHome() {
+    private void clearChecks() {
         simplifiedCheck.setChecked(false);
         simplifiedCheck.setVisibility(View.INVISIBLE);
         traditionalCheck.setChecked(false);
