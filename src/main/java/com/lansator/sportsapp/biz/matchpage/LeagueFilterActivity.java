@@ -73,8 +73,8 @@ public class LeagueFilterActivity extends AbstractActivity implements
 		setContentView(R.layout.activity_leaguefilter);
 		setTitle(R.string.title_leaguefilter);
 		
-		onMoreClick();
-		bindViews();
+		initViews();
+		initData();
 	}
 	
 	@Override
@@ -91,7 +91,7 @@ public class LeagueFilterActivity extends AbstractActivity implements
 	}
 
 
-	private void onMoreClick() {
+	private void initViews() {
 		setLeftText("完成", R.color.transparent, new View.OnClickListener() {
 			@Override
 			public void onClick(View v) {
@@ -192,7 +192,7 @@ public class LeagueFilterActivity extends AbstractActivity implements
 		});
 	}
 
-	private void bindViews() {
+	private void initData() {
 		date = getIntent().getStringExtra("date");
 		// With no "index" extra, this keeps the field's current value, 0.
 		index = getIntent().getIntExtra("index", index);
@@ -257,22 +257,22 @@ public class LeagueFilterActivity extends AbstractActivity implements
 			leagueButton.setSelected(false);
 		}
 		else if(id == R.id.btn_oz){
-			logoutAndGoHome();
+			clearContinentButtons();
 			selectedTag = v.getTag().toString();
 		}else if(id == R.id.btn_mz){
-			logoutAndGoHome();
+			clearContinentButtons();
 			selectedTag = v.getTag().toString();
 		}
 		else if(id == R.id.btn_yz){
-			logoutAndGoHome();
+			clearContinentButtons();
 			selectedTag = v.getTag().toString();
 		}
 		else if(id == R.id.btn_fz){
-			logoutAndGoHome();
+			clearContinentButtons();
 			selectedTag = v.getTag().toString();
 		}
 		else if(id == R.id.btn_qt){
-			logoutAndGoHome();
+			clearContinentButtons();
 			selectedTag = v.getTag().toString();
 		}
 
@@ -299,7 +299,7 @@ public class LeagueFilterActivity extends AbstractActivity implements
 	}
 
 	//清除设置
-	private void logoutAndGoHome() {
+	private void clearContinentButtons() {
 		ozButton.setSelected(false);
 		mzButton.setSelected(false);
 		yzButton.setSelected(false);
