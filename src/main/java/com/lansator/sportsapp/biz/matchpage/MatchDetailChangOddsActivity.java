@@ -47,7 +47,7 @@ public class MatchDetailChangOddsActivity extends AbstractActivity implements Vi
 	private String style = "ep";
 
 	/**
-	 * The lists are created here so the adapters built in onMoreClick hold the same objects that
+	 * The lists are created here so the adapters built in initLists hold the same objects that
 	 * are later refilled.
 	 */
 	public MatchDetailChangOddsActivity() {
@@ -73,11 +73,11 @@ public class MatchDetailChangOddsActivity extends AbstractActivity implements Vi
 
 		setContentView(R.layout.activity_matchdetail_changodds);
 		
-		onMoreClick();
-		bindViews();
+		initLists();
+		loadCompanies();
 	}
 	
-	private void onMoreClick() {
+	private void initLists() {
 		setTitle("回报率变化");
 		
 		ListView companyList = (ListView) findViewById(R.id.lv_company);
@@ -94,7 +94,7 @@ public class MatchDetailChangOddsActivity extends AbstractActivity implements Vi
 		if (v.getId() == R.id.ll_companyitem) {
 			// Each company row carries its company id as its tag.
 			companyId = Integer.parseInt(v.getTag().toString());
-			logoutAndGoHome();
+			updateCompanySelection();
 			companyAdapter.notifyDataSetChanged();
 			
 			loadOdds(companyId, false);
@@ -104,7 +104,7 @@ public class MatchDetailChangOddsActivity extends AbstractActivity implements Vi
 	/**
 	 * 绑定数据。
 	 */
-	private void bindViews() {
+	private void loadCompanies() {
 		String url = ApiUrls.allOddsCompaniesV4Url;
 		Logger.info("aaa", url);
 		httpClient.get(url, new AbStringHttpResponseListener() {
@@ -208,7 +208,7 @@ public class MatchDetailChangOddsActivity extends AbstractActivity implements Vi
 			companies.clear();
 			companies.addAll(items);
 			// Marks the incoming company list to match companyId before it is drawn.
-			logoutAndGoHome();
+			updateCompanySelection();
 			companyAdapter.notifyDataSetChanged();
 		}
 	}
@@ -217,7 +217,7 @@ public class MatchDetailChangOddsActivity extends AbstractActivity implements Vi
 	/**
 	 * Exactly the companies whose id equals companyId end up selected.
 	 */
-	private void logoutAndGoHome() {
+	private void updateCompanySelection() {
 		for (CompanyModel.DataEntity item : companies) {
 			if (item.getCompanyId()==companyId) {
 				item.setIsSelected(true);
