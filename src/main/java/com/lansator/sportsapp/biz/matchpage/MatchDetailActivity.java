@@ -60,9 +60,9 @@ public class MatchDetailActivity extends AbstractActivity implements StatsFragme
 	public int offsetY = 0;
 
 	/**
-	 * Returns the match read in logoutAndGoHome. It is null until onCreate has run.
+	 * Returns the match read in showMatch. It is null until onCreate has run.
 	 */
-	public MatchScoresItem onMoreClick(){
+	public MatchScoresItem getMatchItem(){
 		return matchItem;
 	}
 	
@@ -74,7 +74,7 @@ public class MatchDetailActivity extends AbstractActivity implements StatsFragme
 		Logger.info("aaaa", "数据？》》》》");
 		bindViews();
 		// Must follow bindViews, because it fills the views and pagerAdapter created there.
-		logoutAndGoHome();
+		showMatch();
 
 	}
 
@@ -125,7 +125,7 @@ public class MatchDetailActivity extends AbstractActivity implements StatsFragme
 		leftContainer.setLayoutParams(textLayoutParams);
 	}
 
-	private void logoutAndGoHome() {
+	private void showMatch() {
 
 
 

@@ -38,7 +38,7 @@ public class MatchDetailTabsFragment extends LazyLoadFragment {
         super.onCreate(savedInstanceState);
         // Reads the match from the host in onCreate, so the host must already be a
         // MatchDetailActivity, or the cast throws.
-        matchItem = ((MatchDetailActivity) getActivity()).onMoreClick();
+        matchItem = ((MatchDetailActivity) getActivity()).getMatchItem();
         // The event page is built once here, so a recreated view puts the same instance into the
         // new adapter.
         eventFragment =new MatchEventFragment();

@@ -48,7 +48,7 @@ public class MatchPointsFragment extends LazyLoadFragment {
         super.onCreate(savedInstanceState);
         // The host must be MatchDetailActivity, otherwise the cast throws. The returned item must
         // be non-null, because initViews and loadData dereference it without checks.
-        matchItem = ((MatchDetailActivity) getActivity()).onMoreClick();
+        matchItem = ((MatchDetailActivity) getActivity()).getMatchItem();
     }
 
     @Override
