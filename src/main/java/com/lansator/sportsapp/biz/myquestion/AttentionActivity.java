@@ -96,7 +96,7 @@ public class AttentionActivity extends AbstractActivity implements Callback<Inte
             @Override
             public void onLoadMore() {
                 mPageIndex++;
-                bindViews();
+                loadAttentions();
             }
         });
 
@@ -104,27 +104,27 @@ public class AttentionActivity extends AbstractActivity implements Callback<Inte
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
 
-                return onMoreClick();
+                return isListAtTop();
             }
 
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 mPageIndex = 1;
-                bindViews();
+                loadAttentions();
             }
         });
 
-        bindViews();
+        loadAttentions();
     }
 
-    private boolean onMoreClick() {
+    private boolean isListAtTop() {
         if (mRecyclerView != null) {
             return !ViewCompat.canScrollVertically(mRecyclerView, -1);
         }
         return true;
     }
 
-    private void bindViews() {
+    private void loadAttentions() {
         String url = ApiUrls.getMyAttentionUrl + "&pageIndex=" + mPageIndex + "&pageSize=" + mPageSize;
         Logger.info("aaaa", url);
         showProgressDialog();
@@ -193,7 +193,7 @@ public class AttentionActivity extends AbstractActivity implements Callback<Inte
 
                     EventBus.getDefault().post(new ExpertAttentionEvent("" + id, false));
                     mPageIndex = 1;
-                    bindViews();
+                    loadAttentions();
                 } else {
                     Toast.makeText(AttentionActivity.this, setAttentionModel.getErrMsg(), Toast.LENGTH_SHORT).show();
                 }
