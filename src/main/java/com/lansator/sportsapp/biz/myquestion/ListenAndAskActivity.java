@@ -102,13 +102,13 @@ public class ListenAndAskActivity extends AbstractActivity implements Callback<A
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
 
-                return onMoreClick();
+                return isListAtTop();
             }
 
             @Override
             public void onRefreshBegin(PtrFrameLayout frame) {
                 mPageIndex = 1;
-                bindViews();
+                loadQuestions();
             }
         });
 
@@ -116,16 +116,16 @@ public class ListenAndAskActivity extends AbstractActivity implements Callback<A
             @Override
             public void onLoadMore() {
                 mPageIndex++;
-                bindViews();
+                loadQuestions();
             }
         });
 
-        bindViews();
+        loadQuestions();
 
-        logoutAndGoHome();
+        initViews();
     }
 
-    private boolean onMoreClick() {
+    private boolean isListAtTop() {
         if (mRecyclerView != null) {
             return !ViewCompat.canScrollVertically(mRecyclerView, -1);
         }
@@ -136,7 +136,7 @@ public class ListenAndAskActivity extends AbstractActivity implements Callback<A
      * 1、已购买回复（type=0,status=1）
      * 2、未购买已支付提问（type=1,status=0）
      */
-    private void bindViews() {
+    private void loadQuestions() {
 
         String url = "";
 
@@ -205,7 +205,7 @@ public class ListenAndAskActivity extends AbstractActivity implements Callback<A
         context.startActivity(intent);
     }
 
-    private void logoutAndGoHome() {
+    private void initViews() {
 
         setTitle(mTitle);
         setLeftImageTextVisible(false);
@@ -320,7 +320,7 @@ public class ListenAndAskActivity extends AbstractActivity implements Callback<A
                     } else {
                         EventBus.getDefault().post(new ExpertAttentionEvent("" + id, false));
                     }
-                    bindViews();
+                    loadQuestions();
                 } else {
                     Toast.makeText(ListenAndAskActivity.this, setAttentionModel.getErrMsg(), Toast.LENGTH_SHORT).show();
                 }
