@@ -48,14 +48,14 @@ public class GoldMatchActivity extends AbstractActivity {
                 && goldEntity.getProduct().size() > 0) {
             setTitle(goldEntity.getTitle());
             productList = goldEntity.getProduct();
-            onMoreClick();
+            initTabs();
         }
     }
 
     /**
      * Tab栏 读取推介信息
      */
-    private void onMoreClick() {
+    private void initTabs() {
         FragmentListAdapter adapter = new FragmentListAdapter(getSupportFragmentManager());
         for (int i = 0; i<productList.size(); i++) {
             Log.d("aaaaa", productList.get(i).getProductId());
