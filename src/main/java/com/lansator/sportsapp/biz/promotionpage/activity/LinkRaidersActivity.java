@@ -243,7 +243,7 @@ public class LinkRaidersActivity extends BstPayBaseActivity implements View.OnCl
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.set_msg_ll:
-                logoutAndGoHome();
+                onSetRemindClick();
                 break;
             case R.id.item_link_buy_state_tv:
                 LinkRaidersModel.DataBean.TjListBean bean = (LinkRaidersModel.DataBean.TjListBean) v.getTag();
@@ -271,7 +271,7 @@ public class LinkRaidersActivity extends BstPayBaseActivity implements View.OnCl
         }
     }
 
-    private void logoutAndGoHome() {
+    private void onSetRemindClick() {
 
         submitRemind();
     }
@@ -605,7 +605,7 @@ public class LinkRaidersActivity extends BstPayBaseActivity implements View.OnCl
         mPtrFrameLayout.setPtrHandler(new PtrDefaultHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                return onMoreClick();
+                return canPullRefresh();
             }
 
             @Override
@@ -615,7 +615,7 @@ public class LinkRaidersActivity extends BstPayBaseActivity implements View.OnCl
         });
     }
 
-    public boolean onMoreClick() {
+    public boolean canPullRefresh() {
         boolean canRefresh = true;
         if (mRecyclerView != null
                 && mRecyclerView.getLayoutManager() instanceof LinearLayoutManager) {
