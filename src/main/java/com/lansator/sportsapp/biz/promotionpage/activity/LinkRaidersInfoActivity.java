@@ -91,14 +91,14 @@ public class LinkRaidersInfoActivity extends AbstractActivity {
         // The view text is shown only in profit mode and hidden for every other type.
         link_info_view_tv.setVisibility(type==TYPE_PROFIT?View.VISIBLE:View.GONE);
 
-        // This must run before onMoreClick, because the success callback appends to productList
+        // This must run before loadTjDetail, because the success callback appends to productList
         // and notifies the adapter, both created here.
-        bindViews();
+        initList();
 
-        onMoreClick();
+        loadTjDetail();
     }
 
-    private void onMoreClick() {
+    private void loadTjDetail() {
         String url = ApiUrls.raidersTjDetailUrl;
         AbRequestParams params = new AbRequestParams();
         params.put("memberId", AppState.getCurrentUserId());
@@ -137,7 +137,7 @@ public class LinkRaidersInfoActivity extends AbstractActivity {
 
 
 
-    private void bindViews() {
+    private void initList() {
         productList = new ArrayList<>();
         adapter = new BstProductInfoAdapter(this, R.layout.item_link_info, productList);
         // The adapter receives the same TYPE_PROFIT or TYPE_LINK value.
