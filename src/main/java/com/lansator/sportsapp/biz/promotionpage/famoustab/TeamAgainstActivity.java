@@ -106,10 +106,10 @@ public class TeamAgainstActivity extends AbstractActivity implements View.OnClic
         refreshLayout.setOnRefreshListener(new RefreshLayout.OnRefreshListener() {
             @Override
             public void onRefresh() {
-                // Pull to refresh only reloads the header (through logoutAndGoHome). Resetting
+                // Pull to refresh only reloads the header (through reloadHeader). Resetting
                 // page affects loadList only.
                 page = 1;
-                logoutAndGoHome();
+                reloadHeader();
             }
         });
         mAppBarLayout.addOnOffsetChangedListener(new AppBarLayout.OnOffsetChangedListener() {
@@ -126,7 +126,7 @@ public class TeamAgainstActivity extends AbstractActivity implements View.OnClic
                 return hasScrollOffset();
             }
         });
-        bindViews();
+        startLoading();
     }
 
     /**
@@ -136,8 +136,8 @@ public class TeamAgainstActivity extends AbstractActivity implements View.OnClic
         return scrollOffset!=0;
     }
 
-    private void bindViews() {
-        logoutAndGoHome();
+    private void startLoading() {
+        reloadHeader();
     }
 
     @Override
@@ -166,7 +166,7 @@ public class TeamAgainstActivity extends AbstractActivity implements View.OnClic
         reload();
     }
 
-    private void logoutAndGoHome() {
+    private void reloadHeader() {
         loadHeader();
     }
 
