@@ -53,7 +53,7 @@ public class BstProductMoreActivity extends BstPayBaseActivity {
                 }
             }
         });
-        onMoreClick();
+        loadExperts();
     }
 
     /**
@@ -83,7 +83,7 @@ public class BstProductMoreActivity extends BstPayBaseActivity {
         });
     }
 
-    private void onMoreClick() {
+    private void loadExperts() {
         this.adapter.notifyDataSetChanged();
         String url = ApiUrls.expertsListUrl + "?memberId=" + MyApplication.getCurrentUser().getUserId() + "&num=0";
         Logger.info("aaa", "获取专家信息" + url);
