@@ -62,11 +62,11 @@ public class FastProfitProductActivity extends AbstractActivity {
         if(fastProfitList==null||fastProfitList.size()<=0){
 
         }else {
-            onMoreClick();
+            initTabs();
         }
     }
 
-    private void onMoreClick() {
+    private void initTabs() {
 
         FragmentListAdapter adapter=new FragmentListAdapter(getSupportFragmentManager());
 
