@@ -17,11 +17,11 @@ public class MediaRecommendActivity extends AbstractActivity {
 
         // Adds the fragment on a first create only; a recreated screen keeps its restored one.
         if (savedInstanceState == null) {
-            onMoreClick();
+            showMediaPage();
         }
     }
 
-    private void onMoreClick() {
+    private void showMediaPage() {
         // Fragment.instantiate creates the class by reflection, so it needs a public no-argument
         // constructor.
         String content = ExpertPageTabFM.class.getName();
