@@ -106,7 +106,7 @@ public class QuestionActivity extends AbstractActivity {
         setRightImageAction(R.drawable.ask_icon_shall, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onMoreClick();//分享图标点击监听事件
+                share();//分享图标点击监听事件
             }
         });
         StatusBarUtil.tint(getRightImage(), R.color.white);
@@ -123,7 +123,7 @@ public class QuestionActivity extends AbstractActivity {
     }
 
     //分享图标点击监听
-    private void onMoreClick() {
+    private void share() {
         // Does nothing until a response has been parsed.
         if (questionInfo != null) {//约问信息不为空
             String url = "http://share.example/v.html#!/yuewen/minepuask";//约问地址
