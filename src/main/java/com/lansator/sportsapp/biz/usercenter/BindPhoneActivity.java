@@ -159,7 +159,7 @@ public class BindPhoneActivity extends AbstractActivity implements
         }
     }
 
-    private void onMoreClick() {
+    private void requestVerifyCode() {
         String username = usernameEt.getText().toString();
         if (!validatePhone(username)) return;
 
@@ -203,7 +203,7 @@ public class BindPhoneActivity extends AbstractActivity implements
         if (id == R.id.back_iv) {
             finish();
         } else if (id == R.id.verify_code_tv) {
-            onMoreClick();
+            requestVerifyCode();
         } else if (id == R.id.next_step_tv) {
             if (thirdPlatformInfo == null) return;
 
@@ -304,7 +304,7 @@ public class BindPhoneActivity extends AbstractActivity implements
         // number; other outcomes only close the dialog.
         if (200 == code) {
             completeLogin(loginResult);
-            bindViews();
+            openHome();
         } else if (status == -8) {
             String username = usernameEt.getText().toString();
             Intent intent = new Intent(this, ThirdPlatformRegisterActivity.class);
@@ -314,7 +314,7 @@ public class BindPhoneActivity extends AbstractActivity implements
         }
     }
 
-    private void bindViews() {
+    private void openHome() {
         startService(new Intent(this, ShopBindService.class));
 
         Intent intent = new Intent(this, HomeActivity.class);
