@@ -39,9 +39,9 @@ public class ComingToExpertActivity extends
 
         // Order matters: the first call finds pullView, the second adds the WebView to it, and the
         // third triggers the first load of url.
-        onMoreClick();
-        bindViews();
-        logoutAndGoHome();
+        initViews();
+        initWebView();
+        initRefresh();
     }
 
     @Override
@@ -58,7 +58,7 @@ public class ComingToExpertActivity extends
         MobclickAgent.onPause(this);
     }
 
-    private void onMoreClick() {
+    private void initViews() {
         setTitle(R.string.usercenter_wyzzj);
 
         pullView = (AbPullView) findViewById(R.id.mPullView);
@@ -66,7 +66,7 @@ public class ComingToExpertActivity extends
 
     }
 
-    private void bindViews() {
+    private void initWebView() {
         url = ApiUrls.expertIndexUrl;
         String phpze = "";
 
@@ -95,7 +95,7 @@ public class ComingToExpertActivity extends
         pullView.addChildView(webView);
     }
 
-    private void logoutAndGoHome() {
+    private void initRefresh() {
         pullView.setAbOnRefreshListener(new AbOnRefreshListener() {
             @Override
             public void onRefresh() {
