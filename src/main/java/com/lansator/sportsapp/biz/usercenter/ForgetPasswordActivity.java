@@ -67,10 +67,10 @@ public class ForgetPasswordActivity extends
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forgetpassword);
-        onMoreClick();
+        initViews();
     }
 
-    private void onMoreClick() {
+    private void initViews() {
         phoneEt = (EditText) findViewById(R.id.et_phone);
         codeEt = (EditText) findViewById(R.id.et_Codes);
         passwordEt = (EditText) findViewById(R.id.et_password);
@@ -87,14 +87,14 @@ public class ForgetPasswordActivity extends
         int id = v.getId();
         if (id == R.id.tv_getverifycode) {
             // Fetches a verification code; btn_confirm submits the reset.
-            logoutAndGoHome();
+            requestVerifyCode();
 
         } else if (id == R.id.btn_confirm) {
-            bindViews();
+            resetPassword();
         }
     }
 
-    private void bindViews() {
+    private void resetPassword() {
         // Checks run in order: empty phone, phone format, empty code, then password length. They
         // stop at the first failure and put focus on that field.
         if (TextUtils.isEmpty(phoneEt.getText().toString())) {
@@ -168,7 +168,7 @@ public class ForgetPasswordActivity extends
         });
     }
 
-    private void logoutAndGoHome() {
+    private void requestVerifyCode() {
         // The result of this check is only logged; the empty and format checks below decide.
         boolean matchesPrimaryPattern = LoginChecker.matchesPrimaryPattern(phoneEt.getText().toString());
         Logger.info("aaa手机号码是否合法==", matchesPrimaryPattern);
