@@ -39,11 +39,11 @@ public class GoldRecordActivity extends AbstractActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_gold_record);
-		// onMoreClick assigns listView, so it must run before bindViews and logoutAndGoHome, which
+		// initViews assigns listView, so it must run before initAdapter and setListListener, which
 		// both use it.
-		onMoreClick();
-		bindViews();
-		logoutAndGoHome();
+		initViews();
+		initAdapter();
+		setListListener();
 	}
 
 	@Override
@@ -64,7 +64,7 @@ public class GoldRecordActivity extends AbstractActivity {
 	/**
 	 * 设置标题并初始化列表视图
 	 */
-	private void onMoreClick() {
+	private void initViews() {
 		setTitle(R.string.goldrecord);
 		// 初始化ListView视图
 		listView = (AbPullListView) findViewById(R.id.lv_goldrecord);
@@ -79,13 +79,13 @@ public class GoldRecordActivity extends AbstractActivity {
 
 	}
 
-	private void bindViews() {
+	private void initAdapter() {
 		records = new ArrayList<>();
 		adapter = new GoldRecordAdapter(this, records);
 		listView.setAdapter(adapter);
 	}
 
-	private void logoutAndGoHome() {
+	private void setListListener() {
 
 		listView.setAbOnListViewListener(new AbOnListViewListener() {
 			@Override
@@ -106,7 +106,7 @@ public class GoldRecordActivity extends AbstractActivity {
 		});
 
 		// This first refresh goes through onRefresh, so records and the adapter must already be
-		// bound by bindViews.
+		// bound by initAdapter.
 		listView.onFirstRefersh();
 	}
 
