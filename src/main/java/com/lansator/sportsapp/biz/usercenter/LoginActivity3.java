@@ -49,13 +49,13 @@ public class LoginActivity3 extends AbstractActivity implements View.OnClickList
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_login);
-		// Views must be bound before onMoreClick fills them with the saved credentials.
+		// Views must be bound before fillSavedLogin fills them with the saved credentials.
 		ButterKnife.bind(this);
 
 		hideTitleLayout();
 		clearBackground();
 		shareHelper = new AccountService();
-		onMoreClick();
+		fillSavedLogin();
 	}
 
 	@Override
@@ -72,7 +72,7 @@ public class LoginActivity3 extends AbstractActivity implements View.OnClickList
 		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 
-	private void onMoreClick() {
+	private void fillSavedLogin() {
 
 		/* 获取已经保存的用户名和密码 */
 		String savedUsername = actionStore.getString("username");
@@ -90,7 +90,7 @@ public class LoginActivity3 extends AbstractActivity implements View.OnClickList
 
 	}
 
-	private void bindViews() {
+	private void login() {
 		String username = usernameEt.getText().toString();
 		String pwd = passwordEt.getText().toString();
 		if (TextUtils.isEmpty(username)) {
@@ -150,13 +150,13 @@ public class LoginActivity3 extends AbstractActivity implements View.OnClickList
 			EventBus.getDefault().post(new LoginEvent(true));
 			EventBus.getDefault().post(new sendPlaySuccess());
 			handleActionPush();
-			logoutAndGoHome();
+			finishLogin();
 		} else {
 			ToastUtil.getInstance(LoginActivity3.this).showToast(message);
 		}
 	}
 
-	private void logoutAndGoHome() {
+	private void finishLogin() {
 
 		Intent intent = new Intent();
 		intent.putExtra(EXTRA_LOGIN_FINISH, true);
@@ -171,7 +171,7 @@ public class LoginActivity3 extends AbstractActivity implements View.OnClickList
 		if (id == R.id.back_iv) {
 			finish();
 		} else if (id == R.id.btn_login) {
-			bindViews();
+			login();
 		} else if (id == R.id.ll_sina) {
 			shareHelper.authThirdPlatform(this, com.umeng.socialize.bean.SHARE_MEDIA.SINA, this);
 		} else if (id == R.id.ll_qq) {
@@ -218,7 +218,7 @@ public class LoginActivity3 extends AbstractActivity implements View.OnClickList
 
 			actionStore.putString("username", username);
 
-			logoutAndGoHome();
+			finishLogin();
 
 		} else {
 			ToastUtil.getInstance(LoginActivity3.this).showToast(message);
