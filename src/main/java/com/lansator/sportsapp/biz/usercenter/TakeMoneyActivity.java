@@ -91,12 +91,12 @@ public class TakeMoneyActivity extends AbstractActivity implements BaseRecyclerA
         rootInsets = new Rect(0, ScreenUtil.getTitleBarHeight(this), 0, 0);
 
 
-        // presenter and rootInsets must both be set before bindViews, which uses them to start the
+        // presenter and rootInsets must both be set before initAmountList, which uses them to start the
         // load.
         presenter = new AskPresenter();
         loadingDialog = new LoadingDialog2();
 
-        bindViews();
+        initAmountList();
     }
 
     private Rect rootInsets;
@@ -112,14 +112,14 @@ public class TakeMoneyActivity extends AbstractActivity implements BaseRecyclerA
     RecyclerView recyclerView;
     private AskPresenter presenter;
 
-    private void bindViews() {
+    private void initAmountList() {
         TakeMoneyAdapter adapter = new TakeMoneyAdapter(this);
         recyclerView.setNestedScrollingEnabled(false);
         // Three columns, matching the span count given to the spacing decoration below.
         recyclerView.setLayoutManager(new GridLayoutManager(this, 3));
         recyclerView.addItemDecoration(new SpaceItemDecoration(3, (int) ScreenUtil.dpToPx(this, 12.0F), false));
 
-        adapter.setItems(1, onMoreClick());
+        adapter.setItems(1, createMoneyItems());
         adapter.setOnItemClickListener(this);
         recyclerView.setAdapter(adapter);
 
@@ -134,7 +134,7 @@ public class TakeMoneyActivity extends AbstractActivity implements BaseRecyclerA
         if (id == R.id.back_iv) {
             finish();
         } else if (id == R.id.take_money_tv) {
-            logoutAndGoHome();
+            submitWithdrawal();
         }
     }
 
@@ -142,7 +142,7 @@ public class TakeMoneyActivity extends AbstractActivity implements BaseRecyclerA
     /**
      * 校验输入后提交提现
      */
-    private void logoutAndGoHome() {
+    private void submitWithdrawal() {
         // Checks run in order, and the first failure shows its toast and stops without sending a
         // request.
         String payAccount = payAccountEt.getText().toString();
@@ -201,7 +201,7 @@ public class TakeMoneyActivity extends AbstractActivity implements BaseRecyclerA
     /**
      * Six preset amounts, 1 to 6, filling two rows of the three-column grid.
      */
-    public List<TakeMoneyAdapter.MoneyItem> onMoreClick() {
+    public List<TakeMoneyAdapter.MoneyItem> createMoneyItems() {
         List<TakeMoneyAdapter.MoneyItem> items = new ArrayList<>();
         for (int i = 0; i < 6; i++) {
             TakeMoneyAdapter.MoneyItem item = new TakeMoneyAdapter.MoneyItem();
