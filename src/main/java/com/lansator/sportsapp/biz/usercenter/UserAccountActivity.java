@@ -71,9 +71,9 @@ public class UserAccountActivity extends AbstractActivity implements View.OnClic
         loadingDialog = new LoadingDialog2();
         presenter = new AskPresenter();
 
-        // Starts at the current month, which bindViews then requests.
-        currentMonth = onMoreClick();
-        bindViews();
+        // Starts at the current month, which initFooterAndLoad then requests.
+        currentMonth = getCurrentMonth();
+        initFooterAndLoad();
     }
 
     Rect rootInsets;
@@ -87,7 +87,7 @@ public class UserAccountActivity extends AbstractActivity implements View.OnClic
     private LoadingDialog2 loadingDialog;
     AskPresenter presenter;
 
-    private void bindViews() {
+    private void initFooterAndLoad() {
         // Inflated against the header container for its layout params but not attached here.
         View itemView = LayoutInflater.from(this).inflate(R.layout.item_user_center_footer, recyclerView.getHeaderContainer(), false);
         recyclerView.addFooterView(itemView);
@@ -156,7 +156,7 @@ public class UserAccountActivity extends AbstractActivity implements View.OnClic
         RedPkg dateItem = new RedPkg();
         dateItem.setType(1);
         // The title reads "本月" when currentMonth is this month, otherwise the yyyy-MM text itself.
-        dateItem.setDate(currentMonth.equals(onMoreClick()) ? "本月" : currentMonth);
+        dateItem.setDate(currentMonth.equals(getCurrentMonth()) ? "本月" : currentMonth);
         items.add(dateItem);
 
         if (redPkgList == null || redPkgList.isEmpty()) {
@@ -180,7 +180,7 @@ public class UserAccountActivity extends AbstractActivity implements View.OnClic
     /**
      * Current month as yyyy-MM text.
      */
-    public String onMoreClick() {
+    public String getCurrentMonth() {
         return monthFormat.format(new Date());
     }
 
