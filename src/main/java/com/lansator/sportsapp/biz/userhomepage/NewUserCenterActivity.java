@@ -198,7 +198,7 @@ public class NewUserCenterActivity extends AbstractActivity implements View.OnCl
             public boolean canChildScrollUp(RefreshLayout parent, View child) {
                 // Pull-to-refresh is allowed only when the app bar is fully expanded (offset 0).
                 // Otherwise the child is reported as able to scroll up.
-                boolean result = onMoreClick();
+                boolean result = isAppBarExpanded();
 
                 return !result;
             }
@@ -214,7 +214,7 @@ public class NewUserCenterActivity extends AbstractActivity implements View.OnCl
         mMultipleStatusView.showLoading();
         loadUserInfo();
     }
-    public boolean onMoreClick() {
+    public boolean isAppBarExpanded() {
 
         return scrollOffset == 0 ;
     }
@@ -296,11 +296,11 @@ public class NewUserCenterActivity extends AbstractActivity implements View.OnCl
 
             startActivity(intent);
         } else if (id == R.id.changeScore) {
-            bindViews();
+            openExchangeDialog();
         }
     }
 
-    private void bindViews() {
+    private void openExchangeDialog() {
 
         if (LoginChecker.ensureLoggedIn(this)) {
 
@@ -310,7 +310,7 @@ public class NewUserCenterActivity extends AbstractActivity implements View.OnCl
     }
 
     /**
-     * Index 2 goes to logoutAndGoHome, which fills the list with follow entries. Any other value
+     * Index 2 goes to loadFollows, which fills the list with follow entries. Any other value
      * loads nothing.
      */
     private void loadData(int selectedIndex) {
@@ -322,7 +322,7 @@ public class NewUserCenterActivity extends AbstractActivity implements View.OnCl
                 loadProductList(selectedIndex);
                 break;
             case 2://我的关注;
-                logoutAndGoHome();
+                loadFollows();
                 break;
 
         }
@@ -332,7 +332,7 @@ public class NewUserCenterActivity extends AbstractActivity implements View.OnCl
     /**
      * 我的关注
      */
-    private void logoutAndGoHome() {
+    private void loadFollows() {
         // The loading overlay appears only for the first page, so load-more keeps the list
         // visible.
         if (pageIndex == 1) {
