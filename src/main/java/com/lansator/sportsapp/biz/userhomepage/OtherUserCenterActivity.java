@@ -155,7 +155,7 @@ public class OtherUserCenterActivity extends BstPayBaseActivity implements View.
 
     private int productType = 0;
     /**
-     * The AppBarLayout offset is 0 when fully expanded and negative while collapsing. onMoreClick
+     * The AppBarLayout offset is 0 when fully expanded and negative while collapsing. isAppBarExpanded
      * reads it to gate pull-to-refresh.
      */
     int appBarOffset;
@@ -222,7 +222,7 @@ public class OtherUserCenterActivity extends BstPayBaseActivity implements View.
             public boolean canChildScrollUp(RefreshLayout parent, View child) {
                 // Reporting "cannot scroll up" while the app bar is expanded lets the refresh
                 // gesture start. Once the bar collapses, the child keeps the scroll.
-                return !onMoreClick();
+                return !isAppBarExpanded();
             }
         });
 
@@ -249,7 +249,7 @@ public class OtherUserCenterActivity extends BstPayBaseActivity implements View.
     }
 
     // Pull-to-refresh is only allowed while the app bar is fully expanded
-    public boolean onMoreClick() {
+    public boolean isAppBarExpanded() {
         return appBarOffset == 0;
     }
 
@@ -327,7 +327,7 @@ public class OtherUserCenterActivity extends BstPayBaseActivity implements View.
             if (!LoginChecker.ensureLoggedIn(this)) {
                 return;
             }
-            logoutAndGoHome();
+            toggleFollow();
         } else if (id == R.id.tv_buy_notice) {
             if (null == productInfo || null == productInfo.getData() || null == productInfo.getData().getWebserviceList()) {
                 return;
@@ -445,7 +445,7 @@ public class OtherUserCenterActivity extends BstPayBaseActivity implements View.
      * Toggles following of the shown member. It calls the delete URL when isRead is true and the
      * add URL otherwise. Without loaded profile data it does nothing.
      */
-    private void logoutAndGoHome() {
+    private void toggleFollow() {
         if (null == userInfo) return;
 
         String url = userInfo.getData().isRead() ? ApiUrls.delBookAltUrl : ApiUrls.addBookAltUrl;
