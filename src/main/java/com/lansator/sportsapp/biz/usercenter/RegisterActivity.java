@@ -138,7 +138,7 @@ public class RegisterActivity extends AbstractActivity implements EMCallBack, Th
      * Checks the fields in order and stops at the first failure, marking and focusing that field.
      * Only when every check passes is the registration posted.
      */
-    private void onMoreClick() {
+    private void register() {
         if (TextUtils.isEmpty(usernameEt.getText().toString())) {
             usernameEt.setError(buildErrorHint(getString(R.string.phoneisnull)));
             usernameEt.requestFocus();
@@ -263,9 +263,9 @@ public class RegisterActivity extends AbstractActivity implements EMCallBack, Th
         if (i == R.id.back_iv) {
             finish();
         } else if (i == R.id.tv_getverifycode) {
-            bindViews();
+            requestVerifyCode();
         } else if (i == R.id.btn_register) {
-            onMoreClick();
+            register();
         } else if (i == R.id.select_protocol_iv) {
             mSelectProtocolIv.setSelected(!mSelectProtocolIv.isSelected());
             // The register button's enabled state always follows the agreement checkbox.
@@ -279,7 +279,7 @@ public class RegisterActivity extends AbstractActivity implements EMCallBack, Th
      * Validates the phone number and requests a verification code. Here the number is checked and
      * sent without trimming.
      */
-    private void bindViews() {
+    private void requestVerifyCode() {
         if (TextUtils.isEmpty(usernameEt.getText().toString())) {
             usernameEt.setError(buildErrorHint(getString(R.string.phoneisnull)));
             usernameEt.requestFocus();
