@@ -53,14 +53,14 @@ public class RankListActivity extends AbstractActivity implements View.OnClickLi
         ButterKnife.bind(this);
         setTitle("足球竞猜排行榜");
         setLeftImageTextVisible(true);
-        onMoreClick();
+        initList();
     }
 
     /**
      * Fills the list with ten placeholder rows, wires up the ranking header and pull-to-refresh,
      * then fills and starts the marquee.
      */
-    private void onMoreClick() {
+    private void initList() {
         for (int i = 0; i < 10; i++) {
             items.add("aaaaaaaaaaaaaa");
         }
@@ -89,7 +89,7 @@ public class RankListActivity extends AbstractActivity implements View.OnClickLi
         mPtrFrameLayout.setPtrHandler(new in.srain.cube.views.ptr.PtrDefaultHandler() {
             @Override
             public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-                return bindViews();
+                return isListAtTop();
             }
 
             @Override
@@ -120,7 +120,7 @@ public class RankListActivity extends AbstractActivity implements View.OnClickLi
      * True when the list cannot scroll further up (direction -1), that is, when it is at the top.
      * A null list also allows refresh.
      */
-    private boolean bindViews() {
+    private boolean isListAtTop() {
         return mRecyclerView != null
                 ? !ViewCompat.canScrollVertically(mRecyclerView, -1)
                 : true;
