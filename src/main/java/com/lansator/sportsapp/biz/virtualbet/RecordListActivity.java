@@ -29,14 +29,14 @@ public class RecordListActivity extends AbstractActivity {
         ButterKnife.bind(this);
         setTitle("足球竞彩记录");
         setLeftImageTextVisible(true);
-        onMoreClick();
+        initList();
     }
 
     /**
      * Shows ten identical placeholder rows. Nothing else is loaded, so the list stays the same for
      * the life of the activity.
      */
-    private void onMoreClick() {
+    private void initList() {
         for (int i = 0; i < 10; i++) {
             items.add("aaaaaaaaaaaaaa");
         }
