@@ -345,7 +345,7 @@ public class OtherUserCenterActivity extends BstPayBaseActivity implements View.
         }
     }
 
-    private void bindViews() {
+    private void showFollowBetDialog() {
         // Registers this activity so the chosen score arrives in onScoreSelected.
         guessBetDialog = MatchGuessBetDialog.newInstance(this, getSupportFragmentManager(),
                 new CharSequence() {
