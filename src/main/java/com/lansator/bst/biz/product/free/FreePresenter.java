@@ -34,10 +34,10 @@ public class FreePresenter implements ProductFreeContract.ProductFreePresenter {
 
     @Override
     public void execute() {
-        loadData2();
+        loadFreeDetail();
     }
 
-    private void loadData2() {
+    private void loadFreeDetail() {
         api.getProductFreeDetail(productId, new ApiCallback<ProductFreeInfo>() {
             @Override
             public void onResult(ApiRequestResponse2<ProductFreeInfo> response) {
