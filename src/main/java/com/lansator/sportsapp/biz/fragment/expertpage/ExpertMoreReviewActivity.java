@@ -84,7 +84,7 @@ public class ExpertMoreReviewActivity extends BasePtrRecycViewActivity implement
 
     @Override
     protected void loadData(int page) {
-        loadData4(page);
+        loadReviews(page);
     }
 
     /**
@@ -121,7 +121,7 @@ public class ExpertMoreReviewActivity extends BasePtrRecycViewActivity implement
     /**
      * 加载更多回顾
      */
-    private void loadData4(final int page) {
+    private void loadReviews(final int page) {
         if (AppState.currentUser != null) {
             // The URL is built only while a user is signed in, because it needs the user's id and
             // cer.
