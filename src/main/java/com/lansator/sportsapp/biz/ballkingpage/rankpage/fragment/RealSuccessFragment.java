@@ -115,7 +115,7 @@ public class RealSuccessFragment extends LazyLoadFragment implements GrabFinanci
         // This runs only in lazy mode. Otherwise onViewCreated has already started the load, and a
         // second request would follow.
         if (lazyLoad) {
-            loadData3();
+            loadProductGroup();
         }
     }
 
@@ -150,11 +150,11 @@ public class RealSuccessFragment extends LazyLoadFragment implements GrabFinanci
         super.onViewCreated(view, savedInstanceState);
 
         if (!lazyLoad) {
-            loadData3();
+            loadProductGroup();
         }
     }
 
-    private void loadData3() {
+    private void loadProductGroup() {
         presenter.loadProductGroup(getContext(), TAG, groupId, this);
     }
 
@@ -350,7 +350,7 @@ public class RealSuccessFragment extends LazyLoadFragment implements GrabFinanci
         // After a successful grab, the product is reloaded, sendPlaySuccess is posted, and a user
         // without a mobile gets the bind dialog with true instead of the success dialog.
         if (success) {
-            loadData3();
+            loadProductGroup();
 
             EventBus.getDefault().post(new sendPlaySuccess());
 
@@ -372,7 +372,7 @@ public class RealSuccessFragment extends LazyLoadFragment implements GrabFinanci
         @Override
         public void onClick(View v) {
             CoverViewManager.getInstance().showProgress(rootFl, null);
-            loadData3();
+            loadProductGroup();
         }
     }
 }
