@@ -40,7 +40,7 @@ public class MatchOddsFragment2 extends LazyLoadFragment{
 
     private void setupTabs() {
         // The host must be a MatchDetailActivity, or the cast throws. The match comes from its
-        // onMoreClick.
+        // getMatchItem.
         matchItem = ((MatchDetailActivity) getActivity()).getMatchItem();
         tabLayout = (TabLayout) rootView.findViewById(R.id.tablayout);
         viewPager = (ViewPager) rootView.findViewById(R.id.viewpage);
