@@ -115,7 +115,7 @@ public class ballManFragment extends LazyLoadFragment {
                     @Override
                     public void onFinish() {
                         super.onFinish();
-                        // Calls the host's onMoreClick after every request, whether it succeeded
+                        // Calls the host's refreshComplete after every request, whether it succeeded
                         // or failed, if the host is a ballTeamDetailActivity.
                         if (getActivity() != null
                                 && !getActivity().isFinishing()
