@@ -21,7 +21,7 @@ public class BasePayActivity extends AbstractActivity {
 	private static final String STATUS_FAIL = "fail";
 	private static final String STATUS_CANCEL = "cancel";
 
-	public void bindViews(){
+	public void onPayFailed(){
 
 	}
 
@@ -51,7 +51,7 @@ public class BasePayActivity extends AbstractActivity {
 		}
 	};
 
-	public void logoutAndGoHome() {
+	public void onPayCancelled() {
 
 	}
 
@@ -92,22 +92,22 @@ public class BasePayActivity extends AbstractActivity {
 	}
 
 	public void onPayFinished() {
-		onShareDone();
+		sendPayBroadcast();
 	}
 
 
 	/**
 	 * 支付成功后调用
 	 */
-	public void onMoreClick() {
+	public void onPaySuccess() {
 		// The success path only broadcasts; receivers get the action with no order data.
-		onShareDone();
+		sendPayBroadcast();
 	}
 
 	/**
 	 * 发送支付广播
 	 */
-	private void onShareDone() {
+	private void sendPayBroadcast() {
 		Intent intent = new Intent(PAY_BROADCAST_ACTION);
 		sendBroadcast(intent);
 	}
@@ -129,15 +129,15 @@ public class BasePayActivity extends AbstractActivity {
 					// hook.
 					if (payResult.equalsIgnoreCase(STATUS_SUCCESS)) {
 						showToast(" 支付成功! ");
-						onMoreClick();
+						onPaySuccess();
 					} else if (payResult.equalsIgnoreCase(STATUS_FAIL)) {
 						showToast(" 支付失败! ");
-						// bindViews and logoutAndGoHome serve as the fail and cancel hooks; both
+						// onPayFailed and onPayCancelled serve as the fail and cancel hooks; both
 						// do nothing unless overridden.
-						bindViews();
+						onPayFailed();
 					} else if (payResult.equalsIgnoreCase(STATUS_CANCEL)) {
 						showToast(" 你已取消了本次订单的支付! ");
-						logoutAndGoHome();
+						onPayCancelled();
 					}
 				}
 			}

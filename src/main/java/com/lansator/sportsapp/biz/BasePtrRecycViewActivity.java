@@ -47,7 +47,7 @@ public abstract class BasePtrRecycViewActivity<A extends LoadMoreAdapter> extend
 	 * 发起新的请求
 	 *
 	 */
-	public void onMoreClick() {
+	public void reload() {
 		// Valid only after initRecycler; before that scrollListener is null. The listener's page
 		// is reset together with the request.
 		scrollListener.setCurrentPage(1);
@@ -59,7 +59,7 @@ public abstract class BasePtrRecycViewActivity<A extends LoadMoreAdapter> extend
 	 */
 	private void initRecycler() {
 		adapter = createAdapter();
-		layoutManager = logoutAndGoHome();
+		layoutManager = createLayoutManager();
 		itemDecoration = createItemDecoration();
 
 		if (layoutManager != null) {
@@ -101,7 +101,7 @@ public abstract class BasePtrRecycViewActivity<A extends LoadMoreAdapter> extend
 		MyPtrRecycView.setRefreshListener(new MyPtrRecycView.RefreshListener() {
 			@Override
 			public void onRefresh() {
-				onMoreClick();
+				reload();
 			}
 		});
 	}
@@ -119,7 +119,7 @@ public abstract class BasePtrRecycViewActivity<A extends LoadMoreAdapter> extend
 	/**
 	 * 初始化layoutManager
 	 */
-	protected abstract RecyclerView.LayoutManager logoutAndGoHome();
+	protected abstract RecyclerView.LayoutManager createLayoutManager();
 
 	/**
 	 * 初始化itemDecoration

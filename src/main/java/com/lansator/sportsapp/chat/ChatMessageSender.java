@@ -52,13 +52,13 @@ public class ChatMessageSender {
      * @param groupId 群ID
      * @param isGroup 是否是群聊
      */
-    public void sendMessage4(Context context, String msg, String groupId, boolean isGroup) {
-        sendMessage2(context, msg, groupId, isGroup, 0, null, null, "");
+    public void sendMessage(Context context, String msg, String groupId, boolean isGroup) {
+        sendMessage(context, msg, groupId, isGroup, 0, null, null, "");
     }
 
     //同上
-    public void sendMessage3(Context context, String msg, String groupId, boolean isGroup, int sign) {
-        sendMessage2(context, msg, groupId, isGroup, sign, null, null, "");
+    public void sendMessage(Context context, String msg, String groupId, boolean isGroup, int sign) {
+        sendMessage(context, msg, groupId, isGroup, sign, null, null, "");
     }
 
     /**
@@ -70,7 +70,7 @@ public class ChatMessageSender {
      * @param magicPicUrl 魔法表情图片,为空则不是魔法表情
      * @param isGroup     是否是群聊
      */
-    public void sendMessage2(final Context context, final String msg, final String groupId, boolean isGroup, int sign, String magicPicUrl, String packTabId, final String chatRoomId) {
+    public void sendMessage(final Context context, final String msg, final String groupId, boolean isGroup, int sign, String magicPicUrl, String packTabId, final String chatRoomId) {
         user = MyApplication.getCurrentUser();
         SendMsgData sendMsgData = new SendMsgData();
         sendMsgData.setUid("" + MyApplication.getCurrentUser().getUserId());
@@ -181,7 +181,7 @@ public class ChatMessageSender {
     private static void sendEmMessage(final Context context, SendMsgData sendMsgData, final String groupId, String chatLevel, final String chatRoomId) {
         final EMMessage message = EMMessage.createTxtSendMessage("msg", groupId);
         message.setChatType(EMMessage.ChatType.GroupChat);
-        final String json = JsonHelper.toJson2(sendMsgData);
+        final String json = JsonHelper.toJson(sendMsgData);
         message.setAttribute("msg", json);
         EMClient.getInstance().chatManager().sendMessage(message);
         Logger.info(LOG_TAG, "send msg:" + json);
@@ -269,8 +269,8 @@ public class ChatMessageSender {
     }
 
     public interface SendListener{
-        void onSuccess4(String msgId);
-        void onFailure4(String msg);
+        void onSuccess(String msgId);
+        void onFailure(String msg);
     }
 
     private static class SendStatusCallback implements EMCallBack {
@@ -293,7 +293,7 @@ public class ChatMessageSender {
                 @Override
                 public void run() {
                     if(listener != null){
-                        listener.onSuccess4(msgId);
+                        listener.onSuccess(msgId);
                     }
                 }
             });
@@ -309,7 +309,7 @@ public class ChatMessageSender {
                 public void run() {
                     //此处就可以通过handler对象更新UI操作。
                     if(listener != null){
-                        listener.onFailure4(errorMessage);
+                        listener.onFailure(errorMessage);
                     }
                 }
             });

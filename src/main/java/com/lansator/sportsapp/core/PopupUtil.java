@@ -1326,12 +1326,12 @@ public class PopupUtil {
                 if (bstPayResult.getStatus() == 1) {
                     AccountManager.getInstance().refreshAccount(context, new AccountManager.AccountCallback() {
                         @Override
-                        public void onFailure3() {
+                        public void onFailure() {
                             Logger.info("12588000", "刷新账号失败");
                         }
 
                         @Override
-                        public void onSuccess3() {
+                        public void onSuccess() {
                             Logger.info("12588000", "刷新账号成功");
                             tvMoney.setText(AccountManager.getAccountId());
                         }
@@ -1339,7 +1339,7 @@ public class PopupUtil {
 
                     // The chat message for the gift is sent as soon as status is 1. It does not
                     // wait for the account refresh.
-                    ChatMessageSender.getInstance().sendMessage2(context, propName, title, true, AppState.typeCodeB, imagePath, price, "");
+                    ChatMessageSender.getInstance().sendMessage(context, propName, title, true, AppState.typeCodeB, imagePath, price, "");
 
                 } else {
                     // Status -4 also opens the recharge page after the toast. Every other non-1

@@ -67,7 +67,7 @@ public class CattleManProductInfoActivity extends
 	private static final String PAGE_NAME = "BstProductInfoActivity";
 
 	private AbPullListView listView;
-	private TextView titleText2;
+	private TextView titleText;
 	private AlertDialogBuilder dialog;
 
 	private TextView changeButton, takeCountText, likeCountText,
@@ -113,8 +113,8 @@ public class CattleManProductInfoActivity extends
 		setContentView(R.layout.activity_cattle_product_info);
 	
 		bindViews();
-		logoutAndGoHome();
-		onMoreClick();
+		initData();
+		setListeners();
 		// The action must match the sender's broadcast string exactly, or no refresh happens after
 		// a purchase.
 		IntentFilter pairChangeFilter = new IntentFilter(
@@ -136,7 +136,7 @@ public class CattleManProductInfoActivity extends
 		registerReceiver(refreshReceiver, pairChangeFilter);
 	}
 
-	private void onMoreClick() {
+	private void setListeners() {
 
 		takeLayout.setOnClickListener(this);
 		moneyButton.setOnClickListener(this);
@@ -173,7 +173,7 @@ public class CattleManProductInfoActivity extends
 		View topView = getLayoutInflater().inflate(
 				R.layout.activity_cattle_produch_head, null);
 
-		titleText2 = (TextView) topView.findViewById(R.id.tv_title);
+		titleText = (TextView) topView.findViewById(R.id.tv_title);
 		showDataCheck = (CheckBox) topView.findViewById(R.id.rb_show_data);
 		filterGroup = (RadioGroup) topView
 				.findViewById(R.id.rbtn_choose);
@@ -283,7 +283,7 @@ public class CattleManProductInfoActivity extends
 		});
 	}
 
-	private void logoutAndGoHome() {
+	private void initData() {
 		productList = new ArrayList<BstNiuProductItem.DataEntity.WebserviceListEntity>();
 		isOwner = getIntent().getBooleanExtra("owner", false);
 		// A groupJson carrying MemberId overrides the intent extra and is cleared so it is used
@@ -416,7 +416,7 @@ public class CattleManProductInfoActivity extends
 		} else {
 			writingsButton.setVisibility(View.INVISIBLE);
 		}
-		titleText2.setText(manInfo.getData().getName());
+		titleText.setText(manInfo.getData().getName());
 		monthIntegralRankText
 				.setText(Html
 						.fromHtml("金菠萝排名<br/><font color='#FF9c25'>"

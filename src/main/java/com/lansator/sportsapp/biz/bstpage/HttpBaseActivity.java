@@ -29,16 +29,16 @@ public abstract class HttpBaseActivity extends AbstractActivity {
         contentLayout = this.getCoverLayout();
         // Subclasses can override this hook to size the cover layout; the default fills the
         // parent.
-        contentLayout.setLayoutParams(onMoreClick());
+        contentLayout.setLayoutParams(createCoverLayoutParams());
         clearBackground();
         hideTitleLayout();
     }
 
-    protected RelativeLayout.LayoutParams onMoreClick() {
+    protected RelativeLayout.LayoutParams createCoverLayoutParams() {
         return new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
-    protected void bindViews() {
+    protected void showProgress() {
         showProgressLayout(R.layout.default_progress);
     }
 
@@ -46,7 +46,7 @@ public abstract class HttpBaseActivity extends AbstractActivity {
         showState(layoutId, STATE_PROGRESS);
     }
 
-    protected void logoutAndGoHome() {
+    protected void showNetwork() {
         showNetworkLayout(R.layout.default_network);
     }
 

@@ -57,9 +57,9 @@ public class GoodsShopingCartActivity extends AbstractActivity implements View.O
             }
         });
 
-        onMoreClick();
+        initList();
 
-        logoutAndGoHome();
+        startRefresh();
     }
 
     public void onResume() {
@@ -75,7 +75,7 @@ public class GoodsShopingCartActivity extends AbstractActivity implements View.O
     }
 
     @SuppressWarnings("deprecation")
-    private void onMoreClick() {
+    private void initList() {
         listView = (AbPullListView) findViewById(R.id.mListView);
         listView.setPullRefreshEnable(true);
         // Load-more is off because the whole cart comes back in one request.
@@ -89,7 +89,7 @@ public class GoodsShopingCartActivity extends AbstractActivity implements View.O
         cartAdapter = new ShoppingCartAdapter(this, cartItems, this, this);
 
         listView.setAdapter(cartAdapter);
-        listView.setOnItemClickListener(itemClickListener3);
+        listView.setOnItemClickListener(itemClickListener);
 
         // 设置监听器
         listView.setAbOnListViewListener(new AbOnListViewListener() {
@@ -115,7 +115,7 @@ public class GoodsShopingCartActivity extends AbstractActivity implements View.O
 
             @Override
             public void onClick(View v) {
-                bindViews();
+                checkout();
             }
         });
     }
@@ -131,7 +131,7 @@ public class GoodsShopingCartActivity extends AbstractActivity implements View.O
     /**
      * 执行结算
      */
-    private void bindViews() {
+    private void checkout() {
         // Only items flagged isBuy are settled. With none flagged, a toast is shown and nothing is
         // opened.
         List<ShoppingCart> carts = new ArrayList<ShoppingCart>();
@@ -155,7 +155,7 @@ public class GoodsShopingCartActivity extends AbstractActivity implements View.O
         }
     }
 
-    private void logoutAndGoHome() {
+    private void startRefresh() {
         listView.onFirstRefersh();
     }
 
@@ -203,7 +203,7 @@ public class GoodsShopingCartActivity extends AbstractActivity implements View.O
     /**
      * 内容列表中的条目监听器
      */
-    private AdapterView.OnItemClickListener itemClickListener3 = new AdapterView.OnItemClickListener() {
+    private AdapterView.OnItemClickListener itemClickListener = new AdapterView.OnItemClickListener() {
         @Override
         public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
             // Position 0 is the pull view's header row, so data rows are shifted by one. For

@@ -94,7 +94,7 @@ public class GoodsShopingCartCashActivity extends BasePayActivity {
 		
 		// Binds views and listeners. It must run before initData, which uses goodsListView and
 		// sumPriceView.
-		onShareDone();
+		initViews();
 		
 		initData();
 	}
@@ -124,7 +124,7 @@ public class GoodsShopingCartCashActivity extends BasePayActivity {
 		com.umeng.analytics.MobclickAgent.onPause(this);
 	}
 	
-	private void onShareDone() {
+	private void initViews() {
 		addressLayout = (RelativeLayout)findViewById(R.id.rl_address);
 		addressLayout.setOnClickListener(new View.OnClickListener() {  
             @Override
@@ -429,7 +429,7 @@ public class GoodsShopingCartCashActivity extends BasePayActivity {
 
 		String url = ApiUrls.addOrdersUrl;
 		AbRequestParams params = new AbRequestParams();
-		params.put("mobileorder", JsonHelper.toJson2(mobileOrder));
+		params.put("mobileorder", JsonHelper.toJson(mobileOrder));
 		params.put("ordertype", "0");
 		params.put("app", String.valueOf(AppConfig.sportType));
 		params.put("Serial", LoginChecker.getDeviceId(this));
@@ -553,7 +553,7 @@ public class GoodsShopingCartCashActivity extends BasePayActivity {
 	}
 	
 	@Override
-	public void onMoreClick() {
+	public void onPaySuccess() {
 		finish();
 	}
 }

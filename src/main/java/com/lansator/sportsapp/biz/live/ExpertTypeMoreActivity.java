@@ -44,7 +44,7 @@ public class ExpertTypeMoreActivity extends BaseListActivity implements Callback
     private List<ExpertLiveDetailItem> liveItems = new ArrayList<>();
 
     @Override
-    protected BaseAdapter logoutAndGoHome() {
+    protected BaseAdapter createAdapter() {
         return initPullView();
     }
 
@@ -117,7 +117,7 @@ public class ExpertTypeMoreActivity extends BaseListActivity implements Callback
     }
 
     @Override
-    protected void onMoreClick() {
+    protected void beforeSetContentView() {
         // If the extra is absent, type defaults to 0, the category endpoint.
         type = getIntent().getIntExtra(TYPE_TOPIC_KEY, 0);
         typeId = getIntent().getStringExtra(TYPE_ID_KEY);
@@ -138,7 +138,7 @@ public class ExpertTypeMoreActivity extends BaseListActivity implements Callback
      * Handles events stored under the key "LiveVideBack". Type 2 plays the attached item, types 3
      * and 4 reload from page 1, and other types are ignored.
      */
-    public void register2(ArrayMap arrayMap) {
+    public void onCallback(ArrayMap arrayMap) {
         LiveVideBack liveVideBack = (LiveVideBack) arrayMap.get("LiveVideBack");
         if (liveVideBack != null) {
             switch (liveVideBack.getType()) {

@@ -52,7 +52,7 @@ public class TopicListActivity extends BaseListActivity {
     private ViewHolder viewHolder;
 
     @Override
-    protected BaseAdapter logoutAndGoHome() {
+    protected BaseAdapter createAdapter() {
         return initPullView();
     }
 
@@ -96,7 +96,7 @@ public class TopicListActivity extends BaseListActivity {
     }
 
     @Override
-    protected void onMoreClick() {
+    protected void beforeSetContentView() {
         expertTypeItem = (ExpertTypeAndTopIC) getIntent().getSerializableExtra(EXTRA_EXPERT_TYPE_ITEM);
     }
 

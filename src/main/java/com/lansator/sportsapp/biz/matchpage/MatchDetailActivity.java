@@ -39,8 +39,8 @@ public class MatchDetailActivity extends AbstractActivity implements StatsFragme
 	FragmentListAdapter pagerAdapter;// viewpager的适配器
 
 	TextView timeView;
-	ImageView leftImage2;
-	ImageView rightImage2;
+	ImageView leftImage;
+	ImageView rightImage;
 	private LinearLayout leftContainer;
 
 	CircleProgressView progressView;
@@ -60,9 +60,9 @@ public class MatchDetailActivity extends AbstractActivity implements StatsFragme
 	public int offsetY = 0;
 
 	/**
-	 * Returns the match read in logoutAndGoHome. It is null until onCreate has run.
+	 * Returns the match read in showMatch. It is null until onCreate has run.
 	 */
-	public MatchScoresItem onMoreClick(){
+	public MatchScoresItem getMatchItem(){
 		return matchItem;
 	}
 	
@@ -74,7 +74,7 @@ public class MatchDetailActivity extends AbstractActivity implements StatsFragme
 		Logger.info("aaaa", "数据？》》》》");
 		bindViews();
 		// Must follow bindViews, because it fills the views and pagerAdapter created there.
-		logoutAndGoHome();
+		showMatch();
 
 	}
 
@@ -113,8 +113,8 @@ public class MatchDetailActivity extends AbstractActivity implements StatsFragme
 
 
 
-		leftImage2 = (ImageView) findViewById(R.id.image_left);
-		rightImage2 = (ImageView) findViewById(R.id.image_right);
+		leftImage = (ImageView) findViewById(R.id.image_left);
+		rightImage = (ImageView) findViewById(R.id.image_right);
 
 	}
 
@@ -125,7 +125,7 @@ public class MatchDetailActivity extends AbstractActivity implements StatsFragme
 		leftContainer.setLayoutParams(textLayoutParams);
 	}
 
-	private void logoutAndGoHome() {
+	private void showMatch() {
 
 
 
@@ -142,8 +142,8 @@ public class MatchDetailActivity extends AbstractActivity implements StatsFragme
 		}
 
 		
-		imageLoader.displayImage(matchItem.getFhlogo(), leftImage2, bannerImageOptions);
-		imageLoader.displayImage(matchItem.getFalogo(), rightImage2, bannerImageOptions);
+		imageLoader.displayImage(matchItem.getFhlogo(), leftImage, bannerImageOptions);
+		imageLoader.displayImage(matchItem.getFalogo(), rightImage, bannerImageOptions);
 
 		Logger.info("aaa", "比赛状态》》" + matchItem.getFstateid() + "比赛时长》》" + matchItem.getCurrentTime() + ">>screenWidth>>>" + screenWidth);
 

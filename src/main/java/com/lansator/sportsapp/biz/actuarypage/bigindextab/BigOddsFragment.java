@@ -238,7 +238,7 @@ public class BigOddsFragment extends LazyLoadFragment implements View.OnClickLis
      * hidden.
      */
     @OnClick({R.id.filter_tv})
-    public void onClick1(View v) {
+    public void onViewClicked(View v) {
         if (v.getId() == R.id.filter_tv) {
             OddsFilterPopupWindow filterPopupWindow = new OddsFilterPopupWindow();
             filterPopupWindow.setListener(this);
@@ -457,7 +457,7 @@ public class BigOddsFragment extends LazyLoadFragment implements View.OnClickLis
     }
 
     @Override
-    public void register2(View view) {
+    public void onCallback(View view) {
         // The tag must hold an Integer. A null or non-Integer tag throws here.
         int isBig = (int) view.getTag();
 

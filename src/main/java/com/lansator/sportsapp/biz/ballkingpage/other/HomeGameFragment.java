@@ -487,7 +487,7 @@ public class HomeGameFragment extends LazyLoadFragment implements PageFragment.P
         }
         Fragment currentFragment = mFragmentSwitcher.showFragment(clz, customTag, params);
         // Only PageFragment children get this listener, which lets them stop the refresh spinner
-        // through logoutAndGoHome.
+        // through onPageContentChanged.
         if (currentFragment instanceof PageFragment) {
             ((PageFragment) currentFragment).setListener(this);
         }
@@ -641,7 +641,7 @@ public class HomeGameFragment extends LazyLoadFragment implements PageFragment.P
     }
 
     @Override
-    public void logoutAndGoHome() {
+    public void onPageContentChanged() {
         // Ends the refresh spinner.
         mRefreshLayout.setRefreshing(false);
     }
@@ -658,7 +658,7 @@ public class HomeGameFragment extends LazyLoadFragment implements PageFragment.P
         if (currentFragment != null && currentFragment instanceof PageFragment) {
             ((PageFragment) currentFragment).loadContent();
         } else {
-            logoutAndGoHome();
+            onPageContentChanged();
         }
     }
 

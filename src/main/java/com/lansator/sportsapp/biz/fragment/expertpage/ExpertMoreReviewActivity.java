@@ -84,14 +84,14 @@ public class ExpertMoreReviewActivity extends BasePtrRecycViewActivity implement
 
     @Override
     protected void loadData(int page) {
-        loadData4(page);
+        loadReviews(page);
     }
 
     /**
      * Two-column grid for the review cards.
      */
     @Override
-    protected RecyclerView.LayoutManager logoutAndGoHome() {
+    protected RecyclerView.LayoutManager createLayoutManager() {
         return new GridLayoutManager(context, 2);
     }
 
@@ -109,7 +109,7 @@ public class ExpertMoreReviewActivity extends BasePtrRecycViewActivity implement
                 ExpertLiveDetailItem item = items.get(position);
                 ExpertLivePresenter presenter;
                 // This activity is passed as the callback, so results of payForWatch come back
-                // through register2.
+                // through onCallback.
                 presenter = new ExpertLivePresenter(context, new AbHttpUtil(context), item, ExpertMoreReviewActivity.this);
 
                 presenter.payForWatch(item.getType());
@@ -121,7 +121,7 @@ public class ExpertMoreReviewActivity extends BasePtrRecycViewActivity implement
     /**
      * 加载更多回顾
      */
-    private void loadData4(final int page) {
+    private void loadReviews(final int page) {
         if (AppState.currentUser != null) {
             // The URL is built only while a user is signed in, because it needs the user's id and
             // cer.
@@ -174,7 +174,7 @@ public class ExpertMoreReviewActivity extends BasePtrRecycViewActivity implement
     }
 
     @Override
-    public void register2(ArrayMap arg) {
+    public void onCallback(ArrayMap arg) {
         // Results arrive under the "LiveVideBack" key. Type 2 plays the video, types 3 and 4
         // reload from page 1, and other types are ignored.
         LiveVideBack obj = (LiveVideBack) arg.get("LiveVideBack");

@@ -92,11 +92,11 @@ public class LatestPublishActivity extends AbstractActivity implements Callback<
         setTitle("最新发布");
         typeId = getIntent().getStringExtra(EXTRA_TYPE_ID);
 
-        onMoreClick();
+        initListView();
         loadData(1);
     }
 
-    private void onMoreClick() {
+    private void initListView() {
         // Both pull gestures are off, so no later pages are requested from this list.
         mPullView.setPullRefreshEnable(false);
         mPullView.setPullLoadEnable(false);
@@ -267,7 +267,7 @@ public class LatestPublishActivity extends AbstractActivity implements Callback<
     }
 
     @Override
-    public void register2(ArrayMap data) {
+    public void onCallback(ArrayMap data) {
         // Type 2 plays the item only if it is present; types 3 and 4 reload from page 1.
         LiveVideBack obj = (LiveVideBack) data.get("LiveVideBack");
         if (obj != null) {

@@ -39,7 +39,7 @@ import com.lansator.widget.looperRecyclerView.LooperPageRecyclerView;
 /**
  * 新手乐园
  */
-public class NewbieParkContentFragment extends LazyLoadFragment implements AppBarLayout.OnOffsetChangedListener, NewbieContentContract.View2, AnalysisItemClickHandler.PaySuccessListener, StatusLayoutManager.OnRetryListener, RefreshLayout.ChildScrollUpCallback, RefreshLayout.OnRefreshListener {
+public class NewbieParkContentFragment extends LazyLoadFragment implements AppBarLayout.OnOffsetChangedListener, NewbieContentContract.View, AnalysisItemClickHandler.PaySuccessListener, StatusLayoutManager.OnRetryListener, RefreshLayout.ChildScrollUpCallback, RefreshLayout.OnRefreshListener {
 
     /**
      * Two loaders: the header loader wraps the whole page and retries everything, while the list
@@ -103,7 +103,7 @@ public class NewbieParkContentFragment extends LazyLoadFragment implements AppBa
         listLoader.setOnRetryListener(retryListener);
 
         // Created in onCreate, before any view exists, so the presenter outlives view recreation;
-        // register2 can replace it.
+        // setPresenter can replace it.
         presenter = new NewbieContentPresenter(this);
     }
 
