@@ -538,7 +538,7 @@ public class DKChatRoomAdapter extends LoadMoreAdapter<MessageData, RecyclerView
         }
     };
 
-    //use image loader2
+    //use image loader
     private ImageLoader imageLoader = ImageLoader.getInstance();
     private com.nostra13.universalimageloader.core.DisplayImageOptions imageOptions = ImageLoader.getInstance().buildOptions(
             R.drawable.pic_chat_room_edit_default,
