@@ -39,7 +39,7 @@ import static org.robolectric.Shadows.shadowOf;
 /**
  * The program's start under its host, Robolectric: starts an Activity by class name (default: the
  * manifest's launcher activity), runs the main looper for a few seconds, prints the visible view tree
- * (class, id name, text) and writes a PNG screenshot to target/screenshot.png.
+ * (class, id name, text, place and size in pixels) and writes a PNG screenshot to target/screenshot.png.
  * <p>
  * When the screen starts another activity, that one is started too, as the system would (a few at most),
  * and the screen shown last is printed.
@@ -50,7 +50,7 @@ import static org.robolectric.Shadows.shadowOf;
  * Not part of the normal test run (surefire leaves it out).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h720dp-xhdpi")
+@Config(qualifiers = "w360dp-h740dp-xhdpi")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppLauncher {
 
@@ -213,6 +213,10 @@ public class AppLauncher {
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
             line.append(" \"").append(((TextView) view).getText()).append('"');
         }
+        int[] place = new int[2];
+        view.getLocationInWindow(place);
+        line.append(" @").append(place[0]).append(',').append(place[1])
+                .append(' ').append(view.getWidth()).append('x').append(view.getHeight());
         System.out.println(line);
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;
