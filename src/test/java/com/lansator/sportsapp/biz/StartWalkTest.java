@@ -17,6 +17,7 @@ import android.widget.EditText;
 import android.widget.ScrollView;
 
 import com.lansator.api.LocalServer;
+import com.lansator.api.ScreenProbe;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.home.HomeActivity;
 import com.lansator.sportsapp.biz.usercenter.LoginActivity;
@@ -44,8 +45,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The way in from the start on a phone of 360 by 740 dp, by touch: the guide, the home screen and
- * each bottom tab, the drawer and the sign-in it leads to. On every screen each control that shows
+ * The way in from the start on a phone of 360 by 740 dp, by touch: the guide, the home screen, each
+ * bottom tab and each top tab, a news row, the drawer and the sign-in it leads to. On every screen each control that shows
  * has a size, lies on the screen (or in something that scrolls) and is what a finger there reaches.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -103,6 +104,18 @@ public class StartWalkTest {
             }
         }
         tap(tabs.getChildAt(0));
+        ViewGroup topTabs = (ViewGroup) ((ViewGroup) home.findViewById(R.id.tab_layout)).getChildAt(0);
+        for (int i = topTabs.getChildCount() - 1; i >= 0; i--) {
+            tap(topTabs.getChildAt(i));
+            check("top tab " + i, root);
+        }
+        View row = ScreenProbe.shown(root, "示例资讯一：周末联赛前瞻");
+        while (!row.isClickable()) {
+            row = (View) row.getParent();
+        }
+        tap(row);
+        check("news", next(home).getWindow().getDecorView());
+        screen = root;
         tap(home.findViewById(R.id.header_fl));
         View drawer = home.findViewById(R.id.menu_fragment_container);
         check("drawer", drawer);
