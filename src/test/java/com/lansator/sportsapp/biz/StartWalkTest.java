@@ -7,6 +7,9 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.support.v4.view.ViewPager;
+import android.support.v4.widget.NestedScrollView;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,6 +17,8 @@ import android.view.ViewParent;
 import android.widget.AbsListView;
 import android.widget.CompoundButton;
 import android.widget.EditText;
+import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
 import android.widget.ScrollView;
 
 import com.lansator.api.LocalServer;
@@ -46,8 +51,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The way in from the start on a phone of 360 by 740 dp, by touch: the guide, the home screen, each
- * bottom tab and each top tab, a news row, the drawer and the sign-in it leads to. On every screen each control that shows
- * has a size, lies on the screen (or in something that scrolls) and is what a finger there reaches.
+ * bottom tab and each top tab, a news row, the drawer and the sign-in it leads to. On every screen each
+ * control that shows has a size, lies on the screen (or in something that scrolls) and is what a finger
+ * there reaches.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h740dp-xhdpi")
@@ -209,24 +215,27 @@ public class StartWalkTest {
             if (v.getWidth() == 0 || v.getHeight() == 0) {
                 faults.add(where + " is 0 px");
             } else if (!scrolls(v)) {
-                View reached = hit(root, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f);
                 if (at[0] < 0 || at[1] < 0 || at[0] + v.getWidth() > root.getWidth() || at[1] + v.getHeight() > root.getHeight()) {
                     faults.add(where + " is off the screen");
-                } else if (!overlaid && reached != v && !contains(v, reached) && !contains(reached, v)) {
-                    faults.add(where + " is covered by " + (reached == null ? "nothing" : name(reached)));
+                } else if (!overlaid) {
+                    View reached = hit(root, at[0] + v.getWidth() / 2f, at[1] + v.getHeight() / 2f);
+                    if (reached != v && !contains(v, reached) && !contains(reached, v)) {
+                        faults.add(where + " is covered by " + (reached == null ? "nothing" : name(reached)));
+                    }
                 }
             }
         }
         if (v instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) v;
             for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
                 boolean under = overlaid;
-                for (int j = i + 1; j < group.getChildCount() && v instanceof android.widget.FrameLayout; j++) {
+                // in a frame, a later child at least as large lies over this one
+                for (int j = i + 1; j < group.getChildCount() && group instanceof FrameLayout; j++) {
                     View above = group.getChildAt(j);
-                    under |= above.isShown() && above.getWidth() >= group.getChildAt(i).getWidth()
-                            && above.getHeight() >= group.getChildAt(i).getHeight();
+                    under |= above.isShown() && above.getWidth() >= child.getWidth() && above.getHeight() >= child.getHeight();
                 }
-                check(screen, group.getChildAt(i), under);
+                check(screen, child, under);
             }
         }
     }
@@ -252,9 +261,8 @@ public class StartWalkTest {
     /** whether {@code v} lies in a list, a pager or a scroll view, where it is reached by scrolling */
     private static boolean scrolls(View v) {
         for (ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
-            if (p instanceof ScrollView || p instanceof AbsListView || p instanceof android.support.v4.view.ViewPager
-                    || p instanceof android.support.v7.widget.RecyclerView || p instanceof android.support.v4.widget.NestedScrollView
-                    || p instanceof android.widget.HorizontalScrollView) {
+            if (p instanceof ScrollView || p instanceof HorizontalScrollView || p instanceof NestedScrollView
+                    || p instanceof AbsListView || p instanceof RecyclerView || p instanceof ViewPager) {
                 return true;
             }
         }
