@@ -3,17 +3,22 @@ package com.lansator.sportsapp.biz.ballkingpage;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.lansator.api.LocalServer;
 import com.lansator.api.ScreenProbe;
 import com.lansator.bst.biz.ballking.guess.BetSelectScoreDialog;
 import com.lansator.bst.biz.ballking.guess.MatchGuessFragment2;
+import com.lansator.bst.biz.ballking.index.MenuDelegate;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.ballkingpage.askQuiz.GuessDetailActivity;
 import com.lansator.sportsapp.biz.ballkingpage.askQuiz.GuessDetailFragment;
 import com.lansator.sportsapp.biz.usercenter.SignIn;
+import com.lansator.sportsapp.model.ballKing.BallKingHome;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -136,6 +142,17 @@ public class BallKingActivityTest {
         row.findViewById(R.id.home_size_tv).performClick();
         server.settle();
         assertNull(detail.getChildFragmentManager().findFragmentByTag(BetSelectScoreDialog.class.getName()));
+    }
+
+    @Test
+    public void aMenuEntryWithAnUnreadableColourKeepsTheDefaultColour() throws Exception {
+        LocalServer.Host screen = Robolectric.buildActivity(LocalServer.Host.class).setup().get();
+        MenuDelegate menu = new MenuDelegate();
+        RecyclerView.ViewHolder holder = menu.onCreateViewHolder2(LayoutInflater.from(screen), new FrameLayout(screen), 0);
+        BallKingHome.DataBean.MenuBean item = new Gson().fromJson("{\"name\":\"排行\",\"color\":\"red2\"}",
+                BallKingHome.DataBean.MenuBean.class);
+        menu.onBindViewHolder2(Collections.singletonList(item), item, null, holder, 0);
+        assertEquals(0xff333333, ((TextView) holder.itemView.findViewById(R.id.name_tv)).getCurrentTextColor());
     }
 
     /** the match's page: its only line is over/under ("ou") */

@@ -62,7 +62,7 @@ public class MenuDelegate extends ItemViewDelegate {
         holder.name.setText(item.getName());
         holder.menuBean = item;
 
-        if (!TextUtils.isEmpty(item.getColor()) || SpanUtil.isValidColor(item.getColor())) {
+        if (!TextUtils.isEmpty(item.getColor()) && SpanUtil.isValidColor(item.getColor())) {
             int color = Color.parseColor(item.getColor());
             holder.name.setTextColor(color);
         } else {
