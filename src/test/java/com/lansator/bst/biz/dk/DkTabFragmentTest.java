@@ -5,10 +5,13 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
 import com.lansator.api.LocalServer;
+import com.lansator.api.ScreenProbe;
 import com.lansator.bst.biz.dk.dkOnline.DkOnlineFragment;
 import com.lansator.bst.biz.dk.dkOnline.more.DkLiveMoreActivity;
+import com.lansator.bst.biz.dk.dkOnline.more.DkLiveMoreFragment;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.dklivechatpage.DKLiveActivity;
+import com.lansator.sportsapp.widget.RefreshLayout;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,9 +19,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,5 +104,20 @@ public class DkTabFragmentTest {
         more.performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(DkLiveMoreActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void aFailedPullToRefreshOfTheMoreListStopsTheSpinnerAndSaysWhy() throws Exception {
+        server.answer("liveProgramList", "{\"hasNext\":\"0\",\"list\":[{\"id\":\"22\",\"title\":\"英超直播\"}]}");
+        DkLiveMoreFragment more = LocalServer.host(DkLiveMoreFragment.newInstance("5"));
+        server.settle();
+
+        server.answer("liveProgramList", "<html>");
+        RefreshLayout pull = (RefreshLayout) more.getView().findViewById(R.id.refresh_layout);
+        pull.setRefreshing(true);
+        more.onRefresh();
+        server.settle();
+        assertNull(ScreenProbe.shown(pull, RuntimeEnvironment.getApplication().getString(R.string.refreshing)));
+        assertEquals("数据解析出错", ShadowToast.getTextOfLatestToast());
     }
 }

@@ -17,6 +17,7 @@ import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.model.dklive.DkLiveMore;
 import com.lansator.sportsapp.util.ScreenUtil;
 import com.lansator.sportsapp.util.StatusLayoutManager;
+import com.lansator.sportsapp.util.ToastUtil;
 import com.lansator.sportsapp.widget.RefreshLayout;
 
 public class DkLiveMoreFragment extends LazyLoadFragment implements LoadMoreDelegate.LoadMoreListener,
@@ -107,12 +108,15 @@ public class DkLiveMoreFragment extends LazyLoadFragment implements LoadMoreDele
 
     @Override
     public void showError(int page, String msg) {
+        refreshLayout.setRefreshing(false);
         if (statusView.getState() != 0) {
             statusView.showErrorDefault();
         } else if (page > 1) {
             if (null != footerView) {
                 footerView.setStatus(LoadMoreFooterView.Status.ERROR);
             }
+        } else {
+            ToastUtil.getInstance(getContext()).show(msg);
         }
     }
 
