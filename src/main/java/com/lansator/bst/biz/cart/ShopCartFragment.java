@@ -133,6 +133,7 @@ public class ShopCartFragment extends LazyLoadFragment implements ShopCartContra
                 adapter.addItem(shopCartOrderItem2);
 
                 adapter.addItem(new SpaceItemDelegate.SpaceItem(space, 0));
+                refreshHelper.showContent();
             }
         }, 2000L);
     }
