@@ -1,5 +1,6 @@
 package com.lansator.sportsapp.biz.dklivechatpage;
 
+import android.os.Looper;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -18,9 +19,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 // Watch a DK live room: video, chat, danmaku, guesses.
 @RunWith(RobolectricTestRunner.class)
@@ -105,6 +109,26 @@ public class DKLiveActivityTest {
         room.findViewById(R.id.dk_chat_room_prop_iv).performClick();
         server.settle();
         assertEquals(asked + 1, asked("live/GetPropList"));
+    }
+
+    @Test
+    public void aSecondProductPushKeepsItsBannerForItsOwnCountdown() throws Exception {
+        server.answer("liveChatRoomDetailV703", ROOM);
+        DKLiveActivity room = open();
+        pushProduct("p1", "10");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        pushProduct("p2", "60");
+        // the first product's 10 seconds are over; the second has 55 left
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertEquals(View.VISIBLE, room.findViewById(R.id.dk_live_new_chat_tj_fl).getVisibility());
+    }
+
+    private void pushProduct(String msgId, String countdown) {
+        EMMessage push = EMMessage.createTxtSendMessage("", "hx88");
+        push.setAttribute("msg", "{\"groupid\":\"hx88\",\"messageData\":{\"msgid\":\"" + msgId + "\",\"groupid\":\"hx88\","
+                + "\"ExtData\":{\"sign\":52,\"kind\":11,\"product\":{\"product_id\":\"7\",\"countdown\":\"" + countdown + "\"}}}}");
+        ChatManager.getInstance().dispatchMessage(push);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private int asked(String urlPart) {

@@ -33,6 +33,7 @@ public class ProductCountdownBanner implements View.OnClickListener {
         rootView.setVisibility(View.VISIBLE);
         long countdown = NumberUtil.parseLong(product.getCountdown()) * 1000;
 
+        cancelCountdown();
         countDownTimer = new CountDownTimer(countdown,1000) {
             @Override
             public void onTick(long millisUntilFinished) {
