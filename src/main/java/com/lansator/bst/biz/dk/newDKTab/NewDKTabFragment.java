@@ -208,6 +208,7 @@ public class NewDKTabFragment extends LazyLoadFragment implements View.OnClickLi
                                 dkOnline.setList(listC);
                                 dkOnline.setType(chatRoom.getType());
                                 data.add(dkOnline);
+                                listC = new ArrayList<>();
                             }
                         } else {
                             data.add(chatRoom);
@@ -226,6 +227,10 @@ public class NewDKTabFragment extends LazyLoadFragment implements View.OnClickLi
                         data.add(new DkActivity.LabelWrapper(activity.getLabel()));
                         data.add(new SpaceItemDelegate.SpaceItem(1, ResourcesCompat.getColor(getResources(), R.color.gray4, null)));
                     }
+                }
+                if (listC.size() == 1) {
+                    listC.get(0).setShowStyle(2);
+                    data.add(listC.get(0));
                 }
 
                 data.add(new SpaceItemDelegate.SpaceItem(space, color));

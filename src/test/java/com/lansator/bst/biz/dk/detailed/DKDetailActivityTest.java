@@ -69,6 +69,23 @@ public class DKDetailActivityTest {
     }
 
     @Test
+    public void threeDoubleRoomsOfAGroupShowAsOnePairAndOneRoom() throws Exception {
+        String room = "{\"chat\":{\"id\":\"2%d\",\"title\":\"聊天室%d\",\"showType\":\"2\"}}";
+        server.answer("getChatRoomAndActivity", "[{\"name\":\"热门聊天室\",\"list\":["
+                + String.format(room, 1, 1) + "," + String.format(room, 2, 2) + "," + String.format(room, 3, 3) + "]}]");
+        NewDKTabActivity list = Robolectric.buildActivity(NewDKTabActivity.class).setup().get();
+        server.settle();
+        RecyclerView rows = (RecyclerView) list.findViewById(R.id.recycler_view);
+        rows.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        rows.layout(0, 0, 720, 4000);
+        // title, the grid of rooms 21 and 22, room 23 on its own, section spacer
+        assertEquals(4, rows.getAdapter().getItemCount());
+        RecyclerView pair = (RecyclerView) rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.dk_online_parent_list_rv);
+        assertEquals(2, pair.getAdapter().getItemCount());
+    }
+
+    @Test
     public void aDetailWithTwoBannersLaysOutAndItsLabelOpensThePhotoWall() throws Exception {
         server.login("{\"MemberId\":\"42\"}");
         server.answer("Dakaliao/getDkdetail", "{\"code\":0,\"Data\":{\"title\":\"观赛派对\",\"is_bao\":\"0\","
