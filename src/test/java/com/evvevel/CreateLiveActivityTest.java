@@ -1,11 +1,14 @@
 package com.evvevel;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.evvevel.upload.BasePublishDemo;
 import com.lansator.api.LocalServer;
+import com.lansator.bst.biz.expert.MediaUploader;
+import com.lansator.bst.biz.expert.SelectMediaDialog;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.usercenter.SignIn;
 
@@ -18,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.net.URLDecoder;
 
 import static org.junit.Assert.assertEquals;
@@ -105,6 +109,17 @@ public class CreateLiveActivityTest {
         create.findViewById(R.id.btnDay).performClick();
         assertEquals("加载对阵数据失败", ShadowToast.getTextOfLatestToast());
         assertFalse(create.isFinishing());
+    }
+
+    @Test
+    public void aFailedMediaUploadClosesItsProgress() throws Exception {
+        // as the tab-0 media menu hands a recorded video to the uploader; the file server fails it
+        Fragment tab = LocalServer.host(new Fragment());
+        File clip = File.createTempFile("clip", ".mp4");
+        MediaUploader.create(tab.getContext(), tab.getChildFragmentManager())
+                .onMediaSelected(SelectMediaDialog.REQUEST_VIDEO, clip.getPath(), null);
+        server.settle();
+        assertTrue(tab.getChildFragmentManager().getFragments().isEmpty());
     }
 
     @Test

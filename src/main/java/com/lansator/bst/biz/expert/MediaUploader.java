@@ -104,6 +104,7 @@ public class MediaUploader implements ReportCallbacks.OnUploadFinishedListener, 
                     uploader.uploadMedia(context, 1, fileUrl, -1, MediaUploader.this);
 
                 } else {
+                    hideProgress();
                     ToastUtil.getInstance(context).showToast("");
                 }
             }
