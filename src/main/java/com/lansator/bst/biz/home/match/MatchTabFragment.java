@@ -394,11 +394,11 @@ public class MatchTabFragment extends LazyLoadFragment implements AppBarLayout.O
         matchAdapter.updateItems(type, t.getList());
 
         // The footer is known only after onLoadMore or its retry has passed it in. Until then,
-        // hasNextPage is not updated from responses.
+        // only hasNextPage is updated from responses.
+        hasNextPage = t.isHasNext();
         if(loadMoreFooter == null){
             return;
         }
-        hasNextPage = t.isHasNext();
         loadMoreFooter.setStatus(t.isHasNext() ? LoadMoreFooterView.Status.GONE : LoadMoreFooterView.Status.THE_END);
     }
 

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.lansator.adapterDelegate.widget.LoadMoreFooterView;
 import com.lansator.api.LocalServer;
 import com.lansator.bst.biz.match.MatchInfoActivity;
 import com.lansator.bstapplib.R;
@@ -89,5 +90,21 @@ public class MatchTabFragmentTest {
         row.performClick();
         Intent detail = shadowOf(home).getNextStartedActivity();
         assertEquals(MatchInfoActivity.class.getName(), detail.getComponent().getClassName());
+    }
+
+    @Test
+    public void theEndOfAFirstPageWithMoreLoadsPageTwo() throws Exception {
+        server.answer("match/GetMatchListV8.mvc", "{\"code\":0,\"Data\":{\"hasNext\":true,\"list\":[{\"fmatchrid\":\"9001\","
+                + "\"fteamhname\":\"曼联\",\"fteamaname\":\"切尔西\",\"fleaguename\":\"英超\",\"fstateid\":\"0\"}]}}");
+        MatchTabFragment tab = LocalServer.host(new MatchTabFragment());
+        settle(server);
+        RecyclerView list = tab.getView().findViewById(R.id.match_rv);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 2000);
+        // the list's footer reports its end, as it does when a scroll settles there
+        tab.onLoadMore(list, (LoadMoreFooterView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.load_more_view));
+        settle(server);
+        assertNotNull(server.find("pageIndex=2"));
     }
 }
