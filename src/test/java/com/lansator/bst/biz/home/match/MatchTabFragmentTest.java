@@ -93,17 +93,17 @@ public class MatchTabFragmentTest {
     }
 
     @Test
-    public void theEndOfAFirstPageWithMoreLoadsPageTwo() throws Exception {
-        server.answer("match/GetMatchListV8.mvc", "{\"code\":0,\"Data\":{\"hasNext\":true,\"list\":[{\"fmatchrid\":\"9001\","
-                + "\"fteamhname\":\"曼联\",\"fteamaname\":\"切尔西\",\"fleaguename\":\"英超\",\"fstateid\":\"0\"}]}}");
+    public void scrollingToTheEndOfAFirstPageWithMoreLoadsPageTwo() throws Exception {
+        StringBuilder rows = new StringBuilder();
+        for (int i = 0; i < 20; i++) {
+            rows.append(i == 0 ? "" : ",").append("{\"fmatchrid\":\"").append(9001 + i)
+                    .append("\",\"fteamhname\":\"曼联\",\"fteamaname\":\"切尔西\",\"fleaguename\":\"英超\",\"fstateid\":\"0\"}");
+        }
+        server.answer("match/GetMatchListV8.mvc", "{\"code\":0,\"Data\":{\"hasNext\":true,\"list\":[" + rows + "]}}");
         MatchTabFragment tab = LocalServer.host(new MatchTabFragment());
         settle(server);
         RecyclerView list = tab.getView().findViewById(R.id.match_rv);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 2000);
-        // the list's footer reports its end, as it does when a scroll settles there
-        tab.onLoadMore(list, (LoadMoreFooterView) list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.load_more_view));
+        list.smoothScrollBy(0, 100000);
         settle(server);
         assertNotNull(server.find("pageIndex=2"));
     }
