@@ -1,8 +1,11 @@
 package com.lansator.sportsapp.biz.homemenupage.set;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
@@ -12,6 +15,9 @@ import com.lansator.api.LocalServer;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.core.AppConfig;
 import com.lansator.sportsapp.util.PreferenceStore;
+import com.lansator.sportsapp.widget.dialog.AlertDialog;
+
+import java.util.ArrayList;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
@@ -112,5 +119,34 @@ public class HintActivityTest {
         page.findViewById(R.id.default_load_error_text).performClick();
         server.settle();
         assertTrue(((SwitchView) page.findViewById(R.id.voice_switch)).isOpened());
+    }
+
+    @Test
+    public void bindingAPhoneForSmsSendsTheTypedCodeAndTheNumberShownAtConfirm() throws Exception {
+        server.login("{\"MemberId\":\"42\"}");
+        server.answer("Product/GetProductSetInfoV620", "{\"Status\":1,\"Data\":{\"products\":[{\"Title\":\"足球\","
+                + "\"ListProuct\":[{\"ProductName\":\"早盘\",\"ProductId\":7,\"Rank\":3}]}]}}")
+                .answer("MobileVerify/GetVerifyCode", "{\"Code\":1}").answer("Account/UpdateUserInfo", "{\"code\":0,\"Status\":\"1\"}");
+        HintActivity hint = Robolectric.buildActivity(HintActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HintActivity.class).putExtra(HintActivity.EXTRA_CONTEXT_SET, 2)).setup().get();
+        server.settle();
+        Fragment sms = hint.getSupportFragmentManager().getFragments().get(0);
+        sms.getView().findViewById(R.id.subscribe_box).performClick();
+        sms.getChildFragmentManager().executePendingTransactions();
+        ((AlertDialog) sms.getChildFragmentManager().getFragments().get(0)).getView().findViewById(R.id.positive).performClick();
+        Dialog bind = ShadowDialog.getLatestDialog();
+        EditText phone = (EditText) bind.findViewById(R.id.et_phone);
+        phone.setText("13800000001");
+        bind.findViewById(R.id.tv_obtain_code).performClick();
+        server.settle();
+        phone.setText("13800000002");
+        ((EditText) bind.findViewById(R.id.et_code)).setText("4321");
+        ArrayList<View> confirm = new ArrayList<>();
+        bind.getWindow().getDecorView().findViewsWithText(confirm, "确定绑定", View.FIND_VIEWS_WITH_TEXT);
+        confirm.get(0).performClick();
+        server.settle();
+
+        String sent = server.find("Account/UpdateUserInfo ");
+        assertTrue(sent, sent.contains("mobile=13800000002") && sent.contains("code=4321"));
     }
 }

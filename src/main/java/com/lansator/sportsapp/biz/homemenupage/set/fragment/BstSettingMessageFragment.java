@@ -421,7 +421,8 @@ public class BstSettingMessageFragment extends LazyLoadFragment implements View.
                         codeEdit.requestFocus();
                     } else {
                         loadingDialog.show();
-                        bindMobile(info, box);
+                        mobile = phoneEdit.getText().toString();
+                        bindMobile(info, box, codeEdit.getText().toString());
                         builder.dismiss();
                     }
                 }
@@ -509,7 +510,7 @@ public class BstSettingMessageFragment extends LazyLoadFragment implements View.
         });
     }
 
-    private void bindMobile(final BstProductInfo info, final AppCompatCheckBox box) {
+    private void bindMobile(final BstProductInfo info, final AppCompatCheckBox box, String code) {
         if (isDetached()) {
             return;
         }
@@ -517,6 +518,7 @@ public class BstSettingMessageFragment extends LazyLoadFragment implements View.
         String url = ApiUrls.updateUserInfoUrl;
         AbRequestParams params = new AbRequestParams();
         params.put("mobile", mobile);
+        params.put("code", code);
         params.put("source", AppConfig.platformName);
         params.put("serial", LoginChecker.getDeviceId(getActivity()));
         params.put("node", AppState.currentUser.getNode());
