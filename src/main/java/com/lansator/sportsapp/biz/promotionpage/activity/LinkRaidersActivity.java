@@ -419,7 +419,8 @@ public class LinkRaidersActivity extends BstPayBaseActivity implements View.OnCl
                         codeEdit.requestFocus();
                     } else {
                         showProgressDialog();
-                        bindMobile();
+                        mobile = phoneEdit.getText().toString();
+                        bindMobile(codeEdit.getText().toString());
                         builder.dismiss();
                     }
                 }
@@ -469,11 +470,12 @@ public class LinkRaidersActivity extends BstPayBaseActivity implements View.OnCl
 
     String mobile;
 
-    private void bindMobile() {
+    private void bindMobile(String code) {
 
         String url = ApiUrls.checkAndBindMobileUrl;
         AbRequestParams params = new AbRequestParams();
         params.put("mobile", mobile);
+        params.put("code", code);
         params.put("source", AppConfig.source);
         params.put("serial", LoginChecker.getDeviceId(this));
         params.put("node", AppState.currentUser.getNode());
