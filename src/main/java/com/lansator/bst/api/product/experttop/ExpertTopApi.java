@@ -34,7 +34,7 @@ public class ExpertTopApi {
     public static void loadExperts(Context context,int type,int matchType, ApiCallback<ExpertListModle> callback) {
         Observable<ExpertListModle> call = ApiClient
                 .createService(context, ApiUrls.apiSiteBase, new ApiParamConfig(), ExpertTopService.class)
-                .getExpertProducts(UserManager.getInstance().getUser(context).getMemberId(),"3",type,matchType);
+                .getExpertProducts(UserManager.getInstance().getUser(context).getMemberId(),"3",matchType,type);
         ApiClient.request(context, call, callback);
     }
 
