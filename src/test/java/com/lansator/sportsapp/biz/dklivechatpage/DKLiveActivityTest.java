@@ -1,5 +1,6 @@
 package com.lansator.sportsapp.biz.dklivechatpage;
 
+import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -7,8 +8,10 @@ import android.widget.TextView;
 
 import com.hyphenate.chat.EMMessage;
 import com.lansator.api.LocalServer;
+import com.lansator.bst.biz.product.task.ChatTaskFragment;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.chat.ChatManager;
+import com.lansator.sportsapp.core.Md5Utils;
 
 import org.junit.After;
 import org.junit.Before;
@@ -105,6 +108,25 @@ public class DKLiveActivityTest {
         room.findViewById(R.id.dk_chat_room_prop_iv).performClick();
         server.settle();
         assertEquals(asked + 1, asked("live/GetPropList"));
+    }
+
+    @Test
+    public void aTaskPrizeIsClaimedWithASignatureOverItsSentTimestamp() throws Exception {
+        server.login("{\"MemberId\":\"42\"}");
+        server.answer("activity/getTasks", "[{\"id\":\"5\",\"name\":\"分享\",\"status\":1,\"cur\":1,\"count\":1}]")
+                .answer("activity/getPrize", "{\"code\":0}");
+        ChatTaskFragment tasks = LocalServer.host(ChatTaskFragment.newInstance("88"));
+        server.settle();
+        RecyclerView list = (RecyclerView) tasks.getView().findViewById(R.id.chat_task_recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 800);
+        list.findViewById(R.id.state_tv).performClick();
+        server.settle();
+
+        Uri form = Uri.parse("?" + server.find("activity/getPrize").split(" ", 2)[1]);
+        assertEquals(Md5Utils.md5Hex("SIGN_SALT" + "42" + "2" + "88" + form.getQueryParameter("taskId")
+                + form.getQueryParameter("timestamp")), form.getQueryParameter("sign"));
     }
 
     private int asked(String urlPart) {

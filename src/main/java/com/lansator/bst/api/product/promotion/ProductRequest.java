@@ -203,7 +203,7 @@ public class ProductRequest {
 
         long timestamp = System.currentTimeMillis();
         String currentUserId = UserManager.getInstance().getUser(context).getMemberId();
-        String signatureOrigin = "SIGN_SALT" + currentUserId + memberId + sign + taskCode + currentUserId + "";
+        String signatureOrigin = "SIGN_SALT" + currentUserId + memberId + sign + taskCode + timestamp + "";
         String signature = Md5Utils.md5Hex(signatureOrigin);
         ApiClient.request(context, productService.getPrize(currentUserId, memberId, taskCode, timestamp + "", sign, signature), callback);
     }
