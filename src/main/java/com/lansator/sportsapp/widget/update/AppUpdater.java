@@ -137,7 +137,7 @@ public class AppUpdater implements View.OnClickListener {
             Resources res = context.getResources();
             downloadUrl = AppState.appVersion.getURL();
             if (!downloadUrl.contains("://")) {
-                downloadUrl = "http://" + downloadUrl;
+                downloadUrl = "https://" + downloadUrl;
             }
             int index = downloadUrl.lastIndexOf('.');
             if (index > -1 && index < downloadUrl.length()) {

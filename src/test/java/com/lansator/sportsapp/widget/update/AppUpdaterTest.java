@@ -80,6 +80,18 @@ public class AppUpdaterTest {
         host.close();
     }
 
+    @Test
+    public void aLinkWithoutSchemeIsDownloadedOverHttps() throws Exception {
+        ServerSocket host = new ServerSocket(0, 1, InetAddress.getByName("localhost"));
+        host.setSoTimeout(5000);
+        start(0, "localhost:" + host.getLocalPort() + "/app.apk");
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定").performClick();
+        Socket download = host.accept();
+        assertEquals(0x16, download.getInputStream().read()); // a TLS handshake opens the download
+        download.close();
+        host.close();
+    }
+
     private HomeActivity start(int forced) throws Exception {
         return start(forced, "apk.example/app.apk");
     }
