@@ -169,7 +169,7 @@ public class ReplyListActivity extends AbstractActivity {
      * 加载评论列表
      */
     private void loadComments() {
-        String url = "http://news.example/news.php?s=news/getComments&Type=0&NickName="
+        String url = "https://news.example/news.php?s=news/getComments&Type=0&NickName="
                 + Uri.encode(MyApplication.getCurrentUser().getNickName())
                 + "&memberId=" + MyApplication.getCurrentUser().getUserId()
                 + "&app=1"
@@ -221,7 +221,7 @@ public class ReplyListActivity extends AbstractActivity {
             encodedContent = Content;
         }
 
-        String url = "http://news.example/news.php?s=news/CommentComment&Type=0&NickName="
+        String url = "https://news.example/news.php?s=news/CommentComment&Type=0&NickName="
                 + Uri.encode(MyApplication.getCurrentUser().getNickName())
                 + "&uid=" + MyApplication.getCurrentUser().getUserId()
                 + "&app=1"

@@ -209,7 +209,7 @@ public class NewsDetailActivity extends AbstractActivity {
     private PopupWindow replyPopup;
 
     private void postComment(String comment) {
-        String url = "http://news.example/news.php?s=news/CommentComment" +
+        String url = "https://news.example/news.php?s=news/CommentComment" +
                 "&Type=0&NickName=" + Uri.encode(MyApplication.getCurrentUser().getNickName()) +
                 "&uid=" + MyApplication.getCurrentUser().getUserId() +
                 "&app=1&v=" + LoginChecker.getVersionName(this) +
@@ -385,7 +385,7 @@ public class NewsDetailActivity extends AbstractActivity {
         if (newsItem == null) {
             return;
         }
-        String url = "http://news.example/news.php?s=news/getComments&Type=0" +
+        String url = "https://news.example/news.php?s=news/getComments&Type=0" +
                 "&NickName=" + Uri.encode(MyApplication.getCurrentUser().getNickName()) +
                 "&uid=" + MyApplication.getCurrentUser().getUserId() +
                 "&app=1&v=" + LoginChecker.getVersionName(this) +

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.lansator.api.LocalServer;
 import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.biz.bstpage.ReplyListActivity;
 import com.lansator.sportsapp.biz.match.JsBridge;
 import com.lansator.sportsapp.model.NewsItem;
 
@@ -106,6 +107,21 @@ public class NewsDetailActivityTest {
         input.getContentView().findViewById(R.id.tv_post).performClick();
         server.settle();
         assertEquals("攻守 & 平衡", Uri.parse(server.find("news/CommentComment")).getQueryParameter("Content"));
+    }
+
+    @Test
+    public void aCommentFromTheCommentListIsSentOverHttps() throws Exception {
+        server.login("{\"MemberId\":\"42\",\"NickName\":\"老球迷\"}");
+        server.answer("news/CommentComment", "ok");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ReplyListActivity.class).putExtra("id", 7);
+        ReplyListActivity replies = Robolectric.buildActivity(ReplyListActivity.class, intent).setup().get();
+        server.settle();
+        replies.findViewById(R.id.tv_tell).performClick();
+        PopupWindow input = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        ((EditText) input.getContentView().findViewById(R.id.et_input)).setText("好球");
+        input.getContentView().findViewById(R.id.tv_post).performClick();
+        server.settle();
+        assertTrue(server.find("news/CommentComment").startsWith("https://"));
     }
 
     @Test
