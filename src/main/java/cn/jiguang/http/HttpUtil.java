@@ -63,7 +63,7 @@ public class HttpUtil {
                 decode(""), decode(""), decode(""), decode(""),
                 decode(""), decode(""), decode(""), decode("")
         };
-        sslRetryEnabled = true;
+        sslRetryEnabled = false;
         sslContext = null;
         trustManager = null;
         dateFormat = new SimpleDateFormat(stringTable[31], Locale.ENGLISH);
@@ -149,7 +149,7 @@ public class HttpUtil {
             } else if (e instanceof SSLHandshakeException) {
                 response.setResponseCode(3005);
                 response.setResponseBody(stringTable[9]);
-                // A repeated handshake failure rewrites the URL and retries the request.
+                // With sslRetryEnabled (off by default), a repeated handshake failure rewrites the URL and retries.
                 if (sslRetried && sslRetryEnabled && request.getUrl().startsWith(stringTable[12])) {
                     Logger.debug(stringTable[3], stringTable[5]);
                     request.setUrl(rewriteUrl(request.getUrl()));
@@ -414,7 +414,7 @@ public class HttpUtil {
             } else if (e instanceof SSLHandshakeException) {
                 response.setResponseCode(3005);
                 response.setResponseBody(stringTable[9]);
-                // A repeated handshake failure rewrites the URL and retries the request.
+                // With sslRetryEnabled (off by default), a repeated handshake failure rewrites the URL and retries.
                 if (sslRetried && sslRetryEnabled && request.getUrl().startsWith(stringTable[12])) {
                     Logger.debug(stringTable[3], stringTable[14]);
                     request.setUrl(rewriteUrl(request.getUrl()));
