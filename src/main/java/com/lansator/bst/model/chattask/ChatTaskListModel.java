@@ -5,7 +5,7 @@ package com.lansator.bst.model.chattask;
  */
 public class ChatTaskListModel {
 
-    private String id;
+    private int id;
     private String name;
     private String icon;
     private String prize;
@@ -13,7 +13,7 @@ public class ChatTaskListModel {
     private int cur;
     private int count;
 
-    public String getId() {
+    public int getId() {
         return id;
     }
 

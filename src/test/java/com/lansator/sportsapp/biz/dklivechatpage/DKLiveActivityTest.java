@@ -149,6 +149,7 @@ public class DKLiveActivityTest {
         server.settle();
 
         Uri form = Uri.parse("?" + server.find("activity/getPrize").split(" ", 2)[1]);
+        assertEquals("5", form.getQueryParameter("taskId"));
         assertEquals(Md5Utils.md5Hex("SIGN_SALT" + "42" + "2" + "88" + form.getQueryParameter("taskId")
                 + form.getQueryParameter("timestamp")), form.getQueryParameter("sign"));
     }
