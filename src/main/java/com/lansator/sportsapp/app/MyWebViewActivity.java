@@ -1,6 +1,8 @@
 package com.lansator.sportsapp.app;
 
 import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -14,6 +16,7 @@ import com.lansator.sportsapp.app.logic.ExeHtml;
 import com.lansator.sportsapp.core.AppConstants;
 import com.lansator.sportsapp.core.AppUtils;
 import com.lansator.sportsapp.core.UserSession;
+import com.lansator.sportsapp.util.IntentUtils;
 
 import org.json.JSONException;
 
@@ -122,6 +125,20 @@ public class MyWebViewActivity extends BasePayActivity {
 	}
 
 	public class MyWebviewCient extends WebViewClient {
+
+		@Override
+		public boolean shouldOverrideUrlLoading(WebView view, String url) {
+			// 站外链接交给浏览器打开, 不在本页带着 jsObj 加载
+			String host = Uri.parse(url).getHost();
+			if (host != null && host.equalsIgnoreCase(Uri.parse(MyWebViewActivity.this.url).getHost())) {
+				return false;
+			}
+			Intent browser = IntentUtils.createBrowserIntent(MyWebViewActivity.this, url);
+			if (browser != null) {
+				startActivity(browser);
+			}
+			return true;
+		}
 
 		@SuppressLint("NewApi")
 		@Override

@@ -450,6 +450,7 @@ public class MyWebViewActivity extends BasePayActivity implements JsBridge.Share
         @Override
         public boolean shouldOverrideUrlLoading(WebView view, String url) {
             Logger.info(TAG, "aaa:" + url);
+            String host = Uri.parse(url).getHost();
             if (url.startsWith("protocol://")) {
                 // 支付
                 String webUrl = url.replaceAll("protocol://", "");
@@ -504,8 +505,14 @@ public class MyWebViewActivity extends BasePayActivity implements JsBridge.Share
                         showToast("支付失败, 请重新进入再支付");
                     }
                 }
-            } else {
+            } else if (host != null && host.equalsIgnoreCase(Uri.parse(MyWebViewActivity.this.url).getHost())) {
                 view.loadUrl(url);
+            } else {
+                // 站外链接交给浏览器打开, 不在本页带着 jsObj 和支付协议加载
+                Intent browser = IntentUtils.createBrowserIntent(MyWebViewActivity.this, url);
+                if (browser != null) {
+                    startActivity(browser);
+                }
             }
             return true;
         }
