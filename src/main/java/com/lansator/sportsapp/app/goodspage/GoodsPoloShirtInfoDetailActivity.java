@@ -2,6 +2,7 @@ package com.lansator.sportsapp.app.goodspage;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebResourceResponse;
@@ -20,6 +21,7 @@ import com.lansator.sportsapp.core.AppUtils;
 import com.lansator.sportsapp.core.NetworkChecker;
 import com.lansator.sportsapp.model.GoodsInfosContent;
 import com.lansator.sportsapp.model.NewsCommentCount;
+import com.lansator.sportsapp.util.IntentUtils;
 import com.lansator.sportsapp.widget.dialog.CommentDialog;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.socialize.bean.SHARE_MEDIA;
@@ -208,6 +210,20 @@ public class GoodsPoloShirtInfoDetailActivity  extends AbstractActivity {
      *
      */
     public class InterceptWebViewClient extends WebViewClient {
+
+        @Override
+        public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            // 站外链接交给浏览器打开, 不在本页带着 jsObj 加载
+            String host = Uri.parse(url).getHost();
+            if (host != null && host.equalsIgnoreCase(Uri.parse(shareUrl).getHost())) {
+                return false;
+            }
+            Intent browser = IntentUtils.createBrowserIntent(GoodsPoloShirtInfoDetailActivity.this, url);
+            if (browser != null) {
+                startActivity(browser);
+            }
+            return true;
+        }
 
         @SuppressLint("NewApi")
         @Override

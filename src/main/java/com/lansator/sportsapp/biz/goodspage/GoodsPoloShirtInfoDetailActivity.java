@@ -2,6 +2,7 @@ package com.lansator.sportsapp.biz.goodspage;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebChromeClient;
@@ -22,6 +23,7 @@ import com.lansator.sportsapp.core.LoginChecker;
 import com.lansator.util.SystemUtils;
 import com.lansator.sportsapp.model.GoodsInfosContent;
 import com.lansator.sportsapp.model.NewsCommentCount;
+import com.lansator.sportsapp.util.IntentUtils;
 import com.lansator.sportsapp.widget.dialog.CommentDialogs;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.a.b.b_2;
@@ -203,9 +205,23 @@ public class GoodsPoloShirtInfoDetailActivity extends AbstractActivity {
 	}
 
 	/**
-	 * 重载shouldInterceptRequest，直接交给父类处理.
+	 * 重载shouldInterceptRequest，直接交给父类处理；站外链接交给浏览器.
 	 */
 	public class ResourceInterceptClient extends WebViewClient {
+
+		@Override
+		public boolean shouldOverrideUrlLoading(WebView view, String url) {
+			// 站外链接交给浏览器打开, 不在本页带着 jsObj 加载
+			String host = Uri.parse(url).getHost();
+			if (host != null && host.equalsIgnoreCase(Uri.parse(GoodsPoloShirtInfoDetailActivity.this.url).getHost())) {
+				return false;
+			}
+			Intent browser = IntentUtils.createBrowserIntent(GoodsPoloShirtInfoDetailActivity.this, url);
+			if (browser != null) {
+				startActivity(browser);
+			}
+			return true;
+		}
 
 		@SuppressLint("NewApi")
 		@Override
