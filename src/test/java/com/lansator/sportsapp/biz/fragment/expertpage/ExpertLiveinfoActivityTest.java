@@ -92,7 +92,11 @@ public class ExpertLiveinfoActivityTest {
         server.answer("Live/buylive", "{\"Status\":-4,\"Msg\":\"余额不足\"}");
         liveRow(page).findViewById(R.id.re_root).performClick();
         server.settle();
-        Dialog buy = ShadowDialog.getLatestDialog();
+        // the buy dialog, not a dialog that a late answer of an earlier load shows on its own screen
+        Dialog buy = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            buy = shown.findViewById(R.id.tv_liveV) != null ? shown : buy;
+        }
         assertTrue(((TextView) buy.findViewById(R.id.tv_liveV)).getText().toString().contains("5V"));
         buy.findViewById(R.id.determine).performClick();
         server.settle();
