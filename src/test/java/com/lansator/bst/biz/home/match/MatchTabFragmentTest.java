@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
-import com.lansator.adapterDelegate.widget.LoadMoreFooterView;
 import com.lansator.api.LocalServer;
 import com.lansator.bst.biz.match.MatchInfoActivity;
 import com.lansator.bstapplib.R;

@@ -17,8 +17,6 @@ import com.lansator.sportsapp.core.AppConfig;
 import com.lansator.sportsapp.util.PreferenceStore;
 import com.lansator.sportsapp.widget.dialog.AlertDialog;
 
-import java.util.ArrayList;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -28,6 +26,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
