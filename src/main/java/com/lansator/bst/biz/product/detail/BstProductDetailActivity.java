@@ -385,6 +385,7 @@ public class BstProductDetailActivity extends BaseActivity implements View.OnCli
 
             rebate = data.isIs_rebate();
             Time time = new Time();
+            time.setToNow();
             int day = time.monthDay;
 
             int oldDay = (int) PatchPrefs.getValue(this, ProductDetailHeadAdapter.showEveryDayKey, 0);

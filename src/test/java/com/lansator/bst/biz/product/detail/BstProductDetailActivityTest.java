@@ -19,6 +19,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -114,5 +117,18 @@ public class BstProductDetailActivityTest {
         assertNotNull(content);
         assertTrue(content.getText().toString().contains("主胜"));
         assertEquals(android.app.Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(detail).getResultCode());
+    }
+
+    @Test
+    public void theMemberShareBannerComesBackOnALaterDay() throws Exception {
+        server.answer("getProductDetail", UNBOUGHT.replace("\"messages\"", "\"is_rebate\":true,\"messages\"")
+                .replace("\"Status\":0", "\"Status\":0,\"rebate\":\"2\""));
+        open();
+        assertEquals(View.VISIBLE, row(open(), 0).findViewById(R.id.share_member_view).getVisibility());
+        assertEquals(View.GONE, row(open(), 0).findViewById(R.id.share_member_view).getVisibility());
+
+        ShadowSystemClock.advanceBy(Duration.ofDays(1));
+        open();
+        assertEquals(View.VISIBLE, row(open(), 0).findViewById(R.id.share_member_view).getVisibility());
     }
 }
