@@ -50,6 +50,7 @@ public class GiftListFragment extends LazyLoadFragment implements StatusLayoutMa
         statusLayout = new StatusLayoutManager.Builder(getContext())
                 .putEmptyView(emptyView, emptyGravity)
                 .build();
+        statusLayout.setOnRetryListener(this);
 
         productApi = new ProductServerApi(getContext());
     }
