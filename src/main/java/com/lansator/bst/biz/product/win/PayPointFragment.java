@@ -185,11 +185,14 @@ public class PayPointFragment extends AppCompatDialogFragment implements View.On
                     public void onResult(ApiRequestResponse2<Update> response) {
                         PayPointFragment.this.hideLoading();
                         // A request error closes the whole dialog, not just the loading indicator.
+                        // Code 1 means the code was sent; any other code shows the server's message.
                         if (response.hasException()) {
                             dismiss();
                             ToastUtil.showToast(getActivity(), "请求错误", Toast.LENGTH_SHORT);
-                        } else {
+                        } else if (response.getData().getCode() == 1) {
                             ToastUtil.showToast(getActivity(), "已发送验证码请注意查收", Toast.LENGTH_SHORT);
+                        } else {
+                            ToastUtil.showToast(getActivity(), response.getData().getMessage(), Toast.LENGTH_SHORT);
                         }
                     }
                 });
