@@ -61,6 +61,8 @@ public class EveryDayDiscountSubclassDelega extends ItemViewDelegate<EveryDayDis
         holder.subclass_tv.setTag(item);
         if (item.isIs_buy()) {
             holder.subclass_tv.setOnClickListener(clickListener);
+        } else {
+            holder.subclass_tv.setOnClickListener(null);
         }
         holder.vip_share_tv.setVisibility(TextUtils.isEmpty(item.getShare_url()) ? View.INVISIBLE : View.VISIBLE);
         holder.vip_share_tv.setTag(item);

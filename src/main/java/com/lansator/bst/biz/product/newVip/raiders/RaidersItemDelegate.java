@@ -67,6 +67,9 @@ public class RaidersItemDelegate extends ItemViewDelegate<ProductBean, RaidersIt
         holder.is_buy_tv.setTag(item);
         if (item.isIs_buy()) {
             holder.is_buy_tv.setOnClickListener(buyClickListener);
+        } else {
+            holder.is_buy_tv.setOnClickListener(null);
+            holder.is_buy_tv.setClickable(false);
         }
         if (item.isIs_buy()) {
             boolean isReceive = item.isIs_buy();
