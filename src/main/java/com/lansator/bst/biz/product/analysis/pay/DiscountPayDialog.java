@@ -287,7 +287,7 @@ public class DiscountPayDialog extends BottomSheetDialogFragment implements Paym
         } else {
             startPay();
         }
-        StatisticHelper.trackPayClick(getContext(), "", trackParam, payInfo.getPrice());
+        StatisticHelper.trackPayClick(getContext(), "", trackParam, null == payInfo ? "" : payInfo.getPrice());
     }
 
     private void startPay() {
