@@ -71,6 +71,17 @@ public class VipWorldActivityTest {
         assertNotNull(server.find("getVipWorldV2?type=2"));
     }
 
+    @Test
+    public void aFirstPageWithMorePagesStillLoadsTheAdvert() throws Exception {
+        server.answer("vip/getChoiceTjs", "{\"code\":0,\"Data\":{\"hasNext\":true,"
+                + "\"list\":[{\"id\":\"910\",\"title\":\"VIP 英超\"}]}}");
+        Robolectric.buildActivity(VipWorldChoiceTjActivity.class,
+                VipWorldChoiceTjActivity.newIntent(RuntimeEnvironment.getApplication(), 1, "精选推介")).setup();
+        server.settle();
+        assertNotNull(server.find("getChoiceTjs?pageIndex=1"));
+        assertNotNull(server.find("Ad/GetAdvertise"));
+    }
+
     private static String title(RecyclerView list, int position) {
         return ((TextView) list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.title_tv)).getText().toString();
     }

@@ -201,6 +201,10 @@ public class VipWorldChoiceTjListFragment extends LazyLoadFragment implements Lo
                     adapter.appendItems(list.getList());
                     statusLayout.showContent();
 
+                    if (page == 1) {
+                        loadAd();
+                    }
+
                     hasNext = list.hasNext();
                     if (hasNext) {
                         page++;
@@ -208,10 +212,6 @@ public class VipWorldChoiceTjListFragment extends LazyLoadFragment implements Lo
                     if (footerView != null) {
                         footerView.setStatus(hasNext ? LoadMoreFooterView.Status.GONE : LoadMoreFooterView.Status
                                 .THE_END);
-                    }
-
-                    if (page == 1) {
-                        loadAd();
                     }
                 }
             }
