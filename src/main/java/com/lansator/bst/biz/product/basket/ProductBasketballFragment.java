@@ -10,6 +10,7 @@ import android.support.v4.content.ContextCompat;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -67,6 +68,8 @@ public class ProductBasketballFragment extends LazyLoadFragment implements AppBa
 
     private ProductServerApi serverApi;
     private int verticalOffset = 0;
+    /** the name of the group picked in the type list, which keeps it selected across reloads */
+    private String selectedName;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -150,9 +153,17 @@ public class ProductBasketballFragment extends LazyLoadFragment implements AppBa
                     // were.
                     if (!data.getList().isEmpty()) {
                         typeAdapter.replaceItems(data.getList());
-                        // The first group goes into the header. This matches the type adapter,
-                        // which marks the first bound row as selected.
-                        rankHolder.bind(data.getList().get(0));
+                        // The picked group goes into the header, else the first. This matches the
+                        // type adapter, which keeps the picked row selected and otherwise marks
+                        // the first bound row.
+                        ProductBasketRankInfo.ItemInfo selected = data.getList().get(0);
+                        for (ProductBasketRankInfo.ItemInfo info : data.getList()) {
+                            if (TextUtils.equals(info.getName(), selectedName)) {
+                                selected = info;
+                                break;
+                            }
+                        }
+                        rankHolder.bind(selected);
                     }
                 }
             }
@@ -161,6 +172,7 @@ public class ProductBasketballFragment extends LazyLoadFragment implements AppBa
 
     @Override
     public void onTypeSelected(ProductBasketRankInfo.ItemInfo info) {
+        selectedName = info.getName();
         rankHolder.bind(info);
     }
 
