@@ -353,7 +353,7 @@ public class DiscountPayDialog extends BottomSheetDialogFragment implements Paym
 
     private void hideLoading() {
         if (null != loadingDialog && loadingDialog.isAdded()) {
-            loadingDialog.dismiss();
+            loadingDialog.dismissAllowingStateLoss();
         }
     }
 
