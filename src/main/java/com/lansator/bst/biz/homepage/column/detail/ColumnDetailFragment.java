@@ -180,13 +180,18 @@ public class ColumnDetailFragment extends LazyLoadFragment implements ColumnDeta
     }
 
     /**
-     * The recommend list must be set up before loadData, because showRecommend writes into
-     * analysisAdapter. The refresh listener is attached only after the first load has begun.
+     * The recommend and product lists must be set up before loadData, because showRecommend and
+     * showProducts write into analysisAdapter and productAdapter. The refresh listener is attached
+     * only after the first load has begun.
      */
     @Override
     public void lazyLoad() {
         super.lazyLoad();
         initMoreList();
+        mProductRv.setLayoutManager(new LinearLayoutManager(getActivity()));
+        productAdapter = new DiffDelegateAdapter(false, null);
+        productAdapter.delegateManager.addDelegate(new ColumnProductDelegate(getActivity()));
+        mProductRv.setAdapter(productAdapter);
         presenter.execute();
         mRefreshLayout.setOnRefreshListener(this);
     }
