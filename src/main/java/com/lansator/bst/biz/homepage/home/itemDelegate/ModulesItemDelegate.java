@@ -89,7 +89,7 @@ public class ModulesItemDelegate extends ItemViewDelegate<HomePageBean.DataBean<
 
         }
 
-        // top: the first 9 modules plus a "more" entry when there are over 10; otherwise the modules from index 9 on
+        // top: all modules when there are 10 or fewer, else the first 9 plus a "more" entry; otherwise the modules from index 9 on when there are over 10
         private List<HomePageBean.ModulesBean> pickModules(List<HomePageBean.ModulesBean> modules, boolean top) {
             List<HomePageBean.ModulesBean> list = new ArrayList<>();
             if (modules != null && !modules.isEmpty()) {
@@ -99,7 +99,7 @@ public class ModulesItemDelegate extends ItemViewDelegate<HomePageBean.DataBean<
                 }
                 int index = 0;
                 for (HomePageBean.ModulesBean module : modules) {
-                    if (top && index < 9) {
+                    if (top && (index < 9 || !moreVisible)) {
                         list.add(module);
                     } else if (!top && moreVisible && index >= 9) {
                         list.add(module);
