@@ -84,12 +84,18 @@ public class HomeAIListPresenter implements HomeAIContract.Presenter {
         if (!TextUtils.isEmpty(date)) {
             params.put("date", date);
         }
+        final int page = pageIndex;
+        final String league = leagueId, day = date;
         api.getAiList(params, new ApiCallback<AIListInfo>() {
             @Override
             public void onResult(ApiRequestResponse2<AIListInfo> response) {
-                view.showList(response, pageIndex);
+                // a reply asked with the filters before the last change is dropped
+                if (!TextUtils.equals(league, leagueId) || !TextUtils.equals(day, date)) {
+                    return;
+                }
+                view.showList(response, page);
                 if (!response.hasException() && response.getData().isHasNext()) {
-                    pageIndex++;
+                    pageIndex = page + 1;
                 }
             }
         });

@@ -4,8 +4,10 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.lansator.adapterDelegate.widget.LoadMoreFooterView;
 import com.lansator.api.LocalServer;
 import com.lansator.bst.biz.homepage.ai.detail.AIInfoActivity;
 import com.lansator.bstapplib.R;
@@ -18,10 +20,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import static com.lansator.api.ScreenProbe.fragment;
 import static com.lansator.api.ScreenProbe.settle;
 import static com.lansator.api.ScreenProbe.shown;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 // AI match recommendations
@@ -74,5 +78,30 @@ public class HomeAIFragmentTest {
         assertEquals("9001", analysis.getQueryParameter("matchId"));
         assertEquals("0", analysis.getQueryParameter("free"));
         assertNotNull(shown(detail.getWindow().getDecorView(), "AI单场  8V"));
+    }
+
+    @Test
+    public void aPageOfTheFormerLeagueArrivingAfterALeagueIsPickedIsNotShown() throws Exception {
+        String row = "{\"match_id\":\"%s\",\"league\":\"%s\",\"h_team\":\"主队\",\"a_team\":\"客队\",\"status\":\"0\",\"price\":\"8\"}";
+        server.answer("leagueId=7", "{\"code\":0,\"Data\":{\"hasNext\":false,\"list\":[" + String.format(row, "3", "西甲联赛") + "]}}")
+                .answer("pageIndex=2", "{\"code\":0,\"Data\":{\"hasNext\":true,\"list\":[" + String.format(row, "2", "意甲") + "]}}")
+                .answer("api/match/getAiSelect", "{\"code\":0,\"Data\":{\"leagueList\":[{\"name\":\"西甲\",\"value\":\"7\"}],\"dateList\":[]}}")
+                .answer("api/match/getAiList", "{\"code\":0,\"Data\":{\"hasNext\":true,\"list\":[" + String.format(row, "1", "英超") + "]}}");
+        HomeTabActivity page = Robolectric.buildActivity(HomeTabActivity.class,
+                HomeTabActivity.newIntent(RuntimeEnvironment.getApplication(), "36", "AI推介")).setup().get();
+        settle(server);
+        HomeAIListFragment list = fragment(page, HomeAIListFragment.class);
+        RecyclerView rows = list.getView().findViewById(R.id.list_rv);
+        list.getView().findViewById(R.id.league_fl).performClick();
+        settle(server);
+        PopupWindow leagues = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+
+        // the end of the list asks for page 2; before its answer the user picks 西甲
+        list.onLoadMore(rows, (LoadMoreFooterView) rows.findViewById(R.id.load_more_view));
+        ((View) shown(leagues.getContentView(), "西甲").getParent()).performClick();
+        settle(server);
+        assertNotNull(shown(rows, "西甲联赛"));
+        assertNull(shown(rows, "意甲"));
+        assertNull(shown(rows, "英超"));
     }
 }
