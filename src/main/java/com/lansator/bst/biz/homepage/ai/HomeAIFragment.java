@@ -92,8 +92,8 @@ public class HomeAIFragment extends LazyLoadFragment implements AppBarLayout.OnO
         mAppBarLayout.addOnOffsetChangedListener(this);
 
         mFilterAdapter = new DefaultFragmentListAdapter(getChildFragmentManager());
-        mFilterAdapter.addFragment(HomeAIListFragment.newInstance(HomeAIListFragment.TYPE_20), "");
-        mFilterAdapter.addFragment(HomeAIListFragment.newInstance(HomeAIListFragment.TYPE_21), "");
+        mFilterAdapter.addFragment(HomeAIListFragment.newInstance(HomeAIListFragment.TYPE_20, mFree), "");
+        mFilterAdapter.addFragment(HomeAIListFragment.newInstance(HomeAIListFragment.TYPE_21, mFree), "");
         mContentVp.setAdapter(mFilterAdapter);
         mPagerIndicator.setViewPager(mContentVp);
         mContentVp.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {

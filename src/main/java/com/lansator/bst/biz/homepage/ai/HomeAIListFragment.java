@@ -80,9 +80,10 @@ public class HomeAIListFragment extends LazyLoadFragment implements LoadMoreDele
         // Required empty public constructor
     }
 
-    public static HomeAIListFragment newInstance(String type) {
+    public static HomeAIListFragment newInstance(String type, boolean free) {
         Bundle args = new Bundle();
         args.putString(ARG_TYPE, type);
+        args.putBoolean(HomeAIFragment.FREE_ARG, free);
 
         HomeAIListFragment fragment = new HomeAIListFragment();
         fragment.setArguments(args);

@@ -2,6 +2,7 @@ package com.lansator.bst.biz.homepage.ai;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.PopupWindow;
@@ -103,5 +104,16 @@ public class HomeAIFragmentTest {
         assertNotNull(shown(rows, "西甲联赛"));
         assertNull(shown(rows, "意甲"));
         assertNull(shown(rows, "英超"));
+    }
+
+    @Test
+    public void aFreeAiPageAsksForFreeMatches() throws Exception {
+        HomeAIFragment free = new HomeAIFragment();
+        Bundle args = new Bundle();
+        args.putBoolean(HomeAIFragment.FREE_ARG, true);
+        free.setArguments(args);
+        LocalServer.host(free);
+        settle(server);
+        assertEquals("1", Uri.parse(server.find("api/match/getAiList")).getQueryParameter("free"));
     }
 }
