@@ -24,6 +24,7 @@ import com.lansator.bst.image.ImageLoader;
 import com.lansator.sportsapp.biz.image.ImageRequest;
 import com.lansator.sportsapp.model.home.HomePageData;
 import com.lansator.sportsapp.util.NumberUtil;
+import com.lansator.sportsapp.util.ScreenUtil;
 
 /**
  * Binds a live match card with match time, both teams, a cover image and a click that opens the
@@ -61,7 +62,7 @@ public class SmartLiveViewBinder extends ItemBinder {
         holder.matchTimeTv.setText(item.getMatchtime());
         holder.hTeamTv.setText(item.getHteam());
         holder.aTeamTv.setText(item.getAteam());
-        holder.coverIcon.getLayoutParams().height = android.R.attr.scaleHeight;
+        holder.coverIcon.getLayoutParams().height = Math.round((ScreenUtil.getScreenWidth(context) - ScreenUtil.dpToPx(context, 24f)) / 3.17f);
         // Team logos go through ImageLoader with a circular placeholder, unlike the cover.
         loadImage(item.getHteamImg(),holder.hTeamIv);
         loadImage(item.getAteamImg(),holder.aTeamIv);

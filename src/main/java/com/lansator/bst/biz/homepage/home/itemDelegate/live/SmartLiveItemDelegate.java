@@ -26,6 +26,7 @@ import com.lansator.sportsapp.biz.homepage.cache.HomeCacheManager;
 import com.lansator.sportsapp.core.Logger;
 import com.lansator.sportsapp.model.home.HomePageBean;
 import com.lansator.sportsapp.util.NumberUtil;
+import com.lansator.sportsapp.util.ScreenUtil;
 
 import java.util.List;
 import java.util.Locale;
@@ -66,7 +67,7 @@ public class SmartLiveItemDelegate extends ItemViewDelegate<HomePageBean.ChatRoo
         holder.matchTimeTv.setText(item.getMatchtime());
         holder.hTeamTv.setText(item.getHteam());
         holder.aTeamTv.setText(item.getAteam());
-        holder.coverIcon.getLayoutParams().height = android.R.attr.scaleHeight;
+        holder.coverIcon.getLayoutParams().height = Math.round((ScreenUtil.getScreenWidth(context) - ScreenUtil.dpToPx(context, 24f)) / 3.17f);
         //球队logo
         loadImage(item.getHteamImg(), holder.hTeamIv);
         loadImage(item.getAteamImg(), holder.aTeamIv);
