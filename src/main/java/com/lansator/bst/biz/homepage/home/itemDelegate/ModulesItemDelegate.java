@@ -76,7 +76,7 @@ public class ModulesItemDelegate extends ItemViewDelegate<HomePageBean.DataBean<
             if (hasMore) {
                 recyclerView.setLayoutManager(new LinearLayoutManager(context, GridLayoutManager.HORIZONTAL, false));
             } else {
-                recyclerView.setLayoutManager(new GridLayoutManager(context, modules.size()));
+                recyclerView.setLayoutManager(new GridLayoutManager(context, Math.max(1, modules.size())));
             }
             adapter = new DiffDelegateAdapter(false, null);
             childDelegate = new ModulesChildItemDelegate(context);

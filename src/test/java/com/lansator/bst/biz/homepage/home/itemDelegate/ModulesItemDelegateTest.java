@@ -52,4 +52,12 @@ public class ModulesItemDelegateTest {
         settle(server);
         assertNotNull(shown(row, "模块10"));
     }
+
+    @Test
+    public void anEmptyModulesBlockLeavesTheFeedShowing() throws Exception {
+        server.answer("api/index/getIndexV9", "[{\"typeId\":9,\"list\":[]},{\"typeId\":7,\"name\":\"热门资讯\",\"list\":[]}]");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        settle(server);
+        assertNotNull(shown(fragment(home, HomePageFragment.class).getView(), "热门资讯"));
+    }
 }
