@@ -247,7 +247,7 @@ public class VipWorldFragment extends LazyLoadFragment implements
 
     @Override
     public void hideLoading() {
-        if (loadingDialog != null) loadingDialog.dismiss();
+        if (loadingDialog != null) loadingDialog.dismissAllowingStateLoss();
     }
 
 

@@ -3,13 +3,22 @@ package com.lansator.bst.biz.homepage.home;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
 import android.support.v4.graphics.ColorUtils;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.lansator.api.LocalServer;
+import com.lansator.bst.biz.homepage.home.list.HomeListFragment;
 import com.lansator.bst.biz.homescore.HomeScoreActivity;
+import com.lansator.bst.model.home.newbie.CouponListItem;
 import com.lansator.sportsapp.biz.home.HomeActivity;
+
+import io.reactivex.Scheduler;
+import io.reactivex.functions.Function;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.TestScheduler;
 
 import org.junit.After;
 import org.junit.Before;
@@ -17,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import static com.lansator.api.ScreenProbe.fragment;
@@ -84,5 +94,29 @@ public class HomePageFragmentTest {
         settle(server);
         assertNull(shown(feed.getView(), "点击重新加载"));
         assertNotNull(shown(feed.getView(), "热门资讯"));
+    }
+
+    @Test
+    public void aCouponClaimAnsweredAfterTheAppIsLeftStillMarksTheCouponClaimed() throws Exception {
+        server.answer("api/index/getTabs", "{\"code\":0,\"Data\":{\"idx\":\"0\",\"list\":[{\"id\":\"44\",\"title\":\"足球\"}]}}");
+        server.answer("api/activity/getTicket", "{\"code\":0}");
+        server.login("{\"MemberId\":\"42\"}");
+        ActivityController<HomeActivity> home = Robolectric.buildActivity(HomeActivity.class).setup();
+        settle(server);
+        final TestScheduler network = new TestScheduler(); // holds the answer until the app is left
+        RxJavaPlugins.setIoSchedulerHandler(new Function<Scheduler, Scheduler>() {
+            @Override
+            public Scheduler apply(Scheduler scheduler) {
+                return network;
+            }
+        });
+        CouponListItem coupon = new Gson().fromJson("{\"ticketId\":\"7\",\"status\":\"0\"}", CouponListItem.class);
+        fragment(home.get(), HomeListFragment.class).onCouponClick(coupon, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        home.pause().stop();
+        network.triggerActions();
+        server.settle();
+        assertTrue(coupon.isGet());
     }
 }

@@ -461,7 +461,7 @@ public class HomeListFragment extends LazyLoadFragment implements HomeCallbacks.
 
     private void hideLoading() {
         if (loadingDialog != null) {
-            loadingDialog.dismiss();
+            loadingDialog.dismissAllowingStateLoss();
         }
     }
 

@@ -311,7 +311,7 @@ public class NewbieParkFragment extends LazyLoadFragment implements AppBarLayout
 
     private void hideLoading() {
         if (loadingDialog != null) {
-            loadingDialog.dismiss();
+            loadingDialog.dismissAllowingStateLoss();
         }
     }
 

@@ -185,7 +185,7 @@ public class CouponListFragment extends LazyLoadFragment implements CouponItemLi
 
     private void dismissProgress() {
         if (progressDialog != null)
-            progressDialog.dismiss();
+            progressDialog.dismissAllowingStateLoss();
     }
 
     @Override
