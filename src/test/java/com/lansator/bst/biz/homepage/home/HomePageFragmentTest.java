@@ -6,6 +6,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.support.v4.graphics.ColorUtils;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -13,7 +14,9 @@ import com.lansator.api.LocalServer;
 import com.lansator.bst.biz.homepage.home.list.HomeListFragment;
 import com.lansator.bst.biz.homescore.HomeScoreActivity;
 import com.lansator.bst.model.home.newbie.CouponListItem;
+import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.home.HomeActivity;
+import com.lansator.sportsapp.widget.PagerTitleStrip;
 
 import io.reactivex.Scheduler;
 import io.reactivex.functions.Function;
@@ -94,6 +97,17 @@ public class HomePageFragmentTest {
         settle(server);
         assertNull(shown(feed.getView(), "点击重新加载"));
         assertNotNull(shown(feed.getView(), "热门资讯"));
+    }
+
+    @Test
+    public void matchTabAfterAHiddenFirstTabShowsTheMatchesItLoads() throws Exception {
+        server.answer("api/index/getIndexV9", "[{\"typeId\":20,\"list\":[{\"showZx\":false,\"newTjList\":[],\"newZxList\":[],\"matchAnalysisList\":[]}]}]");
+        server.answer("api/match/getHotMatch", "{\"code\":0,\"Data\":{\"list\":[{\"hTeam\":\"曼城\",\"aTeam\":\"阿森纳\",\"headImg\":[]}]}}");
+        HomePageFragment feed = openFeed();
+        PagerTitleStrip tabs = feed.getView().findViewById(R.id.pager_title);
+        ((ViewGroup) tabs.getChildAt(0)).getChildAt(1).performClick(); // the match tab, second without the first
+        settle(server);
+        assertNotNull(shown(feed.getView(), "曼城"));
     }
 
     @Test

@@ -193,7 +193,7 @@ public class TjAnalysisItemDelegate extends ItemViewDelegate {
 
         @OnClick({R.id.filter_tv})
         public void onViewClick(View v){
-            if(mPagerTitle.getSelectedPosition()==TAB_ZX_ALT){
+            if(mPagerTitle.getSelectedPosition() + (showZxTab ? 0 : 1)==TAB_ZX_ALT){
                 if(zxFilterPopup==null){
                     zxFilterPopup = new AnalysisFilterPopWin(itemView.getContext(),"1",sports);
                     zxFilterPopup.setListener(this);
@@ -213,7 +213,7 @@ public class TjAnalysisItemDelegate extends ItemViewDelegate {
 
             if(this.analysisList==null || this.analysisList.size()==0) return;
 
-            if(mPagerTitle.getSelectedPosition()==TAB_TJ_ALT){
+            if(mPagerTitle.getSelectedPosition() + (showZxTab ? 0 : 1)==TAB_TJ_ALT){
                 List<TjListItem> tjList = analysisList.get(0).getNewTjList();
                 showFilteredList(tjList,this.tjFilter);
             }
@@ -224,7 +224,7 @@ public class TjAnalysisItemDelegate extends ItemViewDelegate {
 
             if(this.analysisList==null || this.analysisList.size()==0) return;
 
-            if(mPagerTitle.getSelectedPosition()==TAB_ZX_ALT){
+            if(mPagerTitle.getSelectedPosition() + (showZxTab ? 0 : 1)==TAB_ZX_ALT){
                 List<TjListItem> zxList = analysisList.get(0).getNewZxList();
                 showFilteredList(zxList,this.zxFilter);
             }
@@ -368,7 +368,7 @@ public class TjAnalysisItemDelegate extends ItemViewDelegate {
             homeApi.getHotMatches(new ApiCallback<HomeHotMatchList>() {
                 @Override
                 public void onResult(ApiRequestResponse2<HomeHotMatchList> response) {
-                    if(mPagerTitle.getSelectedPosition()!=TAB_MATCH_ALT) return;
+                    if(mPagerTitle.getSelectedPosition() + (showZxTab ? 0 : 1)<TAB_MATCH_ALT) return;
                     if(response.hasException()){
                         showError();
                         return;
@@ -420,7 +420,7 @@ public class TjAnalysisItemDelegate extends ItemViewDelegate {
 
                     if(TextUtils.equals(type,"1")){
                         pageData.setNewZxList(list);
-                        if(mPagerTitle.getSelectedPosition()==TAB_ZX_ALT){
+                        if(mPagerTitle.getSelectedPosition() + (showZxTab ? 0 : 1)==TAB_ZX_ALT){
                             if(list.isEmpty()){
                                 showStatus("临场推介正在赶来的路上，您可以设置提醒，\n发布后将会以短信通知您！",data.getSet());
                             }else {
@@ -429,7 +429,7 @@ public class TjAnalysisItemDelegate extends ItemViewDelegate {
                         }
                     }else if(TextUtils.equals(type,"2")){
                         pageData.setNewTjList(list);
-                        if(mPagerTitle.getSelectedPosition()==TAB_TJ_ALT){
+                        if(mPagerTitle.getSelectedPosition() + (showZxTab ? 0 : 1)==TAB_TJ_ALT){
                             if(list.isEmpty()){
                                 showStatus("竞彩攻略正在赶来的路上，您可以设置提醒，\n发布后将会以短信通知您！",data.getSet());
                             }else {
