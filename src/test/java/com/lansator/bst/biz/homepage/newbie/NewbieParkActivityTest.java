@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 // Newbie zone (新手乐园: entry columns and the newbie package group).
@@ -59,5 +60,18 @@ public class NewbieParkActivityTest {
         Intent group = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(QuickWinActivity.class.getName(), group.getComponent().getClassName());
         assertEquals("新手快赢", group.getStringExtra("title"));
+    }
+
+    @Test
+    public void theNewbieGroupShowsWhenThereAreNoColumns() throws Exception {
+        server.answer("group/getNewAreaHead", "{\"code\":0,\"Data\":{\"columns\":[],"
+                + "\"group\":{\"title\":\"新手快赢\",\"list\":[{\"group_id\":\"31\",\"title\":\"7天\"}]},\"tickets\":[]}}");
+        NewbieParkActivity park = Robolectric.buildActivity(NewbieParkActivity.class).setup().get();
+        server.settle();
+
+        assertEquals("新手快赢", ((TextView) park.findViewById(R.id.title_tv)).getText().toString());
+        RecyclerView group = (RecyclerView) park.findViewById(R.id.group_rv);
+        assertEquals(View.VISIBLE, group.getVisibility());
+        assertTrue(group.getAdapter().getItemCount() > 0);
     }
 }

@@ -211,16 +211,16 @@ public class NewbieParkFragment extends LazyLoadFragment implements AppBarLayout
         } else {
             columnRv.setVisibility(View.VISIBLE);
             columnAdapter.replaceItems(header.getColumns());
+        }
 
-            NewbieParkHeader.GroupBean group = header.getGroup();
-            if (group == null || group.getList().isEmpty()) {
-                groupRv.setVisibility(View.GONE);
-            } else {
-                groupRv.setVisibility(View.VISIBLE);
-                String title = group.getTitle();
-                titleTv.setText(title);
-                groupAdapter.replaceItems(group.getList());
-            }
+        NewbieParkHeader.GroupBean group = header.getGroup();
+        if (group == null || group.getList().isEmpty()) {
+            groupRv.setVisibility(View.GONE);
+        } else {
+            groupRv.setVisibility(View.VISIBLE);
+            String title = group.getTitle();
+            titleTv.setText(title);
+            groupAdapter.replaceItems(group.getList());
         }
 
         NewbieParkHeader.WelfareEntity welfare = header.getWelfare();
