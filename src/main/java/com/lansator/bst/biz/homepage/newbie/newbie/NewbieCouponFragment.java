@@ -13,22 +13,28 @@ import com.ab.util.AbViewUtil;
 import com.lansator.adapterDelegate.DiffDelegateAdapter;
 import com.lansator.api.ApiCallback;
 import com.lansator.api.ApiRequestResponse2;
+import com.lansator.bst.api.ApiHeaderConfig;
 import com.lansator.bst.api.homepage.home.HomeServerApi;
 import com.lansator.bst.base.LazyLoadFragment;
+import com.lansator.bst.biz.homepage.newbie.item.CouponItemListener;
 import com.lansator.bst.biz.homepage.newbie.item.CouponListItemDelegate;
 import com.lansator.bst.image.DividerFactory;
+import com.lansator.bst.image.ParamMap;
 import com.lansator.bst.model.home.newbie.CouponListItem;
 import com.lansator.bst.model.home.newbie.NewbieParkListData;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.fragment.LazyLoadable;
+import com.lansator.sportsapp.core.LoginChecker;
 import com.lansator.sportsapp.util.StatusLayoutManager;
+import com.lansator.sportsapp.util.ToastUtil;
 
 import java.util.List;
+import java.util.Map;
 
 /**
  * 新手福利-优惠券fragment
  */
-public class NewbieCouponFragment extends LazyLoadFragment implements LazyLoadable, StatusLayoutManager.OnRetryListener {
+public class NewbieCouponFragment extends LazyLoadFragment implements LazyLoadable, StatusLayoutManager.OnRetryListener, CouponItemListener {
 
     private StatusLayoutManager statusLayout;
     private RecyclerView listRv;
@@ -66,7 +72,9 @@ public class NewbieCouponFragment extends LazyLoadFragment implements LazyLoadab
             listRv.addItemDecoration(DividerFactory.create(getContext(), padding, 0));
         }
         adapter = new DiffDelegateAdapter(false, null);
-        adapter.delegateManager.addDelegate(new CouponListItemDelegate());
+        CouponListItemDelegate itemDelegate = new CouponListItemDelegate();
+        itemDelegate.setClickListener(this);
+        adapter.delegateManager.addDelegate(itemDelegate);
         listRv.setAdapter(adapter);
 
         loadCoupons();
@@ -99,6 +107,28 @@ public class NewbieCouponFragment extends LazyLoadFragment implements LazyLoadab
                         adapter.replaceItems(list);
                     }
                 }
+            }
+        });
+    }
+
+    @Override
+    public void onCouponClick(final CouponListItem item, int position) {
+        if (!LoginChecker.ensureLoggedIn(getActivity()) || item.isGet()) {
+            return;
+        }
+        Map<String, String> params = new ParamMap<>();
+        params.put("ticketId", item.getTicketId());
+        params.put("type", "4");
+
+        api.getFilteredResult(params, new ApiCallback<ApiHeaderConfig.ClaimResult>() {
+            @Override
+            public void onResult(ApiRequestResponse2<ApiHeaderConfig.ClaimResult> response) {
+                if (response.hasException()) {
+                    ToastUtil.getInstance(getContext()).showToast(response.getErrorMessage());
+                    return;
+                }
+                item.setStatus("1");
+                adapter.notifyDataSetChanged();
             }
         });
     }
