@@ -213,8 +213,6 @@ public class GoodsShopingCartCashActivity extends BasePayActivity{
 			}
 
 		}
-		// 请求后台，获取结算信息
-		requestCartCash();
 		
 		// Any source that yields nothing leaves cartList null. An empty list here lets the adapter
 		// and computeTotal run on zero rows.
@@ -229,6 +227,8 @@ public class GoodsShopingCartCashActivity extends BasePayActivity{
 		
 		//计算总结算金额，同时构建productIds
 		computeTotal();
+		// 请求后台，获取结算信息
+		requestCartCash();
 	}
 	/**
 	 * 根据来源页面特殊情况构建cartList
