@@ -53,6 +53,7 @@ public class VideoActivity extends Activity {
 
 			@Override
 			public void onPrepared(MediaPlayer mp) {
+				dismissProgressLater();
 				mp.setOnInfoListener(new OnInfoListener() {
 
 					@Override
