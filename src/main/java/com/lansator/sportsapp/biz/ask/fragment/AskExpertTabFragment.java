@@ -388,7 +388,7 @@ public class AskExpertTabFragment extends LazyLoadFragment implements CommitQues
 
     @OnClick({R.id.sel_expert_ll, R.id.voice_ask_ll, R.id.video_ask_ll, R.id.edit_tv, R.id.question_reply_tip_btn,
             R.id.question_content_pay_btn, R.id.question_reply_share_tv, R.id.question_reply_comment_btn,
-            R.id.question_reply_video_play_btn, R.id.bottom_ll})
+            R.id.question_reply_video_play_btn, R.id.question_reply_audio_play_iv, R.id.bottom_ll})
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.edit_tv || id == R.id.sel_expert_ll) {

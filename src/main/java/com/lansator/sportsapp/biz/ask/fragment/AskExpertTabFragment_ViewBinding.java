@@ -28,6 +28,7 @@ public class AskExpertTabFragment_ViewBinding implements Unbinder {
     private View questionReplyShareTvView;
     private View questionContentPayBtnView;
     private View questionReplyVideoPlayBtnView;
+    private View questionReplyAudioPlayIvView;
     private View bottomLlView;
     private View voiceAskLlView;
     private View videoAskLlView;
@@ -126,6 +127,14 @@ public class AskExpertTabFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.question_reply_video_play_btn, "field 'videoPlayBtn' and method 'onClick'");
         target.videoPlayBtn = Utils.castView(view, R.id.question_reply_video_play_btn, "field 'videoPlayBtn'", ImageButton.class);
         questionReplyVideoPlayBtnView = view;
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+        view = Utils.findRequiredView(source, R.id.question_reply_audio_play_iv, "method 'onClick'");
+        questionReplyAudioPlayIvView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -240,6 +249,8 @@ public class AskExpertTabFragment_ViewBinding implements Unbinder {
         questionContentPayBtnView = null;
         questionReplyVideoPlayBtnView.setOnClickListener(null);
         questionReplyVideoPlayBtnView = null;
+        questionReplyAudioPlayIvView.setOnClickListener(null);
+        questionReplyAudioPlayIvView = null;
         bottomLlView.setOnClickListener(null);
         bottomLlView = null;
         voiceAskLlView.setOnClickListener(null);
