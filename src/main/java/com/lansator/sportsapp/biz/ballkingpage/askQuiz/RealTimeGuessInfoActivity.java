@@ -144,6 +144,7 @@ public class RealTimeGuessInfoActivity extends AbstractActivity implements View.
                 // The list is cleared before the response is checked, so it is rebuilt from
                 // scratch on every reload.
                 items.clear();
+                betAdapter.notifyDataSetChanged();
                 RealTimeGuessListModel object = JsonHelper.fromJson(content, RealTimeGuessListModel.class);
                 if (object != null && object.getStatus() == 1 && object.getData() != null) {
                     if (object.getData().getMatchDetails() != null) {
