@@ -122,6 +122,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 int errcode_unknown = R.string.errcode_unknown;
                 break;
         }
+        if (resp.errCode != BaseResp.ErrCode.ERR_OK) {
+            EventBus.getDefault().post(new WxUserInfoEvent(false, null));
+        }
         finish();
     }
     private void forwardResp(BaseResp baseResp) {

@@ -133,6 +133,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     //发送返回
                     result = R.string.errcode_unknown;
                 }
+                EventBus.getDefault().post(new WxUserInfoEvent(false, null));
                 break;
         }
         finish();

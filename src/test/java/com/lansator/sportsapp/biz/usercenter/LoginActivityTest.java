@@ -14,6 +14,8 @@ import com.lansator.sportsapp.core.LoginChecker;
 import com.lansator.sportsapp.core.MyApplication;
 import com.lansator.sportsapp.model.ThirdPlatformInfo;
 import com.lansator.sportsapp.util.PreferenceStore;
+import com.lansator.sportsapp.widget.LoadingDialog2;
+import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 
 import org.junit.After;
@@ -145,5 +147,22 @@ public class LoginActivityTest {
         assertEquals(VerifyPhoneActivity.class.getName(), next.getComponent().getClassName());
         ThirdPlatformInfo info = next.getParcelableExtra(VerifyPhoneActivity.EXTRA_THIRD_PLATFORM_INFO);
         assertEquals("wx-union", info.getUnionId());
+    }
+
+    @Test
+    public void cancelledWeChatAuthorisationEndsTheWait() throws Exception {
+        login.findViewById(R.id.ll_weixin).performClick();
+        WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class).setup().get();
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        entry.onResp(resp);
+        server.settle();
+
+        assertTrue(server.requests.isEmpty());
+        for (android.support.v4.app.Fragment f : login.getSupportFragmentManager().getFragments()) {
+            assertFalse(f instanceof LoadingDialog2);
+        }
+        assertEquals("获取用户信息失败,请重试!", ShadowToast.getTextOfLatestToast());
+        assertFalse(login.isFinishing());
     }
 }
