@@ -153,10 +153,10 @@ public class BetListAdapter extends MultiItemRecyclerAdapter<RealTimeGuessInfoMo
                             public void onClick(View v) {
 
                                 if (LoginChecker.ensureLoggedIn((Activity) context)) {
-                                    if (TextUtils.equals(recommendData.getMemberId(), AppState.getCurrentUserId())) {
+                                    if (TextUtils.equals(dataEntity.getMemberId(), AppState.getCurrentUserId())) {
                                         context.startActivity(new Intent(context, NewUserCenterActivity.class));
                                     } else {
-                                        if (recommendData.isRead() && !TextUtils.equals(recommendData.getMemberId(), AppState.getCurrentUserId())) {
+                                        if (dataEntity.isRead() && !TextUtils.equals(dataEntity.getMemberId(), AppState.getCurrentUserId())) {
                                             context.startActivity(OtherUserCenterActivity.createIntent(dataEntity.getMemberId(), context));
                                         }
                                     }
@@ -170,10 +170,10 @@ public class BetListAdapter extends MultiItemRecyclerAdapter<RealTimeGuessInfoMo
                                 if (LoginChecker.ensureLoggedIn((Activity) context) && !dataEntity.isRead()) { //去购买
                                     selectedIndex = holder.getItemPosition();
                                     if (TextUtils.equals(dataEntity.getMemberId(), AppState.getCurrentUserId())) {
-                                        if (TextUtils.equals(recommendData.getMemberId(), AppState.getCurrentUserId())) {
+                                        if (TextUtils.equals(dataEntity.getMemberId(), AppState.getCurrentUserId())) {
                                             context.startActivity(new Intent(context, NewUserCenterActivity.class));
                                         } else {
-                                            if (recommendData.isRead() && !TextUtils.equals(recommendData.getMemberId(), AppState.getCurrentUserId())) {
+                                            if (dataEntity.isRead() && !TextUtils.equals(dataEntity.getMemberId(), AppState.getCurrentUserId())) {
                                                 context.startActivity(OtherUserCenterActivity.createIntent(dataEntity.getMemberId(), context));
                                             }
                                         }
@@ -183,10 +183,10 @@ public class BetListAdapter extends MultiItemRecyclerAdapter<RealTimeGuessInfoMo
                                     }
                                 } else {
                                     if (LoginChecker.ensureLoggedIn((Activity) context) && dataEntity.isRead()) {
-                                        if (TextUtils.equals(recommendData.getMemberId(), AppState.getCurrentUserId())) {
+                                        if (TextUtils.equals(dataEntity.getMemberId(), AppState.getCurrentUserId())) {
                                             context.startActivity(new Intent(context, NewUserCenterActivity.class));
                                         } else {
-                                            if (recommendData.isRead() && !TextUtils.equals(recommendData.getMemberId(), AppState.getCurrentUserId())) {
+                                            if (dataEntity.isRead() && !TextUtils.equals(dataEntity.getMemberId(), AppState.getCurrentUserId())) {
                                                 context.startActivity(OtherUserCenterActivity.createIntent(dataEntity.getMemberId(), context));
                                             }
                                         }
@@ -233,7 +233,7 @@ public class BetListAdapter extends MultiItemRecyclerAdapter<RealTimeGuessInfoMo
     @Override
     public void onPurchased(BstProductInfoItem bstProductItem) {
         if (moreListener != null) {
-            moreListener.onRecommendClick(recommendData);
+            moreListener.onRecommendClick(getItem(selectedIndex).getDataEntity());
         }
     }
 
