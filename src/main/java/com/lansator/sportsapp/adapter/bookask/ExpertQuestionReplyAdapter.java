@@ -257,6 +257,7 @@ public class ExpertQuestionReplyAdapter extends RecyclerView.Adapter<ExpertQuest
             holder.audioPayIv.setVisibility(View.GONE);
             holder.audioUnPayIv.setVisibility(View.VISIBLE);
             holder.audioPriceTv.setVisibility(View.VISIBLE);
+            holder.audioPriceTv.setText(String.format("播放仅需%sV", replyInfo.getSinglePrice()));
         }
     }
 
