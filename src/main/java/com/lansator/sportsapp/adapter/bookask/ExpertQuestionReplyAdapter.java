@@ -286,7 +286,7 @@ public class ExpertQuestionReplyAdapter extends RecyclerView.Adapter<ExpertQuest
         TextView userNameTv;
         @BindView(R.id.contentTxTv)
         TextView contentTxTv;
-        @BindView(R.id.contentPayBtn)
+        @BindView(R.id.question_content_pay_btn)
         TextView contentPayBtn;
         @BindView(R.id.expertAvatarIv)
         ImageView expertAvatarIv;
@@ -298,17 +298,17 @@ public class ExpertQuestionReplyAdapter extends RecyclerView.Adapter<ExpertQuest
         LinearLayout videoUnpayLayout;
         @BindView(R.id.videoPriceTv)
         TextView videoPriceTv;
-        @BindView(R.id.commentBtn)
+        @BindView(R.id.question_reply_comment_btn)
         ImageButton commentBtn;
-        @BindView(R.id.shareTv)
+        @BindView(R.id.question_reply_share_tv)
         TextView shareTv;
-        @BindView(R.id.tipBtn)
+        @BindView(R.id.question_reply_tip_btn)
         ImageButton tipBtn;
         @BindView(R.id.commentCountTv)
         TextView commentCountTv;
         @BindView(R.id.videoPayLayout)
         RelativeLayout videoPayLayout;
-        @BindView(R.id.videoPlayBtn)
+        @BindView(R.id.question_reply_video_play_btn)
         ImageButton videoPlayBtn;
         @BindView(R.id.videoPlayCountTv)
         TextView videoPlayCountTv;
@@ -318,7 +318,7 @@ public class ExpertQuestionReplyAdapter extends RecyclerView.Adapter<ExpertQuest
         FrameLayout audioPlayLayout;
         @BindView(R.id.audioLengthTv)
         TextView audioLengthTv;
-        @BindView(R.id.audioPayIv)
+        @BindView(R.id.question_reply_audio_play_iv)
         ImageView audioPayIv;
         @BindView(R.id.audioUnPayIv)
         ImageView audioUnPayIv;
