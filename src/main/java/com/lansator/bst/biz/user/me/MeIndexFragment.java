@@ -291,7 +291,7 @@ public class MeIndexFragment extends LazyLoadFragment implements AppBarLayout.On
             }
         } else if (id == R.id.gift_ll) {
 
-            if (homeColumn.getMember() != null && !TextUtils.isEmpty(homeColumn.getMember().getGiftUrl())) {
+            if (homeColumn != null && homeColumn.getMember() != null && !TextUtils.isEmpty(homeColumn.getMember().getGiftUrl())) {
                 String url = homeColumn.getMember().getGiftUrl();
                 startActivity(CommonWebActivity.createIntent(getContext(), url));
             } else {

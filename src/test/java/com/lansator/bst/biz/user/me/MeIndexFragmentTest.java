@@ -8,6 +8,7 @@ import android.widget.TextView;
 import com.lansator.api.LocalServer;
 import com.lansator.bst.biz.dk.newDKTab.NewDKTabActivity;
 import com.lansator.bst.biz.home.user.record.UserOverageRecordActivity;
+import com.lansator.bst.biz.user.gift.UserGiftTimesActivity;
 import com.lansator.bstapplib.R;
 
 import org.junit.After;
@@ -73,5 +74,14 @@ public class MeIndexFragmentTest {
         me.getView().findViewById(R.id.v_coin_ll).performClick();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertNotNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void theGiftEntryTappedBeforeTheColumnsArriveOpensTheGiftList() throws Exception {
+        MeIndexFragment me = LocalServer.host(new MeIndexFragment());
+        me.getView().findViewById(R.id.gift_ll).performClick();
+        assertEquals(UserGiftTimesActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+        server.settle();
     }
 }
