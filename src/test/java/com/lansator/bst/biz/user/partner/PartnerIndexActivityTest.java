@@ -78,4 +78,14 @@ public class PartnerIndexActivityTest {
         }
         assertEquals(1, lists);
     }
+
+    @Test
+    public void anEmptyShareListLeadsToThePartnerScreen() throws Exception {
+        server.answer("api/share/getTjShare", "{\"code\":0,\"Data\":{\"list\":[]}}");
+        PartnerTjShareListActivity list = Robolectric.buildActivity(PartnerTjShareListActivity.class).setup().get();
+        server.settle();
+        list.findViewById(R.id.coupon_share_tv).performClick();
+        assertEquals(PartnerIndexActivity.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
 }

@@ -20,7 +20,7 @@ import com.lansator.api.ApiRequestResponse2;
 import com.lansator.bst.api.product.expert.ProductServerApi;
 import com.lansator.bst.base.LazyLoadFragment;
 import com.lansator.bst.biz.product.analysis.list2.AnalysisListItemDelegate;
-import com.lansator.bst.biz.user.partner.PartnerIndexFragment;
+import com.lansator.bst.biz.user.partner.PartnerIndexActivity;
 import com.lansator.bst.image.DividerFactory;
 import com.lansator.bst.model.user.partner.PartnerShareTjList;
 import com.lansator.bstapplib.R;
@@ -167,7 +167,7 @@ public class PartnerTjShareFragment extends LazyLoadFragment implements View.OnC
     public void onClick(View v) {
         if (v.getId() == R.id.coupon_share_tv){
             if (getActivity()!=null){
-                Intent intent = new Intent(getActivity(), PartnerIndexFragment.class);
+                Intent intent = new Intent(getActivity(), PartnerIndexActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP);
                 startActivity(intent);
                 getActivity().finish();
