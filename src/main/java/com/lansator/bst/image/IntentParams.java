@@ -65,10 +65,10 @@ public class IntentParams {
         return json != null && json.has(key) ? json.optString(key) : def;
     }
 
-    public <T>T getObject(String key){
+    public <T>T getObject(String key, Class<T> clazz){
         if(json != null && json.has(key)){
             Gson gson = JsonHelper. getGson();
-            Type type = new TypeToken<T>(){}.getType();
+            Type type = TypeToken.get(clazz).getType();
             return gson.fromJson(json.optString(key),type);
         }
         return null;

@@ -54,7 +54,7 @@ public class MessageChatActivity extends BaseActivity {
         if (i.hasGroupData()) {
             type = i.getString(KEY_TYPE, type);
             customerId = i.getString(KEY_CUSTOMER_ID, customerId);
-            product = i.getObject(KEY_PRODUCT);
+            product = i.getObject(KEY_PRODUCT, PushNewProduct.class);
         }
 
         fragment = (MessageChatFragment) getSupportFragmentManager().findFragmentById(R.id.container_layout);

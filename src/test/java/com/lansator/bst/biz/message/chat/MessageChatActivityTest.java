@@ -1,5 +1,6 @@
 package com.lansator.bst.biz.message.chat;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -7,6 +8,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.lansator.api.LocalServer;
+import com.lansator.bst.image.IntentParams;
 import com.lansator.bstapplib.R;
 
 import org.junit.After;
@@ -104,5 +106,16 @@ public class MessageChatActivityTest {
         server.settle();
         assertEquals(1, controller.get().getSupportFragmentManager().getFragments().size());
         assertNotNull(controller.get().findViewById(R.id.input_edt));
+    }
+
+    @Test
+    public void aLinkWithAProductAsksForTheAgentOfThatProduct() throws Exception {
+        server.answer("online/getCustomers", "{\"code\":0,\"Data\":{\"customer\":{\"uid\":\"kf7\",\"nickname\":\"小助手\"}}}")
+                .answer("api.php/chat/all", "{\"code\":0,\"hasNext\":false,\"Data\":[]}");
+        Intent link = new Intent(RuntimeEnvironment.getApplication(), MessageChatActivity.class)
+                .putExtra(IntentParams.GROUP_DATA, "{\"type\":\"0\",\"customer_id\":\"kf7\",\"product\":{\"id\":\"p9\",\"name\":\"英超推介\"}}");
+        Robolectric.buildActivity(MessageChatActivity.class, link).setup();
+        server.settle();
+        assertNotNull(server.find("online/getCustomers?type=0&customerId=kf7&productId=p9"));
     }
 }
