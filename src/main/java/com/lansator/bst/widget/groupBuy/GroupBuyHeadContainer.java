@@ -51,6 +51,11 @@ public class GroupBuyHeadContainer extends FrameLayout {
 
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        // setHead may have placed the avatars before the width was known: they are spread again
+        // over this width, as setHead does.
+        for (int i = 1; i < getChildCount(); i++) {
+            ((LayoutParams) getChildAt(i).getLayoutParams()).leftMargin = (getWidth() - iconSize) / (getChildCount() - 1) * i;
+        }
         super.onLayout(changed, left, top, right, bottom);
         width = getWidth();
     }

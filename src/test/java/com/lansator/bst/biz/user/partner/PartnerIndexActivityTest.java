@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import com.lansator.api.LocalServer;
 import com.lansator.bst.biz.user.partner.tjShare.PartnerTjShareListActivity;
+import com.lansator.bst.widget.groupBuy.GroupBuyHeadContainer;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.fragment.bstpage.ShareFragment;
 
@@ -87,5 +88,22 @@ public class PartnerIndexActivityTest {
         list.findViewById(R.id.coupon_share_tv).performClick();
         assertEquals(PartnerIndexActivity.class.getName(),
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aGroupsHeadsSpreadFromLeftToRightEdge() throws Exception {
+        server.answer("api/partner/getIndex", "{\"code\":0,\"Data\":{\"group\":{\"title\":\"拼团\",\"merge\":["
+                + "{\"need_more\":\"1\",\"price\":\"9\",\"items\":[{\"head\":\"https://img.example/a\"},{\"head\":\"https://img.example/b\"}]}]}}}");
+        PartnerIndexActivity page = Robolectric.buildActivity(PartnerIndexActivity.class).setup().get();
+        server.settle();
+        RecyclerView list = (RecyclerView) page.findViewById(R.id.list_rv);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(3000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 3000);
+        // title, divider, group, the group's merge row, bottom spacer
+        GroupBuyHeadContainer heads = (GroupBuyHeadContainer) list.findViewHolderForAdapterPosition(3)
+                .itemView.findViewById(R.id.head_container);
+        assertEquals(0, heads.getChildAt(0).getLeft());
+        assertEquals(heads.getWidth(), heads.getChildAt(1).getRight());
     }
 }
