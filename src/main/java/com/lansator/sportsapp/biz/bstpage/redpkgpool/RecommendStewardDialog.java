@@ -319,9 +319,11 @@ public class RecommendStewardDialog extends DialogFragment implements ApiCallbac
     //一键设置请求的回调
     @Override
     public void onSettingResult(int code, @Nullable ABaseModel baseModel) {
-        // The dialog closes whatever the code is. The toast text is built from baseModel, using
-        // the given success and failure texts.
-        dismiss();
+        // The dialog closes whatever the code is, also when the screen has saved its state; a
+        // result that arrives after the dialog left its activity does nothing. The toast text is
+        // built from baseModel, using the given success and failure texts.
+        if (getActivity() == null) return;
+        dismissAllowingStateLoss();
         String msg = MessageUtils.getResultMessage(baseModel, "设置成功", "设置失败");
         ToastUtil.getInstance(getContext()).showToast(msg);
     }
