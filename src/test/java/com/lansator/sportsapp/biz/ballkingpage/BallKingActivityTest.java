@@ -2,10 +2,12 @@ package com.lansator.sportsapp.biz.ballkingpage;
 
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.google.gson.Gson;
@@ -13,10 +15,12 @@ import com.lansator.api.LocalServer;
 import com.lansator.api.ScreenProbe;
 import com.lansator.bst.biz.ballking.guess.BetSelectScoreDialog;
 import com.lansator.bst.biz.ballking.guess.MatchGuessFragment2;
+import com.lansator.bst.biz.ballking.index.BkIndexFragment;
 import com.lansator.bst.biz.ballking.index.MenuDelegate;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.ballkingpage.askQuiz.GuessDetailActivity;
 import com.lansator.sportsapp.biz.ballkingpage.askQuiz.GuessDetailFragment;
+import com.lansator.sportsapp.biz.ballkingpage.fragment.NewGuessFragment;
 import com.lansator.sportsapp.biz.usercenter.SignIn;
 import com.lansator.sportsapp.model.ballKing.BallKingHome;
 
@@ -36,6 +40,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 // Football guessing with points (球王争霸: pick a side of a match, stake points, place the bet).
 @RunWith(RobolectricTestRunner.class)
@@ -153,6 +158,33 @@ public class BallKingActivityTest {
                 BallKingHome.DataBean.MenuBean.class);
         menu.onBindViewHolder2(Collections.singletonList(item), item, null, holder, 0);
         assertEquals(0xff333333, ((TextView) holder.itemView.findViewById(R.id.name_tv)).getCurrentTextColor());
+    }
+
+    @Test
+    public void theNewGuessFilterTappedBeforeTheFiltersLoadedListsThemOnceLoaded() throws Exception {
+        BallKingActivity activity = Robolectric.buildActivity(BallKingActivity.class).setup().get();
+        server.settle();
+        // the 最新竞猜 tab opens while its filters cannot be fetched
+        ((ViewPager) ScreenProbe.fragment(activity, BkIndexFragment.class).getView().findViewById(R.id.view_pager)).setCurrentItem(1);
+        server.settle();
+        NewGuessFragment newGuess = ScreenProbe.fragment(activity, NewGuessFragment.class);
+        newGuess.getView().findViewById(R.id.new_guess_filter_tv).performClick();
+        server.settle();
+        PopupWindow early = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        if (early != null) {
+            early.dismiss();
+        }
+
+        server.answer("niu/GetNiuPlayerListCondition", "{\"code\":0,\"Data\":{\"filterList\":[{\"id\":\"1\",\"name\":\"全部\"},"
+                + "{\"id\":\"5\",\"name\":\"竞彩\"}],\"sortList\":[{\"id\":\"0\",\"name\":\"默认\"}]}}");
+        ScreenProbe.shown(newGuess.getView(), "网络连接失败，请点击重试").performClick();
+        server.settle();
+        newGuess.getView().findViewById(R.id.new_guess_filter_tv).performClick();
+        server.settle();
+
+        RecyclerView filters = (RecyclerView) shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
+                .getContentView().findViewById(R.id.hot_topic_pop_recycler_view);
+        assertEquals(2, filters.getAdapter().getItemCount());
     }
 
     /** the match's page: its only line is over/under ("ou") */

@@ -362,7 +362,9 @@ public class NewGuessFragment extends PageFragment implements StatusLayoutManage
     }
 
     private void showFilterPopup() {
-
+        // Until the filters have loaded there is nothing to choose, and a popup built now would
+        // stay empty.
+        if (filterList.isEmpty()) return;
         if (filterPopup == null) {
             List<String> typeList = new ArrayList<>();
             for (NiuPlayeTopItem.DataEntity.FilterListEntity listEntity : filterList) {
@@ -386,6 +388,7 @@ public class NewGuessFragment extends PageFragment implements StatusLayoutManage
     }
 
     private void showSortPopup() {
+        if (sortList.isEmpty()) return;
         if (sortPopup == null) {
             List<String> typeList = new ArrayList<>();
             for (NiuPlayeTopItem.DataEntity.SortListEntity sortEntity : sortList) {
