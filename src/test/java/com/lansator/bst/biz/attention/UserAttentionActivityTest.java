@@ -9,8 +9,10 @@ import android.widget.ExpandableListView;
 import android.widget.FrameLayout;
 import android.widget.RadioButton;
 
+import com.ab.view.pullview.AbPullExpandableListView;
 import com.ab.view.sliding.AbSlidingTabView;
 import com.lansator.api.LocalServer;
+import com.lansator.api.ScreenProbe;
 import com.lansator.bst.biz.expert.detail.ExpertDetailActivity;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.biz.bstpage.BstAttentionSettingsActivity;
@@ -26,6 +28,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -110,5 +114,23 @@ public class UserAttentionActivityTest {
 
         String update = server.find("Product/UpdateConfig");
         assertTrue(update, update.contains("productId=101") && update.contains("isConfirm=1%7C0"));
+    }
+
+    @Test
+    public void aRefusedSettingsListStopsTheRefreshHeader() throws Exception {
+        server.answer("Product/GetProductSetInfoV620", "{\"Status\":0,\"Msg\":\"暂无产品\"}");
+        BstAttentionSettingsActivity settings = Robolectric.buildActivity(BstAttentionSettingsActivity.class).setup().get();
+        ((AbSlidingTabView) settings.findViewById(R.id.mTopTabView)).getViewPager().setCurrentItem(2);
+        server.settle();
+
+        BstReferralSettingFragment browse = null;
+        for (Fragment f : settings.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BstReferralSettingFragment && f.getUserVisibleHint()) {
+                browse = (BstReferralSettingFragment) f;
+            }
+        }
+        assertNotNull(server.find("Product/GetProductSetInfoV620"));
+        View header = ((AbPullExpandableListView) browse.getView().findViewById(R.id.lv_referralmegset)).getHeaderView();
+        assertNull(ScreenProbe.shown(header, "正在刷新..."));
     }
 }

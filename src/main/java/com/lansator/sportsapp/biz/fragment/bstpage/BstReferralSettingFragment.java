@@ -188,6 +188,12 @@ public class BstReferralSettingFragment extends com.lansator.bst.base.LazyLoadFr
                                       Throwable error) {
                     ErrorToaster.showError(getActivity(), error);
                 }
+
+                @Override
+                public void onFinish() {
+                    super.onFinish();
+                    listView.stopRefresh();
+                }
             });
         }
     }
