@@ -36,6 +36,7 @@ public class HotTopicPopup {
 
     public void setItemListener(RecommendFilterAdapter.OnFilterSelectedListener itemListener) {
         this.itemListener = itemListener;
+        adapter.setOnFilterListener(itemListener);
     }
 
     public void showMessage(String name) {
