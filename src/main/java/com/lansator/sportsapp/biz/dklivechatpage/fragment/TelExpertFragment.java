@@ -105,7 +105,7 @@ public class TelExpertFragment extends DialogFragment {
             @Override
             public void onFinish() {
                 super.onFinish();
-                dismiss();
+                dismissAllowingStateLoss();
             }
         });
     }
