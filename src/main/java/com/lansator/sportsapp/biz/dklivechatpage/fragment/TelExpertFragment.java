@@ -89,23 +89,24 @@ public class TelExpertFragment extends DialogFragment {
         // ".../saveMobile//13812345678".
         String url = String.format(ApiUrls.dataApiBase + "/temp/saveMobile/%s/%s", null != AppState.currentUser ? AppState.currentUser.getMemberId() : "", phone);
         AbHttpUtil httpUtil = new AbHttpUtil<>(getContext());
+        final ToastUtil toast = ToastUtil.getInstance(getContext());
         httpUtil.get(url, new AbStringHttpResponseListener() {
 
             @Override
             public void onFailure(int statusCode, String content, Throwable error) {
-                ToastUtil.getInstance(getContext()).show("提交失败");
+                toast.show("提交失败");
             }
 
             @Override
             public void onSuccess(int statusCode, String content) {
-                ToastUtil.getInstance(getContext()).show("提交成功");
+                toast.show("提交成功");
 
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
-                dismissAllowingStateLoss();
+                if (isAdded()) dismissAllowingStateLoss();
             }
         });
     }

@@ -3,6 +3,9 @@ package com.lansator.sportsapp.biz.dklivechatpage.fragment;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.ab.http.AbHttpClient;
+import com.ab.http.AbRequestParams;
+import com.ab.http.HttpInterceptor;
 import com.lansator.api.LocalServer;
 import com.lansator.bstapplib.R;
 
@@ -13,7 +16,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
+import java.util.concurrent.CountDownLatch;
+
+import okhttp3.Response;
+
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -52,5 +62,45 @@ public class TelExpertFragmentTest {
         server.settle();
         assertNotNull(server.find("/13812345678"));
         assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void aReplyAfterTheScreenWasRebuiltIsStillReported() throws Exception {
+        server.answer("temp/saveMobile/", "{}");
+        final CountDownLatch reply = new CountDownLatch(1);
+        holdReplies(reply);
+        ActivityController<LocalServer.Host> screen = Robolectric.buildActivity(LocalServer.Host.class).setup();
+        submit(screen);
+        // the phone turns while the number is on its way: the screen and its dialog are made anew
+        screen.recreate();
+        reply.countDown();
+        server.settle();
+        assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** keeps AbHttpClient's replies back until {@code reply} is counted down */
+    private void holdReplies(final CountDownLatch reply) {
+        final HttpInterceptor local = AbHttpClient.sInterceptor;
+        AbHttpClient.sInterceptor = new HttpInterceptor() {
+            @Override
+            public boolean onRequest(String url, AbRequestParams params) {
+                return local.onRequest(url, params);
+            }
+
+            @Override
+            public boolean onResponse(boolean success, String response) {
+                return local.onResponse(success, response);
+            }
+
+            @Override
+            public Response intercept(Chain chain) throws IOException {
+                try {
+                    reply.await();
+                } catch (InterruptedException e) {
+                    throw new IOException(e);
+                }
+                return local.intercept(chain);
+            }
+        };
     }
 }
