@@ -661,13 +661,13 @@ public class DKChatRoomFragment extends SportsBaseFragment implements DKChatRoom
             @Override
             public void onStart() {
                 super.onStart();
-                hideLoading();
+                showLoading();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
-                showLoading();
+                hideLoading();
             }
         });
     }
