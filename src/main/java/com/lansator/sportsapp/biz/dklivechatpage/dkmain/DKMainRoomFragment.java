@@ -522,13 +522,13 @@ public class DKMainRoomFragment extends SportsBaseFragment implements DKMainRoom
             @Override
             public void onStart() {
                 super.onStart();
-                hideLoading();
+                showLoading();
             }
 
             @Override
             public void onFinish() {
                 super.onFinish();
-                showLoading();
+                hideLoading();
             }
 
             @Override
