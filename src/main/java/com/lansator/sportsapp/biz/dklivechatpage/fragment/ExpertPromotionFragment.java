@@ -192,11 +192,13 @@ public class ExpertPromotionFragment extends LazyLoadFragment implements Callbac
                             }
                             mExpertMultipleStatusView.showEmpty();
                         }
-                        adapter.notifyDataSetChanged();
                     } else {
                         mExpertMultipleStatusView.showError();
                     }
+                } else {
+                    mExpertMultipleStatusView.showError();
                 }
+                adapter.notifyDataSetChanged();
             }
 
             @Override
