@@ -34,7 +34,6 @@ public class BetListAdapter extends MultiItemRecyclerAdapter<RealTimeGuessInfoMo
     int selectedIndex;
     RealTimeListener moreListener;
     Callback betListener;
-    CattleManModel.DataEntity recommendData;
     private ProductPayHelper presenter;
 
     public BetListAdapter(Context context, List<RealTimeGuessInfoModel> list) {
@@ -141,7 +140,6 @@ public class BetListAdapter extends MultiItemRecyclerAdapter<RealTimeGuessInfoMo
                 break;
             case TYPE_RECOMMEND:
                 final CattleManModel.DataEntity dataEntity = item.getDataEntity();
-                recommendData = dataEntity;
                 holder.setImageUrl(R.id.imag_recommend_head, dataEntity.getImg())
                         .setText(R.id.tv_center_guessinfo_team, dataEntity.getName())
                         .setText(R.id.tv_center_guessinfo_mach, dataEntity.getLotteryName() + "  " + dataEntity.getLastMatchInfo())
