@@ -126,11 +126,11 @@ public class VideoUploadFragment extends BaseListFM {
         // the credential is left out of the log
         Log.i("aaa", "我的上传列表:" + ApiUrls.myUploadUrl + "?mediaType=" + getMediaType()
                 + "&pageIndex=" + page + "&pageSize=20");
-        uploadBeans.clear();
         // Only the first page merges local uploads. pendingUploads is matched against UFileManager
         // by key name, so beans that are already uploading stay the same objects. Example: pending
         // {a, b} and manager {b, c} give pending {b, c}, with b unchanged.
         if(page == 1){
+        	uploadBeans.clear();
         	List<UploadBean> list = UFileManager.getInstance().getUploadBeans(getMediaType() + "");
         	if(pendingUploads.size() != 0){
         		List<UploadBean> beans1 = new ArrayList<UploadBean>();
