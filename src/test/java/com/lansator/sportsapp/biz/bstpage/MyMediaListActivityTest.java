@@ -1,12 +1,14 @@
 package com.lansator.sportsapp.biz.bstpage;
 
 import android.content.Intent;
+import android.support.v4.app.Fragment;
 import android.widget.ListAdapter;
 
 import com.ab.view.pullview.AbPullListView;
 import com.lansator.api.LocalServer;
 import com.lansator.api.ScreenProbe;
 import com.lansator.bstapplib.R;
+import com.lansator.sportsapp.biz.fragment.bstpage.AlbumUploadFragment;
 import com.lansator.sportsapp.biz.fragment.bstpage.VideoUploadFragment;
 import com.lansator.sportsapp.biz.usercenter.SignIn;
 import com.lansator.sportsapp.model.UploadBean;
@@ -63,20 +65,29 @@ public class MyMediaListActivityTest {
 
     @Test
     public void theNextPageOfVideosIsAddedBelowTheFirst() throws Exception {
+        nextPageIsAddedBelowTheFirst(MyMediaListActivity.TAB_VIDEO, VideoUploadFragment.class);
+    }
+
+    @Test
+    public void theNextPageOfPhotosIsAddedBelowTheFirst() throws Exception {
+        nextPageIsAddedBelowTheFirst(MyMediaListActivity.TAB_PHOTO, AlbumUploadFragment.class);
+    }
+
+    private void nextPageIsAddedBelowTheFirst(int tab, Class<? extends Fragment> tabFragment) throws Exception {
         SignIn.member(server, "42", 0);
         server.answer("LiveV53/GetMyUpload", page(true, "德比前瞻", "欧冠复盘"));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), MyMediaListActivity.class)
-                .putExtra("showTag", MyMediaListActivity.TAB_VIDEO);
+                .putExtra("showTag", tab);
         MyMediaListActivity screen = Robolectric.buildActivity(MyMediaListActivity.class, intent).setup().get();
         ScreenProbe.settle(server);
-        AbPullListView list = (AbPullListView) ScreenProbe.fragment(screen, VideoUploadFragment.class).getView()
+        AbPullListView list = (AbPullListView) ScreenProbe.fragment(screen, tabFragment).getView()
                 .findViewById(R.id.pull_view);
         assertEquals(Arrays.asList("德比前瞻", "欧冠复盘"), titles(list));
 
         server.answer("LiveV53/GetMyUpload", page(false, "联赛杯集锦"));
         list.getFooterView().performClick(); // load the next page
         server.settle();
-        assertNotNull(server.find("mediaType=1&pageIndex=2"));
+        assertNotNull(server.find("&pageIndex=2"));
         assertEquals(Arrays.asList("德比前瞻", "欧冠复盘", "联赛杯集锦"), titles(list));
     }
 }

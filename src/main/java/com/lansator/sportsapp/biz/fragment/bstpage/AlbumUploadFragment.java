@@ -133,8 +133,8 @@ public class AlbumUploadFragment extends BaseListFM {
         // the credential is left out of the log
         Log.i("aaa", "我的上传列表:" + ApiUrls.myUploadUrl + "?mediaType=" + getMediaType()
                 + "&pageIndex=" + page + "&pageSize=20");
-        uploadBeans.clear();
         if(page == 1){
+        	uploadBeans.clear();
         	List<UploadBean> list = UFileManager.getInstance().getUploadBeans(getMediaType() + "");
         	if(pendingUploads.size() != 0){
         		List<UploadBean> beans1 = new ArrayList<UploadBean>();
