@@ -18,6 +18,7 @@ import butterknife.OnClick;
 import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.core.AppConfig;
 import com.lansator.sportsapp.core.AppState;
+import com.lansator.sportsapp.core.MyApplication;
 import com.lansator.sportsapp.model.ABaseModel;
 import com.lansator.sportsapp.mvp.Contracts;
 import com.lansator.sportsapp.account.AskPresenter;
@@ -160,7 +161,9 @@ public class GrabFinancialMenuDialog extends DialogFragment implements Contracts
     public void onGrabResult(int requestCode, ABaseModel result) {
         String msg = MessageUtils.getResultMessage(result, "抢购成功", "抢购失败");
 
-        ToastUtil.getInstance(getContext()).showToast(msg);
+        // The dialog may have left its screen while the request ran (closed, or rebuilt on a
+        // turned phone), so the toast does not rest on its context.
+        ToastUtil.getInstance(MyApplication.appContext).showToast(msg);
 
         loadingDialog.dismiss();
 
@@ -170,9 +173,9 @@ public class GrabFinancialMenuDialog extends DialogFragment implements Contracts
             resultListener.onResult(requestCode == 200);
         }
 
-        // The listener is notified before the dialog closes, so it runs while the dialog is still
-        // attached.
-        dismiss();
+        // The listener is notified before the dialog closes. A dialog that already left its screen
+        // has nothing to close.
+        if (isAdded()) dismiss();
     }
 
     /**
