@@ -165,7 +165,7 @@ public class GrabFinancialMenuDialog extends DialogFragment implements Contracts
         // turned phone), so the toast does not rest on its context.
         ToastUtil.getInstance(MyApplication.appContext).showToast(msg);
 
-        loadingDialog.dismiss();
+        loadingDialog.dismissAllowingStateLoss();
 
         if (resultListener != null) {
             // Only requestCode 200 counts as success. Every other code reports failure even though
@@ -173,9 +173,9 @@ public class GrabFinancialMenuDialog extends DialogFragment implements Contracts
             resultListener.onResult(requestCode == 200);
         }
 
-        // The listener is notified before the dialog closes. A dialog that already left its screen
-        // has nothing to close.
-        if (isAdded()) dismiss();
+        // The listener is notified before the dialog closes, also when the screen has saved its
+        // state. A dialog that already left its screen has nothing to close.
+        if (isAdded()) dismissAllowingStateLoss();
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.lansator.sportsapp.biz.realwin;
 
 import android.Manifest;
+import android.os.Bundle;
 import android.os.Looper;
 
 import com.lansator.api.LocalServer;
@@ -29,6 +30,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Response;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -57,7 +59,7 @@ public class GrabFinancialMenuDialogTest {
     }
 
     /** taps buy on the gold financial page and confirms in the dialog that opens */
-    private static void grab(ActivityController<GoldFinancialActivity> page) {
+    private static GrabFinancialMenuDialog grab(ActivityController<GoldFinancialActivity> page) {
         page.get().findViewById(R.id.buy_tv).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         GrabFinancialMenuDialog dialog = null;
@@ -68,6 +70,7 @@ public class GrabFinancialMenuDialogTest {
         }
         assertNotNull(dialog);
         dialog.getView().findViewById(R.id.positive_tv).performClick();
+        return dialog;
     }
 
     @Test
@@ -82,6 +85,21 @@ public class GrabFinancialMenuDialogTest {
         server.settle();
 
         assertNotNull(server.find("TjGroup/BuyGroup"));
+        assertEquals("抢购成功", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aGrabAnsweredAfterTheAppWentToTheBackgroundClosesTheDialog() throws Exception {
+        ActivityController<GoldFinancialActivity> page = Robolectric.buildActivity(GoldFinancialActivity.class).setup();
+        server.settle();
+        CountDownLatch reply = slowNetworkUntil();
+        GrabFinancialMenuDialog dialog = grab(page);
+        // the user leaves for the home screen before the answer arrives
+        page.pause().stop().saveInstanceState(new Bundle());
+        reply.countDown();
+        server.settle();
+
+        assertFalse(dialog.isAdded());
         assertEquals("抢购成功", ShadowToast.getTextOfLatestToast());
     }
 
