@@ -44,7 +44,7 @@ public class ProgressRequestBody extends RequestBody {
         counting.flush();
     }
 
-    /** Counts written bytes and reports the upload progress in percent. */
+    /** Counts written bytes and reports the upload progress in percent, when a listener is set. */
     protected final class CountingSink extends ForwardingSink {
 
         private long bytesWritten = 0;
@@ -57,7 +57,9 @@ public class ProgressRequestBody extends RequestBody {
         public void write(Buffer source, long byteCount) throws IOException {
             super.write(source, byteCount);
             bytesWritten += byteCount;
-            listener.onProgress((int) (100F * bytesWritten / contentLength()));
+            if (listener != null) {
+                listener.onProgress((int) (100F * bytesWritten / contentLength()));
+            }
         }
     }
 
