@@ -6,6 +6,7 @@ import com.ab.db.orm.AbDBHelper;
 import com.lansator.sportsapp.model.MatchScoresItem;
 import com.lansator.sportsapp.model.NewsItem;
 import com.lansator.sportsapp.model.NewsModules;
+import com.lansator.sportsapp.model.NewsModulesBst;
 import com.lansator.sportsapp.model.Promotion;
 
 /**
@@ -21,6 +22,7 @@ public class BstDbHelper extends AbDBHelper {
     private static final Class<?>[] MODEL_CLASSES =
             new Class[]{
                     NewsModules.class,
+                    NewsModulesBst.class,
                     Promotion.class,
                     MatchScoresItem.class,
                     NewsItem.class
