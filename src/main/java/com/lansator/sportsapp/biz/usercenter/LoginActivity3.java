@@ -160,6 +160,7 @@ public class LoginActivity3 extends AbstractActivity implements View.OnClickList
 
 		Intent intent = new Intent();
 		intent.putExtra(EXTRA_LOGIN_FINISH, true);
+		setResult(RESULT_OK, intent);
 
 		finish();
 	}
