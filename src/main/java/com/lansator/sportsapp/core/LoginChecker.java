@@ -199,7 +199,7 @@ public class LoginChecker {
 
     public static Date getTodayStart(){
         Calendar c=Calendar.getInstance();
-        c.set(Calendar.HOUR, 0); // 12 小时制=>HOUR,24小时制 => HOUR_OF_DAY,
+        c.set(Calendar.HOUR_OF_DAY, 0); // 12 小时制=>HOUR,24小时制 => HOUR_OF_DAY,
         c.set(Calendar.MINUTE, 0);
         c.set(Calendar.SECOND, 0);
         c.set(Calendar.MILLISECOND, 0);
