@@ -469,6 +469,7 @@ public class LoginActivity extends BaseActivity implements Contracts.SkipLoginLi
 		startService(new Intent(this, ShopBindService.class));
 		Intent intent = new Intent();
 		intent.putExtra(EXTRA_LOGIN_FINISH, true);
+		setResult(RESULT_OK, intent);
 		finish();
 	}
 

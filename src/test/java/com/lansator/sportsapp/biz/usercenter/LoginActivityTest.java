@@ -1,6 +1,7 @@
 package com.lansator.sportsapp.biz.usercenter;
 
 import android.Manifest;
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.EditText;
@@ -79,6 +80,8 @@ public class LoginActivityTest {
         assertEquals("1001", MyApplication.getCurrentUser().getMemberId());
         assertEquals("demo", PreferenceStore.getInstance(login).getString("username"));
         assertTrue(login.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(login).getResultCode());
+        assertTrue(shadowOf(login).getResultIntent().getBooleanExtra("login_finish", false));
         assertEquals(ShopBindService.class.getName(), shadowOf(login).getNextStartedService().getComponent().getClassName());
     }
 
