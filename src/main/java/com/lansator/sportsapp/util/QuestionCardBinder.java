@@ -452,7 +452,7 @@ public class QuestionCardBinder {
                 super.onSuccess(statusCode, content);
                 Logger.info("aaaa", "" + content);
                 RewardModel rewardModel = JsonHelper.fromJson(content, RewardModel.class);
-                if (rewardModel.getCode() == 0) {
+                if (rewardModel != null && rewardModel.getCode() == 0) {
                     if (rewardModel.getData() == null)
                         return;
                    final ArrayList<RewardModel.DataEntity.ValuesEntity> values = rewardModel.getData().getValues();
