@@ -38,7 +38,7 @@ public class GsonJsonParser
                     throws JsonParseException
             {
                 String tmp = element.getAsJsonPrimitive().getAsString();
-                Pattern pattern = Pattern.compile("\\/(Date\\((.*?)(\\+.*)?\\))\\/");
+                Pattern pattern = Pattern.compile("\\/(Date\\((-?.*?)([+-].*)?\\))\\/");
                 Matcher m = pattern.matcher(tmp);
                 tmp = m.replaceAll("$2");
                 try

@@ -88,6 +88,18 @@ public class WritingsListActivityTest {
     }
 
     @Test
+    public void anArticleDatedByAServerWestOfGreenwichIsListed() throws Exception {
+        server.answer("niu/FindNiuNews", "{\"Status\":1,\"Data\":[{\"FID\":401,\"FTITLE\":\"周末前瞻\",\"FLEAGUE\":\"英超\","
+                + "\"FDATE\":\"/Date(1906545600000-0500)/\"}]}");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WritingsListActivity.class)
+                .putExtra(WritingsListActivity.EXTRA_MEMBER_ID, "77");
+        WritingsListActivity list = Robolectric.buildActivity(WritingsListActivity.class, intent).setup().get();
+        server.settle();
+        ListView rows = (ListView) list.findViewById(R.id.mPullView);
+        assertFalse(rows.getAdapter().isEmpty());
+    }
+
+    @Test
     public void aCattleManPostsAnArticleForReview() throws Exception {
         SignIn.member(server, "77", 0);
         server.answer("niu/AddNiuNews", "{\"Status\":1}");
