@@ -58,8 +58,6 @@ public class GridLayout extends ViewGroup {
         int wholeHeight = 0;
         int childCount = getChildCount();
         int index = -1;
-        // top of the lowest row seen so far
-        int lastTop = 0;
         for (int i = 0; i < childCount; i++) {
             View view = getChildAt(i);
             // Skipping GONE children makes index count visible ones only. getRowBottom reads
@@ -82,11 +80,8 @@ public class GridLayout extends ViewGroup {
             layoutParams.right = layoutParams.left + measuredWidth;
             layoutParams.bottom = layoutParams.top + measuredHeight;
 
-            // The height comes from the last child whose top is the greatest seen so far.
-            if (layoutParams.top >= lastTop) {
-                lastTop = layoutParams.top;
-                wholeHeight = layoutParams.top + measuredHeight;
-            }
+            // Columns end at different heights, so the height is the lowest bottom of any child.
+            wholeHeight = Math.max(wholeHeight, layoutParams.bottom);
         }
 
         setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(wholeHeight, heightMeasureSpec));
