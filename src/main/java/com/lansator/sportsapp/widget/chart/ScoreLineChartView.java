@@ -31,9 +31,9 @@ public class ScoreLineChartView extends View {
      */
     private static final String TAG = "ScoreLineChartView";
     /**
-     * 默认Y轴刻度
+     * 默认Y轴刻度，从小到大
      */
-    public static final String[] Y_SCALE_LABELS = new String[]{"3.5f", "3.0f", "2.5f", "2.0f", "1.5f", "1.0f"};
+    public static final String[] Y_SCALE_LABELS = new String[]{"1.0f", "1.5f", "2.0f", "2.5f", "3.0f", "3.5f"};
 
     // Utilities
     private Paint linePaint;
