@@ -100,6 +100,7 @@ public class NewReferralListFragment extends LazyLoadFragment implements View.On
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         rootView = inflater.inflate(R.layout.new_referral_fm, container, false);
         ButterKnife.bind(this, rootView);
+        loadingDialog = new LoadingDialog3(getActivity());
         return rootView;
     }
 
