@@ -188,6 +188,9 @@ public class AttentionActivity extends AbstractActivity implements Callback<Inte
             public void onSuccess(int statusCode, String content) {
                 super.onSuccess(statusCode, content);
                 SetAttentionModel setAttentionModel = JsonHelper.fromJson(content, SetAttentionModel.class);
+                if (setAttentionModel == null) {
+                    return;
+                }
                 if (setAttentionModel.getCode() == 0 && setAttentionModel.getStatus() == 1) {
                     Toast.makeText(AttentionActivity.this, "", Toast.LENGTH_SHORT).show();
 
