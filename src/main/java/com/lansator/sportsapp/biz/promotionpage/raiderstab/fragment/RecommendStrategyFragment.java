@@ -391,6 +391,8 @@ public class RecommendStrategyFragment extends LazyLoadFragment implements Adapt
         newTjList.addAll(data.getNewTj());
         if (newTjList.size() == 0) {
             mNewsEmptyTv.setVisibility(View.VISIBLE);
+            // The list view is handed the emptied list too, so it drops the earlier headlines.
+            mNewsLv.setAdapter(new RecommendNewsAdapter(getActivity(), newTjList));
             return;
         }
         mNewsEmptyTv.setVisibility(View.GONE);
