@@ -222,8 +222,8 @@ public class PromotionTabFragment extends LazyLoadFragment implements ProductExp
             return;
         }
         if (model.getData() != null) {
+            expertItems.clear();
             if (model.getData().getProductList() != null&&model.getData().getProductList().size()>0) {
-                expertItems.clear();
                 for (ExpertListData data : model.getData().getProductList()) {
                     expertItems.add(new ExpertPromotionModel(1, data));
                 }
