@@ -434,6 +434,9 @@ public class PromotionTabFragment extends LazyLoadFragment implements ProductExp
             public void onSuccess(int statusCode, String content) {
                 super.onSuccess(statusCode, content);
                 SetAttentionModel setAttentionModel = JsonHelper.fromJson(content, SetAttentionModel.class);
+                if (setAttentionModel == null) {
+                    return;
+                }
                 if (setAttentionModel.getCode() == 0 && setAttentionModel.getStatus() == 1) {
                     if (isAttention == 1) {
                         EventBus.getDefault().post(new ExpertAttentionEvent(id + "", true));

@@ -5,6 +5,7 @@ import android.view.View;
 
 import com.lansator.api.LocalServer;
 import com.lansator.api.ScreenProbe;
+import com.lansator.bstapplib.R;
 
 import org.junit.After;
 import org.junit.Before;
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
 // The match page's tips tab: the experts' tips and answered questions on the match.
 @RunWith(RobolectricTestRunner.class)
@@ -48,5 +50,16 @@ public class PromotionTabFragmentTest {
         pages.beginTransaction().add(container, tab).commitNow();
         ScreenProbe.settle(server);
         assertEquals(1, tab.mExpertRecyclerView.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aFollowAnsweredWithAnEmptyBodyKeepsTheTab() throws Exception {
+        server.answer("product/GetProductAndQAByMatchId", ONE_ANSWER).answer("qa/SetAttention", "");
+        PromotionTabFragment tab = LocalServer.host(PromotionTabFragment.newInstance("501"));
+        ScreenProbe.settle(server);
+        tab.mExpertRecyclerView.getChildAt(0).findViewById(R.id.isAttention).performClick();
+        ScreenProbe.settle(server);
+        assertNotNull(server.find("qa/SetAttention?memberId="));
+        assertNotNull(ScreenProbe.shown(tab.mExpertRecyclerView, "老王"));
     }
 }
