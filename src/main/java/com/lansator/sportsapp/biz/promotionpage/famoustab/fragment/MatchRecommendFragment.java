@@ -173,6 +173,7 @@ public class MatchRecommendFragment extends PageFragment implements StatusLayout
 
     private void updateLeagueFilter() {
         leagueNames.clear();
+        filterWindow = null;//联赛变了，弹窗下次打开时按新联赛重建
         for (RecommendMatchModel.DataEntity dataEntity : allMatches) {
             if (leagueNames.indexOf(dataEntity.getLeagueName()) == -1) {
                 leagueNames.add(dataEntity.getLeagueName());
