@@ -125,7 +125,7 @@ public class AttentionActivity extends AbstractActivity implements Callback<Inte
     }
 
     private void loadAttentions() {
-        String url = ApiUrls.getMyAttentionUrl + "&pageIndex=" + mPageIndex + "&pageSize=" + mPageSize;
+        String url = ApiUrls.getMyAttentionUrl + "?pageIndex=" + mPageIndex + "&pageSize=" + mPageSize;
         Logger.info("aaaa", url);
         showProgressDialog();
         httpClient.get(url, new AbStringHttpResponseListener() {

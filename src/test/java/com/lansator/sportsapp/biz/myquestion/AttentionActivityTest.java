@@ -1,5 +1,6 @@
 package com.lansator.sportsapp.biz.myquestion;
 
+import android.net.Uri;
 import android.view.View;
 
 import com.lansator.api.LocalServer;
@@ -13,6 +14,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 // The experts the user follows, each with an unfollow button.
@@ -45,5 +47,16 @@ public class AttentionActivityTest {
         ScreenProbe.settle(server);
         assertNotNull(server.find("qa/SetAttention?memberId="));
         assertNotNull(ScreenProbe.shown(list, "老王"));
+    }
+
+    @Test
+    public void theListAsksTheServerForItsFirstPage() throws Exception {
+        server.answer("qa/GetMyAttention", ONE_EXPERT);
+        Robolectric.buildActivity(AttentionActivity.class).setup();
+        ScreenProbe.settle(server);
+        Uri asked = Uri.parse(server.find("qa/GetMyAttention"));
+        assertEquals("/qa/GetMyAttention", asked.getPath());
+        assertEquals("1", asked.getQueryParameter("pageIndex"));
+        assertEquals("20", asked.getQueryParameter("pageSize"));
     }
 }
