@@ -222,8 +222,8 @@ public class PromotionTabFragment extends LazyLoadFragment implements ProductExp
             return;
         }
         if (model.getData() != null) {
+            expertItems.clear();
             if (model.getData().getProductList() != null&&model.getData().getProductList().size()>0) {
-                expertItems.clear();
                 for (ExpertListData data : model.getData().getProductList()) {
                     expertItems.add(new ExpertPromotionModel(1, data));
                 }
@@ -434,6 +434,9 @@ public class PromotionTabFragment extends LazyLoadFragment implements ProductExp
             public void onSuccess(int statusCode, String content) {
                 super.onSuccess(statusCode, content);
                 SetAttentionModel setAttentionModel = JsonHelper.fromJson(content, SetAttentionModel.class);
+                if (setAttentionModel == null) {
+                    return;
+                }
                 if (setAttentionModel.getCode() == 0 && setAttentionModel.getStatus() == 1) {
                     if (isAttention == 1) {
                         EventBus.getDefault().post(new ExpertAttentionEvent(id + "", true));
