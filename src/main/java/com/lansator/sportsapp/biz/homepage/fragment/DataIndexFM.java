@@ -259,7 +259,9 @@ public class DataIndexFM extends BaseFragment implements PopupUtil.OnItemSelecte
 
     private void setupTypeRecycler() {
         indexAdapter = new DataIndexAdapter(getActivity(), indexList);
-
+        typeAdapter = new DataIndexTypeAdapter(getActivity(), typeModels);
+        integralAdapter = new DataIndexIntegralAdapter(getActivity(), integralList);
+        matchAdapter = new DataIndexMatchAdapter(getActivity(), matchScoresList);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(),
                 LinearLayoutManager.VERTICAL, false);
