@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.ab.http.AbHttpUtil;
 import com.ab.http.MyAbStringHttpResponseListener;
+import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.Base.LoadMoreAdapter;
 import com.lansator.sportsapp.adapter.PropUserListAdapter;
 import com.lansator.sportsapp.biz.BasePtrRecycViewActivity;
@@ -14,6 +15,7 @@ import com.lansator.sportsapp.core.ToastUtil;
 import com.lansator.sportsapp.model.PropUseData;
 import com.lansator.sportsapp.model.PropUseModel;
 import com.lansator.sportsapp.adapter.Base.DividerItemDecoration;
+import com.lansator.sportsapp.pull.MyPtrRecycView;
 
 import java.util.List;
 
@@ -79,8 +81,12 @@ public class PropUserActivity extends BasePtrRecycViewActivity {
             @Override
             public void onFinish() {
                 super.onFinish();
-                // Runs after every request, whether it succeeded or failed.
-                startRefresh();
+                // Runs after every request, whether it succeeded or failed, and closes a pulled
+                // refresh header.
+                MyPtrRecycView ptrView = (MyPtrRecycView) findViewById(R.id.MyPtrRecycView);
+                if (ptrView.isRefreshing()) {
+                    ptrView.refreshComplete();
+                }
             }
         }, PropUseModel.class);
 
