@@ -1,6 +1,7 @@
 package com.lansator.sportsapp.biz.homepage.index;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
@@ -91,6 +92,27 @@ public class OddsFragmentTest {
         View company = rowOf(shown(page.getView(), "澳门"));
         assertEquals(((TextView) shown(company, "0.5")).getCurrentTextColor(),
                 ((TextView) shown(company, "0.95")).getCurrentTextColor());
+    }
+
+    @Test
+    public void aSortChosenAfterMorePagesLoadsTheFirstPageOfItsResults() throws Exception {
+        String odds = "{\"code\":0,\"hasNext\":true,\"Data\":[{\"fmatchrid\":\"%s\",\"fleaguename\":\"英超\","
+                + "\"fteamhname\":\"%s\",\"fteamaname\":\"切尔西\",\"oddslist\":[]}]}";
+        server.answer("Odds/FindMatchOddsLive.mvc", String.format(odds, "9001", "曼联"));
+        OddsChildFragment odds1 = openOdds();
+        odds1.onLoadMore();
+        settle(server);
+
+        server.answer("Odds/FindMatchOddsLive.mvc", String.format(odds, "9002", "阿森纳"));
+        fragment((HomeActivity) odds1.getActivity(), OddsFragment.class).onFilterAction(4);
+        settle(server);
+        String last = null;
+        for (String r : server.requests) {
+            last = r.contains("Odds/FindMatchOddsLive.mvc") ? r : last;
+        }
+        assertEquals("1", Uri.parse(last).getQueryParameter("pageIndex"));
+        assertNotNull(shown(odds1.getView(), "阿森纳"));
+        assertNull(shown(odds1.getView(), "曼联"));
     }
 
     @Test

@@ -103,6 +103,7 @@ public class OddsChildFragment extends LazyLoadFragment
             this.oddsType = oddsType;
             this.thirdFilter = thirdFilter;
 
+            page = 1;
             loadingDialog.show(getChildFragmentManager(), null);
             oddsRequester.loadOdds(getContext(), TAG, url, tabFilter, sortFilter, secondFilter, thirdFilter, page, oddsType, this);
         }
