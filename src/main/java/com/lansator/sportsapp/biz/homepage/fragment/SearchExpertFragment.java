@@ -67,12 +67,12 @@ public class SearchExpertFragment extends BasePtrRecycViewFM{
                 ExpertSearchModle searchModle= JsonHelper.fromJson(content,ExpertSearchModle.class);
                 if (searchModle!=null&&searchModle.getStatus()==1&&searchModle.getData()!=null){
                     List<ExpertSearchModle.DataEntity.ListEntity> items=searchModle.getData().getList();
+                    // Page 1 clears the list, also when it returned no items, so an empty result
+                    // shows no experts of an earlier keyword.
+                    if (page==1){
+                        adapter.clearItems();
+                    }
                     if (items!=null&&items.size()>0){
-                        // Only page 1 clears the list, and only when it returned items. An empty
-                        // result keeps whatever the list already shows.
-                        if (page==1){
-                            adapter.clearItems();
-                        }
                         adapter.addItems(items);
                     }
 
