@@ -566,6 +566,7 @@ public class DataIndexFM extends BaseFragment implements PopupUtil.OnItemSelecte
                 MatchScoresModel matchScoresModel = JsonParser.fromJson(content, MatchScoresModel.class);
                 if (matchScoresModel != null && matchScoresModel.getCode() == 1) {
                     if (matchScoresModel.getData() != null && matchScoresModel.getData().size() > 0) {
+                        matchScoresList.clear();
                         matchScoresList.addAll(matchScoresModel.getData());
                         matchAdapter.notifyDataSetChanged();
                     }

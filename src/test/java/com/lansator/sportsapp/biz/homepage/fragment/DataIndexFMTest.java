@@ -1,5 +1,8 @@
 package com.lansator.sportsapp.biz.homepage.fragment;
 
+import android.support.design.widget.TabLayout;
+
+import com.lansator.R;
 import com.lansator.api.LocalServer;
 
 import org.junit.After;
@@ -11,6 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import static com.lansator.api.ScreenProbe.settle;
 import static com.lansator.api.ScreenProbe.shown;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 // League data page (数据): league tabs, the type strip and the points table
 @RunWith(RobolectricTestRunner.class)
@@ -38,5 +42,23 @@ public class DataIndexFMTest {
 
         assertNotNull(shown(page.getView(), "金币"));
         assertNotNull(shown(page.getView(), "曼城"));
+    }
+
+    @Test
+    public void theNextLeaguesFixturesShowNoneOfTheLeagueBefore() throws Exception {
+        server.answer("match/GetLeagueForJF.mvc", "{\"Status\":1,\"Data\":[{\"id\":36,\"name\":\"英超\"},{\"id\":37,\"name\":\"西甲\"}]}")
+                .answer("GetMatchListForLeague.mvc?leagueId=36", "{\"Code\":1,\"Data\":[{\"fteamhname\":\"曼联\",\"fteamaname\":\"切尔西\"}]}")
+                .answer("GetMatchListForLeague.mvc?leagueId=37", "{\"Code\":1,\"Data\":[{\"fteamhname\":\"巴萨\",\"fteamaname\":\"皇马\"}]}");
+        DataIndexFM page = LocalServer.host(new DataIndexFM());
+        settle(server);
+        page.getView().findViewById(R.id.ll_schedule).performClick();
+        settle(server);
+        ((TabLayout) page.getView().findViewById(R.id.tablayout)).getTabAt(1).select();
+        settle(server);
+        page.getView().findViewById(R.id.ll_schedule).performClick();
+        settle(server);
+
+        assertNotNull(shown(page.getView(), "巴萨"));
+        assertNull(shown(page.getView(), "曼联"));
     }
 }
