@@ -63,7 +63,6 @@ public class PropUserActivityTest {
                 break;
             }
         }
-        System.out.println("REQUESTS " + server.requests.size() + " refreshing=" + ptr.isRefreshing());
         assertNotNull(server.find("mediaId=31"));
         assertFalse(ptr.isRefreshing());
     }
