@@ -259,7 +259,9 @@ public class DataIndexFM extends BaseFragment implements PopupUtil.OnItemSelecte
 
     private void setupTypeRecycler() {
         indexAdapter = new DataIndexAdapter(getActivity(), indexList);
-
+        typeAdapter = new DataIndexTypeAdapter(getActivity(), typeModels);
+        integralAdapter = new DataIndexIntegralAdapter(getActivity(), integralList);
+        matchAdapter = new DataIndexMatchAdapter(getActivity(), matchScoresList);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity(),
                 LinearLayoutManager.VERTICAL, false);
@@ -564,6 +566,7 @@ public class DataIndexFM extends BaseFragment implements PopupUtil.OnItemSelecte
                 MatchScoresModel matchScoresModel = JsonParser.fromJson(content, MatchScoresModel.class);
                 if (matchScoresModel != null && matchScoresModel.getCode() == 1) {
                     if (matchScoresModel.getData() != null && matchScoresModel.getData().size() > 0) {
+                        matchScoresList.clear();
                         matchScoresList.addAll(matchScoresModel.getData());
                         matchAdapter.notifyDataSetChanged();
                     }
