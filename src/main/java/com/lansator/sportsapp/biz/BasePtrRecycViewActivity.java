@@ -150,4 +150,11 @@ public abstract class BasePtrRecycViewActivity<A extends LoadMoreAdapter> extend
 	public void startRefresh(){
 		MyPtrRecycView.autoRefresh();
 	}
+
+	/**
+	 * 对外提供的结束刷新方法，只结束正在进行的刷新
+	 */
+	public void finishRefresh(){
+		MyPtrRecycView.finishRefresh();
+	}
 }

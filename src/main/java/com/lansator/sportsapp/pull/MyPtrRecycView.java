@@ -89,7 +89,7 @@ public class MyPtrRecycView extends MyPtrFrameLayout {
         }
     }
 
-    private void finishRefresh() {
+    public void finishRefresh() {
         if (isRefreshing()) {
             refreshComplete();
         }

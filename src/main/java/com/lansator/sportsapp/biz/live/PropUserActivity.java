@@ -5,7 +5,6 @@ import android.widget.Toast;
 
 import com.ab.http.AbHttpUtil;
 import com.ab.http.MyAbStringHttpResponseListener;
-import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.Base.LoadMoreAdapter;
 import com.lansator.sportsapp.adapter.PropUserListAdapter;
 import com.lansator.sportsapp.biz.BasePtrRecycViewActivity;
@@ -15,7 +14,6 @@ import com.lansator.sportsapp.core.ToastUtil;
 import com.lansator.sportsapp.model.PropUseData;
 import com.lansator.sportsapp.model.PropUseModel;
 import com.lansator.sportsapp.adapter.Base.DividerItemDecoration;
-import com.lansator.sportsapp.pull.MyPtrRecycView;
 
 import java.util.List;
 
@@ -83,10 +81,7 @@ public class PropUserActivity extends BasePtrRecycViewActivity {
                 super.onFinish();
                 // Runs after every request, whether it succeeded or failed, and closes a pulled
                 // refresh header.
-                MyPtrRecycView ptrView = (MyPtrRecycView) findViewById(R.id.MyPtrRecycView);
-                if (ptrView.isRefreshing()) {
-                    ptrView.refreshComplete();
-                }
+                finishRefresh();
             }
         }, PropUseModel.class);
 

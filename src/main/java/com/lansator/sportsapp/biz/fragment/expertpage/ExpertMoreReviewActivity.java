@@ -8,7 +8,6 @@ import android.support.v7.widget.RecyclerView;
 import com.ab.http.AbHttpUtil;
 import com.ab.http.AbStringHttpResponseListener;
 import com.ab.util.AbStrUtil;
-import com.lansator.bstapplib.R;
 import com.lansator.sportsapp.adapter.Base.LoadMoreAdapter;
 import com.lansator.sportsapp.adapter.ExpertMoreReviewAaptert;
 import com.lansator.sportsapp.biz.BasePtrRecycViewActivity;
@@ -21,7 +20,6 @@ import com.lansator.sportsapp.core.Logger;
 import com.lansator.sportsapp.model.ExpertLiveDetailItem;
 import com.lansator.sportsapp.model.ExpertMoreReviewMode;
 import com.lansator.sportsapp.model.evbus.LiveVideBack;
-import com.lansator.sportsapp.pull.MyPtrRecycView;
 import com.lansator.sportsapp.util.ExpertLivePresenter;
 
 import java.util.ArrayList;
@@ -171,10 +169,7 @@ public class ExpertMoreReviewActivity extends BasePtrRecycViewActivity implement
                 super.onFinish();
                 // Runs after every request, whether or not it succeeded, and closes a pulled
                 // refresh header.
-                MyPtrRecycView ptrView = (MyPtrRecycView) findViewById(R.id.MyPtrRecycView);
-                if (ptrView.isRefreshing()) {
-                    ptrView.refreshComplete();
-                }
+                finishRefresh();
             }
         });
     }
